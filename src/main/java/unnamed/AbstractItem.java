@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * An entity that nothing collides with and that no player can sit on.
+ */
+public abstract class AbstractItem extends EntityBase implements Sittable
+{
+
+    public AbstractItem(World world)
+    {
+        super(world);
+    }
+
+    @Override
+    public boolean canBeCollidedWith()
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean isSittable(EntityPlayer player)
+    {
+        return false;
+    }
+
+}

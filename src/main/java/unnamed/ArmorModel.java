@@ -1,0 +1,18 @@
+package unnamed;
+
+class ArmorModel extends BipedArmorLayer {
+    final MobRenderer owner;
+
+    ArmorModel(final MobRenderer owner, final LivingRenderer parent) {
+        super(parent);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void initModels() {
+        // The inner model gets the smaller first argument (0.5) and the outer one the larger
+        // (1.0).
+        innerModel = new BipedModel(0.5F, true);
+        outerModel = new BipedModel(1.0F, true);
+    }
+}

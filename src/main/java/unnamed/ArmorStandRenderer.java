@@ -1,0 +1,60 @@
+package unnamed;
+
+public class ArmorStandRenderer extends LivingRenderer {
+   public static final ResourceLocation WOOD_TEXTURE = new ResourceLocation("textures/entity/armorstand/wood.png");
+
+   public ArmorStandRenderer(RenderManager renderManager) {
+      super(renderManager, new ArmorStandModel(), 0.0F);
+      this.addLayer(new ArmorStandArmorLayer(this, this));
+      this.addLayer(new HeldItemLayer(this));
+      // Uses the head part of the model built by the super call, so it must come after it.
+      this.addLayer(new CustomHeadLayer(this.getHeadModel().head));
+   }
+
+   protected ResourceLocation getEntityTexture(ArmorStandEntity entity) {
+      return WOOD_TEXTURE;
+   }
+
+   public ArmorStandModel getHeadModel() {
+      return (ArmorStandModel)super.getModel();
+   }
+
+   protected void setupRotation(ArmorStandEntity entity, float time, float yaw, float partialTicks) {
+      // Only yaw turns the model. time and partialTicks are ignored.
+      RenderState.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
+   }
+
+   protected boolean shouldRenderHead(ArmorStandEntity entity) {
+      // A name is shown only when the entity is set to always render its name tag.
+      return entity.getAlwaysRenderNameTag();
+   }
+
+   /**
+    * Returns true if the entity's name should be displayed above its head.
+    */
+   @Override
+   protected boolean canRenderName(LivingEntity entity) {
+      return this.shouldRenderHead((ArmorStandEntity)entity);
+   }
+
+   @Override
+   protected void setupRotation(LivingEntity entity, float time, float yaw, float partialTicks) {
+      // Bridge from the generic type. A non-armor-stand entity throws ClassCastException.
+      this.setupRotation((ArmorStandEntity)entity, time, yaw, partialTicks);
+   }
+
+   @Override
+   public EntityModel getModel() {
+      return this.getHeadModel();
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(Entity entity) {
+      return this.getEntityTexture((ArmorStandEntity)entity);
+   }
+
+   @Override
+   protected boolean shouldRender(Entity entity) {
+      return this.shouldRenderHead((ArmorStandEntity)entity);
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Pack list entry whose icon, title and description are read from its fixed pack entry on every
+ * call.
+ */
+public class AvailablePackListEntry extends PackListEntry {
+   private final PackRepositoryEntry textureSource;
+
+   public AvailablePackListEntry(PackSelectionScreen screen, PackRepositoryEntry textureSource) {
+      super(screen);
+      this.textureSource = textureSource;
+   }
+
+   @Override
+   protected void bindIcon() {
+      this.textureSource.bindPackIcon(mc.getTextureManager());
+   }
+
+   @Override
+   protected String getDescription() {
+      return this.textureSource.getPackDescription();
+   }
+
+   @Override
+   protected String getTitle() {
+      return this.textureSource.getPackName();
+   }
+
+   public PackRepositoryEntry getTextureSource() {
+      return this.textureSource;
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Base class for blocks that carry an axis property.
+ */
+public abstract class AxisPlantBase extends Block {
+
+    /** The axis of this block in its block state. */
+    public static final PropertyEnum AXIS = PropertyEnum.create("axis", LogAxis.class);
+
+    protected AxisPlantBase(BlockProperties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ByteData {
+    public byte[] bytes;
+    public int length;
+}

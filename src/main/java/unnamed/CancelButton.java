@@ -1,0 +1,16 @@
+package unnamed;
+
+class CancelButton extends ToggleButton {
+    final GuiScreen screen;
+
+    public CancelButton(GuiScreen screen, int x, int y, int nameId) {
+        // The overlay icon comes from the shared GUI texture at u 112, v 220.
+        super(x, y, nameId, GuiScreen.GUI_TEXTURE, 112, 220);
+        this.screen = screen;
+    }
+
+    @Override
+    public void renderLabel(int mouseX, int mouseY) {
+        screen.drawTooltip(Translator.getString("gui.cancel"), mouseX, mouseY);
+    }
+}

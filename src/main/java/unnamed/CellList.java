@@ -1,0 +1,25 @@
+package unnamed;
+
+public class CellList extends Cell {
+    
+    private final int indexOffset;
+    
+    public CellList(GameWorld mob, LevelRenderer behaviour, BlockPosition detector, int attackCooldown) {
+        super(mob, behaviour, detector, attackCooldown);
+        // Reserves one consecutive display list per RenderLayer. indexOf and deleteResources
+        // depend on this contiguous block.
+        indexOffset = DisplayLists.generateLists(RenderLayer.values().length);
+    }
+
+    // -1 when the layer has nothing to draw
+    public int indexOf(RenderLayer type, CellData holder) {
+        return holder.isLayerEmpty(type) ? -1 : (indexOffset + type.ordinal());
+    }
+
+    @Override
+    public void deleteResources() {
+        super.deleteResources();
+        // Frees exactly the count reserved in the constructor.
+        DisplayLists.deleteLists(indexOffset, RenderLayer.values().length);
+    }
+}

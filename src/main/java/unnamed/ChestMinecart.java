@@ -1,0 +1,51 @@
+package unnamed;
+
+public class ChestMinecart extends MinecartContainer {
+    public ChestMinecart(World world) {
+        super(world);
+    }
+
+    public ChestMinecart(World world, double x, double y, double z) {
+        super(world, x, y, z);
+    }
+
+    @Override
+    public void addChestItems(DamageSource damageSource) {
+        super.addChestItems(damageSource);
+        // The loot table is set only after the base class has handled the drop.
+        setLootTable(LootTables.get(Blocks.CHEST), 1, 0.0F);
+    }
+
+    @Override
+    public int getInventorySize() {
+        // The inventory has 27 slots.
+        return 27;
+    }
+
+    @Override
+    public MinecartType getMinecartType() {
+        return MinecartType.CHEST;
+    }
+
+    @Override
+    public BlockState getDefaultDisplayTile() {
+        // Shown as a north-facing chest, drawn at offset 8.
+        return Blocks.CHEST.getDefaultStateOrNull()
+                .withProperty(BlockDirectional.FACING, EnumFacing.NORTH);
+    }
+
+    @Override
+    public int getDefaultDisplayTileOffset() {
+        return 8;
+    }
+
+    @Override
+    public String getName() {
+        return "minecraft:chest";
+    }
+
+    @Override
+    public Container createContainer(PlayerInventory playerInventory, EntityPlayer player) {
+        return new ContainerChest(playerInventory, this, player);
+    }
+}

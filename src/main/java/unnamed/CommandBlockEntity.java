@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * A command block entity that keeps its command logic and stores it together
+ * with the entity data.
+ */
+public class CommandBlockEntity
+        extends BlockEntity {
+
+    /**
+     * Created once per entity and holds a reference back to it.
+     */
+    private final unnamed.CommandLogic buffer;
+
+    public CommandBlockEntity() {
+        super();
+        buffer = new unnamed.CommandBlockEntityLogic(this);
+    }
+
+    @Override
+    public void readFrom(unnamed.TagCompound data) {
+        super.readFrom(data);
+        // Base data is read first, then the logic reads from the same compound. writeTo keeps the
+        // same order.
+        buffer.readFromNBT(data);
+    }
+
+    @Override
+    public void writeTo(unnamed.TagCompound data) {
+        super.writeTo(data);
+        buffer.writeToNBT(data);
+    }
+
+    @Override
+    public unnamed.NetworkPacket copy() {
+        unnamed.TagCompound data = new unnamed.TagCompound();
+        readFrom(data);
+        return new unnamed.BlockEntityUpdatePacket(pos, 2, data);
+    }
+
+    /**
+     * Returns the local command block logic.
+     */
+    public unnamed.CommandLogic getBuffer() {
+        return buffer;
+    }
+
+    /**
+     * Returns the stats of the command block logic.
+     */
+    public unnamed.CommandStats getCharBuffer() {
+        return buffer.getStats();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Deferred call back into ChunkBatcher.compileChunk. Run on the recognised thread it uploads
+ * directly; anywhere else it queues itself again.
+ */
+class CompileTask implements Runnable
+{
+    final ChunkBatcher batcher;
+    private final BlockRenderLayer layer;
+    private final BufferBuilder buffer;
+    private final RenderChunk renderChunk;
+    private final CompiledChunk compiled;
+
+    CompileTask(ChunkBatcher batcher, BlockRenderLayer layer, BufferBuilder buffer, RenderChunk renderChunk, CompiledChunk compiled)
+    {
+        this.batcher = batcher;
+        this.layer = layer;
+        this.buffer = buffer;
+        this.renderChunk = renderChunk;
+        this.compiled = compiled;
+    }
+
+    @Override
+    public void run()
+    {
+        this.batcher.compileChunk(this.layer, this.buffer, this.renderChunk, this.compiled);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class DirectionalBlock extends Block {
+    public static final PropertyDirection FACING = PropertyDirection.create("facing", FacingPlane.HORIZONTAL);
+
+    protected DirectionalBlock(BlockProperties material) {
+        super(material);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements Component with no members of its own.
+ */
+public class EmptyComponent implements Component {
+}

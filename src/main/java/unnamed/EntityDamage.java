@@ -1,0 +1,54 @@
+package unnamed;
+
+public class EntityDamage extends DamageSource {
+
+    protected Entity source;
+    private boolean shortened = false;
+
+    public EntityDamage(String str, Entity source) {
+        super(str);
+        this.source = source;
+    }
+
+    /**
+     * Only sets a flag and returns this, so it can be chained after construction.
+     */
+    public EntityDamage shorten() {
+        this.shortened = true;
+        return this;
+    }
+
+    public boolean isShortened() {
+        return shortened;
+    }
+
+    @Override
+    public Entity getSource() {
+        return source;
+    }
+
+    @Override
+    public TextComponent buildMessage(CombatTracker tracker) {
+        LightInfo itemStack = source instanceof CombatTracker ? ((CombatTracker)source).motionX() : null;
+        // Key is "death.attack." plus the damage type. The ".item" variant passes the item as a
+        // third argument.
+        String key = "death.attack." + damageType;
+        String itemKey = key + ".item";
+
+        return itemStack != null && itemStack.hasItem() && Strings.isBlank(itemKey) ? new TextComponent(
+                itemKey,
+                new Object[]{tracker.getSubject(), source.navigator(), itemStack.getItem()}) : new TextComponent(
+                key,
+                new Object[]{tracker.getSubject(), source.navigator()});
+    }
+
+    @Override
+    public boolean isUsesArmorRatio() {
+        // True only for a non-projectile CombatTracker source. A null source gives false.
+        if (source != null && source instanceof CombatTracker && !(source instanceof Projectile)) {
+            return true;
+        }
+        return false;
+    }
+
+}

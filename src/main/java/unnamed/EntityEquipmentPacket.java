@@ -1,0 +1,52 @@
+package unnamed;
+
+public class EntityEquipmentPacket implements Packet {
+
+    private EquipmentOwner owner;
+    private HeldItem heldItem;
+    private ItemStack[] armor;
+
+    public EntityEquipmentPacket() {
+    }
+
+    public EntityEquipmentPacket(EquipmentOwner owner, HeldItem heldItem, ItemStack[] armor) {
+        this.owner = owner;
+        this.heldItem = heldItem;
+        this.armor = new ItemStack[]{armor[0], armor[1], armor[2], armor[3]};
+    }
+
+    @Override
+    public void read(PacketBuffer buffer) {
+        this.heldItem = buffer.readHeldItem();
+        this.armor = new ItemStack[4];
+        for (int i = 0; i < 4; i++) {
+            this.armor[i] = buffer.readItemStack();
+        }
+    }
+
+    @Override
+    public void write(PacketBuffer buffer) {
+        buffer.writeHeldItem(this.heldItem);
+        for (int i = 0; i < 4; i++) {
+            buffer.writeItemStack(this.armor[i]);
+        }
+    }
+
+    public void handle(ClientPacketHandler handler) {
+        handler.handle(this);
+    }
+
+    public HeldItem getHeldItem() {
+        return this.heldItem;
+    }
+
+    public ItemStack[] getArmor() {
+        return this.armor;
+    }
+
+    // Generic entry point; forwards to the client-side handler overload
+    @Override
+    public void handle(PacketHandler handler) {
+        handle((ClientPacketHandler) handler);
+    }
+}

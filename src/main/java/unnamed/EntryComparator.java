@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.common.collect.ComparisonChain;
+
+import java.util.Comparator;
+
+/**
+ * Sorts non-spectators first, then by team name with no team as "", then by profile name.
+ */
+class EntryComparator implements Comparator {
+
+	public int compareEntries(PlayerInfo entryA, PlayerInfo entryB) {
+
+		ScoreTeam scorePlayerTeamA = entryA.getTeam();
+		ScoreTeam scorePlayerTeamB = entryB.getTeam();
+
+		return ComparisonChain.start().compareTrueFirst(entryA.getGameType() != GameType.SPECTATOR, entryB.getGameType() != GameType.SPECTATOR)
+				.compare(scorePlayerTeamA != null ? scorePlayerTeamA.getName() : "",
+						scorePlayerTeamB != null ? scorePlayerTeamB.getName() : "")
+				.compare(entryA.getProfile().getName(), entryB.getProfile().getName()).result();
+
+	}
+
+	@Override
+	public int compare(Object obj1, Object obj2) {
+		// Both arguments must be PlayerInfo or the cast throws.
+		return compareEntries((PlayerInfo) obj1, (PlayerInfo) obj2);
+	}
+}

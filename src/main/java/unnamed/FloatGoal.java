@@ -1,0 +1,32 @@
+package unnamed;
+
+public class FloatGoal extends Goal {
+    private MobEntity mob;
+
+    /**
+     * The cast needs a GroundNavigator; otherwise construction throws ClassCastException.
+     */
+    public FloatGoal(MobEntity mob) {
+        this.mob = mob;
+        this.setPriority(4);
+
+        ((GroundNavigator) mob.getNavigator()).setCanFloat(true);
+    }
+
+    @Override
+    public boolean shouldExecute() {
+        if (!mob.isInWater() && !mob.isInLava()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void updateTask() {
+        // Jumps on about 80% of updates, which keeps the mob bobbing at the surface.
+        if (mob.getRandom().nextFloat() < 0.8F) {
+            mob.getJumpHelper().setJumping();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public class GroundPathNavigator extends PathNavigator {
+   public GroundPathNavigator(World world, Entity entity) {
+      super(world, entity);
+   }
+
+   @Override
+   protected PathFinder createSearcher() {
+      return new PathFinder(new PathCellCache());
+   }
+
+   @Override
+   protected boolean canNavigate() {
+      return this.isWorldValid();
+   }
+
+   @Override
+   protected Vec3d getStartPoint() {
+      return new Vec3d(this.world.posX, this.world.posY + (double)this.world.height * 0.5D, this.world.posZ);
+   }
+
+   @Override
+   protected void updatePath() {
+      Vec3d startPoint = this.getStartPoint();
+      float minDistanceSq = this.world.width * this.world.width;
+      int lookAhead = 6;
+      // Advances one node once within width of the current node.
+      if(startPoint.distanceSquared(this.path.getVectorFromIndex(this.world, this.path.getCurrentPathIndex())) < (double)minDistanceSq) {
+         this.path.incrementPathIndex();
+      }
+
+      // Looks at most 6 nodes ahead, never past the last node, farthest first; 36.0 is 6 blocks
+      // squared.
+      for(int index = Math.min(this.path.getCurrentPathIndex() + lookAhead, this.path.getCurrentPathLength() - 1); index > this.path.getCurrentPathIndex(); --index) {
+         Vec3d pos = this.path.getVectorFromIndex(this.world, index);
+         if(pos.distanceSquared(startPoint) <= 36.0D && this.isSafe(startPoint, pos, 0, 0, 0)) {
+            this.path.setCurrentPathIndex(index);
+            break;
+         }
+      }
+
+      this.checkForStuck(startPoint);
+   }
+
+   @Override
+   protected void beforeSetPath() {
+      super.beforeSetPath();
+   }
+
+   @Override
+   protected boolean isSafe(Vec3d from, Vec3d to, int width, int height, int depth) {
+      // The ray aims at the node's mid-height; the size arguments are ignored here.
+      RayTraceResult hit = this.entity.rayTrace(from, new Vec3d(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
+      return hit == null || hit.typeOfHit == RayTraceType.MISS;
+   }
+}

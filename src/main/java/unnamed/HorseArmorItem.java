@@ -1,0 +1,37 @@
+package unnamed;
+
+public class HorseArmorItem
+  extends Item
+{
+  public HorseArmorItem()
+  {
+    maxStackSize = 1;
+    setCreativeTab(CreativeTab.TRANSPORTATION);
+  }
+  
+  @Override
+  public boolean applyEffect(ItemStack stack, Player player, LivingEntity entity) {
+    if ((entity instanceof AbstractHorse)) {
+      AbstractHorse horse = (AbstractHorse)entity;
+      
+      // One item is used only on a horse without armor, but any AbstractHorse returns true.
+      if ((!horse.isArmored()) && (!horse.hasArmor()))
+      {
+        horse.setArmored(true);
+        horse.world.playSound(horse, "mob.horse.leather", 0.5F, 1.0F);
+        stack.stackSize -= 1;
+      }
+      
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean applyEffect(ItemStack stack, LivingEntity target, LivingEntity entity)
+  {
+    // Delegates without a player and always returns true.
+    applyEffect(stack, null, target);
+    return true;
+  }
+}

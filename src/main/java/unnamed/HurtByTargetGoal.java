@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Attacks whatever last hurt this tamed mob's owner.
+ */
+public class HurtByTargetGoal extends TargetGoal {
+
+	EntityCreature mob2;
+	EntityLivingBase target;
+	private int lastTargetId;
+	
+	public HurtByTargetGoal(EntityCreature mob) {
+		super(mob, false);
+		mob2 = mob;
+		setMutexBits(1);
+	}
+	
+	@Override
+	public boolean shouldExecute() {
+		if (!mob2.isTamed()) {
+			return false;
+		}
+		else {
+			EntityLivingBase attacker = mob2.getOwner();
+			
+			if (attacker == null) {
+				return false;
+			}
+			else {
+				target = attacker.getRevengeTarget();
+				
+				// only react when the revenge timer changed since the last run
+				if (attacker.getRevengeTimer() != lastTargetId && canPathTo(target, false) && mob2.shouldAttackEntity(target, attacker)) {
+					return true;
+				}
+				else {
+					return false;
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void startExecuting() {
+		mob.setAttackTarget(target);
+		EntityLivingBase attacker = mob2.getOwner();
+		
+		if (attacker != null) {
+			lastTargetId = attacker.getRevengeTimer();
+		}
+		
+		super.startExecuting();
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers expose a string label and an Entity through two getters.
+ */
+public interface Labeled {
+    String getLabel();
+    Entity getEntity();
+}

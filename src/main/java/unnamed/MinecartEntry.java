@@ -1,0 +1,45 @@
+package unnamed;
+
+public class MinecartEntry
+        extends WeightedItem {
+    final CompoundTag properties;
+    final String type;
+    final World parent;
+
+    public MinecartEntry(World parent,
+            CompoundTag compound) {
+        // The stored weight is read back from "Weight", matching what toTag writes.
+        this(parent, compound.getCompound("Properties"), compound.getString("Type"), compound.getInt("Weight"));
+    }
+
+    public MinecartEntry(World parent,
+            CompoundTag compound, String s) {
+        // Entries built from a tag and an explicit type get weight 1.
+        this(parent, compound, s, 1);
+    }
+
+    private MinecartEntry(World parent,
+            CompoundTag properties, String type, int i) {
+        super(i);
+        this.parent = parent;
+        // A bare "Minecart" is resolved to a concrete type: from the properties' numeric "Type",
+        // or "MinecartRideable" when there are no properties.
+        if (type.equals("Minecart")) {
+            if (properties != null) {
+                type = EntityTypes.byName(properties.getInt("Type")).getName();
+            } else {
+                type = "MinecartRideable";
+            }
+        }
+        this.properties = properties;
+        this.type = type;
+    }
+
+    public CompoundTag toTag() {
+        CompoundTag compound;
+        (compound = new CompoundTag()).put("Properties", properties);
+        compound.put("Type", type);
+        compound.put("Weight", weight);
+        return compound;
+    }
+}

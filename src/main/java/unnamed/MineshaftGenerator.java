@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+public class MineshaftGenerator extends StructureGenerator {
+
+    private double chance = 0.004D;
+
+    public MineshaftGenerator() {
+
+    }
+
+    @Override
+    public String getName() {
+        return "Mineshaft";
+    }
+
+    public MineshaftGenerator(Map map) {
+        for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if(((String) entry.getKey()).equals("chance")) {
+                chance = MathUtil.parseDoubleWithDefault((String) entry.getValue(), chance);
+            }
+        }
+    }
+
+    @Override
+    protected boolean shouldPlace(int x, int z) {
+        // Both rolls must pass: with max(|x|, |z|) at 40 the second passes half the time, at 80 or
+        // more always, at 0 never.
+        return random.nextDouble() < chance && random.nextInt(80) < Math.max(Math.abs(x), Math.abs(z));
+    }
+
+    @Override
+    protected StructureStart createStart(int x, int z) {
+        return new MineshaftStart(world, random, x, z);
+    }
+}

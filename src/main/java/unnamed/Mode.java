@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constant names are mixed case, so name() yields Legit or Fake.
+ */
+public enum Mode {
+    Legit,
+    Fake,
+    ;
+}

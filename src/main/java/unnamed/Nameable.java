@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface Nameable {
+    String getName();
+
+    /**
+     * Every implementation must supply a surface block as well as naming.
+     */
+    SurfaceBlock getSurfaceBlock();
+
+    boolean hasCustomName();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+class OwnerUpdateRunnable implements Runnable {
+    final NetworkSession owner;
+
+    OwnerUpdateRunnable(NetworkSession owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        owner.handler.update();
+    }
+}

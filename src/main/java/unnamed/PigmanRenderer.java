@@ -1,0 +1,36 @@
+package unnamed;
+
+public class PigmanRenderer extends LivingRenderer {
+	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/zombie_pigman.png");
+
+	public PigmanRenderer(RenderManager renderManager) {
+		super(renderManager, new PigmanModel(), 0.5F, 1.0F);
+		this.addLayer(new HeldItemLayer(this));
+		this.addLayer(new ArmorLayer(this, this));
+	}
+
+	/**+
+	 * Returns the location of an entity's texture.
+	 */
+	protected ResourceLocation getTexture(ZombiePigman pigman) {
+		return TEXTURE;
+	}
+
+	/**+
+	 * Returns the location of an entity's texture.
+	 */
+	@Override
+	protected ResourceLocation getMobTexture(MobEntity entity) {
+		// Only ZombiePigman entities may reach this, or the cast throws ClassCastException.
+		return this.getTexture((ZombiePigman) entity);
+	}
+
+	/**+
+	 * Returns the location of an entity's texture.
+	 */
+	@Override
+	protected ResourceLocation getEntityTexture(Entity entity) {
+		// The cast throws ClassCastException for anything but a ZombiePigman.
+		return this.getTexture((ZombiePigman) entity);
+	}
+}

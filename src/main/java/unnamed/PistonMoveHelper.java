@@ -1,0 +1,71 @@
+package unnamed;
+
+public class PistonMoveHelper extends PistonBase {
+
+    public PistonMoveHelper() {
+
+        canPush(Category.DOWN);
+    }
+
+    @Override
+    public boolean canPushAll(SingleCountType stack, PistonPosition player, Block world, BlockPos pos, Facing side, float f, float f1, float f2) {
+
+        // A dirty world accepts the call without placing anything or consuming the stack.
+        if (world.dirty) {
+
+            return true;
+        }
+
+        if (side != Facing.UP) {
+
+            return false;
+        }
+
+        final BlockType blockType = world.getState(pos).getBlock();
+        final boolean sticky = blockType.isSticky(world, pos);
+
+        // For a non-sticky target block, placement starts one block above the clicked position.
+        if (!sticky) {
+
+            pos = pos.above();
+        }
+
+        // Yaw is scaled to quarter turns plus 0.5, e.g. 90 degrees gives 1.5 before getRotation; &
+        // 3 keeps the id within 0..3.
+        final Facing facing = Facing.byId(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
+        final BlockPos otherPos = pos.offset(facing);
+        final boolean otherSticky = blockType.isSticky(world, otherPos);
+        // A sticky target counts as free even when it is not air.
+        final boolean free = world.isAir(pos) || sticky;
+        final boolean otherFree = world.isAir(otherPos) || otherSticky;
+
+        if (player.canMove(pos, side, stack) && player.canMove(otherPos, side, stack)) {
+
+            if (free && otherFree
+                    && Block.isValid(world, pos.getY())
+                    && Block.isValid(world, otherPos.getY())) {
+
+                facing.getId();
+                final BlockState state = Blocks.bed.defaultState()
+                        .withProperty(BlockProps.extended, Boolean.valueOf(false))
+                        .withProperty(BlockProps.facing, facing)
+                        .withProperty(BlockProps.type, PistonType.FOOT);
+
+                // The second half is only placed once the first one was set.
+                if (world.setBlock(pos, state, 3)) {
+
+                    world.setBlock(otherPos, state.withProperty(BlockProps.type, PistonType.HEAD), 3);
+                }
+
+                // The stack shrinks once the checks pass, even if setBlock returned false and
+                // nothing was placed.
+                stack.count--;
+                return true;
+            }
+
+            return false;
+        }
+
+        return false;
+    }
+}

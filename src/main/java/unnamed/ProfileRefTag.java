@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Tag carrying one text component, which is the only field that read and write handle.
+ */
+public class ProfileRefTag
+implements Tag
+{
+    private TextComponent profileRef;
+    
+    public ProfileRefTag() {
+        super();
+    }
+    
+    public ProfileRefTag(final TextComponent profileRef) {
+        super();
+        this.profileRef = profileRef;
+    }
+    
+    @Override
+    public void read(final TagIO input) {
+        this.profileRef = input.readTextComponent();
+    }
+    
+    @Override
+    public void write(final TagIO output) {
+        output.writeTextComponent(this.profileRef);
+    }
+    
+    public void accept(final TagVisitor visitor) {
+        visitor.visit(this);
+    }
+    
+    public TextComponent getProfileRef() {
+        return this.profileRef;
+    }
+    
+    /**
+     * The cast throws ClassCastException if the visitor is not also a TagVisitor.
+     */
+    @Override
+    public void accept(final Visitor visitor) {
+        this.accept((TagVisitor)visitor);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+class PropertyKeyComparator implements Comparator {
+
+  final StateContainer holder;
+
+  PropertyKeyComparator(StateContainer stateContainer) {
+    holder = stateContainer;
+  }
+
+  public int compareKeys(Property2 first, Property2 second) {
+    return first.getName().compareTo(second.getName());
+  }
+
+  /**
+   * Both arguments must be Property2, or the casts throw; order is by case-sensitive name.
+   */
+  @Override
+  public int compare(Object first, Object second) {
+    return compareKeys((Property2)first, (Property2)second);
+  }
+}

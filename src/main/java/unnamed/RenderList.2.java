@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public class RenderList extends RenderListBase
+{
+    @Override
+    public void render(final EntityRenderer entityRenderer) {
+        // A clean list returns early and keeps its queued items.
+        if (!this.dirty) {
+            return;
+        }
+        if (this.items.size() == 0) {
+            return;
+        }
+        for (final RenderChunk glState : (List<RenderChunk>) this.items) {
+            final ListedRenderChunk renderGlState = (ListedRenderChunk)glState;
+          // The push/pop keeps each chunk's offset from leaking into the next chunk.
+          GlStateManager.pushMatrix();
+            this.updateOffset(glState);
+            GL11.glCallList(renderGlState.getDisplayList(entityRenderer, renderGlState.getPass()));
+          GlStateManager.popMatrix();
+        }
+        if (TextureState.isTextureDirty()) {
+          GlStateManager.rebindCurrentTexture();
+        }
+      // The display lists change GL state behind GlStateManager, so its cache is reset.
+      GlStateManager.resetCachedStates();
+        this.items.clear();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ReportedException extends RuntimeException {
+    private final CrashReport crashReport;
+
+    public ReportedException(CrashReport crashReport, String message) {
+        super(message);
+        this.crashReport = crashReport;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class RestrictSunGoal
+extends Goal
+{
+	private Creature creature;
+	
+	public RestrictSunGoal(Creature creature)
+	{
+		this.creature = creature;
+	}
+	
+	@Override
+	public boolean shouldExecute()
+	{
+		// Active only in daytime; once this turns false, resetTask clears sun avoidance again.
+		return this.creature.world.isDaytime();
+	}
+	
+	@Override
+	public void startExecuting()
+	{
+		((Navigator)this.creature.getNavigator()).setAvoidSun(true);
+	}
+	
+	@Override
+	public void resetTask()
+	{
+		((Navigator)this.creature.getNavigator()).setAvoidSun(false);
+	}
+}

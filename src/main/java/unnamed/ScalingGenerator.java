@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ScalingGenerator extends WeightedEntry
+{
+	private final Stack source;
+	private float scale;
+	
+	private boolean shuffle;
+	
+	public ScalingGenerator(Stack source, int weight)
+	{
+		super(weight);		
+		this.source = source;
+	}
+	
+	public Stack generate(Random random)
+	{
+		Stack ntt = source.copy();
+		
+		// A zero scale, the default, keeps the copied size. Example: size 10 and scale 0.5 give a
+		// maximum of 5; 6 to 10 is then clamped to 5.
+		if(scale > 0.0F)
+		{
+			int minScale = 1;
+			int maxScale = (int)(scale * source.getSize());
+			
+			int size = ntt.getSize() - random.nextInt(random.nextInt(maxScale) + 1);
+			
+			if(size > maxScale)
+			{
+				size = maxScale;
+			}
+			
+			if(size < minScale)
+			{
+				size = minScale;
+			}
+			
+			ntt.setSize(size);
+		}
+		
+		if(shuffle)
+		{
+			Shuffler.shuffle(random, ntt, 30);
+		}
+		
+		return ntt;
+	}
+	
+	public ScalingGenerator setScale(float scale)
+	{
+		this.scale = scale;
+		return this;
+	}
+	
+	public ScalingGenerator enableShuffle()
+	{
+		shuffle = true;
+		return this;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public class SelectedResourcePackList extends ResourcePackList {
+
+	public SelectedResourcePackList(GameClient mcIn, int width, int height, List resourcePacks) {
+		super(mcIn, width, height, resourcePacks);
+	}
+
+	@Override
+	protected String getTitle() {
+		// Heading text comes from this translation key.
+		return Translator.translate("resourcePack.selected.title");
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ServerNameCallable implements Callable
+{
+    final LocalServer owner;
+    
+    ServerNameCallable(final LocalServer owner) {
+        this.owner = owner;
+    }
+    
+    public String getDescription() {
+        return "Integrated Server (map_client.txt)";
+    }
+    
+    @Override
+    public Object call() {
+        return this.getDescription();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class SheepWoolLayer extends LayerBase {
+
+    private static final TextureLocation texture = new TextureLocation("textures/entity/sheep/sheep.png");
+
+    public SheepWoolLayer(RenderContext context, LayerModel model, float scale) {
+        super(context, model, scale);
+        addLayer(new LayerRenderer(this));
+    }
+
+    /**
+     * Returns one shared texture for every entity. Subclasses can override this per entity.
+     */
+    protected TextureLocation getFurTexture(LivingEntity entity) {
+        return texture;
+    }
+
+    @Override
+    protected TextureLocation getTexture(Entity entity) {
+        // Throws ClassCastException if the entity is not a LivingEntity.
+        return getFurTexture((LivingEntity) entity);
+    }
+
+}

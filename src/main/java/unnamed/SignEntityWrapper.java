@@ -1,0 +1,44 @@
+package unnamed;
+
+class SignEntityWrapper implements CommandSender {
+
+    final TileEntitySign                            owner;
+    private final Player data;
+
+    SignEntityWrapper(final TileEntitySign owner, final Player data) {
+        this.owner = owner;
+        this.data  = data;
+    }
+
+    @Override
+    public String getName() { return this.data.getName(); }
+
+    @Override
+    public ChatComponent getDisplayName() { return this.data.getDisplayName(); }
+
+    @Override
+    public void sendMessage(final ChatComponent component) {}
+
+    @Override
+    public boolean canUseCommand(final int n, final String s) { return true; }
+
+    @Override
+    public BlockPos getPosition() { return this.owner.data; }
+
+    @Override
+    public Vec3 getPositionVector() { return new Vec3(this.owner.data.getX() + 0.5, this.owner.data.getY() + 0.5, this.owner.data.getZ() + 0.5); }
+
+    @Override
+    public World getEntityWorld() { return this.data.getEntityWorld(); }
+
+    @Override
+    public Entity getCommandSenderEntity() { return this.data; }
+
+    @Override
+    public boolean sendCommandFeedback() { return false; }
+
+    @Override
+    public void setCommandStat(final CommandStatType type, final int n) {
+        this.owner.syncHelper.setCommandStat(this, type, n);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class SilverfishRenderer
+extends RenderLiving
+{
+  
+  private static final ResourceLocation texture = new ResourceLocation(
+    "textures/entity/silverfish.png" );
+  
+  
+  public SilverfishRenderer( RenderManager renderManager )
+  {
+    super( renderManager , new SilverfishModel() , 0.30f );
+  }
+  
+  
+  /**
+   * Sets the maximum death rotation to 180 degrees.
+   */
+  protected float getDeathMaxRotation( EntitySilverfish entity )
+  {
+    return 180.00f;
+  }
+  
+  
+  protected ResourceLocation getActiveTexture( EntitySilverfish entity )
+  {
+    return texture;
+  }
+  
+  
+  @Override
+  protected float getDeathMaxRotation( EntityLivingBase entity )
+  {
+    // Throws ClassCastException for entities other than EntitySilverfish.
+    return getDeathMaxRotation( (EntitySilverfish) entity );
+  }
+  
+  
+  @Override
+  protected ResourceLocation getEntityTexture( Entity entity )
+  {
+    // Every silverfish gets the same texture.
+    return getActiveTexture( (EntitySilverfish) entity );
+  }
+  
+  
+} // end class *SilverfishRenderer*

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+class SimpleRoomFitter implements RoomFitHelper {
+    private SimpleRoomFitter() {
+    }
+
+    @Override
+    public boolean canGenerate(final RoomDefinition data) {
+        // Accepts every room definition, so this fitter never rejects a candidate.
+        return true;
+    }
+
+    @Override
+    public MonumentPiece createPiece(final Facing context, final RoomDefinition data, final Random random) {
+        data.forWall = true;
+        return new MonumentSimpleRoom(context, data, random);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SingleCountAction extends PistonBase {
+
+    @Override
+    public boolean isSingleton(SingleCountType type) {
+
+        // Only a count of exactly 1 qualifies; zero and larger counts do not.
+        if (type.count == 1) {
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int getValue() {
+
+        return 1;
+    }
+}

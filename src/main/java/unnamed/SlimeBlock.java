@@ -1,0 +1,49 @@
+package unnamed;
+
+public class SlimeBlock extends BreakableBlock {
+    public SlimeBlock() {
+        super(Material.SLIME, false);
+        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.powered = 0.8F;
+    }
+
+    @Override
+    public EnumBlockRenderType getRenderType() {
+        return EnumBlockRenderType.TRANSLUCENT;
+    }
+
+    @Override
+    public void onFallenUpon(World worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
+        // Only sprinting entities get normal fall handling; others call fall with a zero second
+        // argument.
+        if (entityIn.isSprinting()) {
+            super.onFallenUpon(worldIn, pos, entityIn, fallDistance);
+        } else {
+            entityIn.fall(fallDistance, 0.0F);
+        }
+
+    }
+
+    @Override
+    public void onLanded(World worldIn, Entity entity) {
+        if (entity.isSprinting()) {
+            super.onLanded(worldIn, entity);
+        } else if (entity.motionY < 0.0D) {
+            entity.motionY = -entity.motionY;
+        }
+
+    }
+
+    @Override
+    public void onEntityCollidedWithBlock(World worldIn, BlockPos pos, Entity entityIn) {
+        // Slow vertical motion damps horizontal speed, e.g. motionY 0.05 gives a factor of 0.41,
+        // so 59% of the speed is lost.
+        if (Math.abs(entityIn.motionY) < 0.1D && !entityIn.isSprinting()) {
+            double d0 = 0.4D + Math.abs(entityIn.motionY) * 0.2D;
+            entityIn.motionX *= d0;
+            entityIn.motionZ *= d0;
+        }
+
+        super.onEntityCollidedWithBlock(worldIn, pos, entityIn);
+    }
+}

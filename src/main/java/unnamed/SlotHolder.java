@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Mutable holder; setters store the given references as is, null included, with no checks.
+ */
+public class SlotHolder {
+	
+	
+	private TextComponent slotA;
+	
+	
+	private ServerStatus slotB;
+	
+	
+	private TextEvent slotC;
+	
+	
+	private String label;
+	
+	
+	public TextComponent getSlotA() { return slotA; }
+	public void setSlotA(TextComponent slotA) { this.slotA = slotA; }
+	
+	public ServerStatus getSlotB() { return slotB; }
+	public void setSlotB(ServerStatus slotB) { this.slotB = slotB; }
+	
+	public TextEvent getSlotC() { return slotC; }
+	public void setSlotC(TextEvent slotC) { this.slotC = slotC; }
+	
+	
+	public void setLabel(String label) { this.label = label; }
+	public String getLabel() { return label; }
+
+}

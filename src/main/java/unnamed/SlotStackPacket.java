@@ -1,0 +1,45 @@
+package unnamed;
+
+public class SlotStackPacket implements Packet {
+
+    private BlockPos stack;
+    private int count;
+    private Facing meta;
+
+    public SlotStackPacket() {}
+
+    public SlotStackPacket(BlockPos stack, int count, Facing meta) {
+        this.stack = stack; this.count = count; this.meta = meta;
+    }
+
+    @Override
+    public void read(PacketBuffer buffer) {
+        stack = buffer.readBlockPos();
+        // Read unsigned, so counts arrive in 0–255.
+        count = buffer.readUnsignedByte();
+        meta = buffer.readFacing();
+    }
+
+    @Override
+    public void write(PacketBuffer buffer) {
+        buffer.writeBlockPos(stack);
+        // Only the low 8 bits are sent, so 256 arrives as 0 and -1 as 255.
+        buffer.writeByte((byte) count);
+        buffer.writeFacing(meta);
+    }
+
+    public void handle(PacketHandler handler) {
+        handler.handleSlotStack(this);
+    }
+
+    public BlockPos getStack() { return stack; }
+    public int getCount() { return count; }
+    public Facing getMeta() { return meta; }
+
+    // dispatches to the typed handler
+    @Override
+    public void handle(NetHandler handler) {
+        // Throws ClassCastException if the handler is not a PacketHandler.
+        handle((PacketHandler) handler);
+    }
+}

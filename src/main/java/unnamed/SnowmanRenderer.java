@@ -1,0 +1,36 @@
+package unnamed;
+
+public class SnowmanRenderer extends LivingRenderer {
+    private static final ResourceLocation defaultRenderer = new ResourceLocation("textures/entity/snowman.png");
+
+    public SnowmanRenderer(RenderManager renderManager) {
+        super(renderManager, new SnowmanModel(), 0.5F);
+        addLayer(new SnowmanLayer(this));
+    }
+
+    /**
+     * Ignores the state and always returns the one snowman texture.
+     */
+    protected ResourceLocation selectRenderer(RenderState state) {
+        return defaultRenderer;
+    }
+
+    public SnowmanModel getBaseRenderer()
+    {
+        // The constructor supplies a SnowmanModel, so this cast holds.
+        return (SnowmanModel)super.getModel();
+    }
+
+    @Override
+    public ModelBase getModel()
+    {
+        return getBaseRenderer();
+    }
+    @Override
+    protected ResourceLocation createState(Entity entity)
+    {
+        // Throws ClassCastException unless the entity is also a RenderState.
+        return selectRenderer((RenderState) entity);
+    }
+
+}

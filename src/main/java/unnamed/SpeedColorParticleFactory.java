@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Uses the speed arguments as the particle's color.
+ */
+public class SpeedColorParticleFactory implements ParticleFactory {
+
+    @Override
+    public GameParticle createParticle(int particleId,
+                                                                                                GameWorld world, double x, double y,
+                                                                                                double z, double xSpeed, double ySpeed, double zSpeed, int... extra) {
+        final ColoredParticle particle = new ColoredParticle(world, x, y, z, xSpeed, ySpeed, zSpeed);
+        // The speeds are still passed to the constructor as motion, and they are also read here as
+        // red, green and blue.
+        particle.setColor((float) xSpeed, (float) ySpeed, (float) zSpeed);
+        return particle;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SpeedMode {
+    OLD, HOP, SLOWHOP, YPORT, TRENDE, LONGHOP, LATEST;
+}

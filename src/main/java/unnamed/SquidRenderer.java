@@ -1,0 +1,49 @@
+package unnamed;
+
+public class SquidRenderer extends LivingRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/squid.png");
+
+    public SquidRenderer(RenderManager manager, ModelSquid model, float shadowSize) { super(manager, model, shadowSize); }
+
+    protected ResourceLocation getEntityTexture(EntitySquid entity) { return TEXTURE; }
+
+    protected void applyRotations(EntitySquid entity, float dt, float yaw, float alpha) {
+        // Blends last tick's angle toward the current one by alpha. With prev 10, current 20 and
+        // alpha 0.25 the result is 12.5.
+        float f = entity.prevAngleX + (entity.angleX - entity.prevAngleX) * alpha;
+        float f1 = entity.prevAngleY + (entity.angleY - entity.prevAngleY) * alpha;
+        // Order matters: rotations happen after the 0.5 lift and before the 1.2 drop, so they
+        // pivot about that offset point.
+        GlStateManager.translate(0.0F, 0.5F, 0.0F);
+        GlStateManager.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(f, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate(f1, 0.0F, 1.0F, 0.0F);
+        GlStateManager.translate(0.0F, -1.2F, 0.0F);
+    }
+
+    protected float getInterpolatedTentacle(EntitySquid entity, float alpha) {
+        return entity.prevTentacle + (entity.tentacle - entity.prevTentacle) * alpha;
+    }
+
+    /**
+     * Passes the tentacle value where age in ticks is expected, so the model animates from the
+     * tentacle phase.
+     */
+    @Override
+    protected float getAgeInTicks(LivingEntity entity, float alpha) {
+        return this.getInterpolatedTentacle((EntitySquid) entity, alpha);
+    }
+
+    /**
+     * These overrides cast to EntitySquid, so any other entity type throws.
+     */
+    @Override
+    protected void applyRotations(LivingEntity entity, float dt, float yaw, float alpha) {
+        this.applyRotations((EntitySquid) entity, dt, yaw, alpha);
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity entity) {
+        return this.getEntityTexture((EntitySquid) entity);
+    }
+}

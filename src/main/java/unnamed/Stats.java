@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds no behaviour of its own; all state and persistence come from Setting.
+ */
+public class Stats extends Setting
+{
+    public Stats()
+    {
+        super();
+    }
+}

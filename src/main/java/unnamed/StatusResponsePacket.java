@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public class StatusResponsePacket implements Packet {
+
+    /**
+     * read and write share these adapters, so a status written here parses back through the same
+     * mappings.
+     */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(StatusVersion.class, new StatusVersionSerializer())
+            .registerTypeAdapter(StatusPlayers.class, new StatusPlayersSerializer())
+            .registerTypeAdapter(ServerStatus.class, new ServerStatusSerializer())
+            .registerTypeHierarchyAdapter(TextComponent.class, new TextComponentSerializer())
+            .registerTypeHierarchyAdapter(TextStyle.class, new TextStyleSerializer())
+            .registerTypeAdapterFactory(new EnumAdapterFactory())
+            .create();
+    private ServerStatus state;
+
+    /**
+     * Used before read; state stays null until read fills it.
+     */
+    public StatusResponsePacket() {}
+
+    public StatusResponsePacket(ServerStatus status) {
+        this.state = status;
+    }
+
+    @Override
+    public void read(PacketBuffer buffer) {
+        this.state = GSON.fromJson(buffer.readString(32767), ServerStatus.class);
+    }
+
+    @Override
+    public void write(PacketBuffer buffer) {
+        buffer.writeString(GSON.toJson(this.state));
+    }
+
+    public void visit(StatusResponseListener listener) {
+        listener.handleStatusResponse(this);
+    }
+
+    public ServerStatus getState() {
+        return this.state;
+    }
+
+    @Override
+    public void visit(PacketListener listener) {
+        // Throws ClassCastException unless the listener is a StatusResponseListener.
+        this.visit((StatusResponseListener) listener);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Creative tab whose icon is the stick item.
+ */
+class StickIconTab extends CreativeTab
+{
+
+    StickIconTab(int index, String label)
+    {
+        super(index, label);
+    }
+
+    @Override
+    public Item createIconItem()
+    {
+        return Items.STICK;
+    }
+
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public class StorageESP extends Module
+{
+	public final ArrayList<BlockState> entities = new ArrayList<BlockState>();
+	private Setting<Boolean> enderChests = new Setting<Boolean>(this, "EnderChests", false);
+	private Setting<Boolean> outline = new Setting<Boolean>(this, "Outline", false);
+	
+	public StorageESP()
+	{
+		super("StorageESP", 0, 0, Category.RENDER, "Draws chest outlines.", new String[]{"chestesp", "sesp", "cesp"}, false);
+	}
+
+	@Override
+	public void onEnable()
+	{
+		super.onEnable();
+		GameClient2.keyBindings.reset();
+	}
+	
+	@EventTarget
+	private void renderStorage(RenderEvent event)
+	{
+		Stencil.getInstance();
+		Stencil.reinitRenderbuffer();
+		
+		if(!outline.value)
+		{
+			for(TileEntity tileEntity : GameClient2.world.loadedTileEntityList)
+			{
+				if((tileEntity instanceof LockableTileEntity || (tileEntity instanceof EnderChestTileEntity && enderChests.value)) && !(tileEntity instanceof TrappedChestTileEntity) && !(tileEntity instanceof ShulkerBoxTileEntity) && !(tileEntity instanceof HopperTileEntity) && !(tileEntity instanceof BarrelTileEntity))
+				{
+					renderStorageBox(tileEntity, event.getPartialTicks());
+				}
+			}
+		}
+		else
+		{
+			renderStorageBox(event.getPartialTicks());
+		}
+
+		GameClient2.getFramebuffer().bindFramebuffer(true);
+		GameClient2.getFramebuffer().unbindFramebuffer();
+	}
+
+	public void renderStorageBox(TileEntity tileEntity, float partialTicks)
+	{		
+		RenderState.toggle();
+		RenderBox.begin();
+		
+		double x = tileEntity.getPos().getX() - RenderManager.viewX;
+        double y = tileEntity.getPos().getY() - RenderManager.viewY;
+        double z = tileEntity.getPos().getZ() - RenderManager.viewZ;
+        AxisAlignedBB box = new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1);
+        
+        if(tileEntity instanceof ChestTileEntity)
+        {
+        	ChestTileEntity chest = ChestTileEntity.class.cast(tileEntity);
+        	// Double chests get a box spanning both halves; the second half of a pair is skipped
+        	if (chest.adjacentChestXNeg != null)
+        	{
+        	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 1.9375);
+        	}
+        	else if (chest.adjacentChestZNeg != null)
+        	{
+        	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 1.9375, y + 0.875, z + 0.9375);
+        	}
+        	else if (chest.adjacentChestXNeg == null && chest.adjacentChestZNeg == null && chest.adjacentChestXPos == null && chest.adjacentChestZPos == null)
+        	{
+        	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 0.9375);
+        	}
+        	else
+        	{
+        		return;
+        	}
+        }
+        else if(tileEntity instanceof EnderChestTileEntity)
+        {
+			box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 0.9375);
+        }
+        
+        if(tileEntity instanceof EnderChestTileEntity)
+        {
+        	RenderState.getColor().setColor(0x30CC00EE);
+        }
+        else
+        {
+        	RenderState.getColor().setColor(0x30FFBF00);
+        }
+                
+        RenderBox.setBox(box);
+        RenderState.getColor().setColor(0x20000000);
+        RenderBox.drawBox(box);
+        
+        RenderState.toggle();
+        RenderBox.end();
+	}
+	
+	public void renderAll(float partialTicks)
+	{
+		final int list = GL11.glGenLists(1);
+		Stencil.getInstance().pushLayer();
+		GL11.glPushMatrix();
+		GameClient2.entityRenderer.setupCameraTransform(partialTicks, 0);
+		GL11.glMatrixMode(5888);
+		GL11.glEnable(2884);
+		final Vec3 pos = new Vec3(GameClient.getGame().renderViewEntity);
+		final Translator t1 = new Translator();
+		t1.translate(pos.getX(), pos.getY(), pos.getZ());
+		GL11.glDisable(2929);
+		GL11.glDepthMask(true);
+		Stencil.getInstance().beginWriteCond(true);
+		GL11.glNewList(list, 4864);
+		for (final TileEntity tileEntity : GameClient.getGame().world.loadedTileEntityList)
+		{
+	  		if ((tileEntity instanceof LockableTileEntity || (tileEntity instanceof EnderChestTileEntity && enderChests.value))
+	        && tileEntity instanceof ShulkerBoxTileEntity == false)
+			{
+				GL11.glLineWidth(4.0f);
+				GL11.glEnable(3042);
+				GL11.glEnable(2848);
+				GL11.glPushMatrix();
+				GL11.glDisable(3553);
+				
+				if (tileEntity instanceof EnderChestTileEntity)
+				{
+					RenderState.getColor().setColor(0xFFCC00EE);
+	            }
+				else
+				{
+					RenderState.getColor().setColor(0xFFFFBF00);
+	            }
+				GlStateManager.disableLighting();
+	            GL11.glTranslated((double)(tileEntity.getPos().getX() - RenderManager.viewX), (double)(tileEntity.getPos().getY() - RenderManager.viewY), (double)(tileEntity.getPos().getZ() - RenderManager.viewZ));
+	            EntityRenderer.renderer.renderEntity(tileEntity, 0.0, 0.0, 0.0, partialTicks);
+	            GlStateManager.enableLighting();
+	            GL11.glEnable(3553);
+	            GL11.glPopMatrix();
+	        }
+		}
+		GL11.glEndList();
+		// Draw the list in line, point and fill modes to write the stencil, then again to read it for the outline
+		GL11.glPolygonMode(1032, 6913);
+		GL11.glCallList(list);
+		GL11.glPolygonMode(1032, 6912);
+		GL11.glCallList(list);
+		Stencil.getInstance().beginWriteCond(false);
+		GL11.glPolygonMode(1032, 6914);
+		GL11.glCallList(list);
+		Stencil.getInstance().beginReadEqual();
+		GL11.glPolygonMode(1032, 6913);
+		GL11.glCallList(list);
+		GL11.glPolygonMode(1032, 6912);
+		GL11.glCallList(list);
+		GL11.glPolygonMode(1032, 6914);
+		GL11.glColor3d(1.0, 1.0, 1.0);
+		GameClient.getGame().entityRenderer.disableLightmap();
+		LightingState.setupLighting();
+		Stencil.getInstance().popLayer();
+		GL11.glDisable(2960);
+		GL11.glPopMatrix();
+		GameClient.getGame().entityRenderer.disableLightmap();
+		LightingState.setupLighting();
+		GL11.glDeleteLists(list, 1);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; only marks a Sightable as targetable.
+ */
+public interface Targetable extends Sightable {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Takes runnables and returns a ListenableFuture for each submission.
+ */
+public interface TaskQueue {
+	ListenableFuture submit(final Runnable runnable);
+
+	boolean isAlive();
+}

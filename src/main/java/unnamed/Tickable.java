@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Tickable {
+    /**
+     * Takes no arguments, so implementers keep their own state between calls.
+     */
+    public void tick();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class TintedParticleFactory implements ParticleFactory {
+
+    @Override
+    public GameParticle createParticle(int particleId,
+                                                                                                GameWorld world, double x, double y,
+                                                                                                double z, double xSpeed, double ySpeed, double zSpeed, int... extra) {
+        final ColoredParticle particle = new ColoredParticle(world, x, y, z,
+                xSpeed, ySpeed, zSpeed);
+        particle.setMaxAge(144);
+        // f lies in [0.35, 0.85), giving magenta of varying brightness with green always zero.
+        final float f = world.random.nextFloat() * 0.5F + 0.35F;
+        particle.setColor(1.0F * f, 0.0F * f, 1.0F * f);
+        return particle;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Random;
+
+interface TradeProvider
+{
+
+    /**
+     * Appends offers to list, drawing any randomness from random.
+     */
+    void addTrades(TradeOfferList list, Random random);
+}

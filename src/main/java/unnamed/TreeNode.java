@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A tip position that also carries the trunk height its twig joins.
+ */
+class TreeNode
+      extends Position {
+	private final int depth;
+
+	public TreeNode(Position p, int depth) {
+		super(p.getX(), p.getY(), p.getZ());
+		this.depth = depth;
+	}
+
+	public int getDepth() {
+		return depth;
+	}
+}

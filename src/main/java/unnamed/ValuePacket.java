@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Only read() sets value, so a newly built instance writes 0.
+ */
+public class ValuePacket implements Packet {
+
+	
+	private int value;
+	
+	
+	@Override
+	public void read(PacketBuffer buffer) {
+		value = buffer.readVarInt();
+	}
+
+	
+	@Override
+	public void write(PacketBuffer buffer) {
+		buffer.writeVarInt(value);
+	}
+	
+
+	public void handle(PacketHandler handler) {
+		handler.handleValue(this);
+	}
+
+	
+	public int getValue() { return value; }
+
+	
+	// dispatches to the typed handler
+	@Override
+	public void handle(NetHandler handler) {
+		handle((PacketHandler) handler);
+	}
+
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+class WalkerNavigator extends NodeProcessor {
+    private final NodeProcessor walker = new NodeProcessor();
+
+    @Override
+    public ItemStack findPath(NavigatingEntity entity, ItemStack node) {
+        Direction facing = DispenserBlock.getFacingFromMeta(entity.getDirection());
+        World world = entity.getWorld();
+        // The spawn point is 1.125 blocks ahead horizontally; y is the block floor plus the
+        // vertical step.
+        double x = entity.getX() + facing.getStepX() * 1.125D;
+        double y = Math.floor(entity.getY()) + facing.getStepY();
+        double z = entity.getZ() + facing.getStepZ() * 1.125D;
+        BlockPos pos = entity.getPosition().relative(facing);
+        BlockState state = world.getBlockState(pos);
+        RailShape shape = state.getBlock() instanceof PoweredRail ? (RailShape) state.getProperty(((PoweredRail) state.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
+        double yOffset;
+
+        // Offsets are 0.6 above an ascending rail and 0.1 above a flat one. Over a rail below,
+        // they are -0.4 for ascending, else -0.9, and facing down always gives -0.9.
+        if (PoweredRail.isSupportState(state)) {
+            if (shape.isAscending()) {
+                yOffset = 0.6D;
+            } else {
+                yOffset = 0.1D;
+            }
+        } else {
+            // Only an empty block with a rail directly beneath it is accepted here
+            if (state.getBlock().getMaterial() != Material.AIR || !PoweredRail.isSupportState(world.getBlockState(pos.below()))) {
+                // Any other block falls back to the plain walker handling.
+                return this.walker.handle(entity, node);
+            }
+
+            BlockState belowState = world.getBlockState(pos.below());
+            RailShape railBlockState = belowState.getBlock() instanceof PoweredRail ? (RailShape) belowState.getProperty(((PoweredRail) belowState.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
+
+            if (facing != Direction.DOWN && railBlockState.isAscending()) {
+                yOffset = -0.4D;
+            } else {
+                yOffset = -0.9D;
+            }
+        }
+
+        Minecart pathpoint = Minecart.create(world, x, y + yOffset, z, ((MinecartItem) node.getInventory()).rowCount);
+
+        // The node's name is copied onto the minecart only when the node is blocked.
+        if (node.isBlocked()) {
+            pathpoint.setCustomNameTag(node.getName());
+        }
+
+        world.addPath(pathpoint);
+        node.setPathLength(1);
+        return node;
+    }
+
+    @Override
+    protected void setPathFromPosition(NavigatingEntity entity) {
+        entity.getWorld().playEvent(1000, entity.getPosition(), 0);
+    }
+}

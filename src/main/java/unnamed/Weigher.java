@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives an integer weight for a position within a biome map.
+ */
+interface Weigher {
+
+    int weigh(Biomes biomeMap, BlockPos pos);
+
+}

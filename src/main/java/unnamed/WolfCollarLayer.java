@@ -1,0 +1,38 @@
+package unnamed;
+
+public class WolfCollarLayer
+        implements SlimeLayerRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/wolf/wolf_collar.png");
+    private final WolfRendererHolder holder;
+
+    public WolfCollarLayer(WolfRendererHolder holder) {
+        this.holder = holder;
+    }
+
+    public void doRender(WolfEntity wolf, float f, float f1, float f2,
+            float f3, float f4, float f5, float f6) {
+        // Only visible wolves that have a collar get the collar pass.
+        if (wolf.hasCollar() && !wolf.isInvisible()) {
+            holder.bindTexture(TEXTURE);
+            // The collar color index is mapped to a dye id and then to a float color array. Only
+            // the first three entries are used as RGB.
+            float[] fs = CollarColors.getColorArray(
+                    DyeColors.getColorId(wolf.getCollarColor().getIndex()));
+            GlStateManager.color(fs[0], fs[1], fs[2]);
+            holder.getModel().doRender(wolf, f, f1, f3, f4, f5, f6);
+        }
+    }
+
+    @Override
+    public boolean shouldRender() {
+        return true;
+    }
+
+    @Override
+    public void render(LivingEntity entity, float f, float f1, float f2, float f3,
+            float f4, float f5, float f6) {
+        // Only valid for WolfEntity instances. Any other entity throws ClassCastException.
+        doRender((WolfEntity) entity, f, f1, f2, f3,
+                f4, f5, f6);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class ZombieArmorLayer extends BipedArmorLayer {
+   final ZombieRenderer owner;
+   
+   ZombieArmorLayer(ZombieRenderer zombieRenderer, LivingRenderer renderer) {
+      super(renderer);
+      this.owner = zombieRenderer;
+   }
+
+   @Override
+   protected void initModels() {
+      // Both armor models are zombie models: 0.5 for leggings, 1.0 for the outer piece.
+      this.leggingsModel = new ZombieModel(0.5F, true);
+      this.armorModel = new ZombieModel(1.0F, true);
+   }
+}

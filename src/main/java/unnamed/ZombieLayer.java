@@ -1,0 +1,36 @@
+package unnamed;
+
+public class ZombieLayer extends AbstractLayer {
+
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/zombie/zombie.png");
+
+    private float scale;
+
+    public ZombieLayer(LayerOwner owner, Model renderer, float shadow, float scale) {
+        // The shadow grows with the model. For example, shadow 0.5 at scale 1.2 gives 0.6.
+        super(owner, renderer, shadow * scale);
+        this.scale = scale;
+        this.addLayer(new ArmorLayer(this));
+        this.addLayer(new OverlayLayer(this, this));
+    }
+
+    @Override
+    public void prepareRender() { GlStateManager.translate(0.0F, 0.1875F, 0.0F); }
+
+    protected void applyScale(Zombie zombie, float partialTicks) {
+        GlStateManager.scale(scale, scale, scale);
+    }
+
+    protected ResourceLocation getTexture(Zombie zombie) {
+        return TEXTURE;
+    }
+
+    /**
+     * The entity must be a Zombie, or the cast throws ClassCastException.
+     */
+    @Override
+    protected void onPreRender(LivingEntity entity, float partialTicks) { applyScale((Zombie) entity, partialTicks); }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity entity) { return getTexture((Zombie) entity); }
+}
