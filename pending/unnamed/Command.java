@@ -1,23 +1,60 @@
 package unnamed;
 
-import java.util.List;
+public abstract class Command {
+    protected final GameClient handler;
+    private String name;
+    private String description;
+    private String usage;
+    private String[] options;
+    private boolean enabled;
 
-/**
- * Extends raw Comparable, so commands can be sorted by whatever order implementations define.
- */
-public interface Command extends Comparable {
+    /**
+     * This constructor always starts enabled. handler is taken from the client instance at
+     * construction time.
+     */
+    public Command(String name, String description, String usage, String... options) {
+        this.handler = GameClient.getInstance();
+        this.name = name;
+        this.description = description;
+        this.options = options;
+        this.usage = usage;
+        this.enabled = true;
+    }
 
-	String getName();
+    public Command(String name, String description, String usage, boolean enabled, String... options) {
+        this.handler = GameClient.getInstance();
+        this.name = name;
+        this.usage = usage;
+        this.description = description;
+        this.options = options;
+        this.enabled = enabled;
+    }
 
-	String getNameFor(CommandSender sender);
+    /**
+     * Returns the command name.
+     */
+    public String getValue() {
+        return this.name;
+    }
 
-	List getChildren();
+    public String getDescription() {
+        return this.description;
+    }
 
-	void execute(CommandSender sender, String[] args) throws CommandException;
+    public boolean isEnabled() {
+        return this.enabled;
+    }
 
-	boolean canExecute(CommandSender sender);
+    public String getUsage() {
+        return this.usage;
+    }
 
-	List complete(CommandSender sender, String[] args, BlockPos pos);
+    /**
+     * Returns the stored array itself, so a caller changing it changes this command's options.
+     */
+    public String[] getOptions() {
+        return this.options;
+    }
 
-	boolean matchesArgs(String[] args, int index);
+    public abstract void execute(String label, String[] args);
 }

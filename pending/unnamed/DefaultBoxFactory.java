@@ -1,11 +1,9 @@
 package unnamed;
 
 public class DefaultBoxFactory implements BoxFactory {
-    /**
-     * The id and uvs arguments are ignored. Only the bounds reach DefaultBox.
-     */
     @Override
-    public Shape createBox(int id, ModelPart parent, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, int... uvs) {
-        return new DefaultBox(parent, minX, minY, minZ, maxX, maxY, maxZ);
+    public Shape create(int i, Material material, double v, double v1, double v2, double x1, double y1, double z1, int... ints) {
+        // Ignores the count and flags, and sets no flags, unlike FlaggedBoxFactory.
+        return new Box(material, v, v1, v2, x1, y1, z1);
     }
 }

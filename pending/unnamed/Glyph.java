@@ -1,47 +1,31 @@
 package unnamed;
 
-public class Glyph {
-    private final Component owner;
-    private final int index;
-    private final float ascent;
-    private final float width;
-    private final String text;
-    private final float maxWidth;
+import org.lwjgl.opengl.GL11;
 
-    public Glyph(Component owner, int index, float ascent, float width, String text, float maxWidth) {
-        this.owner = owner;
-        this.index = index;
+/**
+ * Internal object for storing glyph datas.
+ */
+class Glyph {
+    public char character;
+    /**
+     * The texture image size in pixels, including 8 pixels of horizontal padding.
+     */
+    public float width;
+    public float height;
+    private int textureId;
+
+    final CustomFontRenderer owner;
+
+    public Glyph(CustomFontRenderer o, char character, float width, float height, int textureId) {
+        this.owner = o;
+        this.character = character;
         this.width = width;
-        this.ascent = ascent;
-        this.text = text;
-        this.maxWidth = maxWidth;
+        this.height = height;
+        this.textureId = textureId;
     }
 
-    public Component getOwner() {
-        return this.owner;
-    }
-
-    public float getWidth() {
-        return this.width;
-    }
-
-    public boolean isSpecial() {
-        // Returns false when the owner has no source, since instanceof of null is false.
-        return this.owner.getSource() instanceof Outline;
-    }
-
-    public String getText() {
-        return this.text;
-    }
-
-    public Style getChild() {
-        // Returns null when the owner has no source.
-        return this.getOwner().getSource() == null ? null : this.getOwner().getSource().getStyle();
-    }
-
-    public float getMaxWidth() {
-        // A glyph owned by Component.ROOT reports Float.MAX_VALUE, so no width limit applies to
-        // it.
-        return this.owner == Component.ROOT ? Float.MAX_VALUE : this.maxWidth;
+    public void bind() {
+        // Leaves the texture bound.
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
     }
 }

@@ -1,49 +1,60 @@
 package unnamed;
 
-/**
- * Villager goal that targets entities reported by its village.
- */
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+
+import java.util.Collections;
+import java.util.List;
+
 public class NearestAttackableTargetGoal extends TargetGoal {
+   protected final Class targetClass;
+   private final int chance;
+   protected final TargetSorter sorter;
+   protected Predicate selector;
+   protected LivingBeing target;
 
-	EntityVillager mob2;
-	EntityLivingBase target;
-	
-	public NearestAttackableTargetGoal(EntityVillager mob) {
-		super(mob, false, true);
-		mob2 = mob;
-		setMutexBits(1);
-	}
-	
-	@Override
-	public boolean shouldExecute() {
-		Village village = mob2.getVillage();
-		
-		if (village == null) {
-			return false;
-		}
-		else {
-			target = village.findNearestVisit(mob2);
-			
-			if (!canPathTo(target, false)) {
-				// Falls back to a hostile player on a 1-in-20 roll per check.
-				if (mob.getRandom().nextInt(20) == 0) {
-					target = village.findNearestHostilePlayer(mob2);
-					return canPathTo(target, false);
-				}
-				else {
-					return false;
-				}
-			}
-			else {
-				return true;
-			}
-		}
-	}
-	
-	@Override
-	public void startExecuting() {
-		mob2.setAttackTarget(target);
-		super.startExecuting();
-	}
+   public NearestAttackableTargetGoal(Creature owner, Class targetClass, boolean checkSight) {
+      this(owner, targetClass, checkSight, false);
+   }
 
+   public NearestAttackableTargetGoal(Creature owner, Class targetClass, boolean checkSight, boolean onlyNearby) {
+      // Defaults: search one call in ten, no extra predicate.
+      this(owner, targetClass, 10, checkSight, onlyNearby, null);
+   }
+
+   public NearestAttackableTargetGoal(Creature owner, Class targetClass, int chance, boolean checkSight, boolean onlyNearby, Predicate predicate) {
+      super(owner, checkSight, onlyNearby);
+      this.targetClass = targetClass;
+      this.chance = chance;
+      this.sorter = new TargetSorter(owner);
+      this.setPriority(1);
+      this.selector = new TargetSelector(this, predicate);
+   }
+
+   @Override
+   public boolean shouldExecute() {
+      // With chance 10, about one call in ten searches; zero or less searches every call.
+      if(this.chance > 0 && this.goalOwner.getRNG().nextInt(this.chance) != 0) {
+         return false;
+      } else {
+         double distance = this.getTargetDistance();
+         // Box grows by the target distance horizontally but only 4 blocks vertically.
+         List candidates = this.goalOwner.world.getEntitiesInAABB(this.targetClass, this.goalOwner.getBoundingBox().grow(distance, 4.0D, distance), Predicates.and(this.selector, EntityFilters.SELECTABLE));
+         // Sorted by the sorter so index 0 is the preferred target.
+         Collections.sort(candidates, this.sorter);
+         if(candidates.isEmpty()) {
+            return false;
+         } else {
+            this.target = (LivingBeing)candidates.get(0);
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public void startExecuting() {
+      // Target is set before super.startExecuting runs.
+      this.goalOwner.setAttackTarget(this.target);
+      super.startExecuting();
+   }
 }

@@ -1,80 +1,132 @@
 package unnamed;
 
 public class PlayerContainer extends Container {
-    private Inventory inventory;
-    private int rowCount;
+    public CraftingGrid craftGrid;
+    public Inventory resultInventory;
+    public boolean serverSide;
+    private final Player player;
 
-    public PlayerContainer(Inventory playerInventory, Inventory inventory, Player player) {
-        this.inventory = inventory;
-        // Integer division drops a remainder, so 30 slots give 3 rows and slots 27 to 29 get no
-        // slot.
-        this.rowCount = inventory.getSize() / 9;
-        inventory.open(player);
-        // Player rows shift 18 pixels per row beyond four: 3 rows give -18, 6 rows give 36.
-        int rowYOffset = (this.rowCount - 4) * 18;
-
-        // Container slots are added first, so indices below rowCount * 9 are container slots,
-        // which transferStackInSlot relies on.
-        for (int i = 0; i < this.rowCount; ++i) {
-            for (int j = 0; j < 9; ++j) {
-                this.addSlot(new Slot(inventory, j + i * 9, 8 + j * 18, 18 + i * 18));
+    public PlayerContainer(PlayerInventory playerInventory, boolean serverSide, Player player) {
+        craftGrid = new CraftingGrid(this, 2, 2);
+        resultInventory = new ResultInventory();
+        this.serverSide = serverSide;
+        this.player = player;
+        addSlot(new CraftingResultSlot(playerInventory.player, craftGrid, resultInventory, 0, 144, 36));
+        for(int i = 0; i < 2; i++) {
+            for(int i1 = 0; i1 < 2; i1++)
+            {
+                addSlot(new Slot(craftGrid, i1 + i * 2, 88 + i1 * 18, 26 + i * 18));
             }
         }
-
-        for (int i = 0; i < 3; ++i) {
-            for (int j = 0; j < 9; ++j) {
-                // Indices 9 to 35 are the main player inventory; the hotbar, 0 to 8, follows.
-                this.addSlot(new Slot(playerInventory, j + i * 9 + 9, 8 + j * 18, 103 + i * 18 + rowYOffset));
-            }
+        for(int i1 = 0; i1 < 4; ++i1) {
+            // Armor slots take the last four inventory indices, top slot first. For a size of 40,
+            // i1 = 0 maps to index 39 and i1 = 3 to index 36.
+            addSlot(new ArmorSlot(this, playerInventory, playerInventory.size() - 1 - i1, 8, 8 + i1 * 18, i1));
         }
-
-        for (int i = 0; i < 9; ++i) {
-            this.addSlot(new Slot(playerInventory, i, 8 + i * 18, 161 + rowYOffset));
+        for(int i = 0; i < 3; i++) {
+        for(int i1 = 0; i1 < 9; i1++)
+        {
+            // The (i+1) offset skips the hotbar, so rows cover indices 9-35, the same as the
+            // furnace layout.
+            addSlot(new Slot(playerInventory, i1 + (i+1) * 9, 8 + i1 * 18, 84 + i * 18));
         }
+        }
+        for(int i = 0; i < 9; i++)
+        {
+            addSlot(new Slot(playerInventory, i, 8 + i * 18, 142));
+        }
+        // This fills the result slot once so it matches the grid before any change happens.
+        onChildChanged(craftGrid);
     }
 
     @Override
-    public boolean canInteractWith(Player player) {
-        return this.inventory.isUsableByPlayer(player);
+    public void onChildChanged(Inventory changed) {
+        // The result slot is overwritten on every grid change, including with whatever the lookup
+        // returns when no recipe matches.
+        resultInventory.setStack(0, RecipeManager.getInstance().findRecipeResult(craftGrid, player.world));
     }
 
     @Override
-    public ItemStack transferStackInSlot(Player player, int row) {
-        ItemStack copy = null;
-        Slot slot = (Slot) this.slots.get(row);
+    public void onContainerClosed(Player user) {
+        super.onContainerClosed(user);
+        for(int i = 0; i < 4; i++) {
+            ItemStack stack = craftGrid.takeStack(i);
+            if(stack != null)
+            {
+                user.dropItem(stack, false);
+            }
+        }
+        // Grid items are dropped to the user, and the derived result is cleared so it cannot be
+        // kept.
+        resultInventory.setStack(0, null);
+    }
 
-        if (slot != null && slot.hasStack()) {
-            ItemStack rowSlot = slot.getStack();
-            copy = rowSlot.copy();
+    @Override
+    public boolean accepts(Player user) {
+        return true;
+    }
 
-            // Container items go to the player slots, filled from the end; player items go into
-            // the container.
-            if (row < this.rowCount * 9) {
-                if (!this.mergeItemStack(rowSlot, this.rowCount * 9, this.slots.size(), true)) {
+    // Slot 0 is the crafting result, 1-4 the crafting grid, 5-8 the armor, 9-35 the main inventory and 36-44 the hotbar.
+    @Override
+    public ItemStack spanAt(Player user, int i) {
+        ItemStack result = null;
+        Slot slot = (Slot)cells.get(i);
+        if(slot != null && slot.hasStack()) {
+            ItemStack stack = slot.getStack();
+            result = stack.copy();
+            if(i == 0) {
+                if(!mergeStack(stack, 9, 45, true)) {
                     return null;
                 }
-            } else if (!this.mergeItemStack(rowSlot, 0, this.rowCount * 9, false)) {
+                slot.onSlotChange(stack, result);
+            } else if(i >= 1 && i < 5) {
+                if(!mergeStack(stack, 9, 45, false)) {
+                    return null;
+                }
+            } else if(i >= 5 && i < 9) {
+                if(!mergeStack(stack, 9, 45, false)) {
+                    return null;
+                }
+            } else if(result.getItem() instanceof ArmorItem && !((Slot)cells.get(5 + ((ArmorItem) result.getItem()).armorType)).hasStack()) {
+                int i1 = 5 + ((ArmorItem) result.getItem()).armorType;
+                if (!mergeStack(stack, i1, i1 + 1, false)) {
+                    return null;
+                }
+            }
+            else if (!(i >= 9 && i < 36)) {
+                if(i >= 36 && i < 45) {
+                    if(!mergeStack(stack, 9, 36, false)) {
+                        return null;
+                    }
+                } else
+                if(!mergeStack(stack, 9, 45, false))
+                {
+                    return null;
+                }
+            } else if(!mergeStack(stack, 36, 45, false)) {
                 return null;
             }
-
-            if (rowSlot.count == 0) {
+            if(stack.count == 0) {
                 slot.putStack(null);
             } else {
-                slot.onSlotChanged();
+                slot.markDirty();
             }
+            if(stack.count == result.count) {
+                return null;
+            }
+            slot.onTake(user, stack);
         }
-
-        // Returns the original stack's copy, or null when the slot was empty or nothing merged.
-        return copy;
+        return result;
     }
 
     @Override
-    public void onContainerClosed(Player player) {
-        super.onContainerClosed(player);
-        this.inventory.close(player);
-    }
-
-    public Inventory getInventory() {
-        return this.inventory;
+    public boolean canMergeInto(ItemStack stack, Slot slot) {
+        // Merges never target the result inventory, so shift-moves cannot place items into the
+        // crafting output.
+        if(slot.inventory != resultInventory && super.canMergeInto(stack, slot)) {
+            return true;
+        } else {
+            return false;
+        }
     }
 }

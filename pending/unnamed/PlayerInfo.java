@@ -1,45 +1,154 @@
 package unnamed;
 
+import com.google.common.base.Objects;
 import com.mojang.authlib.GameProfile;
 
-/**
- * Holds one player's profile, latency, game mode and display name, plus the client it came with;
- * every field is set once in the constructor.
- */
 public class PlayerInfo {
+    public final GameProfile profile;
+    private PlayerContainer container;
+    public int position;
+    private boolean loading = false;
 
-    private final int latency;
-    private final GameMode gameMode;
-    private final GameProfile profile;
-    private final TextComponent displayName;
+    TextureLocation skin;
+    TextureLocation cape;
+    String name;
+    private TexturesInfo texturesInfo;
+    private int skinState = 0;
+    private int capeState = 0;
+    private long skinCacheTime = 0;
+    private long capeCacheTime = 0;
+    private long profileCacheTime = 0;
 
-    final GameClient2 gameClient;
-
-    public PlayerInfo(final GameClient2 gameClient, final GameProfile gameProfile,
-            final int latency, final GameMode gameMode, final TextComponent displayName) {
-
-        this.gameClient = gameClient;
-        this.profile = gameProfile;
-        this.latency = latency;
-        this.gameMode = gameMode;
-        this.displayName = displayName;
-
+    public PlayerInfo(GameProfile gp){
+        this.profile = gp;
     }
 
-    public GameProfile getProfile() {
-        return this.profile;
+    /**
+     * Takes its profile, container and position from the list entry.
+     */
+    public PlayerInfo(PlayerListEntry mr){
+        this.profile = mr.getProfile();
+        this.container = mr.getContainer();
+        this.position = mr.getPosition();
     }
 
-    public int getLatency() {
-        return this.latency;
+    public GameProfile getProfile(){
+        return profile;
     }
 
-    public GameMode getGameMode() {
-        return this.gameMode;
+    public PlayerContainer getContainer(){
+        return this.container;
     }
 
-    public TextComponent getDisplayName() {
-        return this.displayName;
+    public int getPosition(){
+        return this.position;
     }
 
+    protected void setContainer(PlayerContainer container){
+        this.container = container;
+    }
+
+    protected void setPosition(int position){
+        this.position = position;
+    }
+
+    public boolean hasSkinTexture()
+    {
+        return this.skin != null;
+    }
+
+    public String getName2(){
+        // Without a stored name, a name derived from the profile id is used.
+        return name == null ? DefaultSkins.getUsername(profile.getId()) : name;
+    }
+
+    public TextureLocation getSkinTexture()
+    {
+        if (this.skin == null)
+        {
+            this.loadTextures();
+        }
+
+        // Falls back to a default skin derived from the profile id while no skin is set. If that
+        // default is also null, firstNonNull throws.
+        return (TextureLocation)Objects.firstNonNull(this.skin, DefaultSkins.getDefaultSkin(this.profile.getId()));
+    }
+
+    public TextureLocation getCapeTexture()
+    {
+        if (this.cape == null)
+        {
+            this.loadTextures();
+        }
+        // May return null when no cape has been set.
+        return this.cape;
+    }
+
+    public ProfileTextures getTexturesInfo()
+    {
+        return GameClient.getInstance().profileCache.getSkinManager().getTexturesInfo(this.getProfile().getName());
+    }
+
+    /** Requests the profile's textures, at most once per instance. */
+    protected void loadTextures()
+    {
+        synchronized(this)
+        {
+            // The flag is set before the request and never cleared here. A concurrent or repeated
+            // call therefore adds no second request, and a load that fails is not retried.
+            if (!this.loading)
+            {
+                this.loading = true;
+                GameClient.getInstance().getSkinManager().loadProfileTextures(this.profile, new SkinLoadCallback(this), true);
+            }
+        }
+    }
+
+    public void setTexturesInfo(TexturesInfo texturesInfo){
+        this.texturesInfo = texturesInfo;
+    }
+
+    public TexturesInfo getTexturesInfoValue(){
+        return texturesInfo;
+    }
+
+    public int getSkinState(){
+        return skinState;
+    }
+
+    public void setSkinState(int state){
+        this.skinState = state;
+    }
+
+    public int getCapeState(){
+        return this.capeState;
+    }
+
+    public void setCapeState(int state){
+        this.capeState = state;
+    }
+
+    public long getSkinCacheTime(){
+        return skinCacheTime;
+    }
+
+    public void setSkinCacheTime(long skinCacheTime){
+        this.skinCacheTime = skinCacheTime;
+    }
+
+    public long getCapeCacheTime(){
+        return this.capeCacheTime;
+    }
+
+    public void setCapeCacheTime(long time){
+        this.capeCacheTime = time;
+    }
+
+    public long getProfileCacheTime(){
+        return this.profileCacheTime;
+    }
+
+    public void setProfileCacheTime(long profileCacheTime) {
+        this.profileCacheTime = profileCacheTime;
+    }
 }

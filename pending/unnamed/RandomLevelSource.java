@@ -3,349 +3,641 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-/**
- * Chunk provider that builds 16x128x16 stone terrain from octave noise sampled on a coarse 3x33x3
- * grid per chunk and linearly interpolated down to blocks.
- */
-public class RandomLevelSource implements ChunkProvider
-{
+public class RandomLevelSource implements ChunkProvider {
+
+
+    private BlockState fillBlock = Stronghold.water;
+    private double[] surfaceHeights = new double[256];
+
     private Random random;
-    private NoiseGeneratorOctaves minLimitNoise;
-    private NoiseGeneratorOctaves maxLimitNoise;
-    private NoiseGeneratorOctaves mainNoise;
-    public NoiseGeneratorOctaves scaleNoise;
-    public NoiseGeneratorOctaves depthNoise;
-    private World world;
-    private double[] cubeNoise;
-    private Biome[] biomes;
-    
-    public RandomLevelSource(World world, long seed)
-    {
-        this.world = world;
-        random = new Random(seed);
-        minLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        maxLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        mainNoise = new NoiseGeneratorOctaves(random, 8);
-        scaleNoise = new NoiseGeneratorOctaves(random, 10);
-        depthNoise = new NoiseGeneratorOctaves(random, 16);
-    }
-    
-    // Interpolates the coarse noise grid down to single blocks; positive density becomes stone
-    public void fillNoiseTerrain(int x, int z, ChunkPrimer primer)
-    {
-        // Two cells of 8 blocks span the 16-block chunk width, and the extra sample in sizeX and
-        // sizeZ is the far edge each cell interpolates toward. 33 vertical samples bound 32 cells
-        // of 4 blocks, giving 128 block rows.
-        int cellCount = 2;
-        int sizeX = cellCount + 1;
-        int sizeY = 33;
-        int sizeZ = cellCount + 1;
-        // Noise coordinates are in cell units, so chunk x starts at grid x*2. The next chunk
-        // starts on the sample this one ends on, which keeps chunk seams continuous.
-        cubeNoise = sampleNoise(cubeNoise, x * cellCount, 0, z * cellCount, sizeX, sizeY, sizeZ);
-        
-        for (int cellX = 0; cellX < cellCount; cellX++)
-        {
-            for (int cellZ = 0; cellZ < cellCount; cellZ++)
-            {
-                for (int cellY = 0; cellY < 32; cellY++)
-                {
-                    double yStep = 0.25;
-                    // The flat index (x * sizeZ + z) * sizeY + y must match the x, z, y loop order
-                    // in sampleNoise.
-                    double n00 = cubeNoise[((cellX + 0) * sizeZ + cellZ + 0) * sizeY + cellY + 0];
-                    double n01 = cubeNoise[((cellX + 0) * sizeZ + cellZ + 1) * sizeY + cellY + 0];
-                    double n10 = cubeNoise[((cellX + 1) * sizeZ + cellZ + 0) * sizeY + cellY + 0];
-                    double n11 = cubeNoise[((cellX + 1) * sizeZ + cellZ + 1) * sizeY + cellY + 0];
-                    // A quarter of the gap to the next sample up, added once per block row across
-                    // the cell's 4 rows.
-                    double d00 = (cubeNoise[((cellX + 0) * sizeZ + cellZ + 0) * sizeY + cellY + 1] - n00) * yStep;
-                    double d01 = (cubeNoise[((cellX + 0) * sizeZ + cellZ + 1) * sizeY + cellY + 1] - n01) * yStep;
-                    double d10 = (cubeNoise[((cellX + 1) * sizeZ + cellZ + 0) * sizeY + cellY + 1] - n10) * yStep;
-                    double d11 = (cubeNoise[((cellX + 1) * sizeZ + cellZ + 1) * sizeY + cellY + 1] - n11) * yStep;
-                    
-                    for (int subY = 0; subY < 4; subY++)
-                    {
-                        double stepY = 0.125;
-                        double startA = n00;
-                        double startB = n01;
-                        // One eighth of the corner difference along x, since a cell is 8 blocks
-                        // wide.
-                        double stepA = (n10 - n00) * stepY;
-                        double stepB = (n11 - n01) * stepY;
-                        
-                        for (int subX = 0; subX < 8; subX++)
-                        {
-                            double stepX = 0.125;
-                            double valueX = startA;
-                            // One eighth of the difference along z between the two edge values for
-                            // this x column.
-                            double stepValue = (startB - startA) * stepX;
-                            
-                            for (int subZ = 0; subZ < 8; subZ++)
-                            {
-                                BlockState state = null;
-                                if (valueX > 0.0) state = Blocks.STONE.getDefaultStateOrNull();
-                                // Block y is subY + cellY * 4, so cellY 31 fills rows 124 to 127.
-                                primer.setBlock(subX + cellX * 8, subY + cellY * 4, subZ + cellZ * 8, state);
-                                valueX += stepValue;
-                            }
-                            
-                            startA += stepA;
-                            startB += stepB;
-                        }
-                        // Moves the four corner values one block row up before the next subY.
-                        n00 += d00;
-                        n01 += d01;
-                        n10 += d10;
-                        n11 += d11;
-                    }
-                }
-            }
-        }
-    }
-    
+
     /**
-     * Scans each column from y 127 down. The first dirt block below air gets top, and up to
-     * surfaceDepth dirt blocks under it get filler. Air restarts the run, and blocks that are
-     * neither air nor dirt leave the countdown as it is.
+     * Noise blended into the densities (lower bound of the interpolation)
      */
-    public void carveSurface(ChunkPrimer primer)
-    {
-        for (int x = 0; x < 16; x++)
-        {
-            for (int z = 0; z < 16; z++)
-            {
-                int surfaceDepth = 1;
-                int countdown = -1;
-                BlockState top = Blocks.STONE.getDefaultStateOrNull();
-                BlockState filler = Blocks.STONE.getDefaultStateOrNull();
-                for (int y = 127; y >= 0; y--)
-                {
-                    BlockState state = primer.getBlock(x, y, z);
-                    if (state.getBlock().getMaterial() == BlockProperties.AIR)
-                    {
-                        countdown = -1;
-                    }
-                    else if (state.getBlock() == Blocks.DIRT)
-                    {
-                        if (countdown == -1)
-                        {
-                            if (surfaceDepth <= 0)
-                            {
-                                top = Blocks.AIR.getDefaultStateOrNull();
-                                filler = Blocks.STONE.getDefaultStateOrNull();
+    private NoiseGeneratorPerlin noiseA;
+
+    /**
+     * Noise blended into the densities (upper bound of the interpolation)
+     */
+    private NoiseGeneratorPerlin noiseB;
+
+    /**
+     * Noise that selects between the two density noises
+     */
+    private NoiseGeneratorPerlin depthNoise;
+
+    /**
+     * Noise for the surface heights handed to the biomes when they build their surface
+     */
+    private NoiseGeneratorOctaves scaleNoise;
+
+    public NoiseGeneratorPerlin surfaceNoise;
+    public NoiseGeneratorPerlin detailNoise;
+    public NoiseGeneratorPerlin terrainNoise;
+
+    private World level;
+
+    private final boolean featuresEnabled;
+    private BiomeType biome;
+
+    private MapGenBase caveGenerator = new MapGenCaveGenerator();
+    private MapGenStronghold stronghold = new MapGenStronghold();
+    private MapGenVillage villageGenerator = new MapGenVillage();
+    private MapGenStrongholdGenerator strongholdGenerator = new MapGenStrongholdGenerator();
+    private MapGenDungeon dungeonGenerator = new MapGenDungeon();
+
+    private MapGenBase ravineGenerator = new MapGenRavine();
+    private MapGenMineshaft mineshaftGenerator = new MapGenMineshaft();
+
+    private BiomeSettings settings;
+
+    private Biome[] biomeCells;
+
+    /**
+     * Holds the overall noise array used in chunk generation
+     */
+    private final double[] densities;
+
+    private final float[] falloffTable;
+
+    // Buffers for noise generation
+    double[] lowResNoise;
+    double[] temperatureNoise;
+    double[] humidityNoise;
+    double[] rainfallNoise;
+
+    public RandomLevelSource(World level, long seed, boolean featuresEnabled, String generatorOptions) {
+        this.level = level;
+        this.featuresEnabled = featuresEnabled;
+        this.biome = level.getWorldInfo().getTerrainType();
+
+        this.random = new Random(seed);
+
+        this.noiseA = new NoiseGeneratorPerlin(random, 16);
+        this.noiseB = new NoiseGeneratorPerlin(random, 16);
+        this.depthNoise = new NoiseGeneratorPerlin(random, 8);
+        this.scaleNoise = new NoiseGeneratorOctaves(random, 4);
+        this.surfaceNoise = new NoiseGeneratorPerlin(random, 10);
+        this.detailNoise = new NoiseGeneratorPerlin(random, 16);
+        this.terrainNoise = new NoiseGeneratorPerlin(random, 8);
+
+        // 5 x 5 x 33 grid points.
+        densities = new double[825];
+        falloffTable = new float[25];
+
+        for(int x = -2; x <= 2; x++) {
+            for(int z = -2; z <= 2; z++) {
+                // The 0.2 keeps the centre finite. The weights are 22.36 at the centre, 9.13 one
+                // cell away and 3.49 at a corner.
+                float f = 10.0F / MathHelper.sqrt(x * x + z * z + 0.2F);
+                falloffTable[x + 2 + (z + 2) * 5] = f;
+            }
+        }
+
+        // Setup structure-related options
+        if (generatorOptions != null) {
+            this.settings = BiomeSettingsFactory.parse(generatorOptions).getBiome();
+            // isChested swaps the fill below sea level from water to lava.
+            fillBlock = settings.isChested ? Stronghold.lava : Stronghold.water;
+        }
+    }
+
+    /**
+     * Fills the 16x256x16 primer from a coarse 5x5x33 density grid. Positive density becomes
+     * stone, and anything else below settings.seaLevel becomes fillBlock. Other blocks are left
+     * untouched.
+     */
+    public void setBlocksInChunk(int chunkX, int chunkZ, ChunkPrimer primer) {
+        // Samples the biome grid at four blocks per cell, with a 2-cell margin on each side for
+        // the 5x5 smoothing kernel in fillDensities. Its indices reach 0..8, so the 10x10 sample
+        // covers them.
+        biomeCells = level.getBiomeProvider().sample(biomeCells, chunkX * 4 - 2, chunkZ * 4 - 2, 10, 10);
+
+        int cellsPerRegion = 5;
+        int cellsRegionLength = 4;
+
+        // Works in grid units of four blocks, so one chunk spans four steps and five points. Each
+        // chunk shares its edge points with its neighbours, which keeps the terrain continuous
+        // across borders.
+        fillDensities(chunkX * cellsRegionLength, 0, chunkZ * cellsRegionLength);
+
+        // Interpolate chunk cells
+
+        // The densities form a 5x5x33 grid; every cell between neighbouring grid points is a 4x8x4 block
+        // region whose values are interpolated trilinearly from the cell's corners
+        for(int r1 = 0; r1 < cellsRegionLength; r1++) {
+            // planeBaseStart and planeBaseEnd must match fillDensities' layout of (i * 5 + j) * 33
+            // + height.
+            int planeBaseStart = r1 * cellsPerRegion;
+            final int planeBaseEnd = (r1 + 1) * cellsPerRegion;
+
+            for(int z = 0; z < cellsRegionLength; z++) {
+                // Avoid multiplications inside the nested for loops by precalculating the flattened offsets
+                int baseStartX0Z0 = (planeBaseStart + z) * 33;
+                int baseStartX0Z1 = (planeBaseStart + z + 1) * 33;
+                int baseStartX1Z0 = (planeBaseEnd + z) * 33;
+                int baseStartX1Z1  = (planeBaseEnd + z + 1) * 33;
+
+                for(int y = 0; y < 32; y++) {
+                    final double yInterpScalar = 0.125;
+
+                    double buffA_000 = densities[baseStartX0Z0 + y];
+                    double buffA_001 = densities[baseStartX0Z1 + y];
+                    double buffA_100 = densities[baseStartX1Z0 + y];
+                    double buffA_101 = densities[baseStartX1Z1 + y];
+                    // Per-block vertical step: each grid row covers 8 blocks, so the corner
+                    // difference is scaled by 1/8.
+                    final double buffB_000 = (densities[baseStartX0Z0 + y + 1] - buffA_000) * yInterpScalar;
+                    final double buffB_001 = (densities[baseStartX0Z1 + y + 1] - buffA_001) * yInterpScalar;
+                    final double buffB_100 = (densities[baseStartX1Z0 + y + 1] - buffA_100) * yInterpScalar;
+                    final double buffB_101 = (densities[baseStartX1Z1 + y + 1] - buffA_101) * yInterpScalar;
+
+                    for(int localY = 0; localY < 8; ++localY) {
+                        final double smallGradScalar = 0.25;
+                        double dst0_baseZ0 = buffA_000;
+                        double dst1_baseZ1 = buffA_001;
+                        // Per-block step along x between the x0 and x1 corners: 4 blocks per cell,
+                        // so 0.25.
+                        double dst2_baseZ0 = (buffA_100 - buffA_000) * smallGradScalar;
+                        double dst3_baseZ1 = (buffA_101 - buffA_001) * smallGradScalar;
+
+                        for(int localX = 0; localX < 4; ++localX) {
+                            double val0 = dst0_baseZ0;
+                            final double baseLerpX = (dst1_baseZ1 - dst0_baseZ0) * 0.25;
+
+                            // Start one step before the first point, the loop adds the step before each use
+                            val0 -= baseLerpX;
+
+                            for(int localZ = 0; localZ < 4; ++localZ) {
+                                val0 += baseLerpX;
+                                // With this test, a density of exactly 0 does not count as solid.
+                                if(val0 > 0.0) {
+                                    primer.setBlock(r1 * 4 + localX, y * 8 + localY, z * 4 + localZ, Stronghold.stone.getDefaultState());
+                                }  else if(y * 8 + localY < settings.seaLevel) {
+                                    primer.setBlock(r1 * 4 + localX, y * 8 + localY, z * 4 + localZ, fillBlock.getDefaultState());
+                                }
                             }
-                            countdown = surfaceDepth;
-                            if (y >= 0)
-                            {
-                                primer.setBlock(x, y, z, top);
-                            }
-                            else
-                            {
-                                primer.setBlock(x, y, z, filler);
-                            }
+
+                            // Update buffers for next iteration
+                            dst0_baseZ0 += dst2_baseZ0;
+                            dst1_baseZ1 += dst3_baseZ1;
                         }
-                        else if (countdown > 0)
-                        {
-                            countdown--;
-                            primer.setBlock(x, y, z, filler);
-                        }
+
+                        buffA_000 += buffB_000;
+                        buffA_001 += buffB_001;
+                        buffA_100  += buffB_100;
+                        buffA_101 += buffB_101;
                     }
                 }
             }
         }
     }
-    
+
+
+
+
+
+
+
+    /**
+     * Replaces the stone that was placed in with blocks that match the biome
+     */
+    public void replaceBiomeBlocks(int chunkX, int chunkZ, ChunkPrimer primer, Biome[] biomesForGeneration) {
+        double d = 0.03125;
+        // Samples one surface-height value per column of the 16x16 chunk, at 0.0625 per block.
+        this.surfaceHeights = this.scaleNoise.sample(this.surfaceHeights, chunkX * 16, chunkZ * 16, 16, 16, d * 2.0, d * 2.0, 1.0);
+
+        for(int x = 0; x < 16; ++x) {
+            for(int z = 0; z < 16; ++z) {
+                Biome currChunk = biomesForGeneration[z + x * 16];
+
+                double height = surfaceHeights[z + x * 16];
+
+                currChunk.buildSurface(level, random, primer, chunkX * 16 + x, chunkZ * 16 + z, height);
+            }
+        }
+    }
+
+    /**
+     * Returns a new chunk of the specified chunk coordinates
+     */
     @Override
-    public Chunk generateChunk(int chunkX, int chunkZ)
-    {
-        random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
+    public Chunk provideChunk(int chunkX, int chunkZ) {
+        // Reseeds per chunk so the same coordinates always give the same surface randomness. The
+        // multipliers mix x and z so that chunks differing only by axis get different seeds.
+        this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
+
+        // Sets the blocks in the chunk from the density noise
         ChunkPrimer primer = new ChunkPrimer();
-        // The biome array from the previous call is passed back in to be reused.
-        biomes = world.getWorldChunkManager().getBiomes(biomes, chunkX * 16, chunkZ * 16, 16, 16);
-        // Terrain has to be filled before carveSurface, which reads the blocks written here.
-        fillNoiseTerrain(chunkX, chunkZ, primer);
-        carveSurface(primer);
-        Chunk chunk = new Chunk(world, primer, chunkX, chunkZ);
-        byte[] blocks = chunk.getBlocks();
-        for (int i = 0; i < blocks.length; i++)
-        {
-            blocks[i] = (byte) biomes[i].biomeId;
+        this.setBlocksInChunk(chunkX, chunkZ, primer);
+
+        // Overwrites the 10x10 low-resolution biome cells with per-block biomes. setBlocksInChunk
+        // must run before this, because it reads the low-resolution layout.
+        this.biomeCells = this.level.getBiomeProvider().getBiomes(this.biomeCells, chunkX * 16, chunkZ * 16, 16, 16);
+
+        // Replaces blocks depending on the biome
+        this.replaceBiomeBlocks(chunkX, chunkZ, primer, this.biomeCells);
+
+        // Caves and ravines ignore featuresEnabled. Only the structure generators below are gated
+        // by it.
+        if(this.settings.useCaves) {
+            this.caveGenerator.generate(this, this.level, chunkX, chunkZ, primer);
         }
-        chunk.generateSkylightMap();
-        return chunk;
+
+        if(this.settings.useRavines) {
+            this.ravineGenerator.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        if(this.settings.useStrongholdGenerator && this.featuresEnabled) {
+            this.strongholdGenerator.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        if(this.settings.useVillages && this.featuresEnabled) {
+            this.villageGenerator.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        if(this.settings.useStrongholds && this.featuresEnabled) {
+            this.stronghold.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        if(this.settings.useDungeons && this.featuresEnabled) {
+            this.dungeonGenerator.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        if(this.settings.useMineshafts && this.featuresEnabled) {
+            this.mineshaftGenerator.generate(this, this.level, chunkX, chunkZ, primer);
+        }
+
+        Chunk resultingChunk = new Chunk(this.level, primer, chunkX, chunkZ);
+
+        byte[] biomeMap = resultingChunk.getBiomeArray();
+
+        // Store the biome ids of this chunk
+        for(int biomeIdx = 0; biomeIdx < biomeMap.length; ++biomeIdx) {
+            // The cast keeps only the low 8 bits, so ids above 127 are stored as negative bytes.
+            biomeMap[biomeIdx] = (byte)this.biomeCells[biomeIdx].id;
+        }
+
+        resultingChunk.generateSkylightMap();
+
+        return resultingChunk;
     }
-    
-    double[] mainNoiseBuffer;
-    double[] minLimitBuffer,maxLimitBuffer;
-    double[] scaleBuffer,depthBuffer;
-    
+
     /**
-     * ds is allocated only when null, so an array passed in must hold at least sizeX * sizeY *
-     * sizeZ values (3 * 33 * 3 = 297 here). Output is written by x, then z, then y. The noise
-     * buffers are fields reused across calls.
+     * Fills the noise densities used for generating the terrain
+     * x,y,z specifies the start position of the generation anchor in the world
      */
-    private double[] sampleNoise(double[] ds, int x, int y, int z, int sizeX, int sizeY, int sizeZ)
-    {
-        if (ds == null)
-        {
-            ds = new double[sizeX * sizeY * sizeZ];
-        }
-        double coordinateScale = 684.412;
-        double heightScale = 684.412;
-        scaleBuffer = scaleNoise.generateNoiseOctaves(scaleBuffer, x, z, sizeX, sizeZ, 1.121, 1.121, 0.5);
-        depthBuffer = depthNoise.generateNoiseOctaves(depthBuffer, x, z, sizeX, sizeZ, 200.0, 200.0, 0.5);
-        double scale2 = coordinateScale * 2.0;
-        // Main noise uses 1368.824 / 80 = 17.1103 horizontally and 684.412 / 160 = 4.277575
-        // vertically. The limit noises use the unscaled 1368.824 and 684.412.
-        mainNoiseBuffer = mainNoise.generateNoiseOctaves(mainNoiseBuffer, x, y, z, sizeX, sizeY, sizeZ, scale2 / 80.0, heightScale / 160.0, scale2 / 80.0);
-        minLimitBuffer = minLimitNoise.generateNoiseOctaves(minLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scale2, heightScale, scale2);
-        maxLimitBuffer = maxLimitNoise.generateNoiseOctaves(maxLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scale2, heightScale, scale2);
-        int index = 0;
-        for (int xi = 0; xi < sizeX; xi++)
-        {
-            for (int zi = 0; zi < sizeZ; zi++)
-            {
-                float fx = (xi + x) / 1.0F;
-                float fz = (zi + z) / 1.0F;
-                // Height bias shrinks with distance from the world origin
-                float bias = 100.0F - MathHelper.sqrt(fx * fx + fz * fz) * 8.0F;
-                // fx and fz are in 8-block grid units. A distance of 2.5 gives 80, 10 gives 20,
-                // and 25 or more gives -100. The clamps keep bias within -100 to 80.
-                if (bias > 80.0F)
-                {
-                    bias = 80.0F;
+    private void fillDensities(int x, int y, int z) {
+        // Two density noises are blended, the low res noise selects between them
+
+        final int cellsPerRegion = 5;
+
+        // Returns one 2D value per grid column (5x5). It is read at xzSmoothingIndex, which
+        // advances once per column.
+        this.rainfallNoise = this.detailNoise.sample(this.rainfallNoise, x, z, cellsPerRegion, cellsPerRegion, settings.rainfallScaleX, settings.rainfallScaleZ, settings.rainfallScaleExponent);
+
+        final float xzSmoothingFactor = settings.coordinateScale;
+        final float ySmoothingFactor = settings.heightScale;
+
+        // The three 3D noises return 5x33x5 = 825 values, read in the same order as densities is
+        // written.
+        this.lowResNoise = this.depthNoise.sample(this.lowResNoise, x, y, z, cellsPerRegion, 33, cellsPerRegion,
+                xzSmoothingFactor / settings.lowResScaleX, ySmoothingFactor / settings.lowResScaleY, xzSmoothingFactor / settings.lowResScaleZ);
+        this.temperatureNoise = this.noiseA.sample(this.temperatureNoise, x, y, z, cellsPerRegion, 33, cellsPerRegion,
+                xzSmoothingFactor, ySmoothingFactor, xzSmoothingFactor);
+        this.humidityNoise = this.noiseB.sample(this.humidityNoise, x, y, z, cellsPerRegion, 33, cellsPerRegion,
+                xzSmoothingFactor, ySmoothingFactor, xzSmoothingFactor);
+
+        int xzSmoothingIndex = 0;
+        int ySmoothingIndex = 0;
+
+        for(int i = 0; i < cellsPerRegion; ++i) {
+            for(int j = 0; j < cellsPerRegion; ++j) {
+                float reducedDATAOneHuntridd = 0.0F;
+                float baseHeight = 0.0F;
+                float smoothingDataBase = 0.0F;
+
+                int offsetExcludingCentralCell = 2;
+                int offsetCentralCell = 2;
+
+                // Biome cell indices are offset by 2 because the sampled grid starts 2 cells
+                // before the chunk.
+                Biome currentCell = this.biomeCells[(i + offsetCentralCell) + (j + offsetCentralCell) * 10];
+
+                for(int x2 = -offsetExcludingCentralCell; x2 <= offsetExcludingCentralCell; ++x2) {
+                    for(int z2 = -offsetExcludingCentralCell; z2 <= offsetExcludingCentralCell; ++z2) {
+                        // Weighted average across the neighbouring biome cells.
+                        // The valid ranges will be -2 to 2 (25 biomes looped across)
+                        Biome neighbourCell = this.biomeCells[(i + x2 + offsetCentralCell) + (j + z2 + offsetCentralCell) * 10];
+
+                        float currentAxisLODSize = settings.depthOffset + neighbourCell.baseHeight * settings.depthWeight;
+                        float baseHeightIdeal = settings.scaleOffset + neighbourCell.heightVariation * settings.scaleWeight;
+
+                        // Some special behaviour for amplified terrain
+                        if(biome == BiomeType.amplified && currentAxisLODSize > 0.0F) {
+                            currentAxisLODSize = 1.0F + currentAxisLODSize * 2.0F;
+                            baseHeightIdeal = 1.0F + baseHeightIdeal * 4.0F;
+                        }
+
+                        // The weight falls with distance and with the neighbour's depth, so deep
+                        // neighbours flatten the average less.
+                        float f17 = this.falloffTable[x2 + 2 + (z2 + 2) * 5] / (currentAxisLODSize + 2.0F);
+
+                        // Neighbours higher than the centre cell count half
+                        if(neighbourCell.baseHeight > currentCell.baseHeight) {
+                            f17 /= 2.0F;
+                        }
+
+                        reducedDATAOneHuntridd += baseHeightIdeal * f17;
+                        baseHeight += currentAxisLODSize * f17;
+                        smoothingDataBase += f17;
+                    }
                 }
-                if (bias < -100.0F)
-                {
-                    bias = -100.0F;
+
+                // Dividing by the summed weights turns both sums into weighted averages.
+                baseHeight /= smoothingDataBase;
+                reducedDATAOneHuntridd /= smoothingDataBase;
+
+                // We always have 0.1 as baseline incline of our height
+                float baseGradient = reducedDATAOneHuntridd * 0.9F + 0.1F;
+
+                // Worked example: an averaged depth of 0.125 gives (0.5 - 1) / 8 = -0.0625.
+                float baseHeightTmp = (baseHeight * 4.0F - 1.0F) / 8.0F;
+
+                double variationLowFrequency =
+                        (double)rainfallNoise[xzSmoothingIndex] / 8000.0;
+                // Negative noise is mirrored and damped, then everything is mapped into a small
+                // offset. Noise 0 gives -2, is clamped to -1, and ends at -0.357. Noise 8000 gives
+                // 1 and ends at 0.125.
+                if (variationLowFrequency < 0.0) {
+                    variationLowFrequency = -variationLowFrequency * 0.3;
                 }
-                for (int yi = 0; yi < sizeY; yi++)
-                {
-                    double value = 0.0;
-                    double minLimit = minLimitBuffer[index] / 512.0;
-                    double maxLimit = maxLimitBuffer[index] / 512.0;
-                    // Maps main noise from -10..10 to 0..1. Outside that range the value snaps to
-                    // one limit instead of extrapolating.
-                    double blend = (mainNoiseBuffer[index] / 10.0 + 1.0) / 2.0;
-                    double noise;
-                    if (blend < 0.0)
-                    {
-                        noise = minLimit;
+                variationLowFrequency = variationLowFrequency * 3.0 - 2.0;
+
+                if (variationLowFrequency < 0.0) {
+                    variationLowFrequency = variationLowFrequency / 2.0;
+                    if (variationLowFrequency < -1.0) {
+                        variationLowFrequency = -1.0;
                     }
-                    else if (blend > 1.0)
-                    {
-                        noise = maxLimit;
+                    variationLowFrequency = variationLowFrequency / 1.4;
+                    variationLowFrequency = variationLowFrequency / 2.0;
+                } else {
+                    if (variationLowFrequency > 1.0) {
+                        variationLowFrequency = 1.0;
                     }
-                    else
-                    {
-                        noise = minLimit + (maxLimit - minLimit) * blend;
+                    variationLowFrequency = variationLowFrequency / 8.0;
+                }
+
+                ++xzSmoothingIndex;
+                double xAxisVariationHFreq = baseHeightTmp;
+                double yAxisVariationHFreq = baseGradient;
+
+                xAxisVariationHFreq += variationLowFrequency * 0.2;
+                xAxisVariationHFreq = xAxisVariationHFreq * (double)settings.baseSize / 8.0;
+                // The grid row at which d6 crosses zero, which sets the centre of the terrain
+                // height for this column.
+                double heightIncrement = (double)settings.baseSize + xAxisVariationHFreq * 4.0;
+
+                for (int height = 0; height < 33; ++height) {
+                    // Rows below the centre give a negative d6, which is quadrupled. Subtracting
+                    // it raises the density quickly, so the ground below stays solid. Dividing by
+                    // baseGradient makes flatter cells steepen faster.
+                    double d6 = ((double)height - heightIncrement) * (double) settings.heightStretch * 128.0 / 256.0 / yAxisVariationHFreq;
+
+                    if (d6 < 0.0) {
+                        d6 *= 4.0;
                     }
-                    // A positive result becomes stone in fillNoiseTerrain.
-                    double result = noise - 8.0 + bias;
-                    int topSlide = 2;
-                    // Above grid row 14 (33 / 2 - 2) the result is pulled toward -3000. At row 32,
-                    // t is 18 / 64 = 0.28125, so the clamp to 1 is never reached at this height.
-                    if (yi > sizeY / 2 - topSlide)
-                    {
-                        double t = MathHelper.clamp((yi - (sizeY / 2 - topSlide)) / 64.0F, 0.0, 1.0);
-                        result = result * (1.0 - t) + -3000.0 * t;
+
+                    // Blend the two density noises, selected by the low res noise
+                    double generatedDensity = MathHelper.lerp(temperatureNoise[ySmoothingIndex] / settings.temperatureScale, humidityNoise[ySmoothingIndex] / settings.humidityScale,
+                            ((double)lowResNoise[ySmoothingIndex] / 10.0 + 1.0) / 2.0) - d6;
+
+                    // Fade the topmost values towards -10
+                    if (height > 29) {
+                        // Rows 30, 31 and 32 use weights 1/3, 2/3 and 1. Row 32 is therefore
+                        // exactly -10 and never solid.
+                        double d8 = (float)((height - 29) / 3.0F);
+                        generatedDensity = generatedDensity * (1.0 - d8) + -10.0 * d8;
                     }
-                    int bottomSlide = 8;
-                    // Below row 8 the result is pulled toward -30. At row 7 the weight is 1/7, and
-                    // at row 1 it is exactly 1.
-                    if (yi < bottomSlide)
-                    {
-                        double t2 = (bottomSlide - yi) / (bottomSlide - 1.0F);
-                        result = result * (1.0 - t2) + -30.0 * t2;
-                    }
-                    ds[index] = result;
-                    index++;
+
+                    densities[ySmoothingIndex] = generatedDensity;
+                    ++ySmoothingIndex;
                 }
             }
         }
-        return ds;
     }
-    
+
+
     @Override
-    public boolean canGenerateAt(int x, int z)
-    {
+    public boolean canGenerateAt(int x, int z) {
         return true;
     }
-    
+
+    /**
+     * Populates chunk with structures, lakes, features and biome decorations
+     */
     @Override
-    public void populate(ChunkProvider chunkProvider, int x, int z)
-    {
-        // The flag is true only while decorate runs.
-        GenerationState.populating = true;
-        BlockPos pos = new BlockPos(x * 16, 0, z * 16);
-        // The biome is read at the block 16,16 from the chunk origin. Decoration draws from
-        // world.random, not from this provider's Random.
-        world.getBiome(pos.offset(16, 0, 16)).decorate(world, world.random, pos);
-        GenerationState.populating = false;
+    public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
+
+        // Set only for this population pass and cleared at the end of the method.
+        BlockFalling.fallInstantly = true;
+
+        int xAxisOffset = chunkX * 16;
+        int zAxisOffset = chunkZ * 16;
+        BlockPos blockpos = new BlockPos(xAxisOffset, 0, zAxisOffset);
+        // Taken at block (16, 16) from the chunk origin, inside the 8..23 window that population
+        // writes to.
+        Biome biome = this.level.getBiome(blockpos.offset(16, 0, 16));
+        this.random.setSeed(this.level.getSeed());
+
+        // Dividing by 2, multiplying by 2 and adding 1 makes both multipliers odd. Combined with
+        // the world seed, they make the population random depend on the chunk position.
+        long l1 = this.random.nextLong() / 2L * 2L + 1L;
+        long l2 = this.random.nextLong() / 2L * 2L + 1L;
+        this.random.setSeed((long) chunkX * l1 + (long)chunkZ * l2 ^ this.level.getSeed());
+
+        boolean strongholdGenerated = false;
+        ChunkPos chunkposition = new ChunkPos(chunkX, chunkZ);
+
+        if(this.settings.useStrongholdGenerator && featuresEnabled) {
+            strongholdGenerator.generateStructure(this.level, random, chunkposition);
+        }
+
+        if(this.settings.useVillages && featuresEnabled) {
+            // True when the village generator reports a structure. In that case both the water and
+            // the lava features are skipped.
+            strongholdGenerated = villageGenerator.generateStructure(this.level, random, chunkposition);
+        }
+
+        if(this.settings.useStrongholds && featuresEnabled) {
+            this.stronghold.generateStructure(this.level, random, chunkposition);
+        }
+
+        if(this.settings.useDungeons && featuresEnabled) {
+            this.dungeonGenerator.generateStructure(this.level, random, chunkposition);
+        }
+
+        if(this.settings.useMineshafts && featuresEnabled) {
+            this.mineshaftGenerator.generateStructure(this.level, random, chunkposition);
+        }
+
+        // nextInt needs waterFeatureChance of at least 1. Because it comes after the flag checks
+        // in this condition, the draw only happens when the feature is enabled.
+        if (biome != Biome.desert && biome != Biome.taiga
+                && settings.useWaterFeature && !strongholdGenerated && this.random.nextInt(this.settings.waterFeatureChance) == 0) {
+            int x = this.random.nextInt(16) + 8;
+            int y = this.random.nextInt(256);
+            int z = this.random.nextInt(16) + 8;
+
+            (new OreFeature(Stronghold.water)).generate(this.level, random, blockpos.offset(x, y, z));
+
+        }
+
+        // This draw comes before the useLavaFeature check, so it consumes the random stream even
+        // when the feature is off. lavaFeatureChance below 10 makes the bound 0, and nextInt then
+        // throws.
+        if(!strongholdGenerated && this.random.nextInt(this.settings.lavaFeatureChance / 10) == 0 && this.settings.useLavaFeature) {
+            int x = this.random.nextInt(16) + 8;
+            // The nested bound lies in 8..255, so y lies in 0..254, skewed towards low heights.
+            int y = this.random.nextInt(this.random.nextInt(248) + 8);
+            int z = this.random.nextInt(16) + 8;
+
+            // Below 63 the lava is always placed. Above that, the chance is 1 in lavaFeatureChance
+            // / 8.
+            if(y < 63 || this.random.nextInt(this.settings.lavaFeatureChance / 8) == 0) {
+                (new OreFeature(Stronghold.lava)).generate(this.level, this.random, blockpos.offset(x, y, z));
+            }
+        }
+
+        if(this.settings.useFeatures) {
+            for(int l7 = 0; l7 < this.settings.featureCount; ++l7) {
+                int x3 = this.random.nextInt(16) + 8;
+                int y3 = this.random.nextInt(256);
+                int z3 = this.random.nextInt(16) + 8;
+
+                (new Feature()).generate(this.level, this.random, blockpos.offset(x3, y3, z3));
+            }
+        }
+
+        // BIOME DECORATION PASS
+        biome.decorate(this.level, this.random, new BlockPos(xAxisOffset, 0, zAxisOffset));
+
+        MobSpawner.populate(this.level, biome, xAxisOffset + 8, zAxisOffset + 8, 16, 16, this.random);
+
+        // Shifts the window by 8 so that the freeze and snow pass covers the same 8..23 area as
+        // the features.
+        blockpos = blockpos.offset(8, 0, 8);
+        for(int x = 0; x < 16; ++x) {
+            for(int z = 0; z < 16; ++z) {
+
+                BlockPos blockBelowPos = this.level.getTopBlock(blockpos.offset(x, 0, z));
+                BlockPos pos = blockBelowPos.below();
+
+                if ((this.level.canFreeze(pos))) {
+                    this.level.setBlock(pos, Stronghold.ice.getDefaultState(), 2);
+                }
+
+                if ((this.level.canSnow(blockBelowPos, true))) {
+                    this.level.setBlock(blockBelowPos, Stronghold.snowLayer.getDefaultState(), 2);
+                }
+
+            }
+        }
+
+        BlockFalling.fallInstantly = false;
     }
-    
+
     @Override
-    public boolean populateChunk(ChunkProvider chunkProvider, Chunk chunk, int x, int z)
-    {
-        return false;
+    public boolean generateStructures(ChunkProvider provider, Chunk chunk, int chunkX, int chunkZ) {
+        boolean generated = false;
+        // Mineshafts are only added while the chunk's inhabited time is below 3600.
+        if (this.settings.useMineshafts && this.featuresEnabled && chunk.getInhabitedTime() < 3600L) {
+            generated |= this.mineshaftGenerator.generateStructure(this.level, this.random, new ChunkPos(chunkX, chunkZ));
+        }
+        return generated;
     }
-    
+
     @Override
-    public boolean shouldSaveChunk(boolean save, ProgressUpdate progress)
-    {
+    public boolean shouldSaveChunk(boolean saveEverything, ProgressListener progressListener) {
         return true;
     }
-    
+
     @Override
     public void saveExtraData() {}
-    
+
     @Override
-    public boolean isLoaded()
-    {
+    public boolean unloadQueuedChunks() {
         return false;
     }
-    
+
     @Override
-    public boolean canSave()
-    {
+    public boolean canSave() {
         return true;
     }
-    
+
     @Override
-    public String getName()
-    {
+    public String makeString() {
         return "RandomLevelSource";
     }
-    
+
     @Override
-    public List getPossibleCreatures(CreatureType creatureType, BlockPos pos)
-    {
-        return world.getBiome(pos).getSpawnableList(creatureType);
+    public List getPossibleCreatures(CreatureType creatureType, BlockPos pos) {
+        Biome biome = this.level.getBiome(pos);
+        if (this.featuresEnabled) {
+            if (creatureType == CreatureType.MONSTER && this.dungeonGenerator.isInside(pos)) {
+                return this.dungeonGenerator.getSpawnList();
+            }
+            if (creatureType == CreatureType.MONSTER && this.settings.useMineshafts && this.mineshaftGenerator.isInside(this.level, pos)) {
+                return this.mineshaftGenerator.getSpawnList();
+            }
+        }
+        return biome.getSpawnableList(creatureType);
     }
-    
+
     @Override
-    public BlockPos findNearestStructure(World world, String name, BlockPos pos)
-    {
-        return null;
+    public BlockPos getStrongholdGen(World world, String name, BlockPos pos) {
+        // Returns null for any name other than exactly "Stronghold".
+        return "Stronghold".equals(name) && this.stronghold != null ? this.stronghold.getNearestStructurePos(world, pos) : null;
     }
-    
+
     @Override
-    public int getLoadedCount()
-    {
+    public int getLoadedChunkCount() {
         return 0;
     }
-    
+
     @Override
-    public void recreateStructures(Chunk chunk, int x, int z) {}
-    
-    @Override
-    public Chunk provideChunk(BlockPos pos)
-    {
-        // The >> 4 shift floors toward negative infinity, so block -1 maps to chunk -1. Nothing is
-        // cached, and every call generates the chunk again.
-        return generateChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    public void recreateStructures(Chunk chunk, int chunkX, int chunkZ) {
+        if(this.settings.useStrongholdGenerator && featuresEnabled) {
+            // Passes a null primer and uses the same gates as provideChunk, so the same structure
+            // set is considered.
+            this.strongholdGenerator.generate(this, this.level, chunkX, chunkZ, null);
+        }
+
+        if(this.settings.useVillages && featuresEnabled) {
+            this.villageGenerator.generate(this, this.level, chunkX, chunkZ, null);
+        }
+
+        if(this.settings.useStrongholds && featuresEnabled) {
+            this.stronghold.generate(this, this.level, chunkX, chunkZ, null);
+        }
+
+        if(this.settings.useDungeons && featuresEnabled) {
+            this.dungeonGenerator.generate(this, this.level, chunkX, chunkZ, null);
+        }
+
+        if(this.settings.useMineshafts && featuresEnabled) {
+            this.mineshaftGenerator.generate(this, this.level, chunkX, chunkZ, null);
+        }
     }
-    
+
+
+    /**
+     * Returns a new chunk
+     */
+    @Override
+    public Chunk provideChunk(BlockPos blockpos) {
+        // An arithmetic shift floors, so a block x of -1 maps to chunk -1, not 0.
+        return this.provideChunk(blockpos.getX() >> 4, blockpos.getZ() >> 4);
+    }
+
 }

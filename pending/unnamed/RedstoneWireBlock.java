@@ -1,196 +1,433 @@
 package unnamed;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
-import java.util.List;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.Iterator;
 import java.util.Random;
+import java.util.Set;
 
-public class RedstoneWireBlock extends WallTorchBlock {
+public class RedstoneWireBlock extends Block {
+   public static final PropertyEnum NORTH = PropertyEnum.create("north", RedstoneSide.class);
+   public static final PropertyEnum EAST = PropertyEnum.create("east", RedstoneSide.class);
+   public static final PropertyEnum SOUTH = PropertyEnum.create("south", RedstoneSide.class);
+   public static final PropertyEnum WEST = PropertyEnum.create("west", RedstoneSide.class);
+   public static final PropertyInteger POWER = PropertyInteger.create("power", 0, 15);
+   /**
+    * While false, this wire reports no signal from getDirectSignal, computePowerFrom and
+    * hasTileEntity. It must be set back to true straight after each read.
+    */
+   private boolean shouldSignal = true;
+   private final Set blocksNeedingUpdate = Sets.newHashSet();
 
-    /**
-     * One static map is shared by every instance and keyed by world. Each list holds WireUpdate
-     * entries in the order they were added.
-     */
-    private static Map wireCache = Maps.newHashMap();
-    private final boolean connectsToWire;
+   public RedstoneWireBlock() {
+      super(Material.CIRCUITS);
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(NORTH, RedstoneSide.NONE).withProperty(EAST, RedstoneSide.NONE).withProperty(SOUTH, RedstoneSide.NONE).withProperty(WEST, RedstoneSide.NONE).withProperty(POWER, Integer.valueOf(0)));
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
+   }
 
-    // Records toggles per position; true once the same position has 8 recorded entries.
-    private boolean checkBurnout(World world, BlockPos pos, boolean add) {
-        if(!wireCache.containsKey(world)) {
-            wireCache.put(world, Lists.newArrayList());
-        }
+   @Override
+   public BlockState getActualState(BlockState state, IBlockAccess blockAccess, BlockPos pos) {
+      return state.withProperty(WEST, this.getSideConnection(blockAccess, pos, Direction.WEST)).withProperty(EAST, this.getSideConnection(blockAccess, pos, Direction.EAST)).withProperty(NORTH, this.getSideConnection(blockAccess, pos, Direction.NORTH)).withProperty(SOUTH, this.getSideConnection(blockAccess, pos, Direction.SOUTH));
+   }
 
-        List list = (List)wireCache.get(world);
-        if(add) {
-            list.add(new WireUpdate(pos, world.getTotalWorldTime()));
-        }
+   private RedstoneSide getSideConnection(IBlockAccess blockAccess, BlockPos pos, Direction side) {
+      BlockPos sidePos = pos.relative(side);
+      Block sideBlock = blockAccess.getBlockState(sidePos).getBlock();
+      // SIDE when the neighbour connects, or when it fails canSilkHarvest and a source sits below
+      // it. Otherwise UP only if the block above this wire fails canSilkHarvest, the neighbour
+      // passes it, and a source sits above the neighbour.
+      if(!canConnectTo(blockAccess.getBlockState(sidePos), side) && (sideBlock.canSilkHarvest() || !isPowerSource(blockAccess.getBlockState(sidePos.below())))) {
+         return !blockAccess.getBlockState(pos.above()).getBlock().canSilkHarvest() && sideBlock.canSilkHarvest() && isPowerSource(blockAccess.getBlockState(sidePos.above())) ? RedstoneSide.UP : RedstoneSide.NONE;
+      } else {
+         return RedstoneSide.SIDE;
+      }
+   }
 
-        int count = 0;
+   @Override
+   public TileEntity createBlockEntity(World world, BlockPos pos, BlockState state) {
+      return null;
+   }
 
-        for(int i = 0; i < list.size(); ++i) {
-            WireUpdate update = (WireUpdate)list.get(i);
-            if(update.pos.equals(pos)) {
-                ++count;
-                // Returns as soon as the 8th match is found, and that count includes an entry
-                // added by this call.
-                if(count >= 8) {
-                    return true;
-                }
-            }
-        }
+   @Override
+   public boolean isSignalSource() {
+      return false;
+   }
 
-        return false;
-    }
+   @Override
+   public boolean isNormalCube() {
+      return false;
+   }
 
-    protected RedstoneWireBlock(boolean connectsToWire) {
-        this.connectsToWire = connectsToWire;
-        this.setTickRandomly(true);
-        this.setCreativeTab((CreativeTabs)null);
-    }
+   @Override
+   public int getWeakPower(IBlockAccess blockAccess, BlockPos pos, int side) {
+      BlockState state = blockAccess.getBlockState(pos);
+      return state.getBlock() != this?super.getWeakPower(blockAccess, pos, side):getPowerColor(((Integer)state.getValue(POWER)).intValue());
+   }
 
-    @Override
-    public int tickRate(World world) {
-        return 2;
-    }
+   @Override
+   public boolean canSurviveOn(World world, BlockPos pos) {
+      return !World.isBlockLoaded(world, pos.below()) && world.getBlockState(pos.below()).getBlock() != Blocks.BONE?false:true;
+   }
 
-    @Override
-    public void onPlace(World world, BlockPos pos, BlockState state) {
-        if(this.connectsToWire) {
-            Direction[] dirs = Direction.values();
-            Direction[] len = dirs;
-            int i = dirs.length;
+   private BlockState updatePowerStrength(World world, BlockPos pos, BlockState state) {
+      BlockState newState = this.calculateCurrentChanges(world, pos, pos, state);
+      // Copy and clear before notifying, because the notifications can reach notifyNeighbors of
+      // other wires. Those calls add to this same set again, since one block instance serves every
+      // wire position.
+      ArrayList list = Lists.newArrayList(this.blocksNeedingUpdate);
+      this.blocksNeedingUpdate.clear();
+      Iterator position = list.iterator();
 
-            for(int direction = 0; direction < i; ++direction) {
-                Direction dir = len[direction];
-                // Each direct neighbour is told to notify its own neighbours, so the change
-                // reaches blocks two steps away.
-                world.notifyNeighborsOfStateChange(pos.offset(dir), this);
-            }
+      while(position.hasNext()) {
+         BlockPos neighbor = (BlockPos)position.next();
+         world.notifyNeighborsOfStateChange(neighbor, this);
+      }
 
-        }
-    }
+      return newState;
+   }
 
-    @Override
-    public void notifyWireNeighbors(World world, BlockPos pos, BlockState state) {
-        if(this.connectsToWire) {
-            Direction[] dirs = Direction.values();
-            Direction[] len = dirs;
-            int i = dirs.length;
+   private BlockState calculateCurrentChanges(World world, BlockPos pos, BlockPos sourcePos, BlockState state) {
+      BlockState result = state;
+      int power = ((Integer)state.getValue(POWER)).intValue();
+      int newPower = this.getStrongestPowerNearby(world, sourcePos, 0);
+      // Ignore this wire's own output while reading the surrounding signal
+      this.shouldSignal = false;
+      int bestNeighbor = world.getBestNeighborSignal(pos);
+      this.shouldSignal = true;
+      if(bestNeighbor > 0 && bestNeighbor > newPower - 1) {
+         newPower = bestNeighbor;
+      }
 
-            for(int direction = 0; direction < i; ++direction) {
-                Direction dir = len[direction];
-                world.notifyNeighborsOfStateChange(pos.offset(dir), this);
-            }
+      int strongest = 0;
+      Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 
-        }
-    }
-
-    @Override
-    public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
-        // Gives full strength 15 on every side except FACING, and only when connectsToWire is set.
-        return this.connectsToWire && state.getValue(FACING) != side?15:0;
-    }
-
-    private boolean isPoweredAt(World world, BlockPos pos, BlockState state) {
-        Direction dir = (Direction) state.getValue(FACING);
-        dir = dir.getOpposite();
-        // Reads power from the block on the side opposite FACING.
-        return world.isSidePowered(pos.offset(dir), dir);
-    }
-
-    @Override
-    public void animateTick2(World world, BlockPos pos, BlockState state, Random random) {
-
-    }
-
-    @Override
-    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
-        boolean powered = this.isPoweredAt(world, pos, state);
-        List list = (List)wireCache.get(world);
-        // Drop entries older than 60 ticks
-        while (list != null && !list.isEmpty() && world.getTotalWorldTime() - ((WireUpdate)list.get(0)).time > 60L) {
-            list.remove(0);
-        }
-        if (this.connectsToWire) {
-            if (powered) {
-                // Swaps to the Blocks.BOAT state with the same FACING before recording the change.
-                world.setBlockState(pos, Blocks.BOAT.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
-                if (this.checkBurnout(world, pos, true)) {
-                    world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, "random.fizz", 0.5F,
-                            2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
-                    for (int i = 0; i < 5; i++) {
-                        double x = pos.getX() + random.nextDouble() * 0.6 + 0.2;
-                        double y = pos.getY() + random.nextDouble() * 0.6 + 0.2;
-                        double z = pos.getZ() + random.nextDouble() * 0.6 + 0.2;
-                        world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
-                    }
-                    // After the 8th change within the window, the next update is delayed 160 ticks
-                    // and goes to whatever block now stands here.
-                    world.scheduleUpdate(pos, world.getBlockState(pos).getBlock(), 160);
-                    return;
-                }
-            }
-        } else if (!powered && !this.checkBurnout(world, pos, false)) {
-            world.setBlockState(pos, Blocks.LEATHER.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
-        }
-    }
-
-    @Override
-    public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighborBlock) {
-        if(!this.breakIfUnsupported(world, pos, state)) {
-            // A tick is scheduled only when connectsToWire equals the current powered state.
-            if(this.connectsToWire == this.isPoweredAt(world, pos, state)) {
-                world.scheduleUpdate(pos, this, this.tickRate(world));
-            }
-        }
-
-    }
-
-    @Override
-    public int getPowerFromSide(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
-        // Power is given only downward, at the same level as getWeakPower.
-        return side == Direction.DOWN ? this.getWeakPower(world, pos, state, side) : 0;
-    }
-
-    @Override
-    public Item getItemDropped(BlockState state, Random random, int fortune) {
-        return Item.getItemFromBlock(Blocks.LEATHER);
-    }
-
-    @Override
-    public boolean hasTileEntity() { return true; }
-
-    @Override
-    public void animateTick(World world, BlockPos pos, BlockState state, Random random) {
-        if(this.connectsToWire) {
-            double x = (double)((float)pos.getX() + 0.5F) + ((double)random.nextFloat() - 0.5D) * 0.2D;
-            double y = (double)((float)pos.getY() + 0.7F) + ((double)random.nextFloat() - 0.5D) * 0.2D;
-            double z = (double)((float)pos.getZ() + 0.5F) + ((double)random.nextFloat() - 0.5D) * 0.2D;
-            Direction facing = (Direction) state.getValue(FACING);
-            if(facing.getAxis().isHorizontal()) {
-                Direction dir = facing.getOpposite();
-                double s = 0.27000001072883606D;
-                // For a horizontal FACING, the particle moves 0.27 away from FACING and 0.22 up
-                // from the centre point, which already has a jitter of up to 0.1.
-                x += 0.27000001072883606D * (double)dir.getStepX();
-                y += 0.2199999988079071D;
-                z += 0.27000001072883606D * (double)dir.getStepZ();
+      // The body runs once and returns at the end; the outer loop never repeats.
+      while(true) {
+         while(iterator.hasNext()) {
+            Direction dir = (Direction)iterator.next();
+            BlockPos neighborPos = pos.relative(dir);
+            // The one shown caller passes pos as sourcePos, so every horizontal neighbour counts
+            // as another column and both Y tests below hold.
+            boolean otherColumn = neighborPos.getX() != sourcePos.getX() || neighborPos.getZ() != sourcePos.getZ();
+            if(otherColumn) {
+               strongest = this.getStrongestPowerNearby(world, neighborPos, strongest);
             }
 
-            world.spawnParticle(EnumParticleTypes.REDSTONE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
-        }
-    }
+            if(world.getBlockState(neighborPos).getBlock().canRenderInPass() && !world.getBlockState(pos.above()).getBlock().canRenderInPass()) {
+               if(otherColumn && pos.getY() >= sourcePos.getY()) {
+                  strongest = this.getStrongestPowerNearby(world, neighborPos.above(), strongest);
+               }
+            } else if(!world.getBlockState(neighborPos).getBlock().canRenderInPass() && otherColumn && pos.getY() <= sourcePos.getY()) {
+               strongest = this.getStrongestPowerNearby(world, neighborPos.below(), strongest);
+            }
+         }
 
-    @Override
-    public Item getItem(World world, BlockPos pos) {
-        return Item.getItemFromBlock(Blocks.LEATHER);
-    }
-    @Override
-    public boolean canConnectTo(Block block) {
-        // Only Blocks.BOAT and Blocks.LEATHER connect.
-        if (block == Blocks.BOAT || block == Blocks.LEATHER) return true;
-        return false;
-    }
+         // A wire takes one less than its strongest neighbouring wire, or else loses one level per
+         // update. Example: neighbour 10, own 3 gives 9; neighbour 9, own 9 gives 8.
+         if(strongest > newPower) {
+            newPower = strongest - 1;
+         } else if(newPower > 0) {
+            --newPower;
+         } else {
+            newPower = 0;
+         }
+
+         // A direct signal at least as strong as the wire-derived level replaces it. Example: wire
+         // level 4, bestNeighbor 6 gives 6.
+         if(bestNeighbor > newPower - 1) {
+            newPower = bestNeighbor;
+         }
+
+         if(power != newPower) {
+            result = result.withProperty(POWER, Integer.valueOf(newPower));
+            // Write only if the block still has the state that was read. Neighbours are told later
+            // through blocksNeedingUpdate, not by this write.
+            if(world.getBlockState(pos) == state) {
+               world.setBlockState(pos, result, 2);
+            }
+
+            // Queue this wire and all six neighbours; the set drops positions queued twice.
+            this.blocksNeedingUpdate.add(pos);
+            Direction[] directions = Direction.values();
+            Direction[] dirs = directions;
+            int count = directions.length;
+
+            for(int index = 0; index < count; ++index) {
+               Direction dir1 = dirs[index];
+               this.blocksNeedingUpdate.add(pos.relative(dir1));
+            }
+         }
+
+         return result;
+      }
+   }
+
+   private void notifyNeighborsOfChange(World world, BlockPos pos) {
+      if(world.getBlockState(pos).getBlock() == this) {
+         world.notifyNeighborsOfStateChange(pos, this);
+         Direction[] directions = Direction.values();
+         Direction[] dirs = directions;
+         int count = directions.length;
+
+         for(int index = 0; index < count; ++index) {
+            Direction dir = dirs[index];
+            world.notifyNeighborsOfStateChange(pos.relative(dir), this);
+         }
+      }
+
+   }
+
+   @Override
+   public void propagateChanges(World world, BlockPos pos, BlockState state) {
+      // Power is only recalculated on the server side; a remote world does nothing here.
+      if(!world.isRemote) {
+         this.updatePowerStrength(world, pos, state);
+         // After recomputing, notify around the blocks above and below, then the wires beside this
+         // one. Last come the wires one step up or down beside it.
+         Iterator iterator = DirectionPlane.VERTICAL.iterator();
+
+         BlockPos neighborPos;
+         Direction dir;
+         while(iterator.hasNext()) {
+            dir = (Direction)iterator.next();
+            neighborPos = pos.relative(dir);
+            world.notifyNeighborsOfStateChange(neighborPos, this);
+         }
+
+         iterator = DirectionPlane.HORIZONTAL.iterator();
+
+         while(iterator.hasNext()) {
+            dir = (Direction)iterator.next();
+            this.notifyNeighborsOfChange(world, pos.relative(dir));
+         }
+
+         iterator = DirectionPlane.HORIZONTAL.iterator();
+
+         while(iterator.hasNext()) {
+            dir = (Direction)iterator.next();
+            neighborPos = pos.relative(dir);
+            // Which diagonal wire is reached depends on whether the side block passes
+            // canRenderInPass.
+            if(world.getBlockState(neighborPos).getBlock().canRenderInPass()) {
+               this.notifyNeighborsOfChange(world, neighborPos.above());
+            } else {
+               this.notifyNeighborsOfChange(world, neighborPos.below());
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public void onPlaced(World world, BlockPos pos, BlockState state) {
+      super.onPlaced(world, pos, state);
+      if(!world.isRemote) {
+         // Neighbours are notified before this wire computes its own power.
+         Direction[] directions = Direction.values();
+         Direction[] dirs = directions;
+         int count = directions.length;
+
+         for(int index = 0; index < count; ++index) {
+            Direction dir = dirs[index];
+            world.notifyNeighborsOfStateChange(pos.relative(dir), this);
+         }
+
+         this.updatePowerStrength(world, pos, state);
+         Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
+
+         while(iterator.hasNext()) {
+            Direction dir2 = (Direction)iterator.next();
+            this.notifyNeighborsOfChange(world, pos.relative(dir2));
+         }
+
+         iterator = DirectionPlane.HORIZONTAL.iterator();
+
+         while(iterator.hasNext()) {
+            Direction dir3 = (Direction)iterator.next();
+            BlockPos neighborPos = pos.relative(dir3);
+            if(world.getBlockState(neighborPos).getBlock().canRenderInPass()) {
+               this.notifyNeighborsOfChange(world, neighborPos.above());
+            } else {
+               this.notifyNeighborsOfChange(world, neighborPos.below());
+            }
+         }
+
+      }
+   }
+
+   private int getStrongestPowerNearby(World world, BlockPos pos, int strongest) {
+      // Positions that hold no wire leave the running maximum unchanged.
+      if(world.getBlockState(pos).getBlock() != this) {
+         return strongest;
+      } else {
+         int power = ((Integer)world.getBlockState(pos).getValue(POWER)).intValue();
+         return power > strongest?power:strongest;
+      }
+   }
+
+   @Override
+   public void notifyNeighbors(World world, BlockPos pos, BlockState state, Block block) {
+      if(!world.isRemote) {
+         // A wire that cannot stay updates its surroundings at power 0 before turning into air.
+         if(this.canSurviveOn(world, pos)) {
+            this.updatePowerStrength(world, pos, state);
+         } else {
+            this.updateSurroundingRedstone(world, pos, state, 0);
+            world.setBlockToAir(pos);
+         }
+
+      }
+   }
+
+   @Override
+   public Item getItemDropped(BlockState state, Random random, int fortune) {
+      return Items.REDSTONE;
+   }
+
+   @Override
+   public int getDirectSignal(IBlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
+      return !this.shouldSignal?0:this.computePowerFrom(blockAccess, pos, state, side);
+   }
+
+   @Override
+   public int computePowerFrom(IBlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
+      if(!this.shouldSignal) {
+         return 0;
+      } else {
+         int power = ((Integer)state.getValue(POWER)).intValue();
+         if(power == 0) {
+            return 0;
+         } else if(side == Direction.UP) {
+            return power;
+         } else {
+            EnumSet set = EnumSet.noneOf(Direction.class);
+            Iterator i = DirectionPlane.HORIZONTAL.iterator();
+
+            while(i.hasNext()) {
+               Direction dir = (Direction)i.next();
+               if(this.isPowerConnected(blockAccess, pos, dir)) {
+                  set.add(dir);
+               }
+            }
+
+            // Upward gets full power. A wire with no horizontal connection powers every horizontal
+            // side. Otherwise only a connected side whose two perpendicular sides are unconnected
+            // gets power. Example: connections NORTH and SOUTH power NORTH, but NORTH and EAST (a
+            // corner) give 0.
+            if(side.getAxis().isHorizontal() && set.isEmpty()) {
+               return power;
+            } else if(set.contains(side) && !set.contains(side.rotateCounterClockwise()) && !set.contains(side.rotateY())) {
+               return power;
+            } else {
+               return 0;
+            }
+         }
+      }
+   }
+
+   private boolean isPowerConnected(IBlockAccess blockAccess, BlockPos pos, Direction side) {
+      BlockPos sidePos = pos.relative(side);
+      BlockState sideState = blockAccess.getBlockState(sidePos);
+      Block sideBlock = sideState.getBlock();
+      boolean renderInPass = sideBlock.canRenderInPass();
+      // Checks, in order: a source one step up beside this wire when the block above does not pass
+      // canRenderInPass, a direct connection, a facing COOKIE block, then a source one step down
+      // when the side block fails canRenderInPass.
+      return !blockAccess.getBlockState(pos.above()).getBlock().canRenderInPass() && renderInPass && canConnectToSide(blockAccess, sidePos.above())?true:(canConnectTo(sideState, side)?true:(sideBlock == Blocks.COOKIE && sideState.getValue(ComparatorBlock.FACING) == side?true:(!renderInPass && canConnectToSide(blockAccess, sidePos.below()))));
+   }
+
+   protected static boolean canConnectToSide(IBlockAccess blockAccess, BlockPos pos) {
+      return isPowerSource(blockAccess.getBlockState(pos));
+   }
+
+   protected static boolean isPowerSource(BlockState state) {
+      // With a null side the last branch of canConnectTo always yields false.
+      return canConnectTo(state, (Direction)null);
+   }
+
+   protected static boolean canConnectTo(BlockState state, Direction side) {
+      Block block = state.getBlock();
+      if(block == Blocks.DIAMOND_BOOTS) {
+         return true;
+      } else if(Blocks.REPEATER.isDiodeBlock(block)) {
+         Direction facing = (Direction)state.getValue(RepeaterBlock.FACING);
+         // A diode connects only along its facing axis, from the front or back.
+         return facing == side || facing.getOpposite() == side;
+      } else {
+         return block.hasTileEntity() && side != null;
+      }
+   }
+
+   @Override
+   public boolean hasTileEntity() {
+      return this.shouldSignal;
+   }
+
+   private int getPowerColor(int power) {
+      float level = (float)power / 15.0F;
+      float red = level * 0.6F + 0.4F;
+      if(power == 0) {
+         // Power 0 is drawn darker than the formula's 0.4 floor.
+         red = 0.3F;
+      }
+
+      float green = level * level * 0.7F - 0.5F;
+      float blue = level * level * 0.6F - 0.7F;
+      if(green < 0.0F) {
+         green = 0.0F;
+      }
+
+      if(blue < 0.0F) {
+         blue = 0.0F;
+      }
+
+      // Packs red, green and blue into bits 16-23, 8-15 and 0-7 with all top eight bits set.
+      // Example: power 15 gives red 255, green 51, blue 0. Power 0 gives red 76 and the others 0.
+      return -16777216 | MathHelper.clamp((int)(red * 255.0F), 0, 255) << 16 | MathHelper.clamp((int)(green * 255.0F), 0, 255) << 8 | MathHelper.clamp((int)(blue * 255.0F), 0, 255);
+   }
+
+   @Override
+   public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+      int power = ((Integer)state.getValue(POWER)).intValue();
+      if(power != 0) {
+         // The particle lands within 0.1 of the block centre, on top of the 1/16-high wire.
+         double x = (double)pos.getX() + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+         double y = (double)((float)pos.getY() + 0.0625F);
+         double z = (double)pos.getZ() + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+         float level = (float)power / 15.0F;
+         float red = level * 0.6F + 0.4F;
+         float green = Math.max(0.0F, level * level * 0.7F - 0.5F);
+         float blue = Math.max(0.0F, level * level * 0.6F - 0.7F);
+         world.spawnParticle(EnumParticleTypes.REDSTONE, x, y, z, (double)red, (double)green, (double)blue, new int[0]);
+      }
+   }
+
+   @Override
+   public Item getPickBlock(World world, BlockPos pos) {
+      return Items.REDSTONE;
+   }
+
+   @Override
+   public BlockRenderLayer getRenderLayer() {
+      return BlockRenderLayer.CUTOUT;
+   }
+
+   @Override
+   public BlockState getBlockById(int power) {
+      return this.getDefaultStateOrNull().withProperty(POWER, Integer.valueOf(power));
+   }
+
+   @Override
+   public int getPower(BlockState state) {
+      return ((Integer)state.getValue(POWER)).intValue();
+   }
+
+   @Override
+   protected StateContainer createBlockStateDefinition() {
+      return new StateContainer(this, NORTH, EAST, SOUTH, WEST, POWER);
+   }
+
 }

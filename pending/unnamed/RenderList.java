@@ -1,41 +1,33 @@
 package unnamed;
 
-import com.google.common.collect.Lists;
-
 import java.util.List;
 
-public abstract class RenderList
+import org.lwjgl.opengl.GL11;
+
+public class RenderList extends RenderListBase
 {
-    private double originX;
-    private double originY;
-    private double originZ;
-    protected List items = Lists.newArrayListWithCapacity(17424);
-    protected boolean dirty;
-
-    /**
-     * Clears all queued chunks and marks the list dirty, so call it before adding chunks.
-     */
-    public void setOrigin(double x, double y, double z)
-    {
-        this.dirty = true;
+    @Override
+    public void render(final EntityRenderer entityRenderer) {
+        // A clean list returns early and keeps its queued items.
+        if (!this.dirty) {
+            return;
+        }
+        if (this.items.size() == 0) {
+            return;
+        }
+        for (final RenderChunk glState : (List<RenderChunk>) this.items) {
+            final ListedRenderChunk renderGlState = (ListedRenderChunk)glState;
+          // The push/pop keeps each chunk's offset from leaking into the next chunk.
+          GlStateManager.pushMatrix();
+            this.updateOffset(glState);
+            GL11.glCallList(renderGlState.getDisplayList(entityRenderer, renderGlState.getPass()));
+          GlStateManager.popMatrix();
+        }
+        if (TextureState.isTextureDirty()) {
+          GlStateManager.rebindCurrentTexture();
+        }
+      // The display lists change GL state behind GlStateManager, so its cache is reset.
+      GlStateManager.resetCachedStates();
         this.items.clear();
-        this.originX = x;
-        this.originY = y;
-        this.originZ = z;
     }
-
-    public void updateOffset(RenderChunk renderChunkIn)
-    {
-        BlockPos blockpos = renderChunkIn.getPosition();
-        // Subtracting in double before narrowing to float keeps precision at large world
-        // coordinates. The translation adds to the current matrix.
-        GlStateManager.translate((float)(blockpos.getX() - this.originX), (float)(blockpos.getY() - this.originY), (float)(blockpos.getZ() - this.originZ));
-    }
-
-    public void addLayer(RenderChunk listedRenderChunkIn, RenderLayer layer)
-    {
-        this.items.add(listedRenderChunkIn);
-    }
-
-    public abstract void renderLayer(RenderLayer layer);
 }

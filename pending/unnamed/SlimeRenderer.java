@@ -1,42 +1,72 @@
 package unnamed;
 
-public class SlimeRenderer
-        implements SlimeLayerRenderer {
-    private final SlimeModel model;
-    private final EntityModel layers = new SlimeGelModel(0);
-
-    public SlimeRenderer(SlimeModel model) {
-        this.model = model;
+public class SlimeRenderer extends LivingRenderer
+{
+	
+    public SlimeRenderer(RenderManager renderManagerIn, ModelBase modelBaseIn, float shadowSizeIn)
+    {
+        super(renderManagerIn, modelBaseIn, shadowSizeIn);
+        addLayer(new LayerSlimeGel(this));
     }
 
-    public void renderSlime(SlimeEntity slime, float f, float f1, float f2,
-            float f3, float f4, float f5, float f6) {
-        // Invisible slimes skip the gel layer, and the GL state is left untouched.
-        if (!slime.isInvisible()) {
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.enableTexture2D();
-            GlStateManager.enableBlend();
-            // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which gives standard alpha
-            // blending for the translucent gel.
-            GlStateManager.blendFunc(770, 771);
-            // The gel layer copies the main model's attributes so it follows the same state.
-            layers.setModelAttributes(model.getMainModel());
-            layers.render(slime, f, f1, f3, f4, f5, f6);
-            GlStateManager.disableBlend();
-            GlStateManager.disableTexture2D();
-        }
+    /**
+     * Sizes the shadow to the slime before rendering it.
+     */
+    public void doRender(EntitySlime entitySlime, double x, double y, double z, float entityYaw, float partialTicks)
+    {
+        // The shadow grows with slime size. Size 4 gives a shadow of 1.0.
+        shadowSize = 0.25F * entitySlime.getSize();
+        super.doRender(entitySlime, x, y, z, entityYaw, partialTicks);
+    }
+
+    protected void preCallback(EntitySlime entitySlime, float partialTickTime)
+    {
+        float size = entitySlime.getSize();
+        // Interpolates squish between ticks and damps it for larger slimes. Size 2 halves it.
+        float squish = (entitySlime.prevSquish + (entitySlime.squishAmount - entitySlime.prevSquish) * partialTickTime) / (size * 0.5F + 1.0F);
+        float scale = 1.0F / (squish + 1.0F);
+        // Width and depth use scale and height uses its inverse. Squish 0.25 gives scale 0.8, so
+        // width is 0.8 and height is 1.25, times size.
+        GlStateManager.scale(scale * size, 1.0F / scale * size, scale * size);
+    }
+
+    protected ResourceLocation getEntityTexture(EntitySlime entityslime)
+    {
+        return slimeTexture;
+    }
+
+    /**
+     * These overloads all cast to EntitySlime, so any other entity throws ClassCastException.
+     */
+    @Override
+    public void doRender(EntityLiving entityliving, double x, double y, double z, float entityYaw, float partialTicks)
+    {
+        doRender((EntitySlime)entityliving, x, y, z, entityYaw, partialTicks);
     }
 
     @Override
-    public boolean shouldRender() {
-        return true;
+    protected void preCallback(EntityLivingBase entitylivingbase, float partialTickTime)
+    {
+        preCallback((EntitySlime)entitylivingbase, partialTickTime);
     }
 
     @Override
-    public void render(LivingEntity entity, float f, float f1, float f2, float f3,
-            float f4, float f5, float f6) {
-        // Only valid for SlimeEntity instances. Any other entity throws ClassCastException.
-        renderSlime((SlimeEntity) entity, f, f1, f2, f3,
-                f4, f5, f6);
+    public void doRender(EntityLivingBase entitylivingbase, double x, double y, double z, float entityYaw, float partialTicks)
+    {
+        doRender((EntitySlime)entitylivingbase, x, y, z, entityYaw, partialTicks);
     }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity entity)
+    {
+        return getEntityTexture((EntitySlime)entity);
+    }
+
+    @Override
+    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
+    {
+        doRender((EntitySlime)entity, x, y, z, entityYaw, partialTicks);
+    }
+
+    private static final ResourceLocation slimeTexture = new ResourceLocation("textures/entity/slime/slime.png");
 }

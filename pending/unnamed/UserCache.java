@@ -1,60 +1,248 @@
 package unnamed;
 
-import com.google.gson.JsonObject;
+import com.google.common.base.Charsets;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.io.Files;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.ProfileLookupCallback;
 
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.File;
-import java.util.Collection;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
 
-/**
- * Profile list whose entries are keyed by the profile's UUID.
- */
-public class UserCache extends UserList {
-    public UserCache(File cacheFile) {
-        super(cacheFile);
-    }
+import org.apache.commons.io.IOUtils;
 
-    @Override
-    protected CacheEntry parseProfile(JsonObject jsonObject) {
-        return new ProfileEntry(jsonObject);
-    }
+public class UserCache {
 
-    @Override
-    public String[] getNames() {
-        String[] names = new String[this.getEntries().size()];
-        int index = 0;
+	/**
+	 * Shared by EntrySerializer for both writing and parsing "expiresOn", so the two directions
+	 * always use the same pattern.
+	 */
+	public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
+	/**
+	 * Keys are lower-cased with Locale.ROOT, so name lookups ignore case regardless of the default
+	 * locale.
+	 */
+	private final Map profilesByName = Maps.newHashMap();
+	private final Map profilesByUuid = Maps.newHashMap();
+	/**
+	 * Most recently used profile at the head; save keeps only the first 1000.
+	 */
+	private final LinkedList lruOrder = Lists.newLinkedList();
+	private final GameClient profileService;
+	protected final Gson gson;
+	private final File file;
+	private static final ParameterizedType LIST_TYPE = new ProfileListType();
 
-        // The array is sized to the entry count and filled in iteration order.
-        for(ProfileEntry entry : (Collection<ProfileEntry>) this.getEntries().values()) {
-            names[index++] = ((GameProfile)entry.getValue()).getName();
-        }
+	public UserCache(GameClient profileService, File file) {
+		this.profileService = profileService;
+		this.file = file;
+		GsonBuilder gsonbuilder = new GsonBuilder();
+		gsonbuilder.registerTypeHierarchyAdapter(CacheEntry.class,
+				new EntrySerializer(this, null));
+		this.gson = gsonbuilder.create();
+		this.load();
+	}
 
-        return names;
-    }
+	/**
+	 * Asks the profile repository for one name. In offline mode, a name it cannot find gets a
+	 * generated offline UUID instead, so only online mode can return null.
+	 */
+	private static GameProfile lookupProfile(GameClient profileService, String s) {
+		// One-slot array so the callback can hand its result back to this method.
+		final GameProfile[] agameprofile = new GameProfile[1];
+		ProfileLookupCallback profilelookupcallback = new ProfileResultCallback(
+				agameprofile);
+		profileService.getProfileRepository().findProfilesByNames(
+				new String[] { s }, Agent.MINECRAFT, profilelookupcallback);
 
-    /**
-     * Entries are keyed by the UUID string, not the name.
-     */
-    protected String getKey(GameProfile profile) {
-        return profile.getId().toString();
-    }
+		if (!profileService.isOnlineMode() && agameprofile[0] == null) {
+			UUID uuid = OfflineUuids.generateOfflineUuid(new GameProfile(
+					(UUID) null, s));
+			GameProfile gameprofile1 = new GameProfile(uuid, s);
+			profilelookupcallback.onProfileLookupSucceeded(gameprofile1);
+		}
 
-    /**
-     * Gets a GameProfile by a username.
-     */
-    public GameProfile getByName(String name) {
-        // Linear scan. Names are matched ignoring case, and the first match wins. Returns null
-        // when nothing matches.
-        for(ProfileEntry entry : (Collection<ProfileEntry>) this.getEntries().values()) {
-            if (name.equalsIgnoreCase(((GameProfile)entry.getValue()).getName())) {
-                return (GameProfile)entry.getValue();
-            }
-        }
-        return null;
-    }
+		return agameprofile[0];
+	}
 
-    @Override
-    protected String getKey(Object key) {
-        return this.getKey((GameProfile)key);
-    }
+	public void add(GameProfile profile) {
+		this.addEntry(profile, (Date) null);
+	}
+
+	private void addEntry(GameProfile profile, Date date) {
+		UUID uuid = profile.getId();
+
+		// A null date means a fresh entry. Field 2 is Calendar.MONTH, so it expires one calendar
+		// month from now.
+		if (date == null) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTime(new Date());
+			calendar.add(2, 1);
+			date = calendar.getTime();
+		}
+
+		String s = profile.getName().toLowerCase(Locale.ROOT);
+		CacheEntry cacheentry = new CacheEntry(this, profile, date, null);
+		// A known UUID under a new name drops the old name key, so each UUID keeps a single name
+		// entry.
+		if (this.profilesByUuid.containsKey(uuid)) {
+			CacheEntry cacheentry1 = (CacheEntry) this.profilesByUuid.get(uuid);
+			this.profilesByName.remove(cacheentry1.getProfile().getName()
+					.toLowerCase(Locale.ROOT));
+			this.profilesByName.put(profile.getName().toLowerCase(Locale.ROOT),
+					cacheentry);
+			this.lruOrder.remove(profile);
+		} else {
+			this.profilesByUuid.put(uuid, cacheentry);
+			this.profilesByName.put(s, cacheentry);
+		}
+
+		this.lruOrder.addFirst(profile);
+	}
+
+	public GameProfile getProfile(String s) {
+		String s1 = s.toLowerCase(Locale.ROOT);
+		CacheEntry cacheentry = (CacheEntry) this.profilesByName.get(s1);
+
+		// An entry counts as expired from the exact instant of its expiry date. Expired entries
+		// are purged from all three structures and then looked up again.
+		if (cacheentry != null
+				&& (new Date()).getTime() >= cacheentry.date.getTime()) {
+			this.profilesByUuid.remove(cacheentry.getProfile().getId());
+			this.profilesByName.remove(cacheentry.getProfile().getName()
+					.toLowerCase(Locale.ROOT));
+			this.lruOrder.remove(cacheentry.getProfile());
+			cacheentry = null;
+		}
+
+		GameProfile gameprofile;
+		if (cacheentry != null) {
+			gameprofile = cacheentry.getProfile();
+			this.lruOrder.remove(gameprofile);
+			this.lruOrder.addFirst(gameprofile);
+		} else {
+			gameprofile = lookupProfile(this.profileService, s1);
+			if (gameprofile != null) {
+				this.add(gameprofile);
+				cacheentry = (CacheEntry) this.profilesByName.get(s1);
+			}
+		}
+
+		// Writes the file on every call, hits included.
+		this.save();
+		return cacheentry == null ? null : cacheentry.getProfile();
+	}
+
+	public String[] getNames() {
+		ArrayList arraylist = Lists.newArrayList(this.profilesByName.keySet());
+		return (String[]) arraylist.toArray(new String[arraylist.size()]);
+	}
+
+	public GameProfile getProfileByUuid(UUID uuid) {
+		CacheEntry cacheentry = (CacheEntry) this.profilesByUuid.get(uuid);
+		return cacheentry == null ? null : cacheentry.getProfile();
+	}
+
+	/**
+	 * Moves a cached profile to the head of the LRU order; an unknown UUID changes nothing.
+	 */
+	private CacheEntry touch(UUID uuid) {
+		CacheEntry cacheentry = (CacheEntry) this.profilesByUuid.get(uuid);
+
+		if (cacheentry != null) {
+			GameProfile gameprofile = cacheentry.getProfile();
+			this.lruOrder.remove(gameprofile);
+			this.lruOrder.addFirst(gameprofile);
+		}
+
+		return cacheentry;
+	}
+
+	public void load() {
+		BufferedReader bufferedreader = null;
+
+		List arraylist;
+		try {
+			bufferedreader = Files.newReader(this.file, Charsets.UTF_8);
+			arraylist = (List) this.gson.fromJson(bufferedreader, LIST_TYPE);
+		} catch (FileNotFoundException e) {
+			return;
+		} finally {
+			IOUtils.closeQuietly(bufferedreader);
+		}
+
+		// Gson yields null for empty input; existing contents are then kept.
+		if (arraylist != null) {
+			this.profilesByName.clear();
+			this.profilesByUuid.clear();
+			this.lruOrder.clear();
+			// The file lists newest first. Adding in reverse with addFirst rebuilds that same
+			// order.
+			Iterator iterator = Lists.reverse(arraylist).iterator();
+
+			while (iterator.hasNext()) {
+				CacheEntry cacheentry = (CacheEntry) iterator.next();
+
+				// The deserializer returns null for malformed entries, and those are skipped.
+				if (cacheentry != null) {
+					this.addEntry(cacheentry.getProfile(), cacheentry.getDate());
+				}
+			}
+
+			return;
+		}
+	}
+
+	public void save() {
+		String s = this.gson.toJson(this.listEntries(1000));
+		BufferedWriter bufferedwriter = null;
+		try {
+			bufferedwriter = Files.newWriter(this.file, Charsets.UTF_8);
+			bufferedwriter.write(s);
+		} catch (FileNotFoundException e) {
+			return;
+		} catch (IOException ioexception1) {
+			return;
+		} finally {
+			IOUtils.closeQuietly(bufferedwriter);
+		}
+	}
+
+	private List listEntries(int i) {
+		ArrayList arraylist = Lists.newArrayList();
+		// Copies before iterating, because touch changes lruOrder while the loop runs.
+		Iterator iterator = Lists.newArrayList(
+				Iterators.limit(this.lruOrder.iterator(), i)).iterator();
+
+		while (iterator.hasNext()) {
+			GameProfile gameprofile = (GameProfile) iterator.next();
+			CacheEntry cacheentry = this.touch(gameprofile.getId());
+
+			if (cacheentry != null) {
+				arraylist.add(cacheentry);
+			}
+		}
+
+		return arraylist;
+	}
+
 }

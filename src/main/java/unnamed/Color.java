@@ -11,6 +11,12 @@ class Color
         alpha = 1.0F;
     }
 
+    // Package-level entry point of the GL state cache; the argument is ignored.
+    Color(StateAccessMarker marker)
+    {
+        this();
+    }
+
     /**
      * Sets opaque white first, then every channel is overwritten by the given values.
      */

@@ -21,6 +21,14 @@ class GlCapability {
 		this.setEnabled(true);
 	}
 	
+	public void setDisabled() {
+		this.setEnabled(false);
+	}
+	
+	public void setEnabled() {
+		this.setEnabled(true);
+	}
+	
 	public void setEnabled(boolean enabled) {
 		if(enabled != this.enabled) {
 			this.enabled = enabled;

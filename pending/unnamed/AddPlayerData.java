@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * Holds one player's profile, latency, game mode and display name, plus the client it came with;
+ * every field is set once in the constructor.
+ */
+public class AddPlayerData {
+
+    private final int latency;
+    private final GameMode gameMode;
+    private final GameProfile profile;
+    private final TextComponent displayName;
+
+    final GameClient2 gameClient;
+
+    public AddPlayerData(final GameClient2 gameClient, final GameProfile gameProfile,
+            final int latency, final GameMode gameMode, final TextComponent displayName) {
+
+        this.gameClient = gameClient;
+        this.profile = gameProfile;
+        this.latency = latency;
+        this.gameMode = gameMode;
+        this.displayName = displayName;
+
+    }
+
+    public GameProfile getProfile() {
+        return this.profile;
+    }
+
+    public int getLatency() {
+        return this.latency;
+    }
+
+    public GameMode getGameMode() {
+        return this.gameMode;
+    }
+
+    public TextComponent getDisplayName() {
+        return this.displayName;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A point in double coordinates, used here as a dispense location.
+ */
+public interface IPosition {
+
+	double getX();
+
+	double getY();
+
+	double getZ();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The head layer renderer renders a skull
+ * on an entity's head.
+ */
+public class SnowmanLayer implements LayerRenderer {
+
+    private final MobRenderer renderer;
+
+    public SnowmanLayer(MobRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount,
+        float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        if (!entity.isInvisible()) {
+            // The push and pop keep these transforms from leaking into later layers.
+            RenderState.pushMatrix();
+            // Applies the base model's part transform, with 0.0625F (1/16) as the scale.
+            renderer.getBaseRenderer().model.postRender(0.0625F);
+            float size = 0.625F;
+            RenderState.translate(0.0F, -0.34375F, 0.0F);
+            RenderState.rotate(180.0F, 0.0F, 1.0F, 0.0F);
+            // Negative y and z mirror those axes, so the order relative to the rotation above
+            // matters.
+            RenderState.scale(size, -size, -size);
+            GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Item.SKULL, 1), ItemTransform.HEAD);
+            RenderState.popMatrix();
+        }
+    }
+
+    @Override
+    public boolean shouldCombineTextures() {
+        return true;
+    }
+
+    @Override
+    public void render(EntityBase entity, float limbSwing, float limbSwingAmount,
+        float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        // Any entity that is not a LivingEntity throws ClassCastException here.
+        render((LivingEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch,
+            scale);
+    }
+
+}

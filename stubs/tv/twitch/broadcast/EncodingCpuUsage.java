@@ -1,0 +1,6 @@
+// Stand-in for the streaming SDK's encoder CPU-usage level.
+package tv.twitch.broadcast;
+
+public enum EncodingCpuUsage {
+    TTV_ECU_HIGH
+}
