@@ -11,12 +11,12 @@ public class AddPlayerData {
     private final int latency;
     private final GameMode gameMode;
     private final GameProfile profile;
-    private final TextComponent displayName;
+    private final ChatComponent displayName;
 
     final GameClient2 gameClient;
 
     public AddPlayerData(final GameClient2 gameClient, final GameProfile gameProfile,
-            final int latency, final GameMode gameMode, final TextComponent displayName) {
+            final int latency, final GameMode gameMode, final ChatComponent displayName) {
 
         this.gameClient = gameClient;
         this.profile = gameProfile;
@@ -38,7 +38,7 @@ public class AddPlayerData {
         return this.gameMode;
     }
 
-    public TextComponent getDisplayName() {
+    public ChatComponent getDisplayName() {
         return this.displayName;
     }
 

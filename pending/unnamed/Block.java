@@ -930,16 +930,16 @@ public class Block {
         registerBlock(6, "sapling", (new SaplingStageBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("sapling"));
         registerBlock(7, "bedrock", (new Block(Material.ROCK)).setUnbreakable().setBlastResistance(6000000.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("bedrock").disableStats().setCreativeTabs(CreativeTabs.BUILDING_BLOCKS));
         registerBlock(8, "flowing_water", (new WirePowerLogic(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
-        registerBlock(9, "water", (new FireBlock(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
+        registerBlock(9, "water", (new StaticLiquidBlock(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
         registerBlock(10, "flowing_lava", (new WirePowerLogic(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
-        registerBlock(11, "lava", (new FireBlock(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
+        registerBlock(11, "lava", (new StaticLiquidBlock(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
         registerBlock(12, "sand", (new SandBlock()).setBlockHardness(0.5F).setSoundType(sandSound).setUnlocalizedName("sand"));
         registerBlock(13, "gravel", (new GravelBlock()).setBlockHardness(0.6F).setSoundType(gravelSound).setUnlocalizedName("gravel"));
         registerBlock(14, "gold_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreGold"));
         registerBlock(15, "iron_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreIron"));
         registerBlock(16, "coal_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreCoal"));
         registerBlock(17, "log", (new LogBlock()).setUnlocalizedName("log"));
-        registerBlock(18, "leaves", (new SaplingBlock()).setUnlocalizedName("leaves"));
+        registerBlock(18, "leaves", (new OldLeavesBlock()).setUnlocalizedName("leaves"));
         registerBlock(19, "sponge", (new WetSoil()).setBlockHardness(0.6F).setSoundType(grassSound).setUnlocalizedName("sponge"));
         registerBlock(20, "glass", (new GlassBlock(Material.GLASS, false)).setBlockHardness(0.3F).setSoundType(stoneSoundGlass).setUnlocalizedName("glass"));
         registerBlock(21, "lapis_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreLapis"));
@@ -1004,7 +1004,7 @@ public class Block {
         registerBlock(75, "unlit_redstone_torch", (new RedstoneTorchBlock(false)).setBlockHardness(0.0F).setSoundType(woodSound).setUnlocalizedName("notGate"));
         registerBlock(76, "redstone_torch", (new RedstoneTorchBlock(true)).setBlockHardness(0.0F).setLightLevel(0.5F).setSoundType(woodSound).setUnlocalizedName("notGate").setCreativeTabs(CreativeTabs.REDSTONE));
         registerBlock(77, "stone_button", (new StoneButtonBlock()).setBlockHardness(0.5F).setSoundType(stoneSoundDefault).setUnlocalizedName("button"));
-        registerBlock(78, "snow_layer", (new SnowBlock()).setBlockHardness(0.1F).setSoundType(snowSound).setUnlocalizedName("snow").setLightOpacity(0));
+        registerBlock(78, "snow_layer", (new LayeredSnowBlock()).setBlockHardness(0.1F).setSoundType(snowSound).setUnlocalizedName("snow").setLightOpacity(0));
         registerBlock(79, "ice", (new TranslucentBlock()).setBlockHardness(0.5F).setLightOpacity(3).setSoundType(stoneSoundGlass).setUnlocalizedName("ice"));
         registerBlock(80, "snow", (new SnowBlock2()).setBlockHardness(0.2F).setSoundType(snowSound).setUnlocalizedName("snow"));
         registerBlock(81, "cactus", (new CactusBlock()).setBlockHardness(0.4F).setSoundType(clothSound).setUnlocalizedName("cactus"));

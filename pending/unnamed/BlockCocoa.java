@@ -36,7 +36,7 @@ public class BlockCocoa extends BlockDirectional {
 		// The context is shown only when the world is not remote; activation reports handled on
 		// both sides.
 		if (!worldIn.isRemote) {
-			playerIn.displayBlockContext(new WorldPos(worldIn, pos));
+			playerIn.displayBlockContext(new WorldBlockSource(worldIn, pos));
 		}
 
 		return true;

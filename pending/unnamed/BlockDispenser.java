@@ -75,7 +75,7 @@ public class BlockDispenser extends BlockBase {
      * whose behaviour is the default one are left untouched.
      */
     protected void dispense(World world, BlockPos pos) {
-        WorldPos source = new WorldPos(world, pos);
+        WorldBlockSource source = new WorldBlockSource(world, pos);
         TileEntityDispenser te = (TileEntityDispenser) source.getTileEntity();
         if (te != null) {
             int slot = te.getDispenseSlot();

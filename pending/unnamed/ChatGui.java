@@ -134,16 +134,16 @@ public class ChatGui extends Gui {
       sentMessages.clear();
    }
 
-   public void printChat(TextComponent text) {
+   public void printChat(ChatComponent text) {
       printChat(text, 0);
    }
    
-   public void printChat(TextComponent text, int chatLineId) {
+   public void printChat(ChatComponent text, int chatLineId) {
       addLine(text, chatLineId, context.scaledResolution.getScaledHeight(), false);
       LOGGER.info(new StringBuilder("[CHAT] ").append(text.getUnformattedText()).toString());
    }
 
-   private void addLine(TextComponent text, int chatLineId, int updateCounter, boolean displayOnly) {
+   private void addLine(ChatComponent text, int chatLineId, int updateCounter, boolean displayOnly) {
       // Id 0 means "no id". Any other id replaces the lines already shown under that id.
       if (chatLineId != 0) {
          removeLine(chatLineId);
@@ -155,7 +155,7 @@ public class ChatGui extends Gui {
       Iterator lineIterator = lines.iterator();
 
       while(lineIterator.hasNext()) {
-         TextComponent line = (TextComponent)lineIterator.next();
+         ChatComponent line = (ChatComponent)lineIterator.next();
             // While the user is scrolled up, each new line raises the offset by one so the viewed
             // text does not move.
             if (chatOpen && scrollOffset > 0) {
@@ -228,7 +228,7 @@ public class ChatGui extends Gui {
 
    }
 
-   public TextComponent getChatLineAt(int mouseX, int mouseY) {
+   public ChatComponent getChatLineAt(int mouseX, int mouseY) {
       if (!isChatOpen()) {
          return null;
       } else {
@@ -251,7 +251,7 @@ public class ChatGui extends Gui {
                   // Adds plain-text widths until they pass the pointer, and returns null if the
                   // pointer is past the end of the text.
                   while(componentIterator.hasNext()) {
-                     TextComponent component = (TextComponent)componentIterator.next();
+                     ChatComponent component = (ChatComponent)componentIterator.next();
                      if (component instanceof PlainTextComponent) {
                         lineWidth += context.fontRenderer.getStringWidth(ComponentSplitter.format(((PlainTextComponent)component).getText(), false));
                         if (lineWidth > scaledX) {

@@ -52,7 +52,7 @@ public class CraftingInventory implements Inventory
     }
 
     @Override
-    public TextComponent getDisplayName()
+    public ChatComponent getDisplayName()
     {
         // hasCustomName is always false here, so the name is always used as a translation key.
         return this.hasCustomName() ?

@@ -13,7 +13,7 @@ class DoubleNorthRoomFitter implements RoomFitter {
 	}
 
 	@Override
-	public RoomPiece carve(Facing direction, RoomCell cell, Random random) {
+	public PieceBase carve(Facing direction, RoomCell cell, Random random) {
 		RoomCell startCell = cell;
 		// If the north cell is missing or taken, the room is anchored one cell south instead.
 		if (!cell.exists[Facing.NORTH.getId()] || cell.neighbors[Facing.NORTH.getId()].visited) {

@@ -19,7 +19,7 @@ class DoubleNorthUpRoomFitter implements RoomFitter {
 	}
 
 	@Override
-	public RoomPiece carve(Facing direction, RoomCell cell, Random random) {
+	public PieceBase carve(Facing direction, RoomCell cell, Random random) {
 		// carve does not recheck canCarve. It marks all four cells visited so later fitters skip
 		// them.
 		cell.visited = true;

@@ -6,7 +6,7 @@ import java.util.Random;
  * Two tiles joined along z: the owner covers z 0-7 and its north neighbour z 8-15. It is one
  * storey, with walls at y 1-3 and the roof at y 4.
  */
-public class DoubleRoomPiece extends RoomPiece {
+public class DoubleRoomPiece extends PieceBase {
     public DoubleRoomPiece() {
     }
 

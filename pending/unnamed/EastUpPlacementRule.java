@@ -27,7 +27,7 @@ class EastUpPlacementRule implements PlacementRule
      * neighbour. Callers must check canPlace first.
      */
     @Override
-    public RoomPiece place(Direction level, RoomCell cell, Random random)
+    public PieceBase place(Direction level, RoomCell cell, Random random)
     {
         cell.visited = true;
         cell.neighbors[Direction.EAST.getId()].visited = true;

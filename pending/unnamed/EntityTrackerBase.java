@@ -39,7 +39,7 @@ public abstract class EntityTrackerBase extends TileEntity implements Interactab
 	}
 	
 	@Override
-	public TextComponent getSurfaceBlock() {
+	public ChatComponent getSurfaceBlock() {
 		return hasCustomName()
 			? new CustomNameComponent(getName())
 			: new DefaultNameComponent(getName());

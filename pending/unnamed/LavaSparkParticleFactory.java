@@ -3,11 +3,11 @@ package unnamed;
 public class LavaSparkParticleFactory implements ParticleProvider
 {
     /**
-     * Ignores the ID, speeds and parameters. Every particle gets FadingParticle's own motion.
+     * Ignores the ID, speeds and parameters. Every particle gets LavaSparkParticle's own motion.
      */
     @Override
     public Particle createParticle(int particleID, Renderer worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn, int... parameters)
     {
-        return new FadingParticle(worldIn, xCoordIn, yCoordIn, zCoordIn);
+        return new LavaSparkParticle(worldIn, xCoordIn, yCoordIn, zCoordIn);
     }
 }

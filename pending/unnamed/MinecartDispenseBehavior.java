@@ -12,7 +12,7 @@ public class MinecartDispenseBehavior implements DispenseBehavior {
 
 	protected ItemStack dispenseStack(BlockSource source, ItemStack stack) {
 		EnumFacing facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
-		Position position = BlockDispenser.getDispensePosition(source);
+		IPosition position = BlockDispenser.getDispensePosition(source);
 		// Only one item is split off and spawned, and the shrunken stack is returned to the
 		// dispenser.
 		ItemStack item = stack.splitStack(1);
@@ -20,7 +20,7 @@ public class MinecartDispenseBehavior implements DispenseBehavior {
 		return stack;
 	}
 
-	public static void spawnMinecart(World world, ItemStack stack, int speed, EnumFacing facing, Position position) {
+	public static void spawnMinecart(World world, ItemStack stack, int speed, EnumFacing facing, IPosition position) {
 		double x = position.getX();
 		double y = position.getY();
 		double z = position.getZ();

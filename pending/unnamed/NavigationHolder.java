@@ -10,6 +10,6 @@ public interface NavigationHolder {
 
 	List getChildren();
 	
-	TextComponent getComponent();
+	ChatComponent getComponent();
 	
 }

@@ -8,7 +8,7 @@ implements Tag
 {
     private int category;
     private String name;
-    private TextComponent value;
+    private ChatComponent value;
     private int count;
     private int horseVariant;
     
@@ -19,11 +19,11 @@ implements Tag
     /**
      * The count defaults to 0, so isPresent returns false for entries built this way.
      */
-    public OpenWindowPacket(final int n, final String s, final TextComponent textComponent) {
+    public OpenWindowPacket(final int n, final String s, final ChatComponent textComponent) {
         this(n, s, textComponent, 0);
     }
     
-    public OpenWindowPacket(final int category, final String name, final TextComponent value, final int count) {
+    public OpenWindowPacket(final int category, final String name, final ChatComponent value, final int count) {
         super();
         this.category = category;
         this.name = name;
@@ -34,7 +34,7 @@ implements Tag
     /**
      * The horse variant is stored for any name, but it is serialized only for "EntityHorse".
      */
-    public OpenWindowPacket(final int n, final String s, final TextComponent textComponent, final int n2, final int horseVariant) {
+    public OpenWindowPacket(final int n, final String s, final ChatComponent textComponent, final int n2, final int horseVariant) {
         this(n, s, textComponent, n2);
         this.horseVariant = horseVariant;
     }
@@ -77,7 +77,7 @@ implements Tag
         return this.name;
     }
     
-    public TextComponent getValue() {
+    public ChatComponent getValue() {
         return this.value;
     }
     

@@ -9,8 +9,8 @@ public class PlayerListOverlay extends GuiComponent {
    private static final Ordering<PlayerListEntry> ordering = Ordering.from(new PlayerComparator(null));
    private final GameClient gui;
    private final HudRenderer settings;
-   private TextComponent objective;
-   private TextComponent header;
+   private ChatComponent objective;
+   private ChatComponent header;
    private long heartTimestamp;
    private boolean visible;
 
@@ -321,11 +321,11 @@ public class PlayerListOverlay extends GuiComponent {
       }
    }
 
-   public void setObjective(TextComponent objective) {
+   public void setObjective(ChatComponent objective) {
       this.objective = objective;
    }
 
-   public void setHeader(TextComponent header) {
+   public void setHeader(ChatComponent header) {
       this.header = header;
    }
 }

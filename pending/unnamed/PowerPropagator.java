@@ -23,7 +23,7 @@ public class PowerPropagator extends BlockDispenser
     @Override
     protected void dispense(World world, BlockPos blockpos)
     {
-        WorldPos worldpos = new WorldPos(world, blockpos);
+        WorldBlockSource worldpos = new WorldBlockSource(world, blockpos);
         TileEntityDispenser tileentitydispenser = (TileEntityDispenser)worldpos.getTileEntity();
         if (tileentitydispenser != null)
         {

@@ -16,7 +16,7 @@ public class ProfileBanList extends UserList {
 
     @Override
     protected CacheEntry parseProfile(JsonObject jsonObject) {
-        return new ProfileEntry(jsonObject);
+        return new ProfileBanEntry(jsonObject);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ProfileBanList extends UserList {
         int index = 0;
 
         // The array is sized to the entry count and filled in iteration order.
-        for(ProfileEntry entry : (Collection<ProfileEntry>) this.getEntries().values()) {
+        for(ProfileBanEntry entry : (Collection<ProfileBanEntry>) this.getEntries().values()) {
             names[index++] = ((GameProfile)entry.getValue()).getName();
         }
 
@@ -45,7 +45,7 @@ public class ProfileBanList extends UserList {
     public GameProfile getByName(String name) {
         // Linear scan. Names are matched ignoring case, and the first match wins. Returns null
         // when nothing matches.
-        for(ProfileEntry entry : (Collection<ProfileEntry>) this.getEntries().values()) {
+        for(ProfileBanEntry entry : (Collection<ProfileBanEntry>) this.getEntries().values()) {
             if (name.equalsIgnoreCase(((GameProfile)entry.getValue()).getName())) {
                 return (GameProfile)entry.getValue();
             }

@@ -6,13 +6,13 @@ package unnamed;
 public class ProfileRefTag
 implements Tag
 {
-    private TextComponent profileRef;
+    private ChatComponent profileRef;
     
     public ProfileRefTag() {
         super();
     }
     
-    public ProfileRefTag(final TextComponent profileRef) {
+    public ProfileRefTag(final ChatComponent profileRef) {
         super();
         this.profileRef = profileRef;
     }
@@ -31,7 +31,7 @@ implements Tag
         visitor.visit(this);
     }
     
-    public TextComponent getProfileRef() {
+    public ChatComponent getProfileRef() {
         return this.profileRef;
     }
     

@@ -3,16 +3,16 @@ package unnamed;
 public class SignEditPacket implements Packet {
 
     private BlockPos root;
-    private TextComponent[] children;
+    private ChatComponent[] children;
 
     public SignEditPacket() {
     }
 
-    public SignEditPacket(BlockPos root, TextComponent[] children) {
+    public SignEditPacket(BlockPos root, ChatComponent[] children) {
         this.root = root;
         // Keeps only entries 0 to 3 in a new array; a shorter array throws
         // ArrayIndexOutOfBoundsException and extra entries are dropped.
-        this.children = new TextComponent[] {
+        this.children = new ChatComponent[] {
                 children[0],
                 children[1],
                 children[2],
@@ -28,7 +28,7 @@ public class SignEditPacket implements Packet {
         // Wire order is the position, then exactly four text components; write must keep the same
         // order.
         root = input.readBlockPos();
-        children = new TextComponent[4];
+        children = new ChatComponent[4];
         for(int i = 0; i < 4; ++i) {
             children[i] = input.readTextComponent();
         }
@@ -56,7 +56,7 @@ public class SignEditPacket implements Packet {
     /**
      * Returns the internal array, so edits change this packet.
      */
-    public TextComponent[] getChildren() {
+    public ChatComponent[] getChildren() {
         return children;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public class SlotHolder {
 	
 	
-	private TextComponent slotA;
+	private ChatComponent slotA;
 	
 	
 	private ServerStatus slotB;
@@ -18,8 +18,8 @@ public class SlotHolder {
 	private String label;
 	
 	
-	public TextComponent getSlotA() { return slotA; }
-	public void setSlotA(TextComponent slotA) { this.slotA = slotA; }
+	public ChatComponent getSlotA() { return slotA; }
+	public void setSlotA(ChatComponent slotA) { this.slotA = slotA; }
 	
 	public ServerStatus getSlotB() { return slotB; }
 	public void setSlotB(ServerStatus slotB) { this.slotB = slotB; }

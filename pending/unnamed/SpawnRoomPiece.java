@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Fixed 14x14 layout over x and z from 0 to 13, with its floor at y = -1.
  */
-public class SpawnRoomPiece extends RoomPiece
+public class SpawnRoomPiece extends PieceBase
 {
 
 	public SpawnRoomPiece()

@@ -13,7 +13,7 @@ public class StatusResponsePacket implements Packet {
             .registerTypeAdapter(StatusVersion.class, new StatusVersionSerializer())
             .registerTypeAdapter(StatusPlayers.class, new StatusPlayersSerializer())
             .registerTypeAdapter(ServerStatus.class, new ServerStatusSerializer())
-            .registerTypeHierarchyAdapter(TextComponent.class, new TextComponentSerializer())
+            .registerTypeHierarchyAdapter(ChatComponent.class, new TextComponentSerializer())
             .registerTypeHierarchyAdapter(TextStyle.class, new TextStyleSerializer())
             .registerTypeAdapterFactory(new EnumAdapterFactory())
             .create();

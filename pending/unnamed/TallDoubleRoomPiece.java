@@ -6,7 +6,7 @@ import java.util.Random;
  * Two tiles joined along z, each two storeys tall: the owner covers z 0-7 and the north neighbour
  * z 8-15. Walls run from y 1 to y 7 and the roof sits at y 8.
  */
-public class TallDoubleRoomPiece extends RoomPiece {
+public class TallDoubleRoomPiece extends PieceBase {
     public TallDoubleRoomPiece() {
     }
 

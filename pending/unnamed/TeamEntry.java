@@ -49,7 +49,7 @@ class TeamEntry implements MenuObject {
     }
 
     @Override
-    public TextComponent getDisplayName() {
+    public ChatComponent getDisplayName() {
         return new PlainTextComponent(this.team.getTeamName());
     }
 

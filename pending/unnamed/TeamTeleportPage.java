@@ -28,7 +28,7 @@ public class TeamTeleportPage implements MenuView, MenuObject {
     }
 
     @Override
-    public TextComponent getTitle() {
+    public ChatComponent getTitle() {
         return new PlainTextComponent("Select a team to teleport to");
     }
 
@@ -38,7 +38,7 @@ public class TeamTeleportPage implements MenuView, MenuObject {
     }
 
     @Override
-    public TextComponent getDisplayName() {
+    public ChatComponent getDisplayName() {
         return new PlainTextComponent("Teleport to team member");
     }
 

@@ -122,7 +122,7 @@ public class TradeInventory implements Inventory {
 
     /** Returns the inventory name as text */
     @Override
-    public TextComponent getSurfaceBlock(){
+    public ChatComponent getSurfaceBlock(){
         // hasCustomName is always false, so the name is always translated.
         return hasCustomName() ? new PlainText(getName()) : new TranslatedText(getName());
     }

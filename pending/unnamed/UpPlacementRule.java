@@ -25,7 +25,7 @@ class UpPlacementRule implements PlacementRule
      * later rules from claiming them.
      */
     @Override
-    public RoomPiece place(Direction level, RoomCell cell, Random random)
+    public PieceBase place(Direction level, RoomCell cell, Random random)
     {
         cell.visited = true;
         cell.neighbors[Direction.UP.getId()].visited = true;

@@ -6,7 +6,7 @@ package unnamed;
 public interface Widget {
     void navigate(final Navigation p0);
 
-    TextComponent getLabel();
+    ChatComponent getLabel();
 
     void tick(final float p0, final int p1);
 
