@@ -32,7 +32,7 @@ public abstract class BaseRailBlock extends Block {
     }
 
     @Override
-    public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3d start, Vec3d end) {
+    public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3 start, Vec3 end) {
         // Bounds are stored on the shared block instance, so they are reset for this position
         // before each trace.
         this.updateBounds((IBlockAccess) world, pos);

@@ -12,14 +12,14 @@ public class Blacksmith extends VillagePiece {
     public Blacksmith() {
     }
 
-    public Blacksmith(Start villageFeature, int piece, Random rand, StructureBoundingBox block, EnumFacing face) {
+    public Blacksmith(Start villageFeature, int piece, Random rand, BoundingBox block, Direction face) {
         super(villageFeature, piece);
         this.orientation = face;
         this.boundingBox2 = block;
     }
 
-    public static Blacksmith createPiece(Start start, List list, Random rand, int i1, int i2, int i3, EnumFacing facing, int pieceType) {
-        StructureBoundingBox boundingBox = StructureBoundingBox.getComponentToAddBoundingBox(i1, i2, i3, 0, 0, 0, 10, 6, 7, facing);
+    public static Blacksmith createPiece(Start start, List list, Random rand, int i1, int i2, int i3, Direction facing, int pieceType) {
+        BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(i1, i2, i3, 0, 0, 0, 10, 6, 7, facing);
         // Returns null when the box is too small or overlaps a piece already in the list, so
         // callers must handle null.
         return isLargeEnough(boundingBox) && StructureComponent.findIntersecting(list, boundingBox) == null ? new Blacksmith(start, pieceType, rand, boundingBox, facing) : null;
@@ -40,7 +40,7 @@ public class Blacksmith extends VillagePiece {
     }
 
     @Override
-    public boolean generate(World world, Random rand, StructureBoundingBox block) {
+    public boolean generate(World world, Random rand, BoundingBox block) {
         // A negative groundLevel means the piece has not been placed vertically yet. It is
         // computed once, and the shift below is applied only on that first pass.
         if (this.groundLevel < 0) {

@@ -9,7 +9,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
     public BlazeSpawnerPiece() {
     }
 
-    public BlazeSpawnerPiece(final int depth, final Random rand, final StructureBox bounds, final Facing axis) {
+    public BlazeSpawnerPiece(final int depth, final Random rand, final BoundingBox bounds, final Direction axis) {
         super(depth);
         this.orientation = axis;
         this.boundingBox2 = bounds;
@@ -29,15 +29,15 @@ public class BlazeSpawnerPiece extends FortressPiece {
         tag.setBoolean("Mob", this.spawnerPlaced);
     }
 
-    public static BlazeSpawnerPiece createSpawnerPiece(final List list, final Random rand, final int x, final int y, final int z, final int depth, final Facing orientation) {
+    public static BlazeSpawnerPiece createSpawnerPiece(final List list, final Random rand, final int x, final int y, final int z, final int depth, final Direction orientation) {
         // Returns null when the box fails isEligible or overlaps a piece already in list, so
         // callers must handle null.
-        final StructureBox box = StructureBox.createBox(x, y, z, -2, 0, 0, 7, 8, 9, orientation);
+        final BoundingBox box = BoundingBox.createBox(x, y, z, -2, 0, 0, 7, 8, 9, orientation);
         return (isEligible(box) && StructurePiece.findIntersecting(list, box) == null) ? new BlazeSpawnerPiece(depth, rand, box, orientation) : null;
     }
 
     @Override
-    public boolean generate(final GameWorld world, final Random rnd, final StructureBox data) {
+    public boolean generate(final GameWorld world, final Random rnd, final BoundingBox data) {
         // Air is cleared first so the walls below replace whatever occupied the space.
         this.fillWithEdgeAndInterior(world, data, 0, 2, 0, 6, 7, 7, GameBlocks.AIR.defaultState(), GameBlocks.AIR.defaultState(), false);
         // These four fills form steps. Each layer above y 1 starts one z further in: z 0 at y
@@ -60,7 +60,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
         this.fillWithEdgeAndInterior(world, data, 1, 6, 8, 5, 7, 8, GameBlocks.ACCENT.defaultState(), GameBlocks.ACCENT.defaultState(), false);
         this.fillWithEdgeAndInterior(world, data, 2, 8, 8, 4, 8, 8, GameBlocks.ACCENT.defaultState(), GameBlocks.ACCENT.defaultState(), false);
         if (!this.spawnerPlaced) {
-            final BlockPosition spawnerPos = new BlockPosition(this.getXWithOffset(3, 5), this.getYWithOffset(5), this.getZWithOffset(3, 5));
+            final BlockPos spawnerPos = new BlockPos(this.getXWithOffset(3, 5), this.getYWithOffset(5), this.getZWithOffset(3, 5));
             // The spawner is set only when its cell lies inside the current bounds. If it doesn't,
             // a later call with other bounds places it.
             if (data.contains(spawnerPos)) {

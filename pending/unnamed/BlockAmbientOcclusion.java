@@ -23,7 +23,7 @@ public class BlockAmbientOcclusion {
       BlockView world,
       Block state,
       BlockPos blockPos,
-      Facing indices,
+      Direction indices,
       float[] cornerDepths,
       BitSet bitSet) {
     // Bit 0 of bitSet moves sampling to the neighbour in the facing direction instead of the block

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 public class BlockCocoa extends BlockDirectional {
-	public static final PropertyDirection FACING = PropertyDirection.create("facing", FacingPlane.HORIZONTAL);
+	public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
 	public static final PropertyInteger AGE = PropertyInteger.create("damage", 0, 2);
 
 	protected BlockCocoa() {
 		super(Material.PLANTS);
-		setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(AGE, Integer.valueOf(0)));
+		setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction.NORTH).withProperty(AGE, Integer.valueOf(0)));
 		setLightOpacity(0);
 		setCreativeTab(CreativeTabs.DECORATIONS);
 	}
@@ -24,15 +24,15 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public BlockState2 onBlockPlaced(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+	public BlockState2 onBlockPlaced(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
 		// The stored facing is the placer's horizontal facing turned by rotateY, not the clicked
 		// side.
-		EnumFacing rotatedFacing = placer.getHorizontalFacing().rotateY();
+		Direction rotatedFacing = placer.getHorizontalFacing().rotateY();
 		return super.onBlockPlaced(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer).withProperty(FACING, rotatedFacing).withProperty(AGE, Integer.valueOf(meta >> 2));
 	}
 
 	@Override
-	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState2 state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState2 state, EntityPlayer playerIn, Direction side, float hitX, float hitY, float hitZ) {
 		// The context is shown only when the world is not remote; activation reports handled on
 		// both sides.
 		if (!worldIn.isRemote) {
@@ -51,7 +51,7 @@ public class BlockCocoa extends BlockDirectional {
 	@Override
 	public void setBlockBoundsBasedOnState(IBlockAccess blockAccess, BlockPos pos) {
 		// The block is narrower across its facing axis
-		if (((EnumFacing)blockAccess.getBlockState(pos).getValue(FACING)).getAxis() == FacingAxis.X) {
+		if (((Direction)blockAccess.getBlockState(pos).getValue(FACING)).getAxis() == FacingAxis.X) {
 			// Facing along X trims Z to 0.125..0.875, leaving a 0.75-wide box; otherwise X is
 			// trimmed the same way.
 			this.setBlockBounds(0.0F, 0.0F, 0.125F, 1.0F, 1.0F, 0.875F);
@@ -78,26 +78,26 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public boolean canPlaceBlockOnSide(IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
+	public boolean canPlaceBlockOnSide(IBlockAccess blockAccess, BlockPos pos, Direction side) {
 		return true;
 	}
 
 	@Override
 	public BlockState2 getStateForEntityRender(BlockState2 state) {
-		return this.getDefaultStateOrNull().withProperty(FACING, EnumFacing.SOUTH);
+		return this.getDefaultStateOrNull().withProperty(FACING, Direction.SOUTH);
 	}
 
 	@Override
 	public BlockState2 getStateFromMeta(int meta) {
 		// Bits 0-1 hold the horizontal facing index and bits 2-3 the age; facing index 3 with age
 		// 2 gives 3 | 8 = 11.
-		return this.getDefaultStateOrNull().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(AGE, Integer.valueOf((meta & 15) >> 2));
+		return this.getDefaultStateOrNull().withProperty(FACING, Direction.byHorizontalIndex(meta & 3)).withProperty(AGE, Integer.valueOf((meta & 15) >> 2));
 	}
 
 	@Override
 	public int getMetaFromState(BlockState2 state) {
 		byte base = 0;
-		int meta = base | ((EnumFacing)state.getValue(FACING)).getHorizontalIndex();
+		int meta = base | ((Direction)state.getValue(FACING)).getHorizontalIndex();
 		meta |= ((Integer)state.getValue(AGE)).intValue() << 2;
 		return meta;
 	}

@@ -14,7 +14,7 @@ public class BlockDispenser extends BlockBase {
 
     protected BlockDispenser() {
         super(Material.ROCK);
-        this.setDefaultState(this.blockState.getDefaultCombination().withProperty(FACING, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
+        this.setDefaultState(this.blockState.getDefaultCombination().withProperty(FACING, Direction.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
         this.setCreativeTab(CreativeTab.REDSTONE);
     }
 
@@ -32,23 +32,23 @@ public class BlockDispenser extends BlockBase {
 
     private void updateFacing(World world, BlockPos pos, BlockState state) {
         if (!world.isRemote) {
-            EnumFacing facing = (EnumFacing) state.getValue(FACING);
+            Direction facing = (Direction) state.getValue(FACING);
             boolean northOpaque = world.getBlockState(pos.north()).getBlock().isOpaqueCube();
             boolean southOpaque = world.getBlockState(pos.south()).getBlock().isOpaqueCube();
             // A dispenser facing into an opaque block, with the opposite side clear, is turned to
             // face the clear side. East and west are checked only when no north–south flip
             // applies.
-            if (facing == EnumFacing.NORTH && northOpaque && !southOpaque) {
-                facing = EnumFacing.SOUTH;
-            } else if (facing == EnumFacing.SOUTH && southOpaque && !northOpaque) {
-                facing = EnumFacing.NORTH;
+            if (facing == Direction.NORTH && northOpaque && !southOpaque) {
+                facing = Direction.SOUTH;
+            } else if (facing == Direction.SOUTH && southOpaque && !northOpaque) {
+                facing = Direction.NORTH;
             } else {
                 boolean westOpaque = world.getBlockState(pos.west()).getBlock().isOpaqueCube();
                 boolean eastOpaque = world.getBlockState(pos.east()).getBlock().isOpaqueCube();
-                if (facing == EnumFacing.WEST && westOpaque && !eastOpaque) {
-                    facing = EnumFacing.EAST;
-                } else if (facing == EnumFacing.EAST && eastOpaque && !westOpaque) {
-                    facing = EnumFacing.WEST;
+                if (facing == Direction.WEST && westOpaque && !eastOpaque) {
+                    facing = Direction.EAST;
+                } else if (facing == Direction.EAST && eastOpaque && !westOpaque) {
+                    facing = Direction.WEST;
                 }
             }
 
@@ -58,7 +58,7 @@ public class BlockDispenser extends BlockBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {
             // The client reports the click as handled; only the server opens the inventory screen.
             return true;
@@ -109,7 +109,7 @@ public class BlockDispenser extends BlockBase {
     }
 
     @Override
-    public BlockState onBlockPlaced(World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
         return this.getDefaultStateOrNull().withProperty(FACING, BlockPistonVariant.getFacingFromEntity(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
     }
 
@@ -153,7 +153,7 @@ public class BlockDispenser extends BlockBase {
     }
 
     public static IPosition getDispensePosition(IBlockSource source) {
-        EnumFacing facing = getFacingFromMeta(source.getMetadata());
+        Direction facing = getFacingFromMeta(source.getMetadata());
         // Offset 0.7 along the facing, for example x 10.5 facing east gives 11.2.
         double x = source.getX() + 0.7D * (double) facing.getStepX();
         double y = source.getY() + 0.7D * (double) facing.getStepY();
@@ -161,10 +161,10 @@ public class BlockDispenser extends BlockBase {
         return new Position(x, y, z);
     }
 
-    public static EnumFacing getFacingFromMeta(int meta) {
+    public static Direction getFacingFromMeta(int meta) {
         // The low three bits hold the facing id and bit 8 holds TRIGGERED. For example, meta 11
         // gives facing id 3, triggered.
-        return EnumFacing.byId(meta & 7);
+        return Direction.byId(meta & 7);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BlockDispenser extends BlockBase {
     @Override
     public BlockState withRotation(BlockState state) {
         // Ignores the given state and always returns south with TRIGGERED false.
-        return this.getDefaultStateOrNull().withProperty(FACING, EnumFacing.SOUTH);
+        return this.getDefaultStateOrNull().withProperty(FACING, Direction.SOUTH);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BlockDispenser extends BlockBase {
     @Override
     public int getMetaFromState(BlockState state) {
         int meta = 0;
-        meta |= ((EnumFacing) state.getValue(FACING)).getId();
+        meta |= ((Direction) state.getValue(FACING)).getId();
         if ((Boolean) state.getValue(TRIGGERED)) {
             meta |= 8;
         }

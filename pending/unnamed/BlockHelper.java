@@ -38,13 +38,13 @@ public class BlockHelper {
     public static boolean canReach(WorldAccess world,
             Block block,
             BlockState state,
-            BlockPosition pos) {
+            BlockPos pos) {
         // The shape check runs first. The world is queried only when it passes.
         return isOpen(block, state) ? isSuitable(world, pos) : false;
     }
 
     private static boolean isSuitable(WorldAccess world,
-            BlockPosition pos) {
+            BlockPos pos) {
         // Needs the marker block on one of the four horizontal sides and a full block directly
         // below. A marker above or below does not count.
         Block Turtle = GameBlocks.MARKER_BLOCK;
@@ -82,7 +82,7 @@ public class BlockHelper {
                 || block instanceof SlabBlock || block instanceof HopperBlock) {
             return true;
         } else if (block instanceof PistonBlock
-                && state.getValue(DirectionalBlock.FACING) == Facing.UP) {
+                && state.getValue(DirectionalBlock.FACING) == Direction.UP) {
             return true;
         } else if (block instanceof LeverBlock) {
             Comparable facing = state.getValue(LeverBlock.FACING);

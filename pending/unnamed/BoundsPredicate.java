@@ -3,9 +3,9 @@ package unnamed;
 import com.google.common.base.Predicate;
 
 class BoundsPredicate implements Predicate {
-    private final BoundingBox box;
+    private final AxisAlignedBB box;
 
-    BoundsPredicate(BoundingBox box) {
+    BoundsPredicate(AxisAlignedBB box) {
         this.box = box;
     }
 

@@ -83,7 +83,7 @@ public class ChatGui extends Gui {
                            String name = m.getDisplayName().isEmpty() ? m.getName() : m.getDisplayName();
                            // replaceAll treats the module name as a regex and the replacement as a
                            // pattern in which $ and \ are special.
-                           text = text.replaceAll(m.getName(), EnumChatFormatting.AQUA + name + EnumChatFormatting.WHITE);
+                           text = text.replaceAll(m.getName(), ChatColor.AQUA + name + ChatColor.WHITE);
                         }
 
                         if(!Completion.completion.isEmpty() && context.completer != null) {
@@ -252,8 +252,8 @@ public class ChatGui extends Gui {
                   // pointer is past the end of the text.
                   while(componentIterator.hasNext()) {
                      ChatComponent component = (ChatComponent)componentIterator.next();
-                     if (component instanceof PlainTextComponent) {
-                        lineWidth += context.fontRenderer.getStringWidth(ComponentSplitter.format(((PlainTextComponent)component).getText(), false));
+                     if (component instanceof TextComponent) {
+                        lineWidth += context.fontRenderer.getStringWidth(ComponentSplitter.format(((TextComponent)component).getText(), false));
                         if (lineWidth > scaledX) {
                            return component;
                         }

@@ -70,7 +70,7 @@ public class ChestBlock extends AbstractPlantBlock
 		// This position is settled first. Then every adjacent half re-evaluates, so both halves of
 		// a pair agree on FACING.
 		getConnectedState(world, pos, state);
-		for (final Direction direction : (Iterable<Direction>) Facing.HORIZONTAL)
+		for (final Direction direction : (Iterable<Direction>) Direction.HORIZONTAL)
 		{
 			final BlockPos neighbour = pos.offset(direction);
 			final BlockState neighbourState = world.getBlockState(neighbour);
@@ -253,7 +253,7 @@ public class ChestBlock extends AbstractPlantBlock
 		// Any same-block neighbour returns the state untouched, even after full blocks were seen.
 		// Exactly one full-block side makes the chest face away from it. Two or more clear the
 		// candidate and fall through to the turning below.
-		for (final Direction direction1 : (Iterable<Direction>) Facing.HORIZONTAL)
+		for (final Direction direction1 : (Iterable<Direction>) Direction.HORIZONTAL)
 		{
 			final BlockState state1 = world.getBlockState(pos.offset(direction1));
 			if (state1.getBlock() == this)
@@ -344,7 +344,7 @@ public class ChestBlock extends AbstractPlantBlock
 		{
 			return false;
 		}
-		for (final Direction facing : (Iterable<Direction>) Facing.HORIZONTAL)
+		for (final Direction facing : (Iterable<Direction>) Direction.HORIZONTAL)
 		{
 			if (world.getBlockState(pos.offset(facing)).getBlock() == this)
 			{
@@ -407,7 +407,7 @@ public class ChestBlock extends AbstractPlantBlock
 			return null;
 		}
 		// West and north halves come first in a double chest
-		for (final Direction direction : (Iterable<Direction>) Facing.HORIZONTAL)
+		for (final Direction direction : (Iterable<Direction>) Direction.HORIZONTAL)
 		{
 			final BlockPos pos1 = pos.offset(direction);
 			if (world.getBlockState(pos1).getBlock() == this)

@@ -31,7 +31,7 @@ public class ChestMinecart extends MinecartContainer {
     public BlockState getDefaultDisplayTile() {
         // Shown as a north-facing chest, drawn at offset 8.
         return Blocks.CHEST.getDefaultStateOrNull()
-                .withProperty(BlockDirectional.FACING, EnumFacing.NORTH);
+                .withProperty(BlockDirectional.FACING, Direction.NORTH);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ChunkIndexedSet extends TreeSet {
         if (entry == null) {
             return null;
         }
-        unnamed.BlockPosition position = entry.biome;
+        unnamed.BlockPos position = entry.biome;
         // Block coordinates >> 4 give the chunk coordinates
         return bucketAt(position.getX() >> 4, position.getZ() >> 4, create);
     }

@@ -48,7 +48,7 @@ public class CommandBlock extends BlockBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState2 state, Player player, Facing side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState2 state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         TileEntity tile = world.getTileEntity(pos);
         // Without the expected tile entity, activation reports false.
         return tile instanceof CommandBlockTileEntity?((CommandBlockTileEntity)tile).getBuffer().trigger(player):false;
@@ -118,7 +118,7 @@ public class CommandBlock extends BlockBase {
      * Always placed untriggered, whatever meta or placer is given.
      */
     @Override
-    public BlockState2 getPlacedState(World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+    public BlockState2 getPlacedState(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return this.getBaseState().withProperty(TRIGGERED, Boolean.valueOf(false));
     }
 }

@@ -18,14 +18,14 @@ class CommandBlockEntityLogic
     }
 
     @Override
-    public unnamed.BlockPosition getBlockPos() {
+    public unnamed.BlockPos getBlockPos() {
         return owner.pos;
     }
 
     @Override
-    public unnamed.Vector3 getCenter() {
+    public unnamed.Vec3 getCenter() {
         // This is the block's middle: pos (3, 64, -2) gives (3.5, 64.5, -1.5).
-        return new unnamed.Vector3(
+        return new unnamed.Vec3(
                 owner.pos.getX() + 0.5,
                 owner.pos.getY() + 0.5, owner.pos.getZ() + 0.5);
     }

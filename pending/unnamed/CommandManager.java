@@ -68,7 +68,7 @@ public class CommandManager {
 	}
 
 	// Runs chat messages that start with the command prefix as commands, matched by name or alias
-	@EventHandler
+	@EventTarget
 	private void dispatch(PacketEvent event) {		
 		if (event.getFacing() instanceof ChatPacket) {
 			ChatPacket chat = (ChatPacket) event.getFacing();

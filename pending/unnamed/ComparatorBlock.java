@@ -185,7 +185,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
         List list =
                 world.getEntitiesWithinAABB(
                         ComparatorTile.class,
-                        new BoundingBox(
+                        new AxisAlignedBB(
                                 pos.getX(),
                                 pos.getY(),
                                 pos.getZ(),

@@ -56,7 +56,7 @@ public class CraftingInventory implements Inventory
     {
         // hasCustomName is always false here, so the name is always used as a translation key.
         return this.hasCustomName() ?
-                new LiteralText(this.getName()) : new TranslatableText(this.getName());
+                new TextComponent(this.getName()) : new TranslatableComponent(this.getName());
     }
 
     @Override

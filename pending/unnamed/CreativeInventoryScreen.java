@@ -350,7 +350,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
             for (String s : (List<String>)itemstack.getTooltip(this.handler.container, this.handler.settings.advancedTooltips))
             {
-                if (ChatFormatting.stripFormatting(s).toLowerCase().contains(s1))
+                if (ChatColor.stripFormatting(s).toLowerCase().contains(s1))
                 {
                     flag = true;
                     break;
@@ -643,7 +643,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
             if (enumenchantmenttype != null)
             {
-                list.add(1, "" + ChatFormatting.BOLD + ChatFormatting.BLUE + I18n.format(enumenchantmenttype.getLabel()));
+                list.add(1, "" + ChatColor.BOLD + ChatColor.BLUE + I18n.format(enumenchantmenttype.getLabel()));
             }
 
             for (int i = 0; i < list.size(); ++i)
@@ -655,7 +655,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                 }
                 else
                 {
-                    list.set(i, ChatFormatting.GRAY + (String)list.get(i));
+                    list.set(i, ChatColor.GRAY + (String)list.get(i));
                 }
             }
 

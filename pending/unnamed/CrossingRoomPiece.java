@@ -30,7 +30,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 	 * Draws doorType before type from the same Random, so swapping these calls changes which room
 	 * a given seed produces.
 	 */
-	public CrossingRoomPiece(int componentType, Random random, BoundingBox box, Facing facing)
+	public CrossingRoomPiece(int componentType, Random random, BoundingBox box, Direction facing)
 	{
 		super(componentType);
 		this.orientation = facing;
@@ -71,7 +71,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 		this.generateStairs((StrongholdStartPiece)start, pieces, random, 1, 4);
 	}
 
-	public static CrossingRoomPiece createPiece(List pieces, Random random, int x, int y, int z, Facing facing, int componentType)
+	public static CrossingRoomPiece createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int componentType)
 	{
 		// Size 11 by 7 by 11 gives local coordinates 0 to 10 on x, 0 to 6 on y and 0 to 10 on z,
 		// which the fills in generate use.
@@ -175,9 +175,9 @@ public class CrossingRoomPiece extends StrongholdPiece {
 						setBlockInBounds(world, GameBlocks.BOW.getDefaultState(), 8, 3, i, bounds);
 					}
 					// Three stacked blocks facing west
-					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Facing.WEST.getId())), 9, 1, 3, bounds);
-					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Facing.WEST.getId())), 9, 2, 3, bounds);
-					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Facing.WEST.getId())), 9, 3, 3, bounds);
+					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Direction.WEST.getId())), 9, 1, 3, bounds);
+					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Direction.WEST.getId())), 9, 2, 3, bounds);
+					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Direction.WEST.getId())), 9, 3, 3, bounds);
 					// Puts the chest at local 3, 4, 8; the last argument is 1 to 4 because it
 					// comes from 1 + nextInt(4).
 					generateChestAt(world, bounds, random, 3, 4, 8, WeightedLootEntry.chooseRandom(roomWeights, GameItems.ENCHANTED_BOOK.randomEnchant(random)), 1 + random.nextInt(4));

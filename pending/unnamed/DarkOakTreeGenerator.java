@@ -77,7 +77,7 @@ public class DarkOakTreeGenerator extends AbstractTreeFeature
                 placeRoot(world, pos.offset(1, -1, 0));
                 placeRoot(world, pos.offset(1, -1, 1));
                 placeRoot(world, pos.offset(0, -1, 1));
-                Direction enumfacing = DirectionPlane.HORIZONTAL.randomDirection(random);
+                Direction enumfacing = Plane.HORIZONTAL.randomDirection(random);
                 // The trunk starts leaning at layer j2 (i-3 to i). It shifts one block per layer
                 // toward enumfacing, for at most l2 (0 to 2) layers.
                 int j2 = i - random.nextInt(4);

@@ -64,7 +64,7 @@ public class DefaultResourcePackEntry extends ResourcePackListEntry
 
         // Reached when no "pack" section resolves or reading it failed. Errors are logged, not
         // rethrown, so the list always gets a description.
-        return (Object)TextFormatting.RED + "Missing " + "pack.mcmeta" + " :(";
+        return (Object)ChatColor.RED + "Missing " + "pack.mcmeta" + " :(";
     }
 
     /**

@@ -8,7 +8,7 @@ public class DesertTemplePiece extends DesertPiece {
     public DesertTemplePiece(){
     }
 
-    public DesertTemplePiece(GenerationContext context, int nbt, Random rnd, BlockBox box, Direction orientation){
+    public DesertTemplePiece(GenerationContext context, int nbt, Random rnd, BoundingBox box, Direction orientation){
         super(context, nbt);
         this.orientation = orientation;
         this.boundingBox2 = box;
@@ -17,13 +17,13 @@ public class DesertTemplePiece extends DesertPiece {
     public static DesertTemplePiece create(GenerationContext context, List pieces, Random rnd, int x, int y, int z, Direction orientation, int nbt){
         // The local extent is 9 by 7 by 12, turned by orientation. Returns null when the box is
         // invalid or overlaps a piece already in the list.
-        BlockBox box = BlockBox.createOriented(x, y, z, 0, 0, 0, 9, 7, 12, orientation);
+        BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 9, 7, 12, orientation);
         return isValidBox(box) && StructurePiece.findIntersecting(pieces, box) == null
                 ? new DesertTemplePiece(context, nbt, rnd, box, orientation) : null;
     }
 
     @Override
-    public boolean generate(World world, Random rnd, BlockBox limit) {
+    public boolean generate(World world, Random rnd, BoundingBox limit) {
         // Snap the piece to the ground once; give up quietly if no ground level is found
         if (this.groundLevel < 0) {
             this.groundLevel = getGroundLevel(world, limit);

@@ -46,7 +46,7 @@ public class DesertWellGenerator extends WorldGenerator
             }
         }
         world.setBlockState(pos, this.sandstoneState, 2);
-        for (final Direction direction : (Iterable<Direction>) DirectionPlane.HORIZONTAL) {
+        for (final Direction direction : (Iterable<Direction>) Plane.HORIZONTAL) {
             world.setBlockState(pos.relative(direction), this.sandstoneState, 2);
         }
         // Rings the 16 edge cells one layer up (25 minus the inner 9).

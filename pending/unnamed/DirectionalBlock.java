@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DirectionalBlock extends Block {
-    public static final PropertyDirection FACING = PropertyDirection.create("facing", FacingPlane.HORIZONTAL);
+    public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
 
     protected DirectionalBlock(BlockProperties material) {
         super(material);

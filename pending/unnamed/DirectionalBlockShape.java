@@ -4,7 +4,7 @@ public class DirectionalBlockShape extends BlockBaseInt
 {
     public DirectionalBlockShape()
     {
-        setDefaultState(blockState.getDefaultCombination().withProperty(FACING, EnumFacing.NORTH));
+        setDefaultState(blockState.getDefaultCombination().withProperty(FACING, Direction.NORTH));
     }
 
     /**
@@ -14,7 +14,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     @Override
     public void setBlockBoundsBasedOnState(BlockAccess iblockaccess, BlockPos blockpos)
     {
-        EnumFacing enumfacing = (EnumFacing)iblockaccess.getBlockState(blockpos).getValue(FACING);
+        Direction enumfacing = (Direction)iblockaccess.getBlockState(blockpos).getValue(FACING);
         float f = 0.0F;
         float f1 = 0.78125F;
         float f2 = 0.0F;
@@ -48,7 +48,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     {
         // If the block opposite the facing is not solid, this block drops and is removed before
         // collision boxes are added.
-        if (!world.getBlockState(blockpos.relative(((EnumFacing)blockstate.getValue(FACING)).getOpposite())).getBlock().getMaterial().isSolid())
+        if (!world.getBlockState(blockpos.relative(((Direction)blockstate.getValue(FACING)).getOpposite())).getBlock().getMaterial().isSolid())
         {
             dropBlockAsItem(world, blockpos, blockstate, 0);
             world.setBlockToAir(blockpos);
@@ -60,10 +60,10 @@ public class DirectionalBlockShape extends BlockBaseInt
     public BlockState2 getStateFromMeta(int i)
     {
         // Metadata is the facing id. Vertical facings are not allowed here and become NORTH.
-        EnumFacing enumfacing = EnumFacing.byId(i);
+        Direction enumfacing = Direction.byId(i);
         if (enumfacing.getAxis() == Axis.Y)
         {
-            enumfacing = EnumFacing.NORTH;
+            enumfacing = Direction.NORTH;
         }
         return getDefaultStateOrNull().withProperty(FACING, enumfacing);
     }
@@ -71,7 +71,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     @Override
     public int getMetaFromState(BlockState2 blockstate)
     {
-        return ((EnumFacing)blockstate.getValue(FACING)).getId();
+        return ((Direction)blockstate.getValue(FACING)).getId();
     }
 
     @Override

@@ -9,20 +9,20 @@ class DoubleNorthRoomFitter implements RoomFitter {
 
 	@Override
 	public boolean canCarve(RoomCell cell) {
-		return cell.exists[Facing.NORTH.getId()] && !cell.neighbors[Facing.NORTH.getId()].visited;
+		return cell.exists[Direction.NORTH.getId()] && !cell.neighbors[Direction.NORTH.getId()].visited;
 	}
 
 	@Override
-	public PieceBase carve(Facing direction, RoomCell cell, Random random) {
+	public PieceBase carve(Direction direction, RoomCell cell, Random random) {
 		RoomCell startCell = cell;
 		// If the north cell is missing or taken, the room is anchored one cell south instead.
-		if (!cell.exists[Facing.NORTH.getId()] || cell.neighbors[Facing.NORTH.getId()].visited) {
-			startCell = cell.neighbors[Facing.SOUTH.getId()];
+		if (!cell.exists[Direction.NORTH.getId()] || cell.neighbors[Direction.NORTH.getId()].visited) {
+			startCell = cell.neighbors[Direction.SOUTH.getId()];
 		}
 
 		// Both halves are marked so no later fitter claims them.
 		startCell.visited = true;
-		startCell.neighbors[Facing.NORTH.getId()].visited = true;
+		startCell.neighbors[Direction.NORTH.getId()].visited = true;
 		return new DoubleNorthRoomPiece(direction, startCell, random);
 	}
 

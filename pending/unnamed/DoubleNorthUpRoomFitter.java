@@ -10,22 +10,22 @@ class DoubleNorthUpRoomFitter implements RoomFitter {
 	@Override
 	public boolean canCarve(RoomCell cell) {
 		// Needs four free cells: this one, north, up, and the cell above north.
-		if (cell.exists[Facing.NORTH.getId()] && !cell.neighbors[Facing.NORTH.getId()].visited && cell.exists[Facing.UP.getId()] && !cell.neighbors[Facing.UP.getId()].visited) {
-			RoomCell northCell = cell.neighbors[Facing.NORTH.getId()];
-			return northCell.exists[Facing.UP.getId()] && !northCell.neighbors[Facing.UP.getId()].visited;
+		if (cell.exists[Direction.NORTH.getId()] && !cell.neighbors[Direction.NORTH.getId()].visited && cell.exists[Direction.UP.getId()] && !cell.neighbors[Direction.UP.getId()].visited) {
+			RoomCell northCell = cell.neighbors[Direction.NORTH.getId()];
+			return northCell.exists[Direction.UP.getId()] && !northCell.neighbors[Direction.UP.getId()].visited;
 		} else {
 			return false;
 		}
 	}
 
 	@Override
-	public PieceBase carve(Facing direction, RoomCell cell, Random random) {
+	public PieceBase carve(Direction direction, RoomCell cell, Random random) {
 		// carve does not recheck canCarve. It marks all four cells visited so later fitters skip
 		// them.
 		cell.visited = true;
-		cell.neighbors[Facing.NORTH.getId()].visited = true;
-		cell.neighbors[Facing.UP.getId()].visited = true;
-		cell.neighbors[Facing.NORTH.getId()].neighbors[Facing.UP.getId()].visited = true;
+		cell.neighbors[Direction.NORTH.getId()].visited = true;
+		cell.neighbors[Direction.UP.getId()].visited = true;
+		cell.neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].visited = true;
 		return new DoubleNorthUpRoomPiece(direction, cell, random);
 	}
 

@@ -10,15 +10,15 @@ public class DoubleRoomPiece extends PieceBase {
     public DoubleRoomPiece() {
     }
 
-    public DoubleRoomPiece(Facing facing, RoomTile owner, Random random) {
+    public DoubleRoomPiece(Direction facing, RoomTile owner, Random random) {
         super(1, facing, owner, 1, 1, 2);
     }
 
     @Override
-    public boolean generate(StructureWorld iWorld, Random random, StructureBox box) {
+    public boolean generate(StructureWorld iWorld, Random random, BoundingBox box) {
         // There is no null check here, so the owner must have a north neighbour whenever this
         // piece is generated.
-        RoomTile neighbor = owner.neighbors[Facing.NORTH.getId()];
+        RoomTile neighbor = owner.neighbors[Direction.NORTH.getId()];
         RoomTile tile = owner;
 
         //place columns once the depth reaches 25
@@ -26,17 +26,17 @@ public class DoubleRoomPiece extends PieceBase {
             // With integer division, depth 24 gives 0 (no columns) and depth 25 gives 1. A
             // negative depth also gives no columns. Each half gets its own column, at z 0 or z 8,
             // driven by that tile's downward connection.
-            placeColumn(iWorld, box, 0, 8, neighbor.connected[Facing.DOWN.getId()]);
-            placeColumn(iWorld, box, 0, 0, tile.connected[Facing.DOWN.getId()]);
+            placeColumn(iWorld, box, 0, 8, neighbor.connected[Direction.DOWN.getId()]);
+            placeColumn(iWorld, box, 0, 0, tile.connected[Direction.DOWN.getId()]);
         }
 
         //place roofs
-        if(tile.neighbors[Facing.UP.getId()] == null) {
+        if(tile.neighbors[Direction.UP.getId()] == null) {
             // Each half gets a roof only when no tile sits above it. The spans z 1-7 and z 8-14
             // keep each roof inside the walls.
             fillWithBlock(iWorld, box, 1, 4, 1, 6, 4, 7, forWall);
         }
-        if(neighbor.neighbors[Facing.UP.getId()] == null) {
+        if(neighbor.neighbors[Direction.UP.getId()] == null) {
             fillWithBlock(iWorld, box, 1, 4, 8, 6, 4, 14, forWall);
         }
 
@@ -97,22 +97,22 @@ public class DoubleRoomPiece extends PieceBase {
         // Each opening is 2 wide and 2 high (y 1-2). South and north openings use x 3-4. Side
         // openings use z 3-4 for the owner's half and z 11-12 for the neighbour's, so each tile's
         // own connections pick its doors.
-        if(owner.connected[Facing.SOUTH.getId()]) {
+        if(owner.connected[Direction.SOUTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 1, 0, 4, 2, 0, caseBlock, caseBlock, false);
         }
-        if(owner.connected[Facing.EAST.getId()]) {
+        if(owner.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 1, 3, 7, 2, 4, caseBlock, caseBlock, false);
         }
-        if(owner.connected[Facing.WEST.getId()]) {
+        if(owner.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 1, 3, 0, 2, 4, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.NORTH.getId()]) {
+        if(neighbor.connected[Direction.NORTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 1, 15, 4, 2, 15, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.WEST.getId()]) {
+        if(neighbor.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 1, 11, 0, 2, 12, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.EAST.getId()]) {
+        if(neighbor.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 1, 11, 7, 2, 12, caseBlock, caseBlock, false);
         }
 

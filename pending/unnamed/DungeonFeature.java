@@ -95,7 +95,7 @@ public class DungeonFeature extends Feature {
                     if (world.isWalkable(chestPos)) {
                         int solidNeighbours = 0;
 
-                        for (Direction direction : (Iterable<Direction>) DirectionPlane.HORIZONTAL) {
+                        for (Direction direction : (Iterable<Direction>) Plane.HORIZONTAL) {
                             if (world.getBlockState(chestPos.relative(direction)).getBlock().getMaterial().isSolid()) {
                                 ++solidNeighbours;
                             }

@@ -5,25 +5,25 @@ public enum DyeColor implements NamedValue {
     * colorId runs 0..15 in declaration order, and legacyId is 15 minus colorId. For example,
     * ORANGE has colorId 1 and legacyId 14.
     */
-   WHITE("WHITE", 0, 0, 15, "white", "white", MapColor.MAP_COLOR_8, TextFormatting.WHITE),
-   ORANGE("ORANGE", 1, 1, 14, "orange", "orange", MapColor.MAP_COLOR_15, TextFormatting.GOLD),
-   MAGENTA("MAGENTA", 2, 2, 13, "magenta", "magenta", MapColor.MAP_COLOR_16, TextFormatting.AQUA),
-   LIGHT_BLUE("LIGHT_BLUE", 3, 3, 12, "light_blue", "lightBlue", MapColor.MAP_COLOR_17, TextFormatting.BLUE),
-   YELLOW("YELLOW", 4, 4, 11, "yellow", "yellow", MapColor.MAP_COLOR_18, TextFormatting.YELLOW),
-   LIME("LIME", 5, 5, 10, "lime", "lime", MapColor.MAP_COLOR_19, TextFormatting.GREEN),
-   PINK("PINK", 6, 6, 9, "pink", "pink", MapColor.MAP_COLOR_20, TextFormatting.LIGHT_PURPLE),
-   GRAY("GRAY", 7, 7, 8, "gray", "gray", MapColor.MAP_COLOR_21, TextFormatting.DARK_GRAY),
-   SILVER("SILVER", 8, 8, 7, "silver", "silver", MapColor.MAP_COLOR_22, TextFormatting.GRAY),
-   CYAN("CYAN", 9, 9, 6, "cyan", "cyan", MapColor.MAP_COLOR_23, TextFormatting.DARK_AQUA),
-   PURPLE("PURPLE", 10, 10, 5, "purple", "purple", MapColor.MAP_COLOR_24, TextFormatting.DARK_PURPLE),
-   BLUE("BLUE", 11, 11, 4, "blue", "blue", MapColor.MAP_COLOR_25, TextFormatting.DARK_BLUE),
+   WHITE("WHITE", 0, 0, 15, "white", "white", MapColor.MAP_COLOR_8, ChatColor.WHITE),
+   ORANGE("ORANGE", 1, 1, 14, "orange", "orange", MapColor.MAP_COLOR_15, ChatColor.GOLD),
+   MAGENTA("MAGENTA", 2, 2, 13, "magenta", "magenta", MapColor.MAP_COLOR_16, ChatColor.AQUA),
+   LIGHT_BLUE("LIGHT_BLUE", 3, 3, 12, "light_blue", "lightBlue", MapColor.MAP_COLOR_17, ChatColor.BLUE),
+   YELLOW("YELLOW", 4, 4, 11, "yellow", "yellow", MapColor.MAP_COLOR_18, ChatColor.YELLOW),
+   LIME("LIME", 5, 5, 10, "lime", "lime", MapColor.MAP_COLOR_19, ChatColor.GREEN),
+   PINK("PINK", 6, 6, 9, "pink", "pink", MapColor.MAP_COLOR_20, ChatColor.LIGHT_PURPLE),
+   GRAY("GRAY", 7, 7, 8, "gray", "gray", MapColor.MAP_COLOR_21, ChatColor.DARK_GRAY),
+   SILVER("SILVER", 8, 8, 7, "silver", "silver", MapColor.MAP_COLOR_22, ChatColor.GRAY),
+   CYAN("CYAN", 9, 9, 6, "cyan", "cyan", MapColor.MAP_COLOR_23, ChatColor.DARK_AQUA),
+   PURPLE("PURPLE", 10, 10, 5, "purple", "purple", MapColor.MAP_COLOR_24, ChatColor.DARK_PURPLE),
+   BLUE("BLUE", 11, 11, 4, "blue", "blue", MapColor.MAP_COLOR_25, ChatColor.DARK_BLUE),
    /**
     * Fallback formatting is not unique. ORANGE and BROWN both map to GOLD.
     */
-   BROWN("BROWN", 12, 12, 3, "brown", "brown", MapColor.MAP_COLOR_26, TextFormatting.GOLD),
-   GREEN("GREEN", 13, 13, 2, "green", "green", MapColor.MAP_COLOR_27, TextFormatting.DARK_GREEN),
-   RED("RED", 14, 14, 1, "red", "red", MapColor.MAP_COLOR_28, TextFormatting.DARK_RED),
-   BLACK("BLACK", 15, 15, 0, "black", "black", MapColor.MAP_COLOR_29, TextFormatting.BLACK);
+   BROWN("BROWN", 12, 12, 3, "brown", "brown", MapColor.MAP_COLOR_26, ChatColor.GOLD),
+   GREEN("GREEN", 13, 13, 2, "green", "green", MapColor.MAP_COLOR_27, ChatColor.DARK_GREEN),
+   RED("RED", 14, 14, 1, "red", "red", MapColor.MAP_COLOR_28, ChatColor.DARK_RED),
+   BLACK("BLACK", 15, 15, 0, "black", "black", MapColor.MAP_COLOR_29, ChatColor.BLACK);
    private static final DyeColor[] BY_COLOR_ID;
    private static final DyeColor[] BY_LEGACY_ID;
    private final int colorId;
@@ -31,13 +31,13 @@ public enum DyeColor implements NamedValue {
    private final String name;
    private final String commandName;
    private final MapColor textFormat;
-   private final TextFormatting fallback;
+   private final ChatColor fallback;
 
    /**
     * Arguments map by position: id becomes name, name becomes commandName, and command becomes
     * textFormat.
     */
-   private DyeColor(String constantName, int position, int color, int legacy, String id, String name, MapColor command, TextFormatting fallback) {
+   private DyeColor(String constantName, int position, int color, int legacy, String id, String name, MapColor command, ChatColor fallback) {
       this.colorId = color;
       this.legacyId = legacy;
       this.name = id;

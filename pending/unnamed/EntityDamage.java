@@ -28,16 +28,16 @@ public class EntityDamage extends DamageSource {
     }
 
     @Override
-    public TextComponent buildMessage(CombatTracker tracker) {
+    public ChatComponent buildMessage(CombatTracker tracker) {
         LightInfo itemStack = source instanceof CombatTracker ? ((CombatTracker)source).motionX() : null;
         // Key is "death.attack." plus the damage type. The ".item" variant passes the item as a
         // third argument.
         String key = "death.attack." + damageType;
         String itemKey = key + ".item";
 
-        return itemStack != null && itemStack.hasItem() && Strings.isBlank(itemKey) ? new TextComponent(
+        return itemStack != null && itemStack.hasItem() && Strings.isBlank(itemKey) ? new TranslatableComponent(
                 itemKey,
-                new Object[]{tracker.getSubject(), source.navigator(), itemStack.getItem()}) : new TextComponent(
+                new Object[]{tracker.getSubject(), source.navigator(), itemStack.getItem()}) : new TranslatableComponent(
                 key,
                 new Object[]{tracker.getSubject(), source.navigator()});
     }

@@ -76,7 +76,7 @@ public abstract class EntityHanging extends Entity {
 			d6 /= 32.0;
 			d7 /= 32.0;
 			d8 /= 32.0;
-			setBoundingBox(new BoundingBox(d0 - d6, d1 - d7, d2 - d8, d0 + d6, d1 + d7, d2 + d8));
+			setBoundingBox(new AxisAlignedBB(d0 - d6, d1 - d7, d2 - d8, d0 + d6, d1 + d7, d2 + d8));
 		}
 	}
 	

@@ -28,7 +28,7 @@ public class EntityLeashKnot extends EntityHanging
 	}
 
 	@Override
-	public void setFacing(EnumFacing facing) {}
+	public void setFacing(Direction facing) {}
 
 	@Override
 	public int getWidthX()

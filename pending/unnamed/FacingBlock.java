@@ -14,7 +14,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public BoundingBox getStateForNeighborUpdate(World world, BlockPos pos, BlockState2 state) {
+    public AxisAlignedBB getStateForNeighborUpdate(World world, BlockPos pos, BlockState2 state) {
         // Bounds are refreshed before delegating, so super uses the plate shape for the current
         // facing.
         addCollisionBoxes(world, pos);
@@ -22,7 +22,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public BoundingBox getStateForPlacement(World world, BlockPos pos) {
+    public AxisAlignedBB getStateForPlacement(World world, BlockPos pos) {
         addCollisionBoxes(world, pos);
         return super.getStateForPlacement(world, pos);
     }

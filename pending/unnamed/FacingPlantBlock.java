@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class FacingPlantBlock extends AbstractPlantBlock {
 
-    public static final PropertyDirection FACING = PropertyDirection.create("facing", FacingPlane.HORIZONTAL);
+    public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
 
     protected FacingPlantBlock() {
         super(Material.PLANT);

@@ -111,7 +111,7 @@ public class FireBlock extends Block {
 	}
 
 	@Override
-	public BoundingBox canRespawnAt(final World world, final BlockPos position, final BlockState state) {
+	public AxisAlignedBB canRespawnAt(final World world, final BlockPos position, final BlockState state) {
 		return null;
 	}
 

@@ -43,7 +43,7 @@ public class ForestBiome extends BiomeDecorator
 	}
 
 	@Override
-	public void generate(World _world, Random _random, Position _region)
+	public void generate(World _world, Random _random, BlockPos _region)
 	{
 		super.generate(_world, _random, _region);
 		// Offsets span 8 to 23 on x and z.

@@ -18,7 +18,7 @@ public class FortressWartRoom extends BasePiece {
     public FortressWartRoom() {
         super();
     }
-    public FortressWartRoom(int componentType, Random rand, PieceBounds box, PieceFacing facing) {
+    public FortressWartRoom(int componentType, Random rand, BoundingBox box, PieceFacing facing) {
         super(componentType);
         this.orientation = facing;
         this.boundingBox = box;
@@ -35,13 +35,13 @@ public class FortressWartRoom extends BasePiece {
     public static FortressWartRoom createPiece(List componentBase, Random rand, int x, int y, int z, PieceFacing facing, int componentType) {
             // Offsets -5 and -3 put the given point at box x 5, y 3. generate draws x and z from 0
             // to 12 and y up to 13.
-            PieceBounds box = PieceBounds.createBox(x, y, z, -5, -3, 0, 13, 14, 13, facing);
+            BoundingBox box = BoundingBox.createBox(x, y, z, -5, -3, 0, 13, 14, 13, facing);
 
             return isEligible(box) && ComponentPiece.findIntersecting(componentBase, box) == null ? new FortressWartRoom(componentType, rand, box, facing) : null;
     }
     
     @Override
-    public boolean generate(PieceWorld world, Random rand, PieceBounds chunkBounds){
+    public boolean generate(PieceWorld world, Random rand, BoundingBox chunkBounds){
         // Fills run in order and later ones overwrite earlier ones. The next fill is a solid FLOOR
         // block from y 5 to 13 that the wall fills after it partly replace, so these steps cannot
         // be reordered.

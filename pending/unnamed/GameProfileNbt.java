@@ -46,7 +46,7 @@ public final class GameProfileNbt {
                     String key = (String) keys.next();
                     // Each property key holds a list of compounds with a Value and an optional
                     // Signature. Every value under one key is kept.
-                    NbtList list = properties.getList(key, 10);
+                    ListTag list = properties.getList(key, 10);
 
                     for (int i = 0; i < list.size(); ++i) {
                         NbtCompound entry = list.getCompound(i);
@@ -89,7 +89,7 @@ public final class GameProfileNbt {
             while (true) {
                 while (keys.hasNext()) {
                     String key = (String) keys.next();
-                    NbtList list = new NbtList();
+                    ListTag list = new ListTag();
                     Iterator values = profile.getProperties().get(key).iterator();
 
                     while (values.hasNext()) {

@@ -108,7 +108,7 @@ public class GolemSpawner {
     }
 
     private boolean spawnVillageMob() {
-        Spot spot = this.findSpawnPoint(new BlockPos(this.x, this.y, this.z));
+        BlockPos spot = this.findSpawnPoint(new BlockPos(this.x, this.y, this.z));
         if (spot == null) {
             return false;
         }
@@ -129,12 +129,12 @@ public class GolemSpawner {
     }
 
     // tries ten random spots around blockPos that lie inside the chosen village
-    private Spot findSpawnPoint(BlockPos blockPos) {
+    private BlockPos findSpawnPoint(BlockPos blockPos) {
         for (int j = 0; j < 10; ++j) {
             // The offsets are -8 to 7 on x and z and -3 to 2 on y.
             BlockPos blockPos2 = blockPos.offset(this.world.random.nextInt(16) - 8, this.world.random.nextInt(6) - 3, this.world.random.nextInt(16) - 8);
             if (!this.chosen.isNearCenter(blockPos2) || !SpawnHelper.canSpawnAt(SpawnPlacement.ON_GROUND, this.world, blockPos2)) continue;
-            return new Spot(blockPos2.getX(), blockPos2.getY(), blockPos2.getZ());
+            return new BlockPos(blockPos2.getX(), blockPos2.getY(), blockPos2.getZ());
         }
         return null;
     }

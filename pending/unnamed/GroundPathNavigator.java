@@ -16,13 +16,13 @@ public class GroundPathNavigator extends PathNavigator {
    }
 
    @Override
-   protected Vec3d getStartPoint() {
-      return new Vec3d(this.world.posX, this.world.posY + (double)this.world.height * 0.5D, this.world.posZ);
+   protected Vec3 getStartPoint() {
+      return new Vec3(this.world.posX, this.world.posY + (double)this.world.height * 0.5D, this.world.posZ);
    }
 
    @Override
    protected void updatePath() {
-      Vec3d startPoint = this.getStartPoint();
+      Vec3 startPoint = this.getStartPoint();
       float minDistanceSq = this.world.width * this.world.width;
       int lookAhead = 6;
       // Advances one node once within width of the current node.
@@ -33,7 +33,7 @@ public class GroundPathNavigator extends PathNavigator {
       // Looks at most 6 nodes ahead, never past the last node, farthest first; 36.0 is 6 blocks
       // squared.
       for(int index = Math.min(this.path.getCurrentPathIndex() + lookAhead, this.path.getCurrentPathLength() - 1); index > this.path.getCurrentPathIndex(); --index) {
-         Vec3d pos = this.path.getVectorFromIndex(this.world, index);
+         Vec3 pos = this.path.getVectorFromIndex(this.world, index);
          if(pos.distanceSquared(startPoint) <= 36.0D && this.isSafe(startPoint, pos, 0, 0, 0)) {
             this.path.setCurrentPathIndex(index);
             break;
@@ -49,9 +49,9 @@ public class GroundPathNavigator extends PathNavigator {
    }
 
    @Override
-   protected boolean isSafe(Vec3d from, Vec3d to, int width, int height, int depth) {
+   protected boolean isSafe(Vec3 from, Vec3 to, int width, int height, int depth) {
       // The ray aims at the node's mid-height; the size arguments are ignored here.
-      RayTraceResult hit = this.entity.rayTrace(from, new Vec3d(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
+      RayTraceResult hit = this.entity.rayTrace(from, new Vec3(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
       return hit == null || hit.typeOfHit == RayTraceType.MISS;
    }
 }

@@ -75,7 +75,7 @@ public class HeadLayer
             tag.setTag("SkullOwner", ProfileTags.writeProfile(new CompoundTag(), profile));
           }
         }
-        SkullRenderer.model.renderSkull(-0.5F, 0.0F, -0.5F, Facing.UP, 180.0F, stack.getDamage(), profile, -1);
+        SkullRenderer.model.renderSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getDamage(), profile, -1);
       }
       GlState.popMatrix();
     }

@@ -61,7 +61,7 @@ public class InventoryHelper {
                     );
                 }
                 Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Facing.DOWN)
+                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
                 );
                 Minecraft.getMinecraft().player.stopUsingItem();
                 Minecraft.getMinecraft().getNetHandler().sendPacket(
@@ -247,7 +247,7 @@ public class InventoryHelper {
                     );
                 }
                 Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Facing.DOWN)
+                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
                 );
                 Minecraft.getMinecraft().player.stopUsingItem();
                 Minecraft.getMinecraft().getNetHandler().sendPacket(

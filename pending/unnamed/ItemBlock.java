@@ -19,13 +19,13 @@ public class ItemBlock extends Item {
     }
 
     @Override
-    public boolean useOnBlock(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
+    public boolean useOnBlock(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
         BlockState iblockstate = world.getBlockState(pos);
         Block blockAtPos = iblockstate.getBlock();
         // Brick with fewer than one layer is placed into in place, facing up; other
         // non-replaceable blocks shift placement to the neighbour on the clicked side.
         if (blockAtPos == Blocks.BRICK && ((Integer) iblockstate.getValue(LayeredBlock.LAYERS)).intValue() < 1) {
-            side = Facing.UP;
+            side = Direction.UP;
         } else if (!blockAtPos.isReplaceable(world, pos)) {
             pos = pos.offset(side);
         }
@@ -91,11 +91,11 @@ public class ItemBlock extends Item {
         return false;
     }
 
-    public boolean mayPlace(World worldIn, BlockPos pos, Facing side, Player player, ItemStack stack) {
+    public boolean mayPlace(World worldIn, BlockPos pos, Direction side, Player player, ItemStack stack) {
         Block block1 = worldIn.getBlockState(pos).getBlock();
 
         if (block1 == Blocks.BRICK) {
-            side = Facing.UP;
+            side = Direction.UP;
         } else if (!block1.isReplaceable(worldIn, pos)) {
             pos = pos.offset(side);
         }

@@ -13,7 +13,7 @@ public class ItemEnderEye extends Item
      */
     @Override
     public boolean onItemUse(ItemStack stack, EntityPlayer player,
-            World world, BlockPos pos, EnumFacing facing, float hitX,
+            World world, BlockPos pos, Direction facing, float hitX,
             float hitY, float hitZ)
     {
         IBlockState state = world.getBlockState(pos);
@@ -50,12 +50,12 @@ public class ItemEnderEye extends Item
                     world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, d0, d1, d2, d3, d4, d5, new int[0]);
                 }
 
-                EnumFacing facing2 = (EnumFacing)state.getValue(BlockEndPortalFrame.FACING);
+                Direction facing2 = (Direction)state.getValue(BlockEndPortalFrame.FACING);
                 int i = 0;
                 int portalSize = 0;
                 int j = 0;
                 int k = 1;
-                EnumFacing facing1 = facing2.getOpposite();
+                Direction facing1 = facing2.getOpposite();
 
                 // Scans five positions, -2 to 2, along facing1. i keeps the first offset holding a
                 // frame and portalSize the last. Any frame without an eye sets k to 0 and stops

@@ -87,7 +87,7 @@ public final class ItemStack
 		return this.item;
 	}
 
-	public boolean onItemUse(final EntityPlayer player, final World world, final BlockPos pos, final EnumFacing facing, final float hitX, final float hitY, final float hitZ) {
+	public boolean onItemUse(final EntityPlayer player, final World world, final BlockPos pos, final Direction facing, final float hitX, final float hitY, final float hitZ) {
 		final boolean result = this.getItem().onItemUse(this, player, world, pos, facing, hitX, hitY, hitZ);
 		if (result) {
 			// The use stat is counted only when the use succeeds. The stat array is indexed by
@@ -436,9 +436,9 @@ public final class ItemStack
 		final ArrayList list = Lists.newArrayList();
 		String name = this.getDisplayName();
 		if (this.hasDisplayName()) {
-			name = EnumChatFormatting.ITALIC + name;
+			name = ChatColor.ITALIC + name;
 		}
-		String line = new StringBuilder(String.valueOf(name)).append(EnumChatFormatting.RESET).toString();
+		String line = new StringBuilder(String.valueOf(name)).append(ChatColor.RESET).toString();
 		if (advanced) {
 			String suffix = "";
 			if (line.length() > 0) {
@@ -487,14 +487,14 @@ public final class ItemStack
 						list.add("Color: #" + Integer.toHexString(display.getInteger("color")).toUpperCase());
 					}
 					else {
-						list.add(EnumChatFormatting.ITALIC + StatCollector.translateToLocal("item.dyed"));
+						list.add(ChatColor.ITALIC + StatCollector.translateToLocal("item.dyed"));
 					}
 				}
 				if (display.getTagId("Lore") == 9) {
 					final NBTTagList lore = display.getList("Lore", 8);
 					if (lore.tagCount() > 0) {
 						for (int i = 0; i < lore.tagCount(); ++i) {
-							list.add(new StringBuilder().append(EnumChatFormatting.DARK_PURPLE).append(EnumChatFormatting.ITALIC).append(lore.getStringTagAt(i)).toString());
+							list.add(new StringBuilder().append(ChatColor.DARK_PURPLE).append(ChatColor.ITALIC).append(lore.getStringTagAt(i)).toString());
 						}
 					}
 				}
@@ -524,31 +524,31 @@ public final class ItemStack
 				// Zero amounts add no line. Negative amounts are shown as positive under the
 				// "take" key.
 				if (amount > 0.0) {
-					list.add(EnumChatFormatting.BLUE + StatCollector.translateToLocalFormatted("attribute.modifier.plus." + modifier.getOperation(), DECIMAL_FORMAT.format(shown), StatCollector.translateToLocal("attribute.name." + (String)entry.getKey())));
+					list.add(ChatColor.BLUE + StatCollector.translateToLocalFormatted("attribute.modifier.plus." + modifier.getOperation(), DECIMAL_FORMAT.format(shown), StatCollector.translateToLocal("attribute.name." + (String)entry.getKey())));
 					continue;
 				}
 				if (amount < 0.0) {
-					list.add(EnumChatFormatting.RED + StatCollector.translateToLocalFormatted("attribute.modifier.take." + modifier.getOperation(), DECIMAL_FORMAT.format(shown * -1.0), StatCollector.translateToLocal("attribute.name." + (String)entry.getKey())));
+					list.add(ChatColor.RED + StatCollector.translateToLocalFormatted("attribute.modifier.take." + modifier.getOperation(), DECIMAL_FORMAT.format(shown * -1.0), StatCollector.translateToLocal("attribute.name." + (String)entry.getKey())));
 				}
 			}
 		}
 		if (this.hasTagCompound() && this.getTagCompound().getBoolean("Unbreakable") && (hideFlags & 4) == 0) {
-			list.add(EnumChatFormatting.BLUE + StatCollector.translateToLocal("item.unbreakable"));
+			list.add(ChatColor.BLUE + StatCollector.translateToLocal("item.unbreakable"));
 		}
 		if (this.hasTagCompound() && this.tag.hasKey("CanDestroy", 9) && (hideFlags & 8) == 0) {
 			final NBTTagList blocks = this.tag.getList("CanDestroy", 8);
 			if (blocks.tagCount() > 0) {
 				list.add("");
-				list.add(EnumChatFormatting.GRAY + StatCollector.translateToLocal("item.canBreak"));
+				list.add(ChatColor.GRAY + StatCollector.translateToLocal("item.canBreak"));
 				for (int i = 0; i < blocks.tagCount(); ++i) {
 					final Block block = Block.getBlockByName(blocks.getStringTagAt(i));
 					if (block != null) {
-						list.add(EnumChatFormatting.DARK_GRAY + block.getLocalizedName());
+						list.add(ChatColor.DARK_GRAY + block.getLocalizedName());
 					}
 					else {
 						// Block names that cannot be resolved are still listed, under a
 						// placeholder.
-						list.add(EnumChatFormatting.DARK_GRAY + "missingno");
+						list.add(ChatColor.DARK_GRAY + "missingno");
 					}
 				}
 			}
@@ -557,14 +557,14 @@ public final class ItemStack
 			final NBTTagList blocks = this.tag.getList("CanPlaceOn", 8);
 			if (blocks.tagCount() > 0) {
 				list.add("");
-				list.add(EnumChatFormatting.GRAY + StatCollector.translateToLocal("item.canPlace"));
+				list.add(ChatColor.GRAY + StatCollector.translateToLocal("item.canPlace"));
 				for (int i = 0; i < blocks.tagCount(); ++i) {
 					final Block block = Block.getBlockByName(blocks.getStringTagAt(i));
 					if (block != null) {
-						list.add(EnumChatFormatting.DARK_GRAY + block.getLocalizedName());
+						list.add(ChatColor.DARK_GRAY + block.getLocalizedName());
 					}
 					else {
-						list.add(EnumChatFormatting.DARK_GRAY + "missingno");
+						list.add(ChatColor.DARK_GRAY + "missingno");
 					}
 				}
 			}
@@ -575,9 +575,9 @@ public final class ItemStack
 				// 250".
 				list.add("Durability: " + (this.getMaxDamage() - this.getItemDamage()) + " / " + this.getMaxDamage());
 			}
-			list.add(EnumChatFormatting.DARK_GRAY + ((ResourceLocation)Item.REGISTRY.getNameForObject(this.item)).toString());
+			list.add(ChatColor.DARK_GRAY + ((ResourceLocation)Item.REGISTRY.getNameForObject(this.item)).toString());
 			if (this.hasTagCompound()) {
-				list.add(EnumChatFormatting.DARK_GRAY + "NBT: " + this.getTagCompound().getKeySet().size() + " tag(s)");
+				list.add(ChatColor.DARK_GRAY + "NBT: " + this.getTagCompound().getKeySet().size() + " tag(s)");
 			}
 		}
 		return list;
@@ -681,18 +681,18 @@ public final class ItemStack
 		this.item = item;
 	}
 
-	public IChatComponent getTextComponent() {
-		final ChatComponentText name = new ChatComponentText(this.getDisplayName());
+	public ChatComponent getTextComponent() {
+		final TextComponent name = new TextComponent(this.getDisplayName());
 		if (this.hasDisplayName()) {
 			name.getStyle().setItalic(true);
 		}
-		final IChatComponent component = new ChatComponentText("[").appendSibling(name).appendText("]");
+		final ChatComponent component = new TextComponent("[").appendSibling(name).appendText("]");
 		if (this.item != null) {
 			final NBTTagCompound nbt = new NBTTagCompound();
 			this.writeToNbt(nbt);
 			// The hover text carries the stack's full NBT, and the colour comes from rarity. Both
 			// are set only when the stack has an item.
-			component.getStyle().setHoverEvent(new HoverEvent(HoverEventAction.SHOW_ITEM, new ChatComponentText(nbt.toString())));
+			component.getStyle().setHoverEvent(new HoverEvent(HoverEventAction.SHOW_ITEM, new TextComponent(nbt.toString())));
 			component.getStyle().setColor(this.getRarity().color);
 		}
 		return component;

@@ -16,7 +16,7 @@ public class LibraryPiece extends RoomPiece
     public LibraryPiece() {
     }
     
-    public LibraryPiece(final int componentType, final Random random, final BoundingBox boundingBox, final Facing orientation) {
+    public LibraryPiece(final int componentType, final Random random, final BoundingBox boundingBox, final Direction orientation) {
         super(componentType);
         this.orientation = orientation;
         this.doorType = this.randomDoorType(random);
@@ -40,7 +40,7 @@ public class LibraryPiece extends RoomPiece
         this.tall = nbt.getBoolean("Tall");
     }
     
-    public static LibraryPiece createPiece(final List components, final Random random, final int x, final int y, final int z, final Facing orientation, final int componentType) {
+    public static LibraryPiece createPiece(final List components, final Random random, final int x, final int y, final int z, final Direction orientation, final int componentType) {
         BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(x, y, z, -4, -1, 0, 14, 11, 15, orientation);
         // The tall box is tried first; the low box keeps the same footprint and offsets and only
         // drops the height from 11 to 6.

@@ -26,7 +26,7 @@ public class LongHop extends Module
 		lastDistance = 0F;
 	}
 	
-	@EventHandler
+	@EventTarget
 	public void onMotion(MoveEvent event)
 	{
 		MovementInput state = mc.thePlayer.movementInput;
@@ -136,7 +136,7 @@ public class LongHop extends Module
 		}
 	}
 	
-	@EventHandler
+	@EventTarget
 	public void updateDistance(UpdateEvent event)
 	{
 		double xDist = mc.thePlayer.posX - mc.thePlayer.prevPosX;

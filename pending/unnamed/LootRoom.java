@@ -22,7 +22,7 @@ public class LootRoom extends RoomPiece
         super();
     }
     
-    public LootRoom(int depth, java.util.Random random, BlockBox boundingBox, Direction orientation)
+    public LootRoom(int depth, java.util.Random random, BoundingBox boundingBox, Direction orientation)
     {
         super(depth);
         this.orientation = orientation;
@@ -53,13 +53,13 @@ public class LootRoom extends RoomPiece
     public static LootRoom createPiece(List list, java.util.Random random, int x, int y, int z, Direction orientation, int depth)
     {
         // A size of 5 by 5 by 7 gives local ranges 0..4, 0..4 and 0..6, which generate fills.
-        BlockBox boundingBox = BlockBox.orientedBox(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
+        BoundingBox boundingBox = BoundingBox.orientedBox(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
         // Null when the box is invalid or overlaps another piece, so callers must check.
         return isValidBox(boundingBox) && StructureComponent.findIntersecting(list, boundingBox) == null ? new LootRoom(depth, random, boundingBox, orientation) : null;
     }
     
     @Override
-    public boolean generate(WorldAccess world, Random random, BlockBox box)
+    public boolean generate(WorldAccess world, Random random, BoundingBox box)
     {
         if(hasSolidNeighbor(world, box))
         {

@@ -11,7 +11,7 @@ public class MinecartDispenseBehavior implements DispenseBehavior {
 	}
 
 	protected ItemStack dispenseStack(BlockSource source, ItemStack stack) {
-		EnumFacing facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
+		Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
 		IPosition position = BlockDispenser.getDispensePosition(source);
 		// Only one item is split off and spawned, and the shrunken stack is returned to the
 		// dispenser.
@@ -20,7 +20,7 @@ public class MinecartDispenseBehavior implements DispenseBehavior {
 		return stack;
 	}
 
-	public static void spawnMinecart(World world, ItemStack stack, int speed, EnumFacing facing, IPosition position) {
+	public static void spawnMinecart(World world, ItemStack stack, int speed, Direction facing, IPosition position) {
 		double x = position.getX();
 		double y = position.getY();
 		double z = position.getZ();
@@ -50,11 +50,11 @@ public class MinecartDispenseBehavior implements DispenseBehavior {
 		source.getWorld().playAuxSFX(1000, source.getBlockPos(), 0);
 	}
 
-	protected void playEffect(BlockSource source, EnumFacing direction) {
+	protected void playEffect(BlockSource source, Direction direction) {
 		source.getWorld().playAuxSFX(2000, source.getBlockPos(), this.getSmokeIndex(direction));
 	}
 
-	private int getSmokeIndex(EnumFacing direction) {
+	private int getSmokeIndex(Direction direction) {
 		int stepX = direction.getStepX();
 		int stepZ = direction.getStepZ();
 		// Maps the X/Z step to 0..8. For example, stepX 1 and stepZ 0 gives 2 + 3 = 5, and stepX 0

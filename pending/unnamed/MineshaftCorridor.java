@@ -32,7 +32,7 @@ public class MineshaftCorridor
 
     public MineshaftCorridor(int componentType, Random random,
                              BoundingBox box,
-                             Facing facing) {
+                             Direction facing) {
         super(componentType);
         this.orientation = facing;
         this.boundingBox2 = box;
@@ -40,7 +40,7 @@ public class MineshaftCorridor
         // Spiders are only rolled when there are no rails, so about 2 in 3 corridors qualify and
         // each of those has a 1 in 23 chance.
         this.hasSpiders = !this.hasRails && random.nextInt(23) == 0;
-        if (this.orientation != Facing.NORTH && this.orientation != Facing.SOUTH) {
+        if (this.orientation != Direction.NORTH && this.orientation != Direction.SOUTH) {
             // Box lengths from findCorridorBox are multiples of 5, so this division is exact. For
             // example, a length of 15 gives 3 sections.
             this.sectionCount = box.getSizeX() / 5;
@@ -49,7 +49,7 @@ public class MineshaftCorridor
         }
     }
 
-    public static BoundingBox findCorridorBox(List pieces, Random random, int x, int y, int z, Facing facing) {
+    public static BoundingBox findCorridorBox(List pieces, Random random, int x, int y, int z, Direction facing) {
         BoundingBox boundindbox = new BoundingBox(x, y, z, x, y + 2, z);
         // The corridor starts at 2 to 4 sections, which is 10 to 20 blocks long.
         int i = random.nextInt(3) + 2;
@@ -107,9 +107,9 @@ public class MineshaftCorridor
                         // corridor's floor.
                         MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ - 1, this.orientation, i);
                     } else if (j == 2) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, Facing.WEST, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, Direction.WEST, i);
                     } else {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, Facing.EAST, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, Direction.EAST, i);
                     }
                     break;
                 case 2:
@@ -118,27 +118,27 @@ public class MineshaftCorridor
                     } else if (j == 2) {
                         // Side turns at the far end start 3 blocks back from the end edge, so they
                         // open onto the last 3 blocks of the corridor.
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ - 3, Facing.WEST, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ - 3, Direction.WEST, i);
                     } else {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ - 3, Facing.EAST, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ - 3, Direction.EAST, i);
                     }
                     break;
                 case 3:
                     if (j <= 1) {
                         MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, this.orientation, i);
                     } else if (j == 2) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ - 1, Facing.NORTH, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ - 1, Direction.NORTH, i);
                     } else {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ + 1, Facing.SOUTH, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ + 1, Direction.SOUTH, i);
                     }
                     break;
                 case 4:
                     if (j <= 1) {
                         MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ, this.orientation, i);
                     } else if (j == 2) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX - 3, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ - 1, Facing.NORTH, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX - 3, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.minZ - 1, Direction.NORTH, i);
                     } else {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX - 3, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ + 1, Facing.SOUTH, i);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX - 3, this.boundingBox2.minY - 1 + random.nextInt(3), this.boundingBox2.maxZ + 1, Direction.SOUTH, i);
                     }
                     break;
                 default:
@@ -149,24 +149,24 @@ public class MineshaftCorridor
         // Side branches along the length get componentType + 1, and nothing is added here once
         // that reaches 8. End pieces keep the same componentType.
         if (i < 8) {
-            if (this.orientation != Facing.NORTH && this.orientation != Facing.SOUTH) {
+            if (this.orientation != Direction.NORTH && this.orientation != Direction.SOUTH) {
                 // Possible openings are every 5 blocks, starting 3 in, and only where at least 3
                 // more blocks remain. Each one has a 1 in 5 chance on each side.
                 for (int i1 = this.boundingBox2.minX + 3; i1 + 3 <= this.boundingBox2.maxX; i1 += 5) {
                     int i2 = random.nextInt(5);
                     if (i2 == 0) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, i1, this.boundingBox2.minY, this.boundingBox2.minZ - 1, Facing.NORTH, i + 1);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, i1, this.boundingBox2.minY, this.boundingBox2.minZ - 1, Direction.NORTH, i + 1);
                     } else if (i2 == 1) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, i1, this.boundingBox2.minY, this.boundingBox2.maxZ + 1, Facing.SOUTH, i + 1);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, i1, this.boundingBox2.minY, this.boundingBox2.maxZ + 1, Direction.SOUTH, i + 1);
                     }
                 }
             } else {
                 for (int j1 = this.boundingBox2.minZ + 3; j1 + 3 <= this.boundingBox2.maxZ; j1 += 5) {
                     int j2 = random.nextInt(5);
                     if (j2 == 0) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY, j1, Facing.WEST, i + 1);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY, j1, Direction.WEST, i + 1);
                     } else if (j2 == 1) {
-                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY, j1, Facing.EAST, i + 1);
+                        MineshaftPieces.generateAndAdd(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY, j1, Direction.EAST, i + 1);
                     }
                 }
             }
@@ -236,8 +236,8 @@ public class MineshaftCorridor
                 this.randomlyPlaceBlock(world, box, random, 0.05F, 2, 2, k1 - 2, Blocks.WEB.getDefaultState());
                 this.randomlyPlaceBlock(world, box, random, 0.05F, 0, 2, k1 + 2, Blocks.WEB.getDefaultState());
                 this.randomlyPlaceBlock(world, box, random, 0.05F, 2, 2, k1 + 2, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, random, 0.05F, 1, 2, k1 - 1, Blocks.TORCH.getStateFromMeta(Facing.UP.getId()));
-                this.randomlyPlaceBlock(world, box, random, 0.05F, 1, 2, k1 + 1, Blocks.TORCH.getStateFromMeta(Facing.UP.getId()));
+                this.randomlyPlaceBlock(world, box, random, 0.05F, 1, 2, k1 - 1, Blocks.TORCH.getStateFromMeta(Direction.UP.getId()));
+                this.randomlyPlaceBlock(world, box, random, 0.05F, 1, 2, k1 + 1, Blocks.TORCH.getStateFromMeta(Direction.UP.getId()));
                 if (random.nextInt(100) == 0) {
                     // A chest cart has a 1 in 100 chance per side per section. Each holds 3 to 6
                     // loot rolls.

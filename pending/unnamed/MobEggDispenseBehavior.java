@@ -5,7 +5,7 @@ class MobEggDispenseBehavior extends DispenseBehavior {
 		@Override
         public ItemStack dispenseStack(ISourceBlock source, ItemStack stack)
         {
-            EnumFacing facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
+            Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
             double d0 = source.getX() + (double)facing.getStepX();
             double d1 = (double)((float)source.getBlockPos().getY() + 0.2F);
             double d2 = source.getZ() + (double)facing.getStepZ();

@@ -34,7 +34,7 @@ public final class MobSpawner {
 					for (int dz = -radius; dz <= radius; dz++) {
 						// Chunks on the outer ring are counted but never used for spawning
 						boolean edge = (dx == -radius) || (dx == radius) || (dz == -radius) || (dz == radius);
-						ChunkCoord chunkPos = new ChunkCoord(dx + chunkX, dz + chunkZ);
+						ChunkPos chunkPos = new ChunkPos(dx + chunkX, dz + chunkZ);
 						// Edge chunks and chunks outside the border never enter visited, so
 						// overlapping squares count them again.
 						if (!this.visited.contains(chunkPos)) {
@@ -56,9 +56,9 @@ public final class MobSpawner {
 				// The cap scales with checked by integer division; a cap of 70 over 289 chunks
 				// allows spawning while 70 or fewer exist.
 				if (world.countEntities(category.getCreatureClass()) <= category.getMaxCount() * checked / SPAWN_LIMIT) {
-					Iterator<ChunkCoord> it = this.visited.iterator();
+					Iterator<ChunkPos> it = this.visited.iterator();
 					chunkLoop: while (it.hasNext()) {
-						ChunkCoord chunk = it.next();
+						ChunkPos chunk = it.next();
 						BlockPos pos = findRandomPos(world, chunk.x, chunk.z);
 						int x = pos.getX();
 						int y = pos.getY();

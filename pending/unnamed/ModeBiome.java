@@ -37,7 +37,7 @@ public class ModeBiome extends Biome
     }
 	
 	@Override
-    public void decorate(GameWorld world, Random random, Position pos)
+    public void decorate(GameWorld world, Random random, BlockPos pos)
     {
         super.decorate(world, random, pos);
 
@@ -47,7 +47,7 @@ public class ModeBiome extends Biome
         for (int i = 0; i < pInt; ++i)
         {
             // X and Z stay within a 16-block span; heights run from 4 to 31.
-            Position orePos = pos.add(random.nextInt(16), random.nextInt(28) + 4, random.nextInt(16));
+            BlockPos orePos = pos.add(random.nextInt(16), random.nextInt(28) + 4, random.nextInt(16));
 
             if (world.getState(orePos).getBlock() == BlockTypes.baseBlock)
             {

@@ -34,12 +34,12 @@ public class ModelElement {
 
     private void computeUvs() {
         for (Map.Entry entry : (Set<Map.Entry>) faces.entrySet()) {
-            float[] uvs = getUvs((BlockSide) entry.getKey());
+            float[] uvs = getUvs((Direction) entry.getKey());
             ((ElementFace) entry.getValue()).face.setUvs(uvs);
         }
     }
 
-    private float[] getUvs(BlockSide direction) {
+    private float[] getUvs(Direction direction) {
         final float[] uvs;
         switch (direction) {
             case DOWN:

@@ -70,7 +70,7 @@ public class MonumentFeature extends StructureFeature
 		if (x != chunkX2 || z != chunkZ2) {
 			return false;
 		}
-		if (this.world.getBiomeProvider().getBiome(new Position3(x * 16 + 8, 64, z * 16 + 8), null) != Biome.DEEP_OCEAN) {
+		if (this.world.getBiomeProvider().getBiome(new BlockPos(x * 16 + 8, 64, z * 16 + 8), null) != Biome.DEEP_OCEAN) {
 			return false;
 		}
 		if (this.world.getBiomeProvider().areBiomesViable(x * 16 + 8, z * 16 + 8, 29, SPAWN_BIOMES)) {

@@ -100,7 +100,7 @@ public class MonumentPiece extends ComposablePiece
 		this.setBlockInBounds(layout, BlockType.CENTER.getState(), 6, 5, 6, box);
 		// Local (6,5,6) in world coordinates; placeBlock runs only when that position lies inside
 		// the box being generated.
-		final Position3 placement = new Position3(this.getXWithOffset(6, 6), this.getYWithOffset(5), this.getZWithOffset(6, 6));
+		final BlockPos placement = new BlockPos(this.getXWithOffset(6, 6), this.getYWithOffset(5), this.getZWithOffset(6, 6));
 		if (box.contains(placement)) {
 			layout.placeBlock(BlockType.CENTER, placement, random);
 		}

@@ -6,12 +6,12 @@ public class MonumentTunnelRoom extends MonumentPiece {
     public MonumentTunnelRoom() {
     }
 
-    public MonumentTunnelRoom(final Facing facing, final RoomDefinition info) {
+    public MonumentTunnelRoom(final Direction facing, final RoomDefinition info) {
         super(1, facing, info, 1, 1, 1);
     }
 
     @Override
-    public boolean generate(final GameWorld world, final Random rnd, final StructureBox data) {
+    public boolean generate(final GameWorld world, final Random rnd, final BoundingBox data) {
         // Side walls get thicker with height. The open passage spans x 1..6 at y 1, x 2..5 at y 2
         // and x 3..4 at y 3.
         this.fillWithEdgeAndInterior(world, data, 0, 3, 0, 2, 3, 7, interiorWall, interiorWall, false);
@@ -25,15 +25,15 @@ public class MonumentTunnelRoom extends MonumentPiece {
         this.fillWithEdgeAndInterior(world, data, 1, 1, 0, 2, 3, 0, interiorWall, interiorWall, false);
         this.fillWithEdgeAndInterior(world, data, 5, 1, 0, 6, 3, 0, interiorWall, interiorWall, false);
         // Fill the doorway on each side that has an opening
-        if (this.owner.openings[Facing.NORTH.getId()]) {
+        if (this.owner.openings[Direction.NORTH.getId()]) {
             // This runs after the back wall at z 7 is filled, so caseBlock replaces those wall
             // blocks in the doorway.
             this.fillWithEdgeAndInterior(world, data, 3, 1, 7, 4, 2, 7, caseBlock, caseBlock, false);
         }
-        if (this.owner.openings[Facing.WEST.getId()]) {
+        if (this.owner.openings[Direction.WEST.getId()]) {
             this.fillWithEdgeAndInterior(world, data, 0, 1, 3, 1, 2, 4, caseBlock, caseBlock, false);
         }
-        if (this.owner.openings[Facing.EAST.getId()]) {
+        if (this.owner.openings[Direction.EAST.getId()]) {
             this.fillWithEdgeAndInterior(world, data, 6, 1, 3, 7, 2, 4, caseBlock, caseBlock, false);
         }
         return true;

@@ -59,7 +59,7 @@ public class MoveThroughVillageGoal
       return true;
     }
     // Fallback when the door itself has no path: a random reachable point toward it.
-    Vec3d target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 10, 7, new Vec3d(this.doorInfo.getDoorBlockPos().getX(), this.doorInfo.getDoorBlockPos().getY(), this.doorInfo.getDoorBlockPos().getZ()));
+    Vec3 target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 10, 7, new Vec3(this.doorInfo.getDoorBlockPos().getX(), this.doorInfo.getDoorBlockPos().getY(), this.doorInfo.getDoorBlockPos().getZ()));
     if (target == null) {
       return false;
     }

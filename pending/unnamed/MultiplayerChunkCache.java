@@ -35,13 +35,13 @@ public class MultiplayerChunkCache implements ChunkProvider {
          chunk.onUnload();
       }
 
-      this.chunkMap.remove(ChunkCoords.cellX(x, z));
+      this.chunkMap.remove(ChunkPos.cellX(x, z));
       this.chunkList.remove(chunk);
    }
 
    public Chunk loadChunk(int x, int z) {
       Chunk chunk = new Chunk(this.world, x, z);
-      this.chunkMap.put(ChunkCoords.cellX(x, z), chunk);
+      this.chunkMap.put(ChunkPos.cellX(x, z), chunk);
       this.chunkList.add(chunk);
       chunk.setChunkLoaded(true);
       return chunk;
@@ -51,7 +51,7 @@ public class MultiplayerChunkCache implements ChunkProvider {
    public Chunk getChunk(int x, int z) {
       // Never returns null: a missing entry falls back to the one empty chunk shared by all
       // positions.
-      Chunk chunk = (Chunk)this.chunkMap.get(ChunkCoords.cellX(x, z));
+      Chunk chunk = (Chunk)this.chunkMap.get(ChunkPos.cellX(x, z));
       return chunk == null?this.emptyChunk:chunk;
    }
 

@@ -4,11 +4,11 @@ import com.google.common.collect.AbstractIterator;
 
 class MutableBlockPosIterator extends AbstractIterator {
 	private MutableColor c = null;
-	final BlockBox boundingBox;
+	final BoundingBox boundingBox;
 	private final BlockPos first;
 	private final BlockPos last;
 
-	MutableBlockPosIterator(BlockBox boundingBoxIn, BlockPos firstIn, BlockPos lastIn) {
+	MutableBlockPosIterator(BoundingBox boundingBoxIn, BlockPos firstIn, BlockPos lastIn) {
 		this.boundingBox = boundingBoxIn;
 		this.first = firstIn;
 		this.last = lastIn;

@@ -64,7 +64,7 @@ public class NaturalProperties {
 	private BakedQuad createVariant(BakedQuad model, int rotations, boolean fa){
 		int[] vd = model.getQuads();
 		int vs = model.getVertexSize();
-		Facing f = model.getFace();
+		Direction f = model.getFace();
 		QuadLayer bl = model.getLayer();
 		vd = rotateQuads(vd, rotations, fa);
 		return new BakedQuad(vd, vs, f, bl);

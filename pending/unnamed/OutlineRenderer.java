@@ -163,7 +163,7 @@ public class OutlineRenderer {
         RenderContext.resetTextureState();
         ColorUtil.setColorAlpha(colorOutline, 1f);
         if (filled) {
-            BoxBatch.drawBoxOutline(new AxisBox(
+            BoxBatch.drawBoxOutline(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
                     player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
@@ -171,7 +171,7 @@ public class OutlineRenderer {
                     player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ), 0xFFFFFFFF);
 
-            drawBoxEdges(new AxisBox(
+            drawBoxEdges(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
                     player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
@@ -179,7 +179,7 @@ public class OutlineRenderer {
                     player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ));
         } else {
-            drawBoxWireframe(new AxisBox(
+            drawBoxWireframe(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
                     player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
@@ -189,7 +189,7 @@ public class OutlineRenderer {
 
             RenderContext.resetTextureState();
             ColorUtil.setColorAlpha(colorOutline, 0.15f);
-            drawBoxFaces(new AxisBox(
+            drawBoxFaces(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
                     player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
@@ -206,7 +206,7 @@ public class OutlineRenderer {
         GlState.popMatrix();
     }
 
-    public static void drawBoxEdges(AxisBox box) {
+    public static void drawBoxEdges(AxisAlignedBB box) {
         Tessellator tessellator = Tessellator.getInstance();
         VertexBuilder vb = tessellator.getTessellatorHolder();
         vb.begin(2);
@@ -235,7 +235,7 @@ public class OutlineRenderer {
         tessellator.draw();
     }
 
-    public static void drawBoxWireframe(AxisBox box) {
+    public static void drawBoxWireframe(AxisAlignedBB box) {
         if (box == null) {
             return;
         }
@@ -273,7 +273,7 @@ public class OutlineRenderer {
         GL11.glEnd();
     }
 
-    public static void drawBoxFaces(AxisBox box) {
+    public static void drawBoxFaces(AxisAlignedBB box) {
         VertexBuilder vb = Tessellator.getInstance().getTessellatorHolder();
         Tessellator tessellator = Tessellator.getInstance();
 

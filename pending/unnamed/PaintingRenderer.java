@@ -122,22 +122,22 @@ public class PaintingRenderer extends EntityRenderer {
       // centerY is in pixels, so dividing by 16 gives the tile's height offset in blocks.
       int blockY = MathHelper.floor(painting.posY + (double)(centerY / 16.0F));
       int blockZ = MathHelper.floor(painting.posZ);
-      EnumFacing facing = painting.facing;
+      Direction facing = painting.facing;
       // The facing decides which world axis the painting's width runs along, and in which
       // direction. Other facings keep the entity's own X and Z.
-      if(facing == EnumFacing.NORTH) {
+      if(facing == Direction.NORTH) {
          blockX = MathHelper.floor(painting.posX + (double)(centerX / 16.0F));
       }
 
-      if(facing == EnumFacing.WEST) {
+      if(facing == Direction.WEST) {
          blockZ = MathHelper.floor(painting.posZ - (double)(centerX / 16.0F));
       }
 
-      if(facing == EnumFacing.SOUTH) {
+      if(facing == Direction.SOUTH) {
          blockX = MathHelper.floor(painting.posX - (double)(centerX / 16.0F));
       }
 
-      if(facing == EnumFacing.EAST) {
+      if(facing == Direction.EAST) {
          blockZ = MathHelper.floor(painting.posZ + (double)(centerX / 16.0F));
       }
 

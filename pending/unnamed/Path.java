@@ -64,19 +64,19 @@ public class Path {
      * Returns a Vec3D based on the PathPoint Index out of the array that has the specified entity and one of its
      * attributes taken into the equasion.
      */
-    public Vec3d getVectorFromIndex(Entity entityIn, int index) {
+    public Vec3 getVectorFromIndex(Entity entityIn, int index) {
         // Adds half of (width + 1) truncated. Example: width 0.6 gives 1, so +0.5, the block
         // centre. Width 1.5 gives 2, so +1.0.
         double d0 = (double) this.points[index].x + (double) ((int) (entityIn.width + 1.0F)) * 0.5D;
         double d1 = (double) this.points[index].y;
         double d2 = (double) this.points[index].z + (double) ((int) (entityIn.width + 1.0F)) * 0.5D;
-        return new Vec3d(d0, d1, d2);
+        return new Vec3(d0, d1, d2);
     }
 
     /**
      * Returns a position from the Path at the current index to be used for entity movement.
      */
-    public Vec3d getCurrentPos(Entity entityIn) {
+    public Vec3 getCurrentPos(Entity entityIn) {
         return this.getVectorFromIndex(entityIn, this.currentIndex);
     }
 
@@ -102,7 +102,7 @@ public class Path {
     /**
      * returns true if the final point matches the given position on x and z
      */
-    public boolean isDestinationEqual(Vec3d vec) {
+    public boolean isDestinationEqual(Vec3 vec) {
         PathPoint pathpoint = this.getFinalPoint();
         // Ignores y. The int casts truncate toward zero, so -0.5 matches 0.
         return pathpoint == null ? false : pathpoint.x == (int) vec.x && pathpoint.z == (int) vec.z;

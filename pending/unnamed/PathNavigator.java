@@ -8,7 +8,7 @@ public abstract class PathNavigator {
    private final AttributeInstance navigator;
    private int tickCount;
    private int lastPathTick;
-   private Vec3d lastPoint = new Vec3d(0.0D, 0.0D, 0.0D);
+   private Vec3 lastPoint = new Vec3(0.0D, 0.0D, 0.0D);
    private float nodeScale = 1.0F;
    private final PathFinder searcher;
 
@@ -98,7 +98,7 @@ public abstract class PathNavigator {
             return false;
          } else {
             this.speed = speed;
-            Vec3d startPoint = this.getStartPoint();
+            Vec3 startPoint = this.getStartPoint();
             // Restarts the stuck timer and position so checkForStuck measures progress from this
             // new path.
             this.lastPathTick = this.tickCount;
@@ -118,8 +118,8 @@ public abstract class PathNavigator {
          if(this.canNavigate()) {
             this.updatePath();
          } else if(this.path != null && this.path.getCurrentPathIndex() < this.path.getCurrentPathLength()) {
-            Vec3d startPoint = this.getStartPoint();
-            Vec3d next = this.path.getVectorFromIndex(this.world, this.path.getCurrentPathIndex());
+            Vec3 startPoint = this.getStartPoint();
+            Vec3 next = this.path.getVectorFromIndex(this.world, this.path.getCurrentPathIndex());
             if(startPoint.y > next.y && !this.world.onGround && MathHelper.floor(startPoint.x) == MathHelper.floor(next.x) && MathHelper.floor(startPoint.z) == MathHelper.floor(next.z)) {
                this.path.setCurrentPathIndex(this.path.getCurrentPathIndex() + 1);
             }
@@ -127,7 +127,7 @@ public abstract class PathNavigator {
 
          // Checked again because updatePath may have stopped or finished the path.
          if(!this.isIdle()) {
-            Vec3d target = this.path.getTargetVector(this.world);
+            Vec3 target = this.path.getTargetVector(this.world);
             if(target != null) {
                this.world.getMoveHelper().setMoveTo(target.x, target.y, target.z, this.speed);
             }
@@ -137,7 +137,7 @@ public abstract class PathNavigator {
    }
 
    protected void updatePath() {
-      Vec3d startPoint = this.getStartPoint();
+      Vec3 startPoint = this.getStartPoint();
       int pathEnd = this.path.getCurrentPathLength();
 
       int index;
@@ -177,7 +177,7 @@ public abstract class PathNavigator {
       this.checkForStuck(startPoint);
    }
 
-   protected void checkForStuck(Vec3d pos) {
+   protected void checkForStuck(Vec3 pos) {
       // Checked once per 100+ ticks: moving under 1.5 blocks (2.25 squared) in that span stops
       // navigation; the baseline resets either way.
       if(this.tickCount - this.lastPathTick > 100) {
@@ -199,7 +199,7 @@ public abstract class PathNavigator {
       this.path = null;
    }
 
-   protected abstract Vec3d getStartPoint();
+   protected abstract Vec3 getStartPoint();
 
    protected abstract boolean canNavigate();
 
@@ -210,5 +210,5 @@ public abstract class PathNavigator {
    protected void beforeSetPath() {
    }
 
-   protected abstract boolean isSafe(Vec3d from, Vec3d to, int sizeX, int sizeY, int sizeZ);
+   protected abstract boolean isSafe(Vec3 from, Vec3 to, int sizeX, int sizeY, int sizeZ);
 }

@@ -38,7 +38,7 @@ public abstract class PieceBase extends StructurePiece
 		super(id);
 	}
 
-	public PieceBase(Facing facing, BoundingBox boundingBox)
+	public PieceBase(Direction facing, BoundingBox boundingBox)
 	{
 		super(1);
 		this.orientation = facing;
@@ -48,7 +48,7 @@ public abstract class PieceBase extends StructurePiece
 	/**
 	 * Sizes are counted in cells, so the box spans sizeX * 8 by sizeY * 4 by sizeZ * 8 blocks.
 	 */
-	protected PieceBase(int id, Facing facing, RoomDefinition owner, int sizeX, int sizeY, int sizeZ)
+	protected PieceBase(int id, Direction facing, RoomDefinition owner, int sizeX, int sizeY, int sizeZ)
 	{
 		super(id);
 		this.orientation = facing;
@@ -61,7 +61,7 @@ public abstract class PieceBase extends StructurePiece
 		int y = index / 25;
 
 		// East and west swap the horizontal spans, so the room's X size runs along world Z.
-		if(facing == Facing.NORTH || facing == Facing.SOUTH)
+		if(facing == Direction.NORTH || facing == Direction.SOUTH)
 		{
 			this.boundingBox2 = new BoundingBox(0, 0, 0, sizeX * 8 - 1, sizeY * 4 - 1, sizeZ * 8 - 1);
 		}

@@ -92,7 +92,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	}
 
 	@Override
-	public RayTraceResult collisionRayTrace(World worldIn, BlockPos pos, Vec3d start, Vec3d end) {
+	public RayTraceResult collisionRayTrace(World worldIn, BlockPos pos, Vec3 start, Vec3 end) {
 		return null;
 	}
 
@@ -105,7 +105,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	}
 
 	@Override
-	public BoundingBox getCollisionBox(World world, BlockPos pos, BlockState blockState) {
+	public AxisAlignedBB getCollisionBox(World world, BlockPos pos, BlockState blockState) {
 		PistonTileEntity tileentitypiston = this.getPistonEntity(world, pos);
 
 		if (tileentitypiston == null) {
@@ -165,9 +165,9 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	 * box 0..1 on X, progress 0.25 gives maxX 0.75 when stepX is +1, and minX 0.25 when stepX is
 	 * -1. Returns null for this block, for air, and when the carried block has no box.
 	 */
-	public BoundingBox getMovedBox(World worldIn, BlockPos pos, BlockState state, float progress, Direction facing) {
+	public AxisAlignedBB getMovedBox(World worldIn, BlockPos pos, BlockState state, float progress, Direction facing) {
 		if (state.getBlock() != this && state.getBlock().getMaterial() != BlockProperties.AIR) {
-			BoundingBox axisalignedbb = state.getBlock().getCollisionBox(worldIn, pos, state);
+			AxisAlignedBB axisalignedbb = state.getBlock().getCollisionBox(worldIn, pos, state);
 
 			if (axisalignedbb == null) {
 				return null;
@@ -197,7 +197,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 					maxZ -= (double) ((float) facing.getStepZ() * progress);
 				}
 
-				return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
+				return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
 			}
 		} else {
 			return null;

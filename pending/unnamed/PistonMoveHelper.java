@@ -8,7 +8,7 @@ public class PistonMoveHelper extends PistonBase {
     }
 
     @Override
-    public boolean canPushAll(SingleCountType stack, PistonPosition player, Block world, BlockPos pos, Facing side, float f, float f1, float f2) {
+    public boolean canPushAll(SingleCountType stack, PistonPosition player, Block world, BlockPos pos, Direction side, float f, float f1, float f2) {
 
         // A dirty world accepts the call without placing anything or consuming the stack.
         if (world.dirty) {
@@ -16,7 +16,7 @@ public class PistonMoveHelper extends PistonBase {
             return true;
         }
 
-        if (side != Facing.UP) {
+        if (side != Direction.UP) {
 
             return false;
         }
@@ -32,7 +32,7 @@ public class PistonMoveHelper extends PistonBase {
 
         // Yaw is scaled to quarter turns plus 0.5, e.g. 90 degrees gives 1.5 before getRotation; &
         // 3 keeps the id within 0..3.
-        final Facing facing = Facing.byId(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
+        final Direction facing = Direction.byId(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
         final BlockPos otherPos = pos.offset(facing);
         final boolean otherSticky = blockType.isSticky(world, otherPos);
         // A sticky target counts as free even when it is not air.

@@ -9,11 +9,11 @@ public class PistonStructureHelper {
   private final World context;
   private final BlockPos start;
   private final BlockPos current;
-  private final Facing target;
+  private final Direction target;
   private final List path = Lists.newArrayList();
   private final List pending = Lists.newArrayList();
 
-  public PistonStructureHelper(World world, BlockPos pistonPos, Facing facing, boolean extending) {
+  public PistonStructureHelper(World world, BlockPos pistonPos, Direction facing, boolean extending) {
     this.context = world;
     this.start = pistonPos;
     if(extending) {
@@ -173,11 +173,11 @@ public class PistonStructureHelper {
   }
 
   private boolean isCompatible(BlockPos pos) {
-    Facing[] facings;
-    int count = (facings = Facing.values()).length;
+    Direction[] facings;
+    int count = (facings = Direction.values()).length;
 
     for(int index = 0; index < count; ++index) {
-      Facing enumfacing = facings[index];
+      Direction enumfacing = facings[index];
       // A sticky block also drags its neighbours on the two other axes; this recurses through
       // extend, which may grow path.
       if(enumfacing.getAxis() != this.target.getAxis() && !this.extend(pos.relative(enumfacing))) {

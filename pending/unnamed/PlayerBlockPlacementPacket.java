@@ -4,9 +4,9 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 	/**
 	 * Marks an entry built without a position.
 	 */
-	private static final BlockPosition UNSET = new BlockPosition(-1, -1, -1);
+	private static final BlockPos UNSET = new BlockPos(-1, -1, -1);
 
-	private BlockPosition position;
+	private BlockPos position;
 	private int alpha;
 	private Palette palette;
 
@@ -22,7 +22,7 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 		this(UNSET, 255, palette, 0.0f, 0.0f, 0.0f);
 	}
 
-	public PlayerBlockPlacementPacket(BlockPosition position, int alpha, Palette palette, float red, float green, float blue) {
+	public PlayerBlockPlacementPacket(BlockPos position, int alpha, Palette palette, float red, float green, float blue) {
 		this.position = position;
 		this.alpha = alpha;
 		// Keeps its own copy so later changes to the caller's palette do not reach this entry;
@@ -63,7 +63,7 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 		visitor.visit(this);
 	}
 
-	public BlockPosition getPosition() {
+	public BlockPos getPosition() {
 		return position;
 	}
 

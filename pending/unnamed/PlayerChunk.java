@@ -7,7 +7,7 @@ import java.util.List;
 class PlayerChunk {
 	
 		final List players;
-		final ChunkCoord pos;
+		final ChunkPos pos;
 		
 		private short[] packedUpdates;
 		private int updateCount;
@@ -19,7 +19,7 @@ class PlayerChunk {
 		this.manager = manager;
 		players = Lists.newArrayList();
 		packedUpdates = new short[64];
-		pos = new ChunkCoord(x, z);
+		pos = new ChunkPos(x, z);
 		manager.getWorld().chunkProvider.loadChunk(x, z);
 	}
 	

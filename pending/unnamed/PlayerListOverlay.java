@@ -164,7 +164,7 @@ public class PlayerListOverlay extends GuiComponent {
 
             // Spectators get italic, translucent names and no score.
             if (playerInfo.getGameType() == GameMode.SPECTATOR) {
-               name = TextFormatting.ITALIC + name;
+               name = ChatColor.ITALIC + name;
                gui.fontRenderer.drawStringWithShadow(name, (float)x, (float)rowY, -1862270977);
             } else {
                gui.fontRenderer.drawStringWithShadow(name, (float)x, (float)rowY, -1);
@@ -315,7 +315,7 @@ public class PlayerListOverlay extends GuiComponent {
             }
          }
       } else {
-         String text = TextFormatting.YELLOW + "" + score;
+         String text = ChatColor.YELLOW + "" + score;
          // Right-aligned to the end of the score slot.
          gui.fontRenderer.drawStringWithShadow(text, (float)(x2 - gui.fontRenderer.getStringWidth(text)), (float)y, 16777215);
       }

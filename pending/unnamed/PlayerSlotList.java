@@ -79,7 +79,7 @@ class PlayerSlotList extends SlotList {
             if (levelsummary.isRare()) {
                 // Replaces the mode name rather than appending to it. The cheats note is still
                 // added after.
-                s1 = ChatFormatting.DARK_RED + Translations.translate("gameMode.hardcore") + ChatFormatting.RESET;
+                s1 = ChatColor.DARK_RED + Translations.translate("gameMode.hardcore") + ChatColor.RESET;
             }
 
             if (levelsummary.isUnique()) {

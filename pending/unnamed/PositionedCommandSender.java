@@ -8,12 +8,12 @@ class PositionedCommandSender implements CommandSender {
     final ExecuteCommand owner;
     private final Entity snapshot;
     private final CommandSender modifier;
-    private final BlockPosition child;
+    private final BlockPos child;
     private final double minimum;
     private final double maximum;
     private final double defaultValue;
 
-    PositionedCommandSender(ExecuteCommand owner, Entity latestSongPath, CommandSender minMartiniFanSyndrome, BlockPosition strawberryPie, double defense, double maxHealth, double attackDamage) {
+    PositionedCommandSender(ExecuteCommand owner, Entity latestSongPath, CommandSender minMartiniFanSyndrome, BlockPos strawberryPie, double defense, double maxHealth, double attackDamage) {
         this.owner = owner;
         this.snapshot = latestSongPath;
         this.modifier = minMartiniFanSyndrome;
@@ -44,15 +44,15 @@ class PositionedCommandSender implements CommandSender {
     }
     
     @Override
-    public BlockPosition getChild() {
+    public BlockPos getChild() {
         return this.child;
     }
     
     @Override
-    public Vector3 copy() {
+    public Vec3 copy() {
         // A new vector is built on each call from the three stored coordinates, so callers never
         // share one instance.
-        return new Vector3(this.minimum, this.maximum, this.defaultValue);
+        return new Vec3(this.minimum, this.maximum, this.defaultValue);
     }
     
     @Override

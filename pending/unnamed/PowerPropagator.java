@@ -37,7 +37,7 @@ public class PowerPropagator extends BlockDispenser
                 ItemStack itemstack = tileentitydispenser.getStack(i);
                 if (itemstack != null)
                 {
-                    EnumFacing enumfacing = (EnumFacing)world.getBlockState(blockpos).getValue(FACING);
+                    Direction enumfacing = (Direction)world.getBlockState(blockpos).getValue(FACING);
                     // The target is the block the dispenser faces.
                     BlockPos blockpos1 = blockpos.relative(enumfacing);
                     IInventory iinventory = InventoryUtil.getInventoryAt(world, blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());

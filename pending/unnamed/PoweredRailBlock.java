@@ -55,14 +55,14 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public int getWeakPower(BlockAccess access, BlockPos pos, BlockState2 state, Facing side) {
+    public int getWeakPower(BlockAccess access, BlockPos pos, BlockState2 state, Direction side) {
         return (Boolean) state.getValue(POWERED) ? 15 : 0;
     }
 
     @Override
-    public int getStrongPower(BlockAccess access, BlockPos pos, BlockState2 state, Facing side) {
+    public int getStrongPower(BlockAccess access, BlockPos pos, BlockState2 state, Direction side) {
         // Strong power is given only on the UP side, and only while powered.
-        return !(Boolean) state.getValue(POWERED) ? 0 : (side == Facing.UP ? 15 : 0);
+        return !(Boolean) state.getValue(POWERED) ? 0 : (side == Direction.UP ? 15 : 0);
     }
 
     /**
@@ -136,17 +136,17 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
         protected List findEntities(World world, BlockPos pos, final Class c, final Predicate... predicates) {
-        BoundingBox box = this.getSearchBox(pos);
+        AxisAlignedBB box = this.getSearchBox(pos);
         // The filter is applied only when exactly one predicate is given; zero or several
         // predicates mean an unfiltered search.
         return predicates.length != 1 ? world.getEntitiesWithinAABB(c, box) : world.getEntitiesWithinAABB(c, box, predicates[0]);
     }
 
-    private BoundingBox getSearchBox(BlockPos pos) {
+    private AxisAlignedBB getSearchBox(BlockPos pos) {
         float offset = 0.2F;
         // Inset by 0.2 on the x/z sides and the top, flush at the bottom. At x=5 the box spans 5.2
         // to 5.8, and y spans y to y+0.8.
-        return new BoundingBox(pos.getX() + 0.2F, pos.getY(), pos.getZ() + 0.2F, pos.getX() + 1 - 0.2F, pos.getY() + 1 - 0.2F, pos.getZ() + 1 - 0.2F);
+        return new AxisAlignedBB(pos.getX() + 0.2F, pos.getY(), pos.getZ() + 0.2F, pos.getX() + 1 - 0.2F, pos.getY() + 1 - 0.2F, pos.getZ() + 1 - 0.2F);
     }
 
     @Override

@@ -5,7 +5,7 @@ public abstract class ProjectileDispenseBehavior extends DefaultDispenseItemBeha
    public ItemStack dispense(BlockSource source, ItemStack stack) {
       World world = source.getWorld();
       IPosition position = BlockDispenser.getDispensePosition(source);
-      EnumFacing facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
+      Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
       Projectile projectile = this.createProjectile(world, position);
       // The extra 0.1 on Y tilts every shot slightly upward.
       projectile.shoot(facing.getStepX(), facing.getStepY() + 0.1F, facing.getStepZ(), this.getPower(), this.getInaccuracy());

@@ -27,7 +27,7 @@ public class RandomPositionGoal extends Task {
          return false;
       } else {
          // Target is stored only on success, so startExecuting moves to the last position found.
-         Vec3d position = this.findPosition();
+         Vec3 position = this.findPosition();
          if(position == null) {
             return false;
          } else {
@@ -50,7 +50,7 @@ public class RandomPositionGoal extends Task {
       this.entity.getNavigator().moveTo(this.x, this.y, this.z, this.speed);
    }
 
-   private Vec3d findPosition() {
+   private Vec3 findPosition() {
       Random random = this.entity.getRNG();
       BlockPos origin = new BlockPos(this.entity.posX, this.entity.getBoundingBox().minY, this.entity.posZ);
 
@@ -59,7 +59,7 @@ public class RandomPositionGoal extends Task {
          // Offsets span -10..9 horizontally and -3..2 vertically around the feet block.
          BlockPos candidate = origin.add(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
          if(!this.world.isWorldValid(candidate) && this.entity.getBlockPathWeight(candidate) < 0.0F) {
-            return new Vec3d(candidate.getX(), candidate.getY(), candidate.getZ());
+            return new Vec3(candidate.getX(), candidate.getY(), candidate.getZ());
          }
       }
 

@@ -11,7 +11,7 @@ public class RedstoneItem extends Item {
      */
     @Override
     public boolean onItemUse(ItemStack start, Player ctx, World world, BlockPos node,
-                                    Facing target, float x, float y, float z) {
+                                    Direction target, float x, float y, float z) {
         BlockState state = world.getBlockState(node);
 
         // A replaceable clicked block is replaced by the wire itself; otherwise the wire goes into

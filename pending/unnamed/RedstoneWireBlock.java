@@ -102,7 +102,7 @@ public class RedstoneWireBlock extends Block {
       }
 
       int strongest = 0;
-      Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
+      Iterator iterator = Plane.HORIZONTAL.iterator();
 
       // The body runs once and returns at the end; the outer loop never repeats.
       while(true) {
@@ -187,7 +187,7 @@ public class RedstoneWireBlock extends Block {
          this.updatePowerStrength(world, pos, state);
          // After recomputing, notify around the blocks above and below, then the wires beside this
          // one. Last come the wires one step up or down beside it.
-         Iterator iterator = DirectionPlane.VERTICAL.iterator();
+         Iterator iterator = Plane.VERTICAL.iterator();
 
          BlockPos neighborPos;
          Direction dir;
@@ -197,14 +197,14 @@ public class RedstoneWireBlock extends Block {
             world.notifyNeighborsOfStateChange(neighborPos, this);
          }
 
-         iterator = DirectionPlane.HORIZONTAL.iterator();
+         iterator = Plane.HORIZONTAL.iterator();
 
          while(iterator.hasNext()) {
             dir = (Direction)iterator.next();
             this.notifyNeighborsOfChange(world, pos.relative(dir));
          }
 
-         iterator = DirectionPlane.HORIZONTAL.iterator();
+         iterator = Plane.HORIZONTAL.iterator();
 
          while(iterator.hasNext()) {
             dir = (Direction)iterator.next();
@@ -236,14 +236,14 @@ public class RedstoneWireBlock extends Block {
          }
 
          this.updatePowerStrength(world, pos, state);
-         Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
+         Iterator iterator = Plane.HORIZONTAL.iterator();
 
          while(iterator.hasNext()) {
             Direction dir2 = (Direction)iterator.next();
             this.notifyNeighborsOfChange(world, pos.relative(dir2));
          }
 
-         iterator = DirectionPlane.HORIZONTAL.iterator();
+         iterator = Plane.HORIZONTAL.iterator();
 
          while(iterator.hasNext()) {
             Direction dir3 = (Direction)iterator.next();
@@ -304,7 +304,7 @@ public class RedstoneWireBlock extends Block {
             return power;
          } else {
             EnumSet set = EnumSet.noneOf(Direction.class);
-            Iterator i = DirectionPlane.HORIZONTAL.iterator();
+            Iterator i = Plane.HORIZONTAL.iterator();
 
             while(i.hasNext()) {
                Direction dir = (Direction)i.next();

@@ -18,7 +18,7 @@ public abstract class ResourcePackList extends SlotListBase {
 
 	@Override
 	protected void drawHeader(int x, int y, DrawContext context) {
-		String s = ChatFormatting.UNDERLINE + "" + ChatFormatting.BOLD + this.getTitle();
+		String s = ChatColor.UNDERLINE + "" + ChatColor.BOLD + this.getTitle();
 		// Centred on the list width; y never goes below top + 3. Colour 16777215 is white.
 		this.gameClient.fontRenderer.drawString(s, x + this.width / 2 - this.gameClient.fontRenderer.getStringWidth(s) / 2,
 				Math.min(this.top + 3, y), 16777215);

@@ -9,7 +9,7 @@ public class RightTurnRoom extends RoomPiece {
   public RightTurnRoom() {
   }
 
-  public RightTurnRoom(int depth, Random random, Box boundingBox, Facing orientation) {
+  public RightTurnRoom(int depth, Random random, Box boundingBox, Direction orientation) {
     super(depth);
     this.orientation = orientation;
     this.boundingBox = boundingBox;
@@ -37,7 +37,7 @@ public class RightTurnRoom extends RoomPiece {
     this.placeWestOrNorth((StartPiece)piece, list, random, 0, 1, true);
   }
 
-  public static RightTurnRoom createPiece(List list, Random random, int x, int y, int z, Facing orientation, int depth) {
+  public static RightTurnRoom createPiece(List list, Random random, int x, int y, int z, Direction orientation, int depth) {
     // The box is 5 wide, 7 high and 5 deep, matching the local coordinates 0-4, 0-6 and 0-4 used
     // in generate.
     Box stackBox = Box.createBox(x, y, z, -1, 0, 0, 5, 7, 5, orientation);

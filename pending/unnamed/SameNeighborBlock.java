@@ -19,7 +19,7 @@ public class SameNeighborBlock extends Block
      * restriction.
      */
     @Override
-    public boolean canPlaceAgainst(final BlockAccess world, final BlockPosition pos, final Facing direction) {
+    public boolean canPlaceAgainst(final BlockAccess world, final BlockPos pos, final Direction direction) {
         // a neighbour of the same block type blocks this unless ownerOnly is set
         return (this.ownerOnly || world.getBlockState(pos).getBlock() != this) && super.canPlaceAgainst(world, pos, direction);
     }

@@ -346,8 +346,8 @@ public class Scoreboard {
       default:
          // slots 3..18 are the per-color team sidebars
          if(slot >= 3 && slot <= 18) {
-            ChatFormatting color = ChatFormatting.fromColorIndex(slot - 3);
-            if(color != null && color != ChatFormatting.RESET) {
+            ChatColor color = ChatColor.fromColorIndex(slot - 3);
+            if(color != null && color != ChatColor.RESET) {
                return "sidebar.team." + color.getName();
             }
          }
@@ -371,7 +371,7 @@ public class Scoreboard {
       } else {
          if(name.startsWith("sidebar.team.")) {
             String colorName = name.substring("sidebar.team.".length());
-            ChatFormatting color = ChatFormatting.getValueByName(colorName);
+            ChatColor color = ChatColor.getValueByName(colorName);
             // Colors with a negative index are not sidebar colors.
             if(color != null && color.getColorIndex() >= 0) {
                return color.getColorIndex() + 3;

@@ -4,19 +4,19 @@ enum ScreenDirection {
 	/**
 	 * dx and dy are screen steps with y growing downward, so UP moves by (0, -1).
 	 */
-	UP(Facing.UP, 0, -1), DOWN(Facing.DOWN, 0, 1), LEFT(Facing.EAST, -1, 0), RIGHT(Facing.WEST, 1, 0);
+	UP(Direction.UP, 0, -1), DOWN(Direction.DOWN, 0, 1), LEFT(Direction.EAST, -1, 0), RIGHT(Direction.WEST, 1, 0);
 	
-	private final Facing facing;
+	private final Direction facing;
 	private final int dx;
 	private final int dy;
 	
-	ScreenDirection(final Facing facing, final int dx, final int dy) {
+	ScreenDirection(final Direction facing, final int dx, final int dy) {
 		this.facing = facing;
 		this.dx = dx;
 		this.dy = dy;
 	}
 	
-	public Facing getFacing() {
+	public Direction getFacing() {
 		return this.facing;
 	}
 	

@@ -14,7 +14,7 @@ class SignEntity implements BlockEntity {
 
    @Override
    public ChatComponent getDisplayName() {
-      return new TextChatComponent(getSaveId());
+      return new TextComponent(getSaveId());
    }
 
    @Override

@@ -24,7 +24,7 @@ public class SimpleBakedModel implements BakedModel {
 	}
 
 	@Override
-	public List getQuads(Facing side)
+	public List getQuads(Direction side)
 	{
 		// faceQuads is indexed by the side's ordinal, so it needs one list per Facing constant in
 		// enum order; a shorter list throws IndexOutOfBoundsException.

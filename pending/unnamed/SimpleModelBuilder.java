@@ -21,13 +21,13 @@ public class SimpleModelBuilder {
 
 		// This list stays empty; quads are only stored per facing.
 		ArrayList<ModelQuad> elements = new ArrayList<>();
-		Facing[] facings = Facing.values();
+		Direction[] facings = Direction.values();
 		ArrayList<List<ModelQuad>> quads = new ArrayList<>(facings.length);
 
 		// Builds one quad for each facing. Each quad spans the full 0–16 cube face and the whole
 		// sprite.
 		for (int i = 0; i < facings.length; i++)  {
-			final Facing f = facings[i];
+			final Direction f = facings[i];
 			ArrayList<ModelQuad> list = new ArrayList<>();
 
 			list.add(buildElement(f, modelSource, id));
@@ -42,7 +42,7 @@ public class SimpleModelBuilder {
 	/**
 	 * Builds default element
 	 */
-	private static ModelQuad buildElement (Facing set, TextureSprite source, int tint) {
+	private static ModelQuad buildElement (Direction set, TextureSprite source, int tint) {
 
 		Vector3f min = new Vector3f(0, 0, 0);
 		Vector3f max = new Vector3f(16, 16, 16);

@@ -13,7 +13,7 @@ class SimpleRoomFitter implements RoomFitHelper {
     }
 
     @Override
-    public MonumentPiece createPiece(final Facing context, final RoomDefinition data, final Random random) {
+    public MonumentPiece createPiece(final Direction context, final RoomDefinition data, final Random random) {
         data.forWall = true;
         return new MonumentSimpleRoom(context, data, random);
     }

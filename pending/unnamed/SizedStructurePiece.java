@@ -33,7 +33,7 @@ abstract class SizedStructurePiece extends StructurePiece {
 		this.width = width;
 		this.height = height;
 		this.depth = depth;
-		this.orientation = DirectionPlane.HORIZONTAL.randomDirection(random);
+		this.orientation = Plane.HORIZONTAL.randomDirection(random);
 		// Width runs along x for the first two orientations, along z otherwise
 		switch (this.orientation) {
 			case NORTH:
@@ -81,7 +81,7 @@ abstract class SizedStructurePiece extends StructurePiece {
 		for (int z = this.boundingBox2.minZ; z <= this.boundingBox2.maxZ; ++z) {
 			for (int x = this.boundingBox2.minX; x <= this.boundingBox2.maxX; ++x) {
 				// A column counts only if its point at y 64 lies inside the given box.
-				BlockPosition pos = new BlockPosition(x, 64, z);
+				BlockPos pos = new BlockPos(x, 64, z);
 				if (boundingBox.contains(pos)) {
 					// Each column's height is raised to at least world.lightLevel.getMaxLight().
 					totalY += Math.max(world.getBlockAt(pos).getY(), world.lightLevel.getMaxLight());

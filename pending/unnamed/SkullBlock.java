@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SkullBlock extends AbstractPlantBlock {
 
-    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", FacingPlane.HORIZONTAL);
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
     /**
      * Sixteen steps, 0 to 15 inclusive.
      */

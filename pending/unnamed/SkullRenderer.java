@@ -17,7 +17,7 @@ public class SkullRenderer extends TileEntityRenderer {
     public void renderTileEntityAt(TileEntitySkull tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
         // Low three metadata bits hold the facing id. Stored rotation counts sixteenths of a turn,
         // so 4 becomes 4 * 360 / 16 = 90 degrees.
-        this.renderSkull((float) x, (float) y, (float) z, EnumFacing.byId(tileEntity.getBlockMetadata() & 7), (float) (tileEntity.getRotation() * 360) / 16.0F, tileEntity.getSkullType(), tileEntity.getOwnerProfile(), destroyStage);
+        this.renderSkull((float) x, (float) y, (float) z, Direction.byId(tileEntity.getBlockMetadata() & 7), (float) (tileEntity.getRotation() * 360) / 16.0F, tileEntity.getSkullType(), tileEntity.getOwnerProfile(), destroyStage);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SkullRenderer extends TileEntityRenderer {
         instance = this;
     }
 
-    public void renderSkull(float x, float y, float z, EnumFacing facing, float rotation, final int skullType, final GameProfile profile, final int destroyStage) {
+    public void renderSkull(float x, float y, float z, Direction facing, float rotation, final int skullType, final GameProfile profile, final int destroyStage) {
         SkullModel model = this.model;
         // A negative destroyStage means no crack overlay. Otherwise it must index
         // destroyStageTextures.
@@ -84,7 +84,7 @@ public class SkullRenderer extends TileEntityRenderer {
         GlStateManager.disableCullFaceFlag();
         // Wall skulls sit 0.24 off the block centre, away from their facing side. Every side
         // except NORTH overwrites rotation with a fixed angle; NORTH keeps the passed-in value.
-        if (facing != EnumFacing.UP) {
+        if (facing != Direction.UP) {
             switch (facing) {
                 case NORTH:
                     GlStateManager.translate(x + 0.5f, y + 0.25f, z + 0.74f);

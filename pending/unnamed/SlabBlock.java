@@ -31,7 +31,7 @@ public class SlabBlock extends SlabBase
     }
 
     @Override
-    public boolean canPlaceBlock(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ)
+    public boolean canPlaceBlock(ItemStack stack, EntityPlayer player, World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ)
     {
         // An empty stack never places or merges.
         if (stack.stackSize == 0)
@@ -55,7 +55,7 @@ public class SlabBlock extends SlabBase
 
                 // Merges in place only when clicking the upper face of a bottom slab or the lower
                 // face of a top slab. Variants are compared by reference.
-                if ((facing == EnumFacing.UP && half == EnumBlockHalf.BOTTOM || facing == EnumFacing.DOWN && half == EnumBlockHalf.TOP) && value == variant)
+                if ((facing == Direction.UP && half == EnumBlockHalf.BOTTOM || facing == Direction.DOWN && half == EnumBlockHalf.TOP) && value == variant)
                 {
                     BlockState mergedState = this.halfProperty.getDefaultState().withProperty(property, value);
 
@@ -83,7 +83,7 @@ public class SlabBlock extends SlabBase
     }
 
     @Override
-    public boolean placeBlockEntity(World world, BlockPos pos, EnumFacing facing, EntityPlayer player, ItemStack stack)
+    public boolean placeBlockEntity(World world, BlockPos pos, Direction facing, EntityPlayer player, ItemStack stack)
     {
         PropertyHolder property = this.variantProperty.createStateDefinition();
         Object variant = this.variantProperty.getVariantValue(stack);
@@ -95,7 +95,7 @@ public class SlabBlock extends SlabBase
         {
             boolean top = state.getValue(AbstractSlabBlock.HALF) == EnumBlockHalf.TOP;
 
-            if ((facing == EnumFacing.UP && !top || facing == EnumFacing.DOWN && top) && variant == state.getValue(property))
+            if ((facing == Direction.UP && !top || facing == Direction.DOWN && top) && variant == state.getValue(property))
             {
                 return true;
             }

@@ -4,11 +4,11 @@ public class SlotStackPacket implements Packet {
 
     private BlockPos stack;
     private int count;
-    private Facing meta;
+    private Direction meta;
 
     public SlotStackPacket() {}
 
-    public SlotStackPacket(BlockPos stack, int count, Facing meta) {
+    public SlotStackPacket(BlockPos stack, int count, Direction meta) {
         this.stack = stack; this.count = count; this.meta = meta;
     }
 
@@ -34,7 +34,7 @@ public class SlotStackPacket implements Packet {
 
     public BlockPos getStack() { return stack; }
     public int getCount() { return count; }
-    public Facing getMeta() { return meta; }
+    public Direction getMeta() { return meta; }
 
     // dispatches to the typed handler
     @Override

@@ -9,7 +9,7 @@ public class SnowLayerItem extends ItemBlock {
 	}
 
 	@Override
-	public boolean useOnBlock(Palette itemStack, Player player, World world, BlockPosition pos, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean useOnBlock(Palette itemStack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
 		if (itemStack.count == 0) {
 			return false;
 		} else if (!player.canPlayerEdit(pos, side, itemStack)) {

@@ -13,10 +13,10 @@ public class SpawnEggDispenseBehavior extends DefaultDispenseBehavior
      * Spawn entity
      */
     @Override
-    public boolean spawnEntity(ItemStack stack, Entity source, World world, BlockPos pos, EnumFacing facing, float motionSpeed, float height, float depth)
+    public boolean spawnEntity(ItemStack stack, Entity source, World world, BlockPos pos, Direction facing, float motionSpeed, float height, float depth)
     {
         // Eggs never spawn when facing down.
-        if (facing == EnumFacing.DOWN)
+        if (facing == Direction.DOWN)
         {
             return false;
         }

@@ -13,7 +13,7 @@ public class SpawnRoomPiece extends PieceBase
 		super();
 	}
 
-	public SpawnRoomPiece(Facing facing, BoundingBox boundingBox)
+	public SpawnRoomPiece(Direction facing, BoundingBox boundingBox)
 	{
 		super(facing, boundingBox);
 	}

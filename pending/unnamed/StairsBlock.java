@@ -10,7 +10,7 @@ import java.util.Random;
  * from the neighbours on each read.
  */
 public class StairsBlock extends Block {
-    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", DirectionPlane.HORIZONTAL);
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
     public static final PropertyEnum HALF = PropertyEnum.create("half", Half.class);
     public static final PropertyEnum SHAPE = PropertyEnum.create("shape", StairShape.class);
     /**
@@ -446,7 +446,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3d start, Vec3d end) {
+    public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3 start, Vec3 end) {
         // Each of the eight octants that is not skipped is ray traced on its own, with subBoxIndex
         // choosing the box.
         RayTraceResult[] results = new RayTraceResult[8];
@@ -496,7 +496,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public Vec3d modifyAcceleration(World world, BlockPos pos, Entity entity, Vec3d motion) {
+    public Vec3 modifyAcceleration(World world, BlockPos pos, Entity entity, Vec3 motion) {
         return this.delegate.modifyAcceleration(world, pos, entity, motion);
     }
 

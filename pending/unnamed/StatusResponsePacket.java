@@ -14,7 +14,7 @@ public class StatusResponsePacket implements Packet {
             .registerTypeAdapter(StatusPlayers.class, new StatusPlayersSerializer())
             .registerTypeAdapter(ServerStatus.class, new ServerStatusSerializer())
             .registerTypeHierarchyAdapter(ChatComponent.class, new TextComponentSerializer())
-            .registerTypeHierarchyAdapter(TextStyle.class, new TextStyleSerializer())
+            .registerTypeHierarchyAdapter(Style.class, new TextStyleSerializer())
             .registerTypeAdapterFactory(new EnumAdapterFactory())
             .create();
     private ServerStatus state;

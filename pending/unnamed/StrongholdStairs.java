@@ -17,7 +17,7 @@ public class StrongholdStairs extends StrongholdPiece {
    {
       super(featureType);
       source = true;
-      orientation = DirectionPlane.HORIZONTAL.random(random);
+      orientation = Plane.HORIZONTAL.random(random);
       doorType = DoorType.OPENING;
       switch (orientation)
       {

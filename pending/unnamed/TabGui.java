@@ -185,7 +185,7 @@ public final class TabGui {
 
    }
 
-   @EventHandler
+   @EventTarget
    public void onKeyPressed(KeyPressEvent event) {
       TabGuiModule settings = (TabGuiModule)ClientCore.getUi().findByClass(TabGuiModule.class);
       // Keys act only while the TabGui module and its enabled setting are both on.
@@ -345,7 +345,7 @@ public final class TabGui {
       }
    }
 
-   @EventHandler
+   @EventTarget
    public void onKeyHeld(UpdateEvent event) {
       // Holding Up or Down while editing repeats the step on every update once holdTicks reaches
       // 20. The first step comes from onKeyPressed. Holding both keys counts twice per update.

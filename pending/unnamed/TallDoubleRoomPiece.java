@@ -10,32 +10,32 @@ public class TallDoubleRoomPiece extends PieceBase {
     public TallDoubleRoomPiece() {
     }
 
-    public TallDoubleRoomPiece(Facing facing, RoomTile owner, Random random) {
+    public TallDoubleRoomPiece(Direction facing, RoomTile owner, Random random) {
         super(1, facing, owner, 1, 2, 2);
     }
 
     @Override
-    public boolean generate(StructureWorld iWorld, Random random, StructureBox box) {
-        RoomTile neighbor = owner.neighbors[Facing.NORTH.getId()];
+    public boolean generate(StructureWorld iWorld, Random random, BoundingBox box) {
+        RoomTile neighbor = owner.neighbors[Direction.NORTH.getId()];
         RoomTile tile = owner;
         // The north neighbour and the tile above each half are used without null checks, so all
         // four must exist.
-        RoomTile neighbor_upper = neighbor.neighbors[Facing.UP.getId()];
-        RoomTile tile_upper = tile.neighbors[Facing.UP.getId()];
+        RoomTile neighbor_upper = neighbor.neighbors[Direction.UP.getId()];
+        RoomTile tile_upper = tile.neighbors[Direction.UP.getId()];
 
         //place columns once the depth reaches 25
         if (owner.depth / 25 > 0) {
             // Integer division means depth 24 gives 0 and no columns, while depth 25 gives 1.
-            placeColumn(iWorld, box, 0, 8, neighbor.connected[Facing.DOWN.getId()]);
-            placeColumn(iWorld, box, 0, 0, tile.connected[Facing.DOWN.getId()]);
+            placeColumn(iWorld, box, 0, 8, neighbor.connected[Direction.DOWN.getId()]);
+            placeColumn(iWorld, box, 0, 0, tile.connected[Direction.DOWN.getId()]);
         }
 
         //place roofs
-        if(tile_upper.neighbors[Facing.UP.getId()] == null) {
+        if(tile_upper.neighbors[Direction.UP.getId()] == null) {
             // A roof goes at y 8 only where the upper tile has nothing above it.
             fillWithBlock(iWorld, box, 1, 8, 1, 6, 8, 7, forWall);
         }
-        if(neighbor_upper.neighbors[Facing.UP.getId()] == null) {
+        if(neighbor_upper.neighbors[Direction.UP.getId()] == null) {
             fillWithBlock(iWorld, box, 1, 8, 8, 6, 8, 14, forWall);
         }
 
@@ -64,30 +64,30 @@ public class TallDoubleRoomPiece extends PieceBase {
             fillWithEdgeAndInterior(iWorld, box, 3, i, 7, 4, i, 8, block, block, false);
         }
 
-        if(owner.connected[Facing.SOUTH.getId()]) {
+        if(owner.connected[Direction.SOUTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 1, 0, 4, 2, 0, caseBlock, caseBlock, false);
         }
-        if(tile.connected[Facing.EAST.getId()]) {
+        if(tile.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 1, 3, 7, 2, 4, caseBlock, caseBlock, false);
         }
-        if(tile.connected[Facing.WEST.getId()]) {
+        if(tile.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 1, 3, 0, 2, 4, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.NORTH.getId()]) {
+        if(neighbor.connected[Direction.NORTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 1, 15, 4, 2, 15, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.WEST.getId()]) {
+        if(neighbor.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 1, 11, 0, 2, 12, caseBlock, caseBlock, false);
         }
-        if(neighbor.connected[Facing.EAST.getId()]) {
+        if(neighbor.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 1, 11, 7, 2, 12, caseBlock, caseBlock, false);
         }
 
         // Upper-floor openings repeat the lower ones shifted up 4, to y 5-6.
-        if(tile_upper.connected[Facing.SOUTH.getId()]) {
+        if(tile_upper.connected[Direction.SOUTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 5, 0, 4, 6, 0, caseBlock, caseBlock, false);
         }
-        if(tile_upper.connected[Facing.EAST.getId()]) {
+        if(tile_upper.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 5, 3, 7, 6, 4, caseBlock, caseBlock, false);
             // A side door on the upper floor also gets a 2x4 ledge at y 4 in front of it. Posts at
             // each of the ledge's z ends hold it up. South and north upper doors get no ledge.
@@ -95,22 +95,22 @@ public class TallDoubleRoomPiece extends PieceBase {
             fillWithEdgeAndInterior(iWorld, box, 6, 1, 2, 6, 3, 2, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 6, 1, 5, 6, 3, 5, interiorWall, interiorWall, false);
         }
-        if(tile_upper.connected[Facing.WEST.getId()]) {
+        if(tile_upper.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 5, 3, 0, 6, 4, caseBlock, caseBlock, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 4, 2, 2, 4, 5, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 1, 2, 1, 3, 2, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 1, 5, 1, 3, 5, interiorWall, interiorWall, false);
         }
-        if(neighbor_upper.connected[Facing.NORTH.getId()]) {
+        if(neighbor_upper.connected[Direction.NORTH.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 3, 5, 15, 4, 6, 15, caseBlock, caseBlock, false);
         }
-        if(neighbor_upper.connected[Facing.WEST.getId()]) {
+        if(neighbor_upper.connected[Direction.WEST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 0, 5, 11, 0, 6, 12, caseBlock, caseBlock, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 4, 10, 2, 4, 13, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 1, 10, 1, 3, 10, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 1, 1, 13, 1, 3, 13, interiorWall, interiorWall, false);
         }
-        if(neighbor_upper.connected[Facing.EAST.getId()]) {
+        if(neighbor_upper.connected[Direction.EAST.getId()]) {
             fillWithEdgeAndInterior(iWorld, box, 7, 5, 11, 7, 6, 12, caseBlock, caseBlock, false);
             fillWithEdgeAndInterior(iWorld, box, 5, 4, 10, 6, 4, 13, interiorWall, interiorWall, false);
             fillWithEdgeAndInterior(iWorld, box, 6, 1, 10, 6, 3, 10, interiorWall, interiorWall, false);

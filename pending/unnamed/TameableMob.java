@@ -5,7 +5,7 @@ class TameableMob extends DispenseBehavior {
 		@Override
         public ItemStack dispenseStack(ISourceBlock source, ItemStack stack)
         {
-            EnumFacing facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
+            Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
             // Spawns one block ahead along the dispenser's facing on x and z, at the block's y
             // plus 0.2.
             double d0 = source.getX() + (double)facing.getStepX();

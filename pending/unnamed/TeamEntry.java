@@ -50,7 +50,7 @@ class TeamEntry implements MenuObject {
 
     @Override
     public ChatComponent getDisplayName() {
-        return new PlainTextComponent(this.team.getTeamName());
+        return new TextComponent(this.team.getTeamName());
     }
 
     @Override

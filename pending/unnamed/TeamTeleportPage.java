@@ -29,7 +29,7 @@ public class TeamTeleportPage implements MenuView, MenuObject {
 
     @Override
     public ChatComponent getTitle() {
-        return new PlainTextComponent("Select a team to teleport to");
+        return new TextComponent("Select a team to teleport to");
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TeamTeleportPage implements MenuView, MenuObject {
 
     @Override
     public ChatComponent getDisplayName() {
-        return new PlainTextComponent("Teleport to team member");
+        return new TextComponent("Teleport to team member");
     }
 
     @Override

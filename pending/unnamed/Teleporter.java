@@ -142,31 +142,31 @@ public class Teleporter
             double targetX = portalPos.getX() + 0.5D;
             double targetY = portalPos.getY() + 0.5D;
             double targetZ = portalPos.getZ() + 0.5D;
-            Facing facing = null;
+            Direction facing = null;
 
             // Later checks overwrite earlier ones, so a south neighbour wins over north, north
             // over east, and east over west.
             if (world.getBlockState(portalPos.west()).getBlock() == Blocks.PORTAL)
             {
-                facing = Facing.NORTH;
+                facing = Direction.NORTH;
             }
 
             if (world.getBlockState(portalPos.east()).getBlock() == Blocks.PORTAL)
             {
-                facing = Facing.SOUTH;
+                facing = Direction.SOUTH;
             }
 
             if (world.getBlockState(portalPos.north()).getBlock() == Blocks.PORTAL)
             {
-                facing = Facing.EAST;
+                facing = Direction.EAST;
             }
 
             if (world.getBlockState(portalPos.south()).getBlock() == Blocks.PORTAL)
             {
-                facing = Facing.WEST;
+                facing = Direction.WEST;
             }
 
-            Facing entityFacing = Facing.byHorizontalIndex(entity.getPortalTime());
+            Direction entityFacing = Direction.byHorizontalIndex(entity.getPortalTime());
 
             // No portal neighbour: the entity stops and lands on the centre of the portal block.
             if(facing == null)
@@ -177,7 +177,7 @@ public class Teleporter
             }
             else
             {
-                Facing sideFacing = facing.rotateCounterClockwise();
+                Direction sideFacing = facing.rotateCounterClockwise();
                 BlockPos side = portalPos.relative(facing);
                 // isWalkable is true when the two-high space is not free, so these flags mean
                 // blocked.

@@ -16,16 +16,16 @@ public class TextWrapper {
 	   * Greedily packs styled pieces into lines no wider than width. The result always has at
 	   * least one line, because the last line is added even when empty.
 	   */
-	  public static List wrapLines(Component component, int width, FontMetrics font, boolean keepSpaces, boolean skipEscape) {
+	  public static List wrapLines(ChatComponent component, int width, FontMetrics font, boolean keepSpaces, boolean skipEscape) {
 	    int addedWidth = 0;
 	    TextComponent lineText = new TextComponent("");
-	    ArrayList<Component> keySiblings = Lists.newArrayList(component);
-	    ArrayList<Component> lines = Lists.newArrayList();
+	    ArrayList<ChatComponent> keySiblings = Lists.newArrayList(component);
+	    ArrayList<ChatComponent> lines = Lists.newArrayList();
 
 	    // The worklist grows while it is walked. Split-off remainders are inserted right after the
 	    // current piece and handled next, so size() is rechecked on every pass.
 	    for ( int index = 0; index < keySiblings.size(); index++) {
-	      Component line = (Component)keySiblings.get(index);
+	      ChatComponent line = (ChatComponent)keySiblings.get(index);
 	      String text = line.getText();
 	      boolean splitLine = false;
 

@@ -71,7 +71,7 @@ public class TileEntitySign extends TileEntity
     public boolean activate(final Player player) {
         final SignEntityWrapper sender = new SignEntityWrapper(this, player);
         for (int i = 0; i < this.lines.length; ++i) {
-            final ChatStyle style = (this.lines[i] == null) ? null : this.lines[i].getChatStyle();
+            final Style style = (this.lines[i] == null) ? null : this.lines[i].getChatStyle();
             if (style != null && style.getClickEvent() != null) {
                 final ClickEvent clickEvent = style.getClickEvent();
                 if (clickEvent.getAction() == ClickAction.RUN_COMMAND) {

@@ -4,7 +4,7 @@ public class TitlePacket implements Packet {
 
     private int type;
 
-    private Facing action;
+    private Direction action;
 
     private BlockPos text;
 
@@ -30,7 +30,7 @@ public class TitlePacket implements Packet {
         // Title length is bounded by TitleLimits.MAX_LENGTH when read.
         title = buffer.readString(TitleLimits.MAX_LENGTH);
         text = buffer.readBlockPos();
-        action = Facing.byId(buffer.readUnsignedByte());
+        action = Direction.byId(buffer.readUnsignedByte());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TitlePacket implements Packet {
         return text;
     }
 
-    public Facing getAction() {
+    public Direction getAction() {
         return action;
     }
 

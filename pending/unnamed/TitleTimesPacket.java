@@ -4,7 +4,7 @@ public class TitleTimesPacket implements Packet {
 
     private TitleAction action;
 
-    private Component text;
+    private ChatComponent text;
 
     private int fadeIn;
 
@@ -16,7 +16,7 @@ public class TitleTimesPacket implements Packet {
 
     }
 
-    public TitleTimesPacket(TitleAction action, Component text) {
+    public TitleTimesPacket(TitleAction action, ChatComponent text) {
 
         // -1 leaves the times unset; they are only sent for TIMES.
         this(action, text, -1, -1, -1);
@@ -28,7 +28,7 @@ public class TitleTimesPacket implements Packet {
         this(TitleAction.TIMES, null, fadeIn, stay, fadeOut);
     }
 
-    public TitleTimesPacket(TitleAction action, Component text, int fadeIn, int stay, int fadeOut) {
+    public TitleTimesPacket(TitleAction action, ChatComponent text, int fadeIn, int stay, int fadeOut) {
 
         this.action = action;
         this.text = text;
@@ -93,7 +93,7 @@ public class TitleTimesPacket implements Packet {
     /**
      * Title Text that would be displayed if action is Title or Subtitle
      */
-    public Component getText() {
+    public ChatComponent getText() {
         return text;
     }
 

@@ -84,7 +84,7 @@ public class ToggleSwitchBlock extends Block
 			// attach to the block behind the clicked face
 			return placedState.withProperty(FACING, Orientation.fromFacing(face, placer.getHorizontalFacing()));
 		}
-		for (Direction side : DirectionPlane.HORIZONTAL)
+		for (Direction side : Plane.HORIZONTAL)
 		{
 			// prefer horizontal attachments over vertical
 			if (side != face && isSolidSupport(world, position.relative(side.getOpposite())))

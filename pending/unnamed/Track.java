@@ -171,7 +171,7 @@ public class Track {
      */
     protected int countLinks() {
         int i = 0;
-        for (final Facing dir : FacingPlane.HORIZONTAL) {
+        for (final Direction dir : Plane.HORIZONTAL) {
             if (this.isReachable(this.cell.relative(dir))) {
                 ++i;
             }

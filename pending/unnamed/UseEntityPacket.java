@@ -12,7 +12,7 @@ public class UseEntityPacket implements Packet {
 	private Action action;
 	
 	
-	private Vec3d target;
+	private Vec3 target;
 	
 	
 	public UseEntityPacket() { }
@@ -27,7 +27,7 @@ public class UseEntityPacket implements Packet {
 	/**
 	 * Always INTERACT_AT, so write() sends this target.
 	 */
-	public UseEntityPacket(Entity entity, Vec3d target) {
+	public UseEntityPacket(Entity entity, Vec3 target) {
 		this(entity, Action.INTERACT_AT);
 		this.target = target;
 	}
@@ -40,7 +40,7 @@ public class UseEntityPacket implements Packet {
 		
 		// the target vector is only sent for INTERACT_AT
 		if (action == Action.INTERACT_AT) {
-			target = new Vec3d(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
+			target = new Vec3(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
 		}
 	}
 
@@ -76,7 +76,7 @@ public class UseEntityPacket implements Packet {
 	public Action getAction() { return action; }
 
 	
-	public Vec3d getTarget() { return target; }
+	public Vec3 getTarget() { return target; }
 
 	
 	// dispatches to the typed handler

@@ -16,7 +16,7 @@ public class VariantPiece extends WallBuilder
     public VariantPiece() {
     }
     
-    public VariantPiece(final Direction direction, final BlockBox boundingBox, final int variant) {
+    public VariantPiece(final Direction direction, final BoundingBox boundingBox, final int variant) {
         super(direction, boundingBox);
         // Only the lowest bit is kept, so variant is always 0 or 1: 2 gives 0, while 3 and -1 give
         // 1.
@@ -24,7 +24,7 @@ public class VariantPiece extends WallBuilder
     }
     
     @Override
-    public boolean generate(final GenerationContext supportedBiomes, final Random random, final BlockBox boundingBox) {
+    public boolean generate(final GenerationContext supportedBiomes, final Random random, final BoundingBox boundingBox) {
         if (this.variant == 0) {
             // Four stacked slabs that step down and outward: i = 0 covers x 10-12 at y 3 on z 20,
             // and i = 3 covers x 7-15 at y 0 on z 17-20.

@@ -512,7 +512,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
 
          // Combinations with no case here fall back to the parent's display name.
          if (name != null) {
-            TranslationComponent component = new TranslationComponent("entity.Villager." + name);
+            TranslatableComponent component = new TranslatableComponent("entity.Villager." + name);
             component.getStyle().setHoverEvent(this.getHoverEvent());
             component.getStyle().setInsertion(this.getUniqueId().toString());
             return component;

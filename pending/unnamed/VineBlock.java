@@ -10,8 +10,8 @@ public class VineBlock extends Block {
         SOUTH = PropertyBool.create("south"),
         WEST = PropertyBool.create("west");
     public static final PropertyBool[] FACING_PROPERTIES = new PropertyBool[]{UP, NORTH, SOUTH, WEST, EAST};
-    public static final int SOUTH_MASK = directionMask(EnumFacing.SOUTH), NORTH_MASK = directionMask(EnumFacing.NORTH),
-        EAST_MASK = directionMask(EnumFacing.EAST), WEST_MASK = directionMask(EnumFacing.WEST);
+    public static final int SOUTH_MASK = directionMask(Direction.SOUTH), NORTH_MASK = directionMask(Direction.NORTH),
+        EAST_MASK = directionMask(Direction.EAST), WEST_MASK = directionMask(Direction.WEST);
 
     public VineBlock() {
         super(Material.CIRCUITS);
@@ -115,7 +115,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(World world, BlockPos pos, EnumFacing side) {
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Direction side) {
         // Cases follow the same order as propertyFor: 1 is up, and 2 to 5 are horizontal. A
         // horizontal face needs a solid block behind the clicked face. Down is never allowed.
         switch(DirectionSwitchMap.ordinalMap[side.ordinal()]) {
@@ -144,7 +144,7 @@ public class VineBlock extends Block {
      */
     private boolean updateWireState(World world, BlockPos pos, BlockState2 state) {
         BlockState2 original = state;
-        for (EnumFacing dir : EnumFacing.Plane.HORIZONTAL) {
+        for (Direction dir : Plane.HORIZONTAL) {
             PropertyBool prop = propertyFor(dir);
             if ((Boolean) state.getValue(prop) && !canConnectTo(world.getBlockState(pos.offset(dir)).getBlock())) {
                 BlockState2 otherState = world.getBlockState(pos.above());
@@ -215,12 +215,12 @@ public class VineBlock extends Block {
             }
             // One random face picks the growth: up, sideways, or otherwise down. The obstruction
             // flag stops up and sideways growth only. Downward growth ignores it.
-            EnumFacing dir = EnumFacing.random(rand);
+            Direction dir = Direction.random(rand);
             // The height check keeps the new block at y 255 or lower.
-            if (dir == EnumFacing.UP && pos.getY() < 255 && world.isAirBlock(pos.above())) {
+            if (dir == Direction.UP && pos.getY() < 255 && world.isAirBlock(pos.above())) {
                 if (tooMuchObstruction) return;
                 BlockState2 newState = state;
-                for (EnumFacing dir2 : EnumFacing.Plane.HORIZONTAL) {
+                for (Direction dir2 : Plane.HORIZONTAL) {
                     // The copy above keeps a side only if it wins a coin flip and a solid block
                     // stands beside the new position.
                     if (rand.nextBoolean() || !canConnectTo(world.getBlockState(pos.offset(dir2).above()).getBlock())) {
@@ -237,8 +237,8 @@ public class VineBlock extends Block {
                 BlockState2 sideState = world.getBlockState(sidePos);
                 Block sideBlock = sideState.getBlock();
                 if (sideBlock.material == Material.AIR) {
-                    EnumFacing dirCW = dir.rotateY();
-                    EnumFacing dirCCW = dir.rotateCounterClockwise();
+                    Direction dirCW = dir.rotateY();
+                    Direction dirCCW = dir.rotateCounterClockwise();
                     // northWire holds the dirCW side and southWire the dirCCW side, whatever the
                     // chosen direction.
                     boolean northWire = (Boolean) state.getValue(propertyFor(dirCW));
@@ -275,7 +275,7 @@ public class VineBlock extends Block {
                 // Growth into air below copies this block's sides, each cleared with a 50% chance.
                 if (blockDn.material == Material.AIR) {
                     BlockState2 newState = state;
-                    for (EnumFacing dir2 : EnumFacing.Plane.HORIZONTAL) {
+                    for (Direction dir2 : Plane.HORIZONTAL) {
                         if (rand.nextBoolean()) {
                             newState = newState.withProperty(propertyFor(dir2), false);
                         }
@@ -287,7 +287,7 @@ public class VineBlock extends Block {
                     // When the block below is the same kind, it keeps a side only if this block
                     // has it too and a coin flip allows. So this path only ever removes sides.
                     BlockState2 newState = stateDn;
-                    for (EnumFacing dir2 : EnumFacing.Plane.HORIZONTAL) {
+                    for (Direction dir2 : Plane.HORIZONTAL) {
                         PropertyBool prop = propertyFor(dir2);
                         if (rand.nextBoolean() || !(Boolean) state.getValue(prop)) {
                             newState = newState.withProperty(prop, false);
@@ -305,12 +305,12 @@ public class VineBlock extends Block {
      * One bit per face id. Meta holds only the four horizontal sides. UP is not stored and is
      * recomputed in getActualState.
      */
-    private static int directionMask(EnumFacing dir) {
+    private static int directionMask(Direction dir) {
         return 1 << dir.getId();
     }
 
     @Override
-    public BlockState2 getStateForPlacement(World world, BlockPos pos, EnumFacing dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+    public BlockState2 getStateForPlacement(World world, BlockPos pos, Direction dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
         BlockState2 state = getDefaultState().withProperty(UP, false).withProperty(NORTH, false).withProperty(EAST, false).withProperty(SOUTH, false).withProperty(WEST, false);
         // A horizontal click attaches the side facing the clicked block.
         return dir.getAxis().isHorizontal() ? state.withProperty(propertyFor(dir.getOpposite()), true) : state;
@@ -366,7 +366,7 @@ public class VineBlock extends Block {
     /**
      * Throws for any direction with no matching property.
      */
-    public static PropertyBool propertyFor(EnumFacing dir) {
+    public static PropertyBool propertyFor(Direction dir) {
         switch (DirectionSwitchMap.ordinalMap[dir.ordinal()]) {
             case 1:
                 return UP;

@@ -84,7 +84,7 @@ public class WallTorchBlock extends Block {
         }
 
         // fall back to the first horizontal side that has a solid block behind it
-        Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
+        Iterator iterator = Plane.HORIZONTAL.iterator();
         while (iterator.hasNext()) {
             Direction horizontal = (Direction) iterator.next();
             if (world.isSideSolid(blockPos.relative(horizontal.getOpposite()), true)) {

@@ -11,7 +11,7 @@ public class WireLayer extends VillageBase {
         while (pos.getY() < 128) {
             if (world.isAir(pos)) {
                 //Test all 4 directions for a block placement
-                for (Direction direction : DirectionPlane.HORIZONTAL.directions()) {
+                for (Direction direction : Plane.HORIZONTAL.directions()) {
                     // The first direction that passes canPlace wins, and only that side's property
                     // is set true.
                     if (Blocks.COOKED_MUTTON.canPlace(world, pos, direction)) {

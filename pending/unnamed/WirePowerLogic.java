@@ -30,7 +30,7 @@ public class WirePowerLogic extends WireBlock {
 			// and the block is removed.
 			int maxPower = -100;
 			connectedSources = 0;
-			for (Direction side : DirectionGroup.HORIZONTAL) {
+			for (Direction side : Plane.HORIZONTAL) {
 				maxPower = calculatePower(world, pos.relative(side), maxPower);
 			}
 
@@ -131,7 +131,7 @@ public class WirePowerLogic extends WireBlock {
 	private int getMaxPowerFrom(World world, BlockPos pos, int value, Direction fromSide) {
 		int result = 1000;
 
-		for (Direction side : DirectionGroup.HORIZONTAL) {
+		for (Direction side : Plane.HORIZONTAL) {
 			if (side == fromSide)
 				continue;
 
@@ -161,7 +161,7 @@ public class WirePowerLogic extends WireBlock {
 	private Set findStrongestNeighbors(World world, BlockPos pos) {
 		int lowest = 1000;
 		EnumSet result = EnumSet.noneOf(Direction.class);
-		for (Direction side : DirectionGroup.HORIZONTAL) {
+		for (Direction side : Plane.HORIZONTAL) {
 			BlockPos offs = pos.relative(side);
 			BlockState neighbacc = world.getBlockState(offs);
 			if (canConnect(world, offs, neighbacc))

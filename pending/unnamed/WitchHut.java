@@ -30,7 +30,7 @@ public class WitchHut extends ScatteredPiece {
     }
 
     @Override
-    public boolean generate(ChunkWorld world, Random random, BlockBox box) {
+    public boolean generate(ChunkWorld world, Random random, BoundingBox box) {
         // When this returns false, nothing is placed on this pass.
         if (!adjustToGround(world, box, 0)) return false;
 

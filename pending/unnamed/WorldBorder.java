@@ -47,7 +47,7 @@ public class WorldBorder {
     }
 
     /** Determines if a bounding box overlaps the border area */
-    public boolean isBoxInside(BoundingBox box) {
+    public boolean isBoxInside(AxisAlignedBB box) {
         // Tests overlap, not full containment; a box only touching an edge is outside.
         if (box.getMaxX() > getMinX()
                 && box.getMinX() < getMaxX()

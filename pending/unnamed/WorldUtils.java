@@ -111,7 +111,7 @@ public class WorldUtils {
 						continue;
 					}
 
-					BoundingBox tile = block.getTileEntity(GameClient.getSession().world, new BlockPos(x, y, z), GameClient.getSession().world.getBlockState(new BlockPos(x, y, z)));
+					AxisAlignedBB tile = block.getTileEntity(GameClient.getSession().world, new BlockPos(x, y, z), GameClient.getSession().world.getBlockState(new BlockPos(x, y, z)));
 					if (tile == null) {
 						continue;
 					}

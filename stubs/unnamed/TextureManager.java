@@ -26,7 +26,7 @@ public class TextureManager {
             id = load(location);
             this.textures.put(location, id);
         }
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
+        GlStateCache.bindTexture(id);
     }
 
     private static int load(ResourceLocation location) {
@@ -45,7 +45,7 @@ public class TextureManager {
             }
             pixels.flip();
             int id = GL11.glGenTextures();
-            GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
+            GlStateCache.bindTexture(id);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
             GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, w, h, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
@@ -53,6 +53,13 @@ public class TextureManager {
         } catch (IOException e) {
             LOGGER.warn("Failed to load texture: " + location, e);
             return 0;
+        }
+    }
+
+    /** Registers a player skin (or cape) texture: it is loaded now unless it already is. */
+    public void addSkin(ResourceLocation location) {
+        if (!this.textures.containsKey(location)) {
+            this.textures.put(location, load(location));
         }
     }
 }

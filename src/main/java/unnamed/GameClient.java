@@ -27,6 +27,10 @@ public class GameClient {
     public int displayHeight;
     private volatile boolean running = true;
     private final TextureManager textureManager = new TextureManager();
+    public GameSettings gameSettings = new GameSettings();
+    /** The open screen; input goes to it and it is drawn every frame. */
+    public Screen currentScreen;
+    private long nextTick;
 
     public GameClient(LaunchConfig config) {
         instance = this;
@@ -44,6 +48,30 @@ public class GameClient {
         return this.textureManager;
     }
 
+    public GameSettings getSettings() {
+        return this.gameSettings;
+    }
+
+    /** The width of the screen area that screens lay out in. */
+    public int getWidth() {
+        return this.displayWidth;
+    }
+
+    public int getHeight() {
+        return this.displayHeight;
+    }
+
+    /** Closes the open screen and opens the given one (none when null) at the window's size. */
+    public void displayScreen(Screen screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onClose();
+        }
+        this.currentScreen = screen;
+        if (screen != null) {
+            screen.sync();
+        }
+    }
+
     /** Asks the running client to stop; the loop ends at the start of its next frame. */
     public static void shutdown() {
         if (instance != null) {
@@ -54,6 +82,12 @@ public class GameClient {
     public void run() {
         try {
             this.createDisplay();
+            GlStateCache.enableTexture2D();
+            GlStateCache.enableDepth();
+            GlStateCache.depthFunc(515);
+            GlStateCache.enableAlpha();
+            GlStateCache.alphaFunc(516, 0.1F);
+            this.displayScreen(new MainMenuScreen());
             while (this.running) {
                 if (Display.isCloseRequested()) {
                     shutdown();
@@ -90,15 +124,54 @@ public class GameClient {
         if (Display.wasResized()) {
             this.displayWidth = Math.max(1, Display.getWidth());
             this.displayHeight = Math.max(1, Display.getHeight());
+            if (this.currentScreen != null) {
+                this.currentScreen.sync();
+            }
         }
         while (Keyboard.next()) {
+            if (Keyboard.getEventKeyState() && this.currentScreen != null) {
+                this.currentScreen.keyPressed(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+            }
         }
         while (Mouse.next()) {
+            if (this.currentScreen == null) {
+                continue;
+            }
+            int x = Mouse.getEventX();
+            int y = this.displayHeight - Mouse.getEventY() - 1;
+            int button = Mouse.getEventButton();
+            if (button >= 0 && Mouse.getEventButtonState()) {
+                this.currentScreen.mouseClicked(x, y, button);
+            } else if (Mouse.getEventDWheel() != 0) {
+                this.currentScreen.onMouseScroll(x, y, Mouse.getEventDWheel(), Mouse.getEventNanoseconds());
+            } else if (button < 0 && Mouse.isButtonDown(0)) {
+                this.currentScreen.onMouseDrag(x, y, 0);
+            }
+            this.currentScreen.mouseEvent();
         }
-        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
-        GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        long now = System.currentTimeMillis();
+        if (now >= this.nextTick) {
+            this.nextTick = now + 50L;
+            if (this.currentScreen != null) {
+                this.currentScreen.tick();
+            }
+        }
+        GlStateCache.viewport(0, 0, this.displayWidth, this.displayHeight);
+        GlStateCache.clearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GlStateCache.clear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        GlStateCache.matrixMode(GL11.GL_PROJECTION);
+        GlStateCache.loadIdentity();
+        GlStateCache.ortho(0.0D, this.getWidth(), this.getHeight(), 0.0D, 1000.0D, 3000.0D);
+        GlStateCache.matrixMode(GL11.GL_MODELVIEW);
+        GlStateCache.loadIdentity();
+        GlStateCache.translate(0.0F, 0.0F, -2000.0F);
+        if (this.currentScreen != null) {
+            this.currentScreen.render(Mouse.getX(), this.displayHeight - Mouse.getY() - 1, 0.0F);
+        }
         Display.update();
         Display.sync(60);
     }
+
+    /** The game's font: the glyph sheet textures/font/ascii.png, drawn through the texture manager. */
+    public FontRenderer fontRenderer = new FontRenderer(new ResourceLocation("textures/font/ascii.png"), this.textureManager);
 }

@@ -47,7 +47,7 @@ public class VertexBuilder {
       intBuffer = byteBuffer.asIntBuffer();
       floatBuffer = byteBuffer.asFloatBuffer();
       format = new VertexFormat();
-      format.addElement(new VertexElement(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+      format.addElement(new VertexElement(0, VertexDataType.FLOAT, VertexUsage.POSITION, 3));
       BufferDebugger.createEncoder(this);
    }
 
@@ -78,7 +78,7 @@ public class VertexBuilder {
       int[] dataCopy = new int[writeOffset];
       // The origin is shifted by the same offset endVertex adds to stored positions, so distances
       // are measured in buffer space.
-      PriorityQueue<Integer> vertices = new PriorityQueue<>(writeOffset, new CentroidComparator(floatBuffer, (float) (originX + offsetX), (float) (originY + offsetY), (float) (originZ + offsetZ), format.getVertexSize() / 4));
+      PriorityQueue<Integer> vertices = new PriorityQueue<>(writeOffset, new QuadDistanceComparator(floatBuffer, (float) (originX + offsetX), (float) (originY + offsetY), (float) (originZ + offsetZ), format.getVertexSize() / 4));
       // getVertexSize() is in bytes, and a quad of four vertices at getVertexSize()/4 ints each
       // also spans getVertexSize() ints. So vertStride and quadInts both equal one quad's int
       // count (a 28-byte vertex gives 28 ints per quad), and each queue entry is the start of a
@@ -142,7 +142,7 @@ public class VertexBuilder {
       vertexCount = 0;
       writeOffset = 0;
       format.clear();
-      format.addElement(new VertexElement(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+      format.addElement(new VertexElement(0, VertexDataType.FLOAT, VertexUsage.POSITION, 3));
       // Sprite tracking needs a layer and sprite support; an existing array is reused across
       // builds.
       if (layer != null && BufferConfig.supportsSprites()) {
@@ -172,7 +172,7 @@ public class VertexBuilder {
 
    public void setUV(double u, double v) {
       if (!format.hasElement(0) && !format.hasElement(1)) {
-         VertexElement element = new VertexElement(0, ElementType.FLOAT, ElementUsage.UV, 2);
+         VertexElement element = new VertexElement(0, VertexDataType.FLOAT, VertexUsage.UV, 2);
          format.addElement(element);
       }
 
@@ -183,10 +183,10 @@ public class VertexBuilder {
    public void setOverlay(int o) {
       if (!format.hasElement(1)) {
          if (!format.hasElement(0)) {
-            format.addElement(new VertexElement(0, ElementType.FLOAT, ElementUsage.UV, 2));
+            format.addElement(new VertexElement(0, VertexDataType.FLOAT, VertexUsage.UV, 2));
          }
 
-         VertexElement element = new VertexElement(1, ElementType.SHORT, ElementUsage.UV, 2);
+         VertexElement element = new VertexElement(1, VertexDataType.SHORT, VertexUsage.UV, 2);
          format.addElement(element);
       }
 
@@ -330,7 +330,7 @@ public class VertexBuilder {
          }
 
          if (!format.hasColor()) {
-            VertexElement element = new VertexElement(0, ElementType.UBYTE, ElementUsage.COLOR, 4);
+            VertexElement element = new VertexElement(0, VertexDataType.UBYTE, VertexUsage.COLOR, 4);
             format.addElement(element);
          }
 
@@ -456,10 +456,10 @@ public class VertexBuilder {
 
    public void setNormal(float x, float y, float z) {
       if (!format.hasNormals()) {
-         VertexElement element = new VertexElement(0, ElementType.BYTE, ElementUsage.NORMAL, 3);
+         VertexElement element = new VertexElement(0, VertexDataType.BYTE, VertexUsage.NORMAL, 3);
          format.addElement(element);
          // The padding byte rounds the three normal bytes up to one int.
-         element = new VertexElement(0, ElementType.UBYTE, ElementUsage.PADDING, 1);
+         element = new VertexElement(0, VertexDataType.UBYTE, VertexUsage.PADDING, 1);
          format.addElement(element);
       }
 
@@ -662,5 +662,41 @@ public class VertexBuilder {
          growBuffer(2097152);
       }
       
+   }
+
+   // Other spellings the callers use, each calling the member it stands for.
+
+   public void startDrawingQuads() {
+      beginQuads();
+   }
+
+   public void begin() {
+      beginQuads();
+   }
+
+   /** Starts a build of quads in the given layout. */
+   public void begin(VertexFormat format) {
+      beginQuads();
+      setFormat(format);
+   }
+
+   public void popAttribs() {
+      beginQuads();
+   }
+
+   public void startDrawing(int drawMode) {
+      begin(drawMode);
+   }
+
+   public void setColorRGBA_F(float r, float g, float b, float a) {
+      setColorRGBA(r, g, b, a);
+   }
+
+   public void setColorRGBA(int rgb, int alpha) {
+      setColorAlpha(rgb, alpha);
+   }
+
+   public void addVertex(double x, double y, double z) {
+      endVertex(x, y, z);
    }
 }

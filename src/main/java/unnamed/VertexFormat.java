@@ -14,7 +14,7 @@ import org.apache.logging.log4j.Logger;
 public class VertexFormat
 {
     private static final Logger LOGGER = LogManager.getLogger();
-    private final List<VertexFormatElement> elements = Lists.newArrayList();
+    private final List<VertexElement> elements = Lists.newArrayList();
     private final List<Integer> offsets = Lists.newArrayList();
     private int vertexSize = 0;
     /**
@@ -23,6 +23,7 @@ public class VertexFormat
     private int colorOffset = -1;
     private List<Integer> uvOffsets = Lists.newArrayList();
     private int positionOffset = -1;
+    private int normalOffset = -1;
 
     public VertexFormat(VertexFormat format)
     {
@@ -48,10 +49,11 @@ public class VertexFormat
         colorOffset = -1;
         uvOffsets.clear();
         positionOffset = -1;
+        normalOffset = -1;
         vertexSize = 0;
     }
 
-    public void addElement(VertexFormatElement element)
+    public void addElement(VertexElement element)
     {
         // A second position element is dropped with a warning. The offsets and the vertex size
         // stay unchanged.
@@ -75,7 +77,10 @@ public class VertexFormat
                     colorOffset = element.getOffset();
                     break;
                 case 3:
-                    uvOffsets.add(element.getElementCount(), Integer.valueOf(element.getOffset()));
+                    uvOffsets.add(element.getIndex(), Integer.valueOf(element.getOffset()));
+                    break;
+                case 4:
+                    normalOffset = element.getOffset();
             }
         }
     }
@@ -112,6 +117,26 @@ public class VertexFormat
         return ((Integer)uvOffsets.get(index)).intValue();
     }
 
+    public boolean hasElement(int index)
+    {
+        return hasElementAt(index);
+    }
+
+    public int getUvOffset(int index)
+    {
+        return getElementOffset(index);
+    }
+
+    public boolean hasNormals()
+    {
+        return normalOffset >= 0;
+    }
+
+    public int getNormalOffset()
+    {
+        return normalOffset;
+    }
+
     @Override
     public String toString()
     {
@@ -119,7 +144,7 @@ public class VertexFormat
 
         for (int i = 0; i < elements.size(); ++i)
         {
-            s = s + ((VertexFormatElement)elements.get(i)).toString();
+            s = s + ((VertexElement)elements.get(i)).toString();
 
             if (i != elements.size() - 1)
             {
@@ -132,7 +157,7 @@ public class VertexFormat
 
     private boolean hasPositionElement()
     {
-        for (VertexFormatElement element : elements)
+        for (VertexElement element : elements)
         {
             if (element.isPosition())
             {
@@ -148,7 +173,7 @@ public class VertexFormat
         return vertexSize;
     }
 
-    public List<VertexFormatElement> getElements()
+    public List<VertexElement> getElements()
     {
         return elements;
     }
@@ -158,9 +183,9 @@ public class VertexFormat
         return elements.size();
     }
 
-    public VertexFormatElement getElement(int index)
+    public VertexElement getElement(int index)
     {
-        return (VertexFormatElement)elements.get(index);
+        return (VertexElement)elements.get(index);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/** Allocates GL display lists. */
+public class DisplayLists {
+    /** Returns the first of range new, consecutive list names. */
+    public static int generateDisplayLists(int range) {
+        return GL11.glGenLists(range);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class DoubleTag extends NumberTag {
+
+    private double value;
+
+    DoubleTag() {
+    }
+
+    public DoubleTag(double value) {
+        this.value = value;
+    }
+
+    @Override
+    void writeData(DataOutput output) throws IOException {
+        output.writeDouble(this.value);
+    }
+
+    @Override
+    void readData(DataInput input, int depth, SizeTracker sizeTracker) throws IOException {
+        sizeTracker.account(64L);
+        this.value = input.readDouble();
+    }
+
+    @Override
+    public byte getTypeId() {
+        return 6;
+    }
+
+    @Override
+    public String toString() {
+        return this.value + "d";
+    }
+
+    @Override
+    public Tag copy() {
+        return new DoubleTag(this.value);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return super.equals(object) && this.value == ((DoubleTag) object).value;
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() ^ Double.hashCode(this.value);
+    }
+
+    /** Whole-number reads round down, as a floor. */
+    @Override
+    public long asLong() {
+        return (long) Math.floor(this.value);
+    }
+
+    @Override
+    public int asInt() {
+        return (int) Math.floor(this.value);
+    }
+
+    @Override
+    public short asShort() {
+        return (short) ((int) Math.floor(this.value) & 0xFFFF);
+    }
+
+    @Override
+    public byte asByte() {
+        return (byte) ((int) Math.floor(this.value) & 0xFF);
+    }
+
+    @Override
+    public double asDouble() {
+        return this.value;
+    }
+
+    @Override
+    public float asFloat() {
+        return (float) this.value;
+    }
+}

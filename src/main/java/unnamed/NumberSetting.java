@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A number between minValue and maxValue. A step ({@code maximum}) of 0 marks a whole-number
+ * setting, whose value is kept as an Integer; otherwise it is kept as a Double.
+ */
+public class NumberSetting extends Setting<Number> {
+    public double minValue;
+    public double maxValue;
+    public double maximum;
+    public boolean slider;
+
+    public NumberSetting(Module module, String name, Number value, double minValue, double maxValue, double step) {
+        super(module, name, value);
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.maximum = step;
+    }
+
+    public double getValue() {
+        return this.value.doubleValue();
+    }
+
+    public void setValue(double value) {
+        this.value = value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

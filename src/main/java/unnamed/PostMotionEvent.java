@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Called after the player's movement has been sent.
+ */
+public class PostMotionEvent extends Event {
+}

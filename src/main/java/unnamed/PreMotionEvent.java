@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Called before the player's movement is sent; cancelling it keeps the update from being sent.
+ */
+public class PreMotionEvent extends Event {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An account session the client keeps in its {@link SessionStore}.
+ */
+public class Session {
+}

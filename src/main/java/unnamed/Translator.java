@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.IllegalFormatException;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The translation table: "key=value" lines of the language file, read once from the class path.
+ * A key without an entry translates to itself.
+ */
+public class Translator {
+    private static final Logger LOGGER = LogManager.getLogger();
+    private static final String LANGUAGE_FILE = "/assets/minecraft/lang/en_US.lang";
+    private static final Map<String, String> TABLE = load();
+
+    private static Map<String, String> load() {
+        Map<String, String> table = new HashMap<>();
+        try (InputStream in = Translator.class.getResourceAsStream(LANGUAGE_FILE)) {
+            if (in != null) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    int equals = line.indexOf('=');
+                    if (!line.startsWith("#") && equals > 0) {
+                        table.put(line.substring(0, equals), line.substring(equals + 1));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            LOGGER.warn("Could not read the language file " + LANGUAGE_FILE, e);
+        }
+        return table;
+    }
+
+    public static String translate(String key) {
+        String value = TABLE.get(key);
+        return value == null ? key : value;
+    }
+
+    /** Translates the key and fills the arguments into it; a broken pattern is returned unfilled. */
+    public static String format(String key, Object... args) {
+        String pattern = translate(key);
+        try {
+            return String.format(pattern, args);
+        } catch (IllegalFormatException e) {
+            return pattern;
+        }
+    }
+}

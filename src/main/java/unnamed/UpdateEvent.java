@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Called once per client tick.
+ */
+public class UpdateEvent extends Event {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** What a vertex element holds. */
+public enum VertexUsage {
+    POSITION,
+    NORMAL,
+    COLOR,
+    UV,
+    PADDING
+}
