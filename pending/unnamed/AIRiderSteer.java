@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AIRiderSteer extends AITaskBase {
+public class AIRiderSteer extends AiTask {
 
 	private final Entity entity;
 	private final float maxSpeed;
@@ -30,7 +30,7 @@ public class AIRiderSteer extends AITaskBase {
 	public boolean shouldExecute() {
 		// Runs only while the entity is alive with a Rideable passenger, and either a boost is
 		// active or the entity is saddled.
-		if (!entity.isEntityAlive() || entity.passenger == null || !(entity.passenger instanceof Rideable) || !(active || (entity.isSaddled())))
+		if (!entity.isEntityAlive() || entity.passenger == null || !(entity.passenger instanceof Player) || !(active || (entity.isSaddled())))
 			return false;
 	
 		return true;
@@ -39,7 +39,7 @@ public class AIRiderSteer extends AITaskBase {
 	@Override
 	public void updateTask() {
 
-		Rideable riddenEntity = (Rideable) entity.passenger;
+		Player riddenEntity = (Player) entity.passenger;
 		LivingEntity mob = (LivingEntity) entity;
 
 		// Turns halfway toward the rider's yaw, capped at 5 degrees per tick; a 30 degree gap

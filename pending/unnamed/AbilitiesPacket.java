@@ -16,9 +16,9 @@ public class AbilitiesPacket implements Packet {
         // flag0 to flag3 hold invulnerable, flying, mayfly and instabuild; offsetX holds fly speed
         // and offsetY holds walk speed.
         setFlag0(abilities.invulnerable);
-        setFlag1(abilities.flying);
+        setFlag1(abilities.isFlying);
         setFlag2(abilities.mayfly);
-        setFlag3(abilities.instabuild);
+        setFlag3(abilities.isCreativeMode);
         setOffsetX(abilities.getFlySpeed());
         setOffsetY(abilities.getWalkSpeed());
     }
@@ -58,7 +58,7 @@ public class AbilitiesPacket implements Packet {
         output.writeFloat(offsetY);
     }
 
-    public void accept(PlayPacketHandler visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.accept(this);
     }
 
@@ -105,7 +105,7 @@ public class AbilitiesPacket implements Packet {
     @Override
     public void handle(PacketHandler handler) {
         // This throws ClassCastException unless the handler is a PlayPacketHandler.
-        accept((PlayPacketHandler) handler);
+        accept((PacketVisitor) handler);
     }
 
 }

@@ -41,7 +41,7 @@ public abstract class AbstractArmorLayer
 
     @Override
     public void renderArmor(
-            ArmoredEntity entity,
+            LivingEntity entity,
             float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
             float headPitch, float scale, float partialTicks) {
 
@@ -65,11 +65,11 @@ public abstract class AbstractArmorLayer
     }
 
     private void renderLayer(
-            ArmoredEntity entity,
+            LivingEntity entity,
             float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
             float headPitch, float scale, float partialTicks, int layer) {
 
-        GameItemStack armorLayer = getArmorLayer(entity, layer);
+        ItemStack armorLayer = getArmorLayer(entity, layer);
         // Empty slots and items that are not WearableArmor draw nothing.
         if (armorLayer == null || !(armorLayer.getItem() instanceof WearableArmor))
             return;
@@ -162,8 +162,8 @@ public abstract class AbstractArmorLayer
         }
     }
 
-    public GameItemStack getArmorLayer(
-            ArmoredEntity entity, int layer) {
+    public ItemStack getArmorLayer(
+            LivingEntity entity, int layer) {
         // Slot 1..4 maps to stack index 0..3.
         return entity.getArmorStack(layer - 1);
     }
@@ -180,7 +180,7 @@ public abstract class AbstractArmorLayer
     }
 
     private void renderGlint(
-            ArmoredEntity entity,
+            LivingEntity entity,
             ArmorModel model,
             float limbSwing, float limbSwingAmount, float ageInTicks,
             float netHeadYaw, float headPitch, float scale, float partialTicks) {
@@ -287,7 +287,7 @@ public abstract class AbstractArmorLayer
 
     public TextureLocation getTextureLocation(
             WorldEntity entity,
-            GameItemStack armorLayer,
+            ItemStack armorLayer,
             int layer,
             String suffix) {
 

@@ -8,7 +8,7 @@ import com.google.common.collect.Iterables;
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class AbstractBlockState implements BlockState2 {
+public abstract class AbstractBlockState implements BlockState {
    private static final Joiner commaJoiner = Joiner.on(',');
    private static final Function entryFormatter = new EntryToStringFunction();
    private int cachedKey;
@@ -58,7 +58,7 @@ public abstract class AbstractBlockState implements BlockState2 {
    }
 
    @Override
-   public BlockState2 cycleProperty(Property2 property) {
+   public BlockState cycleProperty(Property2 property) {
       // Steps to the next allowed value, wrapping from the last back to the first.
       return this.withProperty(property, (Comparable)AbstractBlockState.findNext(property.getValues(), this.getValue(property)));
    }
@@ -96,7 +96,7 @@ public abstract class AbstractBlockState implements BlockState2 {
       return stringbuilder.toString();
    }
 
-   public ImmutableTable<Property2, Comparable, BlockState2> buildTable() {
+   public ImmutableTable<Property2, Comparable, BlockState> buildTable() {
       return null;
    }
 }

@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 
 import org.apache.commons.io.FilenameUtils;
 
-public abstract class AbstractClientPlayer extends AbstractPlayer
+public abstract class AbstractClientPlayer extends Player
 {
     private NetworkPlayerInfo playerInfo;
     ResourceLocation capeTexture = null;

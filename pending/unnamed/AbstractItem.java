@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entity that nothing collides with and that no player can sit on.
  */
-public abstract class AbstractItem extends EntityBase implements Sittable
+public abstract class AbstractItem extends Entity implements Sittable
 {
 
     public AbstractItem(World world)
@@ -18,7 +18,7 @@ public abstract class AbstractItem extends EntityBase implements Sittable
     }
 
     @Override
-    protected boolean isSittable(EntityPlayer player)
+    protected boolean isSittable(Player player)
     {
         return false;
     }

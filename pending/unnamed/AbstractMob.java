@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
-public abstract class AbstractMob extends EntityAnimalBase implements Ownable
+public abstract class AbstractMob extends Animal implements Ownable
 {
     protected EntityAISit snortTicks;
 
@@ -24,7 +24,7 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound tag)
+    public void writeEntityToNBT(NbtCompound tag)
     {
         super.writeEntityToNBT(tag);
         // A missing owner is saved as an empty string, which reading treats as untamed.
@@ -40,7 +40,7 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound tag)
+    public void readEntityFromNBT(NbtCompound tag)
     {
         super.readEntityFromNBT(tag);
         String s = "";
@@ -69,21 +69,21 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
 
     protected void playTameEffect(boolean infatuated)
     {
-        EnumParticleTypes enumparticletypes = EnumParticleTypes.HEART;
+        ParticleType enumparticletypes = ParticleType.HEART;
 
         if (!infatuated)
         {
-            enumparticletypes = EnumParticleTypes.SMOKE_NORMAL;
+            enumparticletypes = ParticleType.SMOKE_NORMAL;
         }
 
         for (int i = 0; i < 7; ++i)
         {
-            double d0 = rand.nextGaussian() * 0.02D;
-            double d1 = rand.nextGaussian() * 0.02D;
-            double d2 = rand.nextGaussian() * 0.02D;
+            double d0 = random.nextGaussian() * 0.02D;
+            double d1 = random.nextGaussian() * 0.02D;
+            double d2 = random.nextGaussian() * 0.02D;
             // Particles spread within plus or minus width on x and z, and from posY + 0.5 up
             // through height on y.
-            world.spawnParticle(enumparticletypes, posX + (double)(rand.nextFloat() * width * 2.0F) - (double)width, posY + 0.5D + (double)(rand.nextFloat() * height), posZ + (double)(rand.nextFloat() * width * 2.0F) - (double)width, d0, d1, d2, new int[0]);
+            world.spawnParticle(enumparticletypes, posX + (double)(random.nextFloat() * width * 2.0F) - (double)width, posY + 0.5D + (double)(random.nextFloat() * height), posZ + (double)(random.nextFloat() * width * 2.0F) - (double)width, d0, d1, d2, new int[0]);
         }
     }
 
@@ -169,7 +169,7 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
         dataWatcher.updateObject(17, ownerId);
     }
 
-    public EntityLivingBase getOwner()
+    public LivingEntity getOwner()
     {
         // An empty or malformed owner id makes fromString throw, so this yields null.
         try
@@ -183,7 +183,7 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
         }
     }
 
-    public boolean isOwner(EntityLivingBase entity)
+    public boolean isOwner(LivingEntity entity)
     {
         // When no owner resolves, a null argument counts as the owner.
         if (entity == getOwner())
@@ -198,8 +198,8 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
         return snortTicks;
     }
 
-    public boolean canAttackEntity(EntityLivingBase entity,
-            EntityLivingBase attacker)
+    public boolean canAttackEntity(LivingEntity entity,
+            LivingEntity attacker)
     {
         return true;
     }
@@ -210,7 +210,7 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
         // If the owner is not loaded, the default team is used.
         if (isTamed())
         {
-            EntityLivingBase entity = getOwner();
+            LivingEntity entity = getOwner();
 
             if (entity != null)
             {
@@ -222,11 +222,11 @@ public abstract class AbstractMob extends EntityAnimalBase implements Ownable
     }
 
     @Override
-    public boolean isOnSameTeam(EntityLivingBase entity)
+    public boolean isOnSameTeam(LivingEntity entity)
     {
         if (isTamed())
         {
-            EntityLivingBase entity1 = getOwner();
+            LivingEntity entity1 = getOwner();
 
             if (entity == entity1)
             {

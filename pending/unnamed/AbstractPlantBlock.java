@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractPlantBlock extends Block implements PlantFeature {
-	protected AbstractPlantBlock(BlockProperties properties) {
+	protected AbstractPlantBlock(Material properties) {
 		super(properties);
 		// Every subclass is marked as carrying a tile entity.
 		this.tileEntity = true;

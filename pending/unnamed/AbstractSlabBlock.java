@@ -114,7 +114,7 @@ public abstract class AbstractSlabBlock extends Block {
         return (block==Blocks.STONE_SLAB||block==Blocks.WOODEN_SLAB||block==Blocks.STONE_SLAB2);
     }
 
-    public abstract BlockProperty createStateDefinition();
+    public abstract Property2 createStateDefinition();
 
     public abstract Object getSlabVariant(ItemStack stack);
 
@@ -127,4 +127,19 @@ public abstract class AbstractSlabBlock extends Block {
     }
 
     public abstract boolean isDouble();
+
+    /*
+     * The slab classes each name getSlabVariant their own way and bridge to it.
+     */
+    public Object getVariant(ItemStack stack) {
+        return null;
+    }
+
+    public Object getVariantFromStack(ItemStack stack) {
+        return null;
+    }
+
+    public Object variantFromMeta(ItemStack stack) {
+        return null;
+    }
 }

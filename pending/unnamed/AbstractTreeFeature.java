@@ -140,4 +140,59 @@ public abstract class AbstractTreeFeature extends Feature {
             }
         }
     }
+
+    public AbstractTreeFeature() {
+        this(false);
+    }
+
+    /** A tree that takes its sizes from its own generate, as saplings and the decorator build them. */
+    public AbstractTreeFeature(boolean withNotify) {
+        this(withNotify, 0, 0, 0, 0);
+    }
+
+    /** Air, leaves and the blocks a tree grows from or over can be replaced by a growing tree. */
+    protected boolean canGrowInto(Block block) {
+        Material material = block.getMaterial();
+        return material == Material.AIR || material == Material.LEAVES || block == Blocks.GRASS || block == Blocks.DIRT
+                || block == Blocks.LOG || block == Blocks.LOG2 || block == Blocks.SAPLING || block == Blocks.VINE;
+    }
+
+    protected boolean canGrowThrough(Block block) {
+        return this.canGrowInto(block);
+    }
+
+    protected boolean canReplace(Block block) {
+        return this.canGrowInto(block);
+    }
+
+    protected boolean isReplaceable(Block block) {
+        return this.canGrowInto(block);
+    }
+
+    /** Turns the ground under a trunk into dirt. */
+    protected void setDirtAt(World world, BlockPos pos) {
+        if (world.getBlockState(pos).getBlock() != Blocks.DIRT) {
+            this.setBlockState(world, pos, Blocks.DIRT.getDefaultState());
+        }
+    }
+
+    protected void setDirt(World world, BlockPos pos) {
+        this.setDirtAt(world, pos);
+    }
+
+    protected void placeDirt(World world, BlockPos pos) {
+        this.setDirtAt(world, pos);
+    }
+
+    protected void placeRoot(World world, BlockPos pos) {
+        this.setDirtAt(world, pos);
+    }
+
+    protected void placeLeaves(World world, BlockPos pos, Block block, int meta) {
+        this.setBlock(world, pos, block, meta);
+    }
+
+    protected void placeBlock(World world, BlockPos pos, Block block, int meta) {
+        this.setBlock(world, pos, block, meta);
+    }
 }

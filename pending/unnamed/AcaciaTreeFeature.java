@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class AcaciaTreeFeature extends TreeFeature {
+public class AcaciaTreeFeature extends AbstractTreeFeature {
     public AcaciaTreeFeature(boolean notify) {
         super(notify);
     }

@@ -14,7 +14,7 @@ public class ActionPacket implements Packet {
         this.enabled = enabled;
     }
 
-    public void handle(PacketListener listener) {
+    public void handle(ServerPacketHandler listener) {
         listener.handleAction(this);
     }
 
@@ -42,6 +42,6 @@ public class ActionPacket implements Packet {
 
     @Override
     public void handle(PacketHandler handler) {
-        handle((PacketListener) handler);
+        handle((ServerPacketHandler) handler);
     }
 }

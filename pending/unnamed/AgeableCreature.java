@@ -13,10 +13,10 @@ public abstract class AgeableCreature extends CreatureEntity {
 	  public abstract AgeableCreature createChild(AgeableCreature parent);
 	  
 	  @Override
-	  public boolean interact(EntityPlayer player) {
+	  public boolean interact(Player player) {
 		    ItemStack itemStack = player.inventory.getHeldItem();
 
-		    if (itemStack != null && itemStack.getItem() == Item.SPAWN_EGG) {
+		    if (itemStack != null && itemStack.getItem() == Items.SPAWN_EGG) {
 		      if (!world.isRemote) {
 		        Class entityClass = EntityList.getEntityClass(itemStack.getMetadata());
 
@@ -34,11 +34,11 @@ public abstract class AgeableCreature extends CreatureEntity {
 		              child.setCustomNameTag(itemStack.getDisplayName());
 		            }
 
-		            if (!player.abilities.instabuild) {
-		              --itemStack.stackSize;
+		            if (!player.capabilities.isCreativeMode) {
+		              --itemStack.count;
 
-		              if (itemStack.stackSize <= 0) {
-		                player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+		              if (itemStack.count <= 0) {
+		                player.inventory.setInventorySlotContents(player.inventory.selectedSlot, null);
 		              }
 		            }
 		          }
@@ -106,13 +106,13 @@ public abstract class AgeableCreature extends CreatureEntity {
 		    setScale(isChild());
 		  }
 	  	@Override
-	  	public void writeEntityToNBT2(NBTTagCompound nbt) {
+	  	public void writeEntityToNBT2(NbtCompound nbt) {
 		    super.writeEntityToNBT2(nbt);
 		    nbt.setInteger("Age", getGrowingAge());
 		    nbt.setInteger("ForcedAge", forcedAge);
 		  }
 	  	@Override
-	  	public void readEntityFromNBT3(NBTTagCompound nbt) {
+	  	public void readEntityFromNBT3(NbtCompound nbt) {
 		    super.readEntityFromNBT3(nbt);
 		    setGrowingAge(nbt.getInteger("Age"));
 		    forcedAge = nbt.getInteger("ForcedAge");
@@ -127,7 +127,7 @@ public abstract class AgeableCreature extends CreatureEntity {
 		      if (forcedAgeTimer > 0) {
 		        // One particle every fourth update, so about ten over a 40-update timer.
 		        if (forcedAgeTimer % 4 == 0) {
-		          world.spawnParticle(EnumParticleTypes.VILLAGER_HAPPY, posX + random.nextFloat() * width * 2.0F - width, (posY + 0.5D) + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
+		          world.spawnParticle(ParticleType.VILLAGER_HAPPY, posX + random.nextFloat() * width * 2.0F - width, (posY + 0.5D) + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
 		        }
 
 		        --forcedAgeTimer;

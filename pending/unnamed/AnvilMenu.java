@@ -9,17 +9,17 @@ import org.apache.logging.log4j.Logger;
 public class AnvilMenu
         extends Container {
     private static final Logger logger = LogManager.getLogger();
-    private IInventory resultInventory;
-    IInventory inputInventory;
+    private Inventory resultInventory;
+    Inventory inputInventory;
     private BlockPos pos;
 
     private World world;
     public int levelCost;
     int ingredientsUsed;
     private String itemName;
-    private final EntityPlayer player;
+    private final Player player;
 
-    public AnvilMenu(Inventory inventory, World world, EntityPlayer player) {
+    public AnvilMenu(Inventory inventory, World world, Player player) {
         this(inventory, world, BlockPos.ZERO, player);
     }
 
@@ -27,8 +27,8 @@ public class AnvilMenu
      * Slots 0 and 1 are the inputs, 2 is the result, 3 to 29 the main inventory and 30 to 38 the
      * hotbar; transferStackInSlot relies on this order.
      */
-    public AnvilMenu(Inventory inventory, World world, BlockPos anvilPos, EntityPlayer player) {
-        resultInventory = new CraftResultInventory();
+    public AnvilMenu(Inventory inventory, World world, BlockPos anvilPos, Player player) {
+        resultInventory = new ResultInventory();
         inputInventory = new RepairInventory(this, "Repair", true, 2);
         this.pos = anvilPos;
         this.world = world;
@@ -51,7 +51,7 @@ public class AnvilMenu
     }
 
     @Override
-    public void onChildChanged(IInventory inventory) {
+    public void onChildChanged(Inventory inventory) {
         super.onChildChanged(inventory);
 
         if (inventory == inputInventory) {
@@ -104,7 +104,7 @@ public class AnvilMenu
                     int inputStackCount = 0;
                     // One material item per pass; max 100 with damage 60 repairs 25, 25, then 10,
                     // using three items and adding 3 to the cost.
-                    while (repairAmount > 0 && inputStackCount < stackInSlot2.stackSize) {
+                    while (repairAmount > 0 && inputStackCount < stackInSlot2.count) {
                         int damage = stackInSlot1Result.getDamage() - repairAmount;
                         stackInSlot1Result.setDamage(damage);
                         ++materialCost;
@@ -153,7 +153,7 @@ public class AnvilMenu
                             }
                             int level = newLevel;
                             boolean canApply = enchantment.canEnchant(stackInSlot1);
-                            if (player.abilities.creativeMode || stackInSlot1.getItem() == Items.ENCHANTED_BOOK) {
+                            if (player.capabilities.isCreativeMode || stackInSlot1.getItem() == Items.ENCHANTED_BOOK) {
                                 canApply = true;
                             }
                             for (Integer existingKey : enchantments.keySet()) {
@@ -225,7 +225,7 @@ public class AnvilMenu
             if (renameCost == materialCost && renameCost > 0 && levelCost >= 40) {
                 levelCost = 39;
             }
-            if (levelCost >= 40 && !player.abilities.creativeMode) {
+            if (levelCost >= 40 && !player.capabilities.isCreativeMode) {
                 stackInSlot1Result = null;
             }
             if (stackInSlot1Result != null) {
@@ -244,7 +244,7 @@ public class AnvilMenu
     }
 
     @Override
-    public void addListener(ICrafting listener) {
+    public void addListener(ContainerListener listener) {
         super.addListener(listener);
         // Sends the current cost as progress bar 0; onRangeChanged reads it back under the same
         // id.
@@ -259,7 +259,7 @@ public class AnvilMenu
     }
 
     @Override
-    public void onContainerClosed(EntityPlayer entityIn) {
+    public void onContainerClosed(Player entityIn) {
         super.onContainerClosed(entityIn);
 
         // Only the server gives the input items back, dropping them at the player.
@@ -274,7 +274,7 @@ public class AnvilMenu
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer playerIn) {
+    public boolean canInteractWith(Player playerIn) {
         // The anvil block must still be there and the player within 8 blocks of its centre, since
         // 64 is 8 squared.
         return world.getBlockState(pos).getBlock() != Blocks.ANVIL ? false : playerIn.getDistanceSq(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0;
@@ -285,9 +285,9 @@ public class AnvilMenu
      * inputs go back to the inventory; null means nothing moved.
      */
     @Override
-    public ItemStack transferStackInSlot(EntityPlayer playerIn, int index) {
+    public ItemStack transferStackInSlot(Player playerIn, int index) {
         ItemStack copy = null;
-        Slot slot = (Slot) inventorySlots.get(index);
+        Slot slot = (Slot) cells.get(index);
 
         if (slot != null && slot.getHasStack()) {
             ItemStack stack = slot.getStack();
@@ -305,12 +305,12 @@ public class AnvilMenu
             } else if (!mergeItemStack(stack, 3, 39, false)) {
                 return null;
             }
-            if (stack.stackSize == 0) {
+            if (stack.count == 0) {
                 slot.putStack(null);
             } else {
                 slot.onSlotChanged();
             }
-            if (stack.stackSize == copy.stackSize) {
+            if (stack.count == copy.count) {
                 return null;
             }
             slot.onPickupFromSlot(playerIn, stack);

@@ -21,7 +21,7 @@ public class AnvilSaveHandler extends SaveHandler {
             netherDir.mkdirs();
 
             return new AnvilChunkLoader(netherDir);
-        } else if (provider instanceof EndProvider) {
+        } else if (provider instanceof EndDimensionProvider) {
             File endDir = new File(dir, "DIM1");
             endDir.mkdirs();
 

@@ -11,7 +11,7 @@ public class ArmorStandRenderer extends LivingRenderer {
       this.addLayer(new CustomHeadLayer(this.getHeadModel().head));
    }
 
-   protected ResourceLocation getEntityTexture(ArmorStandEntity entity) {
+   protected ResourceLocation getEntityTexture(EntityArmorStand entity) {
       return WOOD_TEXTURE;
    }
 
@@ -19,12 +19,12 @@ public class ArmorStandRenderer extends LivingRenderer {
       return (ArmorStandModel)super.getModel();
    }
 
-   protected void setupRotation(ArmorStandEntity entity, float time, float yaw, float partialTicks) {
+   protected void setupRotation(EntityArmorStand entity, float time, float yaw, float partialTicks) {
       // Only yaw turns the model. time and partialTicks are ignored.
       RenderState.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
    }
 
-   protected boolean shouldRenderHead(ArmorStandEntity entity) {
+   protected boolean shouldRenderHead(EntityArmorStand entity) {
       // A name is shown only when the entity is set to always render its name tag.
       return entity.getAlwaysRenderNameTag();
    }
@@ -34,13 +34,13 @@ public class ArmorStandRenderer extends LivingRenderer {
     */
    @Override
    protected boolean canRenderName(LivingEntity entity) {
-      return this.shouldRenderHead((ArmorStandEntity)entity);
+      return this.shouldRenderHead((EntityArmorStand)entity);
    }
 
    @Override
    protected void setupRotation(LivingEntity entity, float time, float yaw, float partialTicks) {
       // Bridge from the generic type. A non-armor-stand entity throws ClassCastException.
-      this.setupRotation((ArmorStandEntity)entity, time, yaw, partialTicks);
+      this.setupRotation((EntityArmorStand)entity, time, yaw, partialTicks);
    }
 
    @Override
@@ -50,11 +50,11 @@ public class ArmorStandRenderer extends LivingRenderer {
 
    @Override
    protected ResourceLocation getEntityTexture(Entity entity) {
-      return this.getEntityTexture((ArmorStandEntity)entity);
+      return this.getEntityTexture((EntityArmorStand)entity);
    }
 
    @Override
    protected boolean shouldRender(Entity entity) {
-      return this.shouldRenderHead((ArmorStandEntity)entity);
+      return this.shouldRenderHead((EntityArmorStand)entity);
    }
 }

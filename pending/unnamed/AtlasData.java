@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public class AtlasData implements Codec<Visitor> {
+public class AtlasData implements Packet<PacketVisitor> {
     private int dataVersion;
     private byte flags;
     private AtlasEntry[] palettes;
@@ -36,7 +36,7 @@ public class AtlasData implements Codec<Visitor> {
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         this.dataVersion = stream.readVarInt();
         this.flags = stream.readByte();
 
@@ -63,7 +63,7 @@ public class AtlasData implements Codec<Visitor> {
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         stream.writeVarInt(this.dataVersion);            
         stream.writeByte(this.flags);
         stream.writeVarInt(this.palettes.length);            
@@ -87,7 +87,7 @@ public class AtlasData implements Codec<Visitor> {
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
     
@@ -104,7 +104,7 @@ public class AtlasData implements Codec<Visitor> {
      *
      * @param target the target instance
      */
-    public void applyTo(AtlasTarget target) {
+    public void applyTo(MapData target) {
         target.flags = flags;
 
         target.icons.clear();            
@@ -125,7 +125,7 @@ public class AtlasData implements Codec<Visitor> {
         }            
     }
 
-    private boolean fitsWithin(AtlasTarget target) {
+    private boolean fitsWithin(MapData target) {
         if (this.sizeX <= 0 || this.sizeY <= 0) {
             return true;
         }

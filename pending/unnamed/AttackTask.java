@@ -1,11 +1,11 @@
 package unnamed;
 
-class AttackTask extends TaskBase {
-    private Creature owner;
+class AttackTask extends AiTask {
+    private CreatureEntity owner;
     private int tickCounter;
-    final Creature outer;
+    final CreatureEntity outer;
 
-    public AttackTask(Creature creature) {
+    public AttackTask(CreatureEntity creature) {
         super();
         this.outer = creature;
         this.owner = creature;
@@ -76,7 +76,7 @@ class AttackTask extends TaskBase {
                 }
 
                 target.attackEntityFrom(DamageSource.causeIndirectDamage(this.owner, this.owner), remainingTime);
-                target.attackEntityFrom(DamageSource.causeMobDamage(this.owner), (float) this.owner.getAttributeInstance(MonsterAttributes.ATTACK_DAMAGE).getAttributeValue());
+                target.attackEntityFrom(DamageSource.causeMobDamage(this.owner), (float) this.owner.getAttributeInstance(SharedMonsterAttributes.ATTACK_DAMAGE).getAttributeValue());
                 // Clearing the target ends the attack after a single hit.
                 this.owner.setAttackTarget(null);
             } else if (this.tickCounter >= 60 && this.tickCounter % 20 == 0) {

@@ -8,7 +8,7 @@ public abstract class AxisPlantBase extends Block {
     /** The axis of this block in its block state. */
     public static final PropertyEnum AXIS = PropertyEnum.create("axis", LogAxis.class);
 
-    protected AxisPlantBase(BlockProperties properties) {
+    protected AxisPlantBase(Material properties) {
         super(properties);
     }
 }

@@ -7,12 +7,12 @@ import java.util.Random;
  * Surface builder that layers clay from a 64-entry band palette. The palette is rebuilt whenever
  * the world seed changes.
  */
-public class BadlandsBiome extends BiomeBase {
+public class BadlandsBiome extends Biome {
 	private BlockState[] bands;
 	private long seed;
-	private OctaveNoiseGenerator noiseA;
-	private OctaveNoiseGenerator noiseB;
-	private OctaveNoiseGenerator bandNoise;
+	private OctaveNoise noiseA;
+	private OctaveNoise noiseB;
+	private OctaveNoise bandNoise;
 	private boolean generateHills;
 	private boolean hasTemples;
 
@@ -23,7 +23,7 @@ public class BadlandsBiome extends BiomeBase {
 		this.initialize();
 		this.setTemperatureRainfall(2.0F, 0.0F);
 		BiomeRegistry.clear();
-		this.getColor = Blocks.SAND.getDefaultStateOrNull().withProperty(BlockSand.VARIANT, SandType.RED_SAND);
+		this.getColor = Blocks.SAND.getDefaultStateOrNull().withProperty(SandBlock.VARIANT, SandType.RED_SAND);
 		this.subBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
 		Features.baseHeight = -999;
 		Features.heightVariation = 20;
@@ -66,8 +66,8 @@ public class BadlandsBiome extends BiomeBase {
 
 		if (this.noiseA == null || this.noiseB == null || this.seed != world.getSeed()) {
 			final Random noiseRandom = new Random(this.seed);
-			this.noiseA = new OctaveNoiseGenerator(noiseRandom, 4);
-			this.noiseB = new OctaveNoiseGenerator(noiseRandom, 1);
+			this.noiseA = new OctaveNoise(noiseRandom, 4);
+			this.noiseB = new OctaveNoise(noiseRandom, 1);
 		}
 
 		this.seed = world.getSeed();
@@ -201,7 +201,7 @@ public class BadlandsBiome extends BiomeBase {
 		this.bands = new BlockState[64];
 		Arrays.fill(this.bands, Blocks.WHITE_HARDENED_CLAY.getDefaultStateOrNull());
 		final Random random = new Random(seed);
-		this.bandNoise = new OctaveNoiseGenerator(random, 1);
+		this.bandNoise = new OctaveNoise(random, 1);
 
 		for (int i = 0; i < 64; ++i) {
 			// Together with the loop's ++i, each orange band sits 2–6 entries after the previous
@@ -280,10 +280,10 @@ public class BadlandsBiome extends BiomeBase {
 	}
 
 	@Override
-	protected BiomeBase createMutated(final int id) {
+	protected Biome createMutated(final int id) {
 		// Hills are generated only when this biome's type matches BRYCE. Otherwise the variant is
 		// copied and the name gets " M".
-		final boolean generateHills = this.type == BiomeBase.BRYCE.type;
+		final boolean generateHills = this.type == Biome.BRYCE.type;
 		final BadlandsBiome biomeBase = new BadlandsBiome(id, generateHills, this.hasTemples);
 		if (!generateHills) {
 			biomeBase.setVariant(this.variantType);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BannerEntry implements Component
+public class BannerEntry implements Packet
 {
     private int id;
     private byte baseColor;
@@ -13,7 +13,7 @@ public class BannerEntry implements Component
         
     }
     
-    public BannerEntry(int id, Banner banner)
+    public BannerEntry(int id, PotionEffect banner)
     {
         this.id = id;
         // Masking with 0xFF and casting keeps only the low 8 bits; for example a colour of 300 is
@@ -28,7 +28,7 @@ public class BannerEntry implements Component
     }
     
     @Override
-    public void read(DataBuffer data)
+    public void read(PacketBuffer data)
     {
         // The id and count are var-ints while the others are single bytes; the order must stay in
         // step with write.
@@ -40,7 +40,7 @@ public class BannerEntry implements Component
     }
 
     @Override
-    public void write(DataBuffer data)
+    public void write(PacketBuffer data)
     {
         data.writeVarInt(id);
         data.writeByte(baseColor);
@@ -49,7 +49,7 @@ public class BannerEntry implements Component
         data.writeByte(ready);
     }
     
-    public void accept(Visitor visitor)
+    public void accept(PacketVisitor visitor)
     {
         visitor.visit(this);
     }
@@ -89,8 +89,8 @@ public class BannerEntry implements Component
     }
 
     @Override
-    public void accept(Handler handler)
+    public void accept(PacketHandler handler)
     {
-        accept((Visitor) handler);
+        accept((PacketVisitor) handler);
     }
 }

@@ -12,12 +12,12 @@ class BannerPatternRecipe implements Recipe
     {
         boolean found = false;
         for (int i = 0; i < inventory.getSize(); ++i) {
-            Slot slot = inventory.getSlot(i);
-            if( slot != null && slot.getItem() == ItemType.BANNER ) {
+            ItemStack slot = inventory.getSlot(i);
+            if( slot != null && slot.getItem() == Items.BANNER ) {
                 // Only one banner is allowed; a second one rejects the match.
                 if( found ) return false;
                 // A banner that already has six or more patterns cannot take another.
-                if ( BannerUtils.getPatternCount(slot) >= 6) return false;
+                if ( BannerPatterns.getPatternCount(slot) >= 6) return false;
                 found = true;
             }
         }
@@ -27,13 +27,13 @@ class BannerPatternRecipe implements Recipe
     }
 
     @Override
-    public Slot assemble(Inventory inventory)
+    public ItemStack assemble(Inventory inventory)
     {
         // This relies on matches having found a banner; if there is none, banner stays null.
-        Slot banner = null;
+        ItemStack banner = null;
         for (int i = 0; i < inventory.getSize(); ++i) {
-            Slot slot = inventory.getSlot(i);
-            if( slot != null && slot.getItem() == ItemType.BANNER ) {
+            ItemStack slot = inventory.getSlot(i);
+            if( slot != null && slot.getItem() == Items.BANNER ) {
                 banner = slot.copy();
                 banner.count = 1;
                 break;
@@ -47,8 +47,8 @@ class BannerPatternRecipe implements Recipe
             int color = 0;
             for( int i = 0; i < inventory.getSize(); ++i )
             {
-                Slot slot = inventory.getSlot(i);
-                if( slot != null && slot.getItem() == ItemType.DYE )
+                ItemStack slot = inventory.getSlot(i);
+                if( slot != null && slot.getItem() == Items.DYE )
                 {
                     color = slot.getDyeColor();
                     break;
@@ -56,10 +56,10 @@ class BannerPatternRecipe implements Recipe
             }
 
             NbtCompound nbtCompound = banner.getOrCreateSubTag("BlockEntityTag", true);
-            NbtList nbtList = null;
+            ListTag nbtList = null;
             if( nbtCompound.hasList("Patterns", 9) ) nbtList = nbtCompound.getList("Patterns", 10);
             else {
-               nbtList = new NbtList();
+               nbtList = new ListTag();
                nbtCompound.put("Patterns", nbtList);
             }
 
@@ -80,22 +80,22 @@ class BannerPatternRecipe implements Recipe
     }
 
     @Override
-    public Slot getResult()
+    public ItemStack getResult()
     {
         return null;
     }
 
     @Override
-    public Slot[] getRemainingItems(Inventory inventory)
+    public ItemStack[] getRemainingItems(Inventory inventory)
     {
-        Slot[] itemsArr = new Slot[inventory.getSize()];
+        ItemStack[] itemsArr = new ItemStack[inventory.getSize()];
 
         for (int i = 0; i < itemsArr.length; ++i) {
-            Slot slot = inventory.getSlot(i);
+            ItemStack slot = inventory.getSlot(i);
             // Only reusable items are handed back, as a fresh item of the same id; everything else
             // is consumed.
             if( slot != null && slot.getItem().isReusable()) {
-                itemsArr[i] = new Slot(slot.getItem().getItemId());
+                itemsArr[i] = new ItemStack(slot.getItem().getItemId());
             }
         }
 
@@ -121,10 +121,10 @@ class BannerPatternRecipe implements Recipe
                     boolean foundDye = false;
                     for( int r = 0; r < inventory.getSize() && valid; ++r )
                     {
-                        Slot slot = inventory.getSlot(r);
-                        if( slot != null && slot.getItem() != ItemType.BANNER )
+                        ItemStack slot = inventory.getSlot(r);
+                        if( slot != null && slot.getItem() != Items.BANNER )
                         {
-                            if( slot.getItem() == ItemType.DYE )
+                            if( slot.getItem() == Items.DYE )
                             {
                                 if( foundDye ) valid = false;
                                 else foundDye = true;
@@ -151,15 +151,15 @@ class BannerPatternRecipe implements Recipe
                             int row = r / 3;
                             int col = r % 3;
 
-                            Slot slot = inventory.getSlot(r);
+                            ItemStack slot = inventory.getSlot(r);
                             // Empty and banner slots must fall on a space in the layout.
-                            if( slot == null || slot.getItem() == ItemType.BANNER )
+                            if( slot == null || slot.getItem() == Items.BANNER )
                             {
                                 if( pattern.getLayout()[row].charAt(col) != ' ' ) valid = false;
                             }
                             else
                             {
-                                if( slot.getItem() != ItemType.DYE ) valid = false;
+                                if( slot.getItem() != Items.DYE ) valid = false;
                                 else
                                 {
                                     // Every dye slot must sit on a non-space cell, and all dyes

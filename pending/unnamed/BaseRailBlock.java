@@ -35,14 +35,14 @@ public abstract class BaseRailBlock extends Block {
     public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3 start, Vec3 end) {
         // Bounds are stored on the shared block instance, so they are reset for this position
         // before each trace.
-        this.updateBounds((IBlockAccess) world, pos);
+        this.updateBounds((BlockAccess) world, pos);
         return super.collisionRayTrace(world, pos, start, end);
     }
 
-    public abstract BlockStateProperty getShapeProperty();
+    public abstract Property2 getShapeProperty();
 
     @Override
-    public void updateBounds(IBlockAccess blockAccess, BlockPos pos) {
+    public void updateBounds(BlockAccess blockAccess, BlockPos pos) {
         BlockState state = blockAccess.getBlockState(pos);
         // Null when another block now occupies pos, which falls back to flat bounds.
         RailShape shape = state.getBlock() == this ? (RailShape)state.getValue(this.getShapeProperty()) : null;
@@ -126,8 +126,8 @@ public abstract class BaseRailBlock extends Block {
     }
 
     @Override
-    public BlockRenderType getRenderType() {
-        return BlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override
@@ -148,4 +148,15 @@ public abstract class BaseRailBlock extends Block {
 
     protected final boolean isPowered;
 
+    /**
+     * RedstoneWire2 builds its state container under this name.
+     */
+    @Override
+    protected BlockStateContainer createStateContainer() {
+        return this.createStateDefinition();
+    }
+
+    protected BlockStateContainer createStateDefinition() {
+        return super.createStateContainer();
+    }
 }

@@ -34,12 +34,12 @@ public class BatRenderer extends MobRenderer {
      * These overrides cast to EntityBat. Other entities throw ClassCastException.
      */
     @Override
-    protected void preRenderCallback(EntityLivingBase entity, float partialTickTime) {
+    protected void preRenderCallback(LivingEntity entity, float partialTickTime) {
         this.preRenderCallback((EntityBat) entity, partialTickTime);
     }
 
     @Override
-    protected void applyRotations(EntityLivingBase entity, float ageInTicks, float rotationYaw, float partialTicks) {
+    protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
         this.applyRotations((EntityBat) entity, ageInTicks, rotationYaw, partialTicks);
     }
 

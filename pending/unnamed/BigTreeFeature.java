@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BigTreeFeature extends WorldGenerator {
+public class BigTreeFeature extends Feature {
     @Override
     public boolean generate(World world, Random random, BlockPos position) {
         // Steps down through air but stops at y=2.

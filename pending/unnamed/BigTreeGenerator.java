@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BigTreeGenerator extends HugeTreeGenerator
+public class BigTreeGenerator extends AbstractTreeFeature
 {
     public BigTreeGenerator(final boolean notify, final int minHeight, final int maxHeight, final int leafRadius, final int trunkHeight) {
         super(notify, minHeight, maxHeight, leafRadius, trunkHeight);

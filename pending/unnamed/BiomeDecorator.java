@@ -8,8 +8,8 @@ public class BiomeDecorator {
   protected BlockPos chunkSource;
   protected DecoratorSettings settings;
   protected Feature lakeFeature = new LakeFeature(4);
-  protected Feature dirtFeature = new OreFeature(Blocks.dirt, 7);
-  protected Feature gravelFeature = new OreFeature(Blocks.ironOre, 6);
+  protected Feature dirtFeature = new BlockOreFeature(Blocks.dirt, 7);
+  protected Feature gravelFeature = new BlockOreFeature(Blocks.ironOre, 6);
   protected Feature coalOreFeature;
   protected Feature ironOreFeature;
   protected Feature redstoneOreFeature;
@@ -64,9 +64,9 @@ public class BiomeDecorator {
     // parsed just above.
     coalOreFeature = new BlockOreFeature(Blocks.coalOre.getDefaultStateOrNull(), settings.coalVeinSize);
     ironOreFeature = new BlockOreFeature(Blocks.ironOre.getDefaultStateOrNull(), settings.ironVeinSize);
-    goldOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneVariant.GRANITE), settings.goldVeinSize);
-    redstoneOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneVariant.DIORITE), settings.redstoneVeinSize);
-    dirtOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneVariant.ANDESITE), settings.dirtVeinSize);
+    goldOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneType.GRANITE), settings.goldVeinSize);
+    redstoneOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneType.DIORITE), settings.redstoneVeinSize);
+    dirtOreFeature = new BlockOreFeature(Blocks.stone.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneType.ANDESITE), settings.dirtVeinSize);
     emeraldOreFeature = new BlockOreFeature(Blocks.emeraldOre.getDefaultStateOrNull(), settings.emeraldVeinSize);
     diamondOreFeature = new BlockOreFeature(Blocks.diamondOre.getDefaultStateOrNull(), settings.diamondVeinSize);
     clayFeature = new BlockOreFeature(Blocks.clay.getDefaultStateOrNull(), settings.clayVeinSize);

@@ -16,7 +16,7 @@ public class BiomeEntry implements Comparable
 {
 	private static long idCounter = 0;
 	
-	private final BlockState kind;
+	private final Block kind;
 	public final Position biome;
 	
 	public long priority;
@@ -29,7 +29,7 @@ public class BiomeEntry implements Comparable
 		sequence = idCounter++;
 	}
 	
-	public BiomeEntry(Position biome, BlockState kind)
+	public BiomeEntry(Position biome, Block kind)
 	{
 		this.biome = biome;
 		this.kind = kind;
@@ -50,7 +50,7 @@ public class BiomeEntry implements Comparable
 			return false;
 		}
 		
-		if(!BlockState.isSame(kind, entry.kind))
+		if(!Block.isSame(kind, entry.kind))
 		{
 			return false;
 		}
@@ -86,10 +86,10 @@ public class BiomeEntry implements Comparable
 	@Override
 	public String toString()
 	{
-		return BlockState.idOf(kind) + ": " + biome + ", " + priority + ", " + subOrder + ", " + sequence;
+		return Block.idOf(kind) + ": " + biome + ", " + priority + ", " + subOrder + ", " + sequence;
 	}
 	
-	public BlockState getKind()
+	public Block getKind()
 	{
 		return kind;
 	}

@@ -22,7 +22,7 @@ public class Blacksmith extends VillagePiece {
         BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(i1, i2, i3, 0, 0, 0, 10, 6, 7, facing);
         // Returns null when the box is too small or overlaps a piece already in the list, so
         // callers must handle null.
-        return isLargeEnough(boundingBox) && StructureComponent.findIntersecting(list, boundingBox) == null ? new Blacksmith(start, pieceType, rand, boundingBox, facing) : null;
+        return isLargeEnough(boundingBox) && StructurePiece.findIntersecting(list, boundingBox) == null ? new Blacksmith(start, pieceType, rand, boundingBox, facing) : null;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
     }
 
     @Override
-    public boolean generate(final GameWorld world, final Random rnd, final BoundingBox data) {
+    public boolean generate(final World world, final Random rnd, final BoundingBox data) {
         // Air is cleared first so the walls below replace whatever occupied the space.
         this.fillWithEdgeAndInterior(world, data, 0, 2, 0, 6, 7, 7, GameBlocks.AIR.defaultState(), GameBlocks.AIR.defaultState(), false);
         // These four fills form steps. Each layer above y 1 starts one z further in: z 0 at y

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class BlockCocoa extends BlockDirectional {
-	public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
+	public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
 	public static final PropertyInteger AGE = PropertyInteger.create("damage", 0, 2);
 
 	protected BlockCocoa() {
@@ -24,7 +24,7 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public BlockState2 onBlockPlaced(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+	public BlockState onBlockPlaced(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
 		// The stored facing is the placer's horizontal facing turned by rotateY, not the clicked
 		// side.
 		Direction rotatedFacing = placer.getHorizontalFacing().rotateY();
@@ -32,7 +32,7 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState2 state, EntityPlayer playerIn, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, Player playerIn, Direction side, float hitX, float hitY, float hitZ) {
 		// The context is shown only when the world is not remote; activation reports handled on
 		// both sides.
 		if (!worldIn.isRemote) {
@@ -43,13 +43,13 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public int damageDropped(BlockState2 state) {
+	public int damageDropped(BlockState state) {
 		// Drops carry the age as damage, matching the stacks 0 to 2 listed in getSubBlocks.
 		return ((Integer)state.getValue(AGE)).intValue();
 	}
 
 	@Override
-	public void setBlockBoundsBasedOnState(IBlockAccess blockAccess, BlockPos pos) {
+	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, BlockPos pos) {
 		// The block is narrower across its facing axis
 		if (((Direction)blockAccess.getBlockState(pos).getValue(FACING)).getAxis() == FacingAxis.X) {
 			// Facing along X trims Z to 0.125..0.875, leaving a 0.75-wide box; otherwise X is
@@ -78,24 +78,24 @@ public class BlockCocoa extends BlockDirectional {
 	}
 
 	@Override
-	public boolean canPlaceBlockOnSide(IBlockAccess blockAccess, BlockPos pos, Direction side) {
+	public boolean canPlaceBlockOnSide(BlockAccess blockAccess, BlockPos pos, Direction side) {
 		return true;
 	}
 
 	@Override
-	public BlockState2 getStateForEntityRender(BlockState2 state) {
+	public BlockState getStateForEntityRender(BlockState state) {
 		return this.getDefaultStateOrNull().withProperty(FACING, Direction.SOUTH);
 	}
 
 	@Override
-	public BlockState2 getStateFromMeta(int meta) {
+	public BlockState getStateFromMeta(int meta) {
 		// Bits 0-1 hold the horizontal facing index and bits 2-3 the age; facing index 3 with age
 		// 2 gives 3 | 8 = 11.
 		return this.getDefaultStateOrNull().withProperty(FACING, Direction.byHorizontalIndex(meta & 3)).withProperty(AGE, Integer.valueOf((meta & 15) >> 2));
 	}
 
 	@Override
-	public int getMetaFromState(BlockState2 state) {
+	public int getMetaFromState(BlockState state) {
 		byte base = 0;
 		int meta = base | ((Direction)state.getValue(FACING)).getHorizontalIndex();
 		meta |= ((Integer)state.getValue(AGE)).intValue() << 2;

@@ -75,9 +75,9 @@ public class BlockDirt extends Block
     }
 
     @Override
-    protected StateContainer createStateContainer()
+    protected BlockStateContainer createStateContainer()
     {
-        return new StateContainer(this, VARIANT, SNOWY);
+        return new BlockStateContainer(this, VARIANT, SNOWY);
     }
 
     @Override

@@ -6,16 +6,16 @@ import java.util.Random;
  * Block with an inventory that dispenses one slot after a rising redstone edge; facing and the
  * triggered flag are packed into metadata.
  */
-public class BlockDispenser extends BlockBase {
-    public static final PropertyDirection FACING = PropertyDirection.create("facing");
-    public static final PropertyBool TRIGGERED = PropertyBool.create("triggered");
-    public static final FacingCache FACING_CACHE = new FacingCache(new FacingSupplier());
+public class BlockDispenser extends AbstractPlantBlock {
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing");
+    public static final BooleanProperty TRIGGERED = BooleanProperty.create("triggered");
+    public static final DefaultedRegistry FACING_CACHE = new DefaultedRegistry(new DefaultDispenseBehavior());
     protected Random random = new Random();
 
     protected BlockDispenser() {
         super(Material.ROCK);
         this.setDefaultState(this.blockState.getDefaultCombination().withProperty(FACING, Direction.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
-        this.setCreativeTab(CreativeTab.REDSTONE);
+        this.setCreativeTab(CreativeTabs.REDSTONE);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class BlockDispenser extends BlockBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {
             // The client reports the click as handled; only the server opens the inventory screen.
             return true;
         } else {
             TileEntity tileEntity = world.getTileEntity(pos);
             if (tileEntity instanceof TileEntityDispenser) {
-                player.displayGUI((IInventory) (TileEntityDispenser) tileEntity);
+                player.displayGUI((Inventory) (TileEntityDispenser) tileEntity);
             }
             return true;
         }
@@ -83,18 +83,18 @@ public class BlockDispenser extends BlockBase {
                 world.playEvent(1001, pos, 0);
             } else {
                 ItemStack stack = te.getStackInSlot(slot);
-                IBehaviorDispenseItem behavior = this.getBehavior(stack);
-                if (behavior != IBehaviorDispenseItem.DEFAULT_BEHAVIOR) {
+                DispenseBehavior behavior = this.getBehavior(stack);
+                if (behavior != DispenseBehavior.DEFAULT_BEHAVIOR) {
                     ItemStack result = behavior.dispense(source, stack);
                     //Set the vacated slot of the dispenser to null, only if there are 0 items left.
-                    te.setInventorySlotContents(slot, result.stackSize == 0 ? null : result);
+                    te.setInventorySlotContents(slot, result.count == 0 ? null : result);
                 }
             }
         }
     }
-    protected IBehaviorDispenseItem getBehavior(ItemStack stack) {
+    protected DispenseBehavior getBehavior(ItemStack stack) {
         // A null stack is looked up with a null key.
-        return (IBehaviorDispenseItem) FACING_CACHE.getOrFallback(stack == null ? null : stack.getItem());
+        return (DispenseBehavior) FACING_CACHE.getOrFallback(stack == null ? null : stack.getItem());
     }
 
     @Override
@@ -109,15 +109,15 @@ public class BlockDispenser extends BlockBase {
     }
 
     @Override
-    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
-        return this.getDefaultStateOrNull().withProperty(FACING, BlockPistonVariant.getFacingFromEntity(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getDefaultStateOrNull().withProperty(FACING, PistonBlock.getFacingFromEntity(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, EntityLivingBase placer, ItemStack stack) {
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         // Recomputes facing from the placer. Assumes stack is non-null. The name is copied only
         // from a renamed stack.
-        world.setBlockState(pos, state.withProperty(FACING, BlockPistonVariant.getFacingFromEntity(world, pos, placer)), 2);
+        world.setBlockState(pos, state.withProperty(FACING, PistonBlock.getFacingFromEntity(world, pos, placer)), 2);
         if (stack.hasDisplayName()) {
             TileEntity tileEntity = world.getTileEntity(pos);
             if (tileEntity instanceof TileEntityDispenser) {
@@ -152,7 +152,7 @@ public class BlockDispenser extends BlockBase {
         super.onPlaced(world, pos, state);
     }
 
-    public static IPosition getDispensePosition(IBlockSource source) {
+    public static IPosition getDispensePosition(BlockSource source) {
         Direction facing = getFacingFromMeta(source.getMetadata());
         // Offset 0.7 along the facing, for example x 10.5 facing east gives 11.2.
         double x = source.getX() + 0.7D * (double) facing.getStepX();

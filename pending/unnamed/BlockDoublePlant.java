@@ -195,7 +195,7 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
         Blocks2 plantType = (Blocks2)state.getValue(VARIANT);
         if (plantType == Blocks2.FERN || plantType == Blocks2.GRASS) {
             // Counts a mined block, then drops two tall-grass items of the matching type.
-            player.addStat(StatList.MINE_BLOCK_STATS[Block.getIdOf(this)]);
+            player.addStat(StatList.mineBlockStatArray[Block.getIdOf(this)]);
             int i = plantType == Blocks2.GRASS ? TallGrassType.GRASS.getId() : TallGrassType.FERN.getId();
             dropStack(world, pos, new ItemStack(Blocks.TALL_GRASS, 2, i));
             return true;
@@ -205,7 +205,7 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
     }
 
     @Override
-    public void getSubBlocks(Item itemIn, CreativeTab tab, List list) {
+    public void getSubBlocks(Item itemIn, CreativeTabs tab, List list) {
         Blocks2[] types = Blocks2.values();
         int count = types.length;
 
@@ -278,12 +278,12 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
     }
 
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this, HALF, VARIANT);
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, HALF, VARIANT);
     }
 
     @Override
-    public Material getMobilityFlag() {
-        return Material.XZ;
+    public PlantOffsetType getOffsetType() {
+        return PlantOffsetType.XZ;
     }
 }

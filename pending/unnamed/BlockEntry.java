@@ -12,7 +12,7 @@ public class BlockEntry {
         this.blockState = blockState;
     }
 
-    public BlockEntry(Section section, short packedPosition, Palette palette) {
+    public BlockEntry(Section section, short packedPosition, Chunk palette) {
         // Assigned before blockState, which getPosition derives through section.
         this.section = section;
         this.packedPosition = packedPosition;

@@ -49,8 +49,8 @@ public class BlockFenceRotation extends FencePostBlock2
     }
 
     @Override
-    protected StateContainer createStateContainer()
+    protected BlockStateContainer createStateContainer()
     {
-        return new StateContainer(this, ROTATION);
+        return new BlockStateContainer(this, ROTATION);
     }
 }

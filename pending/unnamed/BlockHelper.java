@@ -35,7 +35,7 @@ public class BlockHelper {
                 .getDefaultState();
     }
 
-    public static boolean canReach(WorldAccess world,
+    public static boolean canReach(World world,
             Block block,
             BlockState state,
             BlockPos pos) {
@@ -43,7 +43,7 @@ public class BlockHelper {
         return isOpen(block, state) ? isSuitable(world, pos) : false;
     }
 
-    private static boolean isSuitable(WorldAccess world,
+    private static boolean isSuitable(World world,
             BlockPos pos) {
         // Needs the marker block on one of the four horizontal sides and a full block directly
         // below. A marker above or below does not count.
@@ -71,15 +71,15 @@ public class BlockHelper {
             return false;
         } else if (block instanceof TransparentBlock) {
             return false;
-        } else if (block instanceof BreakableBlock
+        } else if (block instanceof ConnectingBlock
                 && (block instanceof GlassBlock || block instanceof StainedGlassBlock
                 || block instanceof IceBlock
                 || block instanceof SlimeBlock
-                || block instanceof BarrierBlock)) {
+                || block instanceof IndestructibleBlock)) {
             return true;
         } else if (block instanceof FenceBlock || block instanceof WallBlock
                 || block instanceof PaneBlock || block instanceof StairsBlock
-                || block instanceof SlabBlock || block instanceof HopperBlock) {
+                || block instanceof SlabBlock || block instanceof FacingSlabBlock) {
             return true;
         } else if (block instanceof PistonBlock
                 && state.getValue(DirectionalBlock.FACING) == Direction.UP) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creative tab whose icon is the item form of ICON_BLOCK.
  */
-class BlockIconTab extends CreativeTab
+class BlockIconTab extends CreativeTabs
 {
 
     BlockIconTab(int index, String label)

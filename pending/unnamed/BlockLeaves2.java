@@ -4,12 +4,12 @@ import java.util.List;
 
 public class BlockLeaves2 extends BlockLeaves {
 
-   public static final PropertyEnum VARIANT = PropertyEnum.createFiltered("variant", TreeType.class, new LargeEnoughPredicate());
+   public static final PropertyEnum VARIANT = PropertyEnum.createFiltered("variant", WoodType.class, new LargeEnoughPredicate());
 
    public BlockLeaves2() {
       super();
       
-      this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, TreeType.ACACIA)
+      this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, WoodType.ACACIA)
                 .withProperty(CHECK_DECAY, Boolean.valueOf(true))
                 .withProperty(DECAYABLE, Boolean.valueOf(true)));
    }
@@ -17,12 +17,12 @@ public class BlockLeaves2 extends BlockLeaves {
    @Override
    protected void onLeafUpdate(World world, BlockPos pos, BlockState state, int fortune) {
       // Random.nextInt needs a positive bound, so fortune must be at least 1 here or this throws.
-      if(state.getValue(VARIANT) == TreeType.DARK_OAK && world.rand.nextInt(fortune) == 0)
+      if(state.getValue(VARIANT) == WoodType.DARK_OAK && world.rand.nextInt(fortune) == 0)
          spawnAsEntity(world, pos, new ItemStack(Items.APPLE, 1, 0));
    }
 
    @Override
-   public int getVariantMeta(BlockState state) { return ((TreeType)state.getValue(VARIANT)).getMetadata(); }
+   public int getVariantMeta(BlockState state) { return ((WoodType)state.getValue(VARIANT)).getMetadata(); }
 
    @Override
    public int getDamageValue(World world, BlockPos pos) {
@@ -41,7 +41,7 @@ public class BlockLeaves2 extends BlockLeaves {
    @Override
    protected ItemStack createFeature(BlockState state) {
       // Damage is the variant metadata minus 4, the same offset getMetaFromState stores.
-      return new ItemStack(Item.getItemFromBlock(this), 1, ((TreeType)state.getValue(VARIANT)).getMetadata() - 4);
+      return new ItemStack(Item.getItemFromBlock(this), 1, ((WoodType)state.getValue(VARIANT)).getMetadata() - 4);
    }
 
    // Low two bits hold the variant, bit 4 marks not decayable, bit 8 marks check decay
@@ -57,7 +57,7 @@ public class BlockLeaves2 extends BlockLeaves {
    public int getMetaFromState(BlockState state) {
       int meta = 0;
       // getLeafType adds 4 back, so variant ids 4 to 7 fit the low two bits.
-      int type = ((TreeType)state.getValue(VARIANT)).getMetadata() - 4;
+      int type = ((WoodType)state.getValue(VARIANT)).getMetadata() - 4;
       meta |= type;
 
       if(!((Boolean)state.getValue(DECAYABLE)).booleanValue())
@@ -69,7 +69,7 @@ public class BlockLeaves2 extends BlockLeaves {
    }
 
    @Override
-   public TreeType getLeafType(int meta) { return TreeType.byId((meta & 3) + 4); }
+   public WoodType getLeafType(int meta) { return WoodType.byId((meta & 3) + 4); }
 
    @Override
    protected BlockStateContainer createBlockState() { return new BlockStateContainer(this, VARIANT, CHECK_DECAY, DECAYABLE); }
@@ -78,8 +78,8 @@ public class BlockLeaves2 extends BlockLeaves {
    public void grow(World world, Player player, BlockPos pos, BlockState state, TileEntity tileEntity) {
       // Only on the server, and only with shears, does the leaf block drop itself.
       if(!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
-         player.addStat(StatList.objectBreakStats[Block.getIdFromBlock(this)]);
-         spawnAsEntity(world, pos, new ItemStack(Item.getItemFromBlock(this), 1, ((TreeType)state.getValue(VARIANT)).getMetadata() - 4));
+         player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
+         spawnAsEntity(world, pos, new ItemStack(Item.getItemFromBlock(this), 1, ((WoodType)state.getValue(VARIANT)).getMetadata() - 4));
       } else {
          super.grow(world, player, pos, state, tileEntity);
       }

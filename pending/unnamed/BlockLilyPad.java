@@ -12,7 +12,7 @@ public class BlockLilyPad extends FencePostBlock {
 	}
 
 	@Override
-	public void addCollisionBoxesToList(World worldIn, BlockPos pos, BlockState2 state, AxisAlignedBB mask,
+	public void addCollisionBoxesToList(World worldIn, BlockPos pos, BlockState state, AxisAlignedBB mask,
 			List list, Entity collidingEntity) {
 		// Boats pass through; every other entity, and a null one, gets the inherited collision
 		// boxes.
@@ -22,7 +22,7 @@ public class BlockLilyPad extends FencePostBlock {
 	}
 
 	@Override
-	public AxisAlignedBB createTileEntity(World worldIn, BlockPos pos, BlockState2 state) {
+	public AxisAlignedBB createTileEntity(World worldIn, BlockPos pos, BlockState state) {
 		return new AxisAlignedBB(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
 	}
 
@@ -32,25 +32,25 @@ public class BlockLilyPad extends FencePostBlock {
 	}
 
 	@Override
-	public int getMapColor(BlockState2 state) {
+	public int getRenderColor(BlockState state) {
 		return 7455580;
 	}
 
 	@Override
-	public int colorMultiplier(IBlockAccess blockAccess, BlockPos pos, int renderPass) {
+	public int colorMultiplier(BlockAccess blockAccess, BlockPos pos, int renderPass) {
 		return 2129968;
 	}
 
 	@Override
-	protected boolean isSupportBlock(BlockState blockState) {
+	protected boolean isSupportBlock(Block blockState) {
 		return blockState == Blocks.ICE ? true : false;
 	}
 
 	@Override
-	public boolean isSupported(World worldIn, BlockPos pos, BlockState2 state) {
+	public boolean isSupported(World worldIn, BlockPos pos, BlockState state) {
 		// Outside heights 0 to 255 the block below is never read and support fails.
 		if (pos.getY() >= 0 && pos.getY() < 256) {
-			BlockState2 stateBelow = worldIn.getBlockState(pos.below());
+			BlockState stateBelow = worldIn.getBlockState(pos.below());
 			// Only water with LEVEL 0 below counts as support.
 			return stateBelow.getBlock().getMaterial() == Material.WATER && ((Integer)stateBelow.getValue(BlockLiquid.LEVEL)).intValue() == 0;
 		} else {
@@ -59,7 +59,7 @@ public class BlockLilyPad extends FencePostBlock {
 	}
 
 	@Override
-	public int getMetaFromState(BlockState2 state) {
+	public int getMetaFromState(BlockState state) {
 		return 0;
 	}
 }

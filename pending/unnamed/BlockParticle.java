@@ -49,7 +49,7 @@ public class BlockParticle extends Particle {
         BlockPos blockpos = new BlockPos(this);
         BlockState iblockstate = this.world.getBlockState(blockpos);
         Block block = iblockstate.getBlock();
-        block.setLightLevel((EntityPlayer) this.world, blockpos);
+        block.setLightLevel((Player) this.world, blockpos);
         Material material = iblockstate.getBlock().getMaterial();
 
         if (material.isLiquid() || material.isSolid()) {

@@ -12,8 +12,8 @@ public class BlockProperties {
 	public static final BlockProperties P5 = new BlockProperties(MapColor.MAP_COLOR_11).setNotSolid();
 	public static final BlockProperties P6 = new BlockProperties(MapColor.MAP_COLOR_6).setNotSolid();
 	public static final BlockProperties P7 = new BlockProperties(MapColor.MAP_COLOR_6).setNotSolid().setLightLevelTwo();
-	public static final BlockProperties P8 = new LiquidBlock(MapColor.MAP_COLOR_12).setLightLevelOne();
-	public static final BlockProperties P9 = new LiquidBlock(MapColor.MAP_COLOR_4).setLightLevelOne();
+	public static final BlockProperties P8 = new MaterialLiquid(MapColor.MAP_COLOR_12).setLightLevelOne();
+	public static final BlockProperties P9 = new MaterialLiquid(MapColor.MAP_COLOR_4).setLightLevelOne();
 	public static final BlockProperties P10 = new BlockProperties(MapColor.MAP_COLOR_7).setNoCollision().markNoOcclusion().setLightLevelOne();
 	/**
 	 * This preset is shared by every block built with it, such as CocoaBlock. Calling the public
@@ -146,4 +146,76 @@ public class BlockProperties {
 	public MapColor getMaterial() {
 		return material;
 	}
+
+	/*
+	 * The materials blocks are built with. They are declared here rather than in Material so that
+	 * both names reach them; Material has no statics of its own, so building these instances
+	 * while this class initializes is safe.
+	 */
+	public static final Material AIR = (Material) new Material(MapColor.MAP_COLOR_0).setNotSolid().setNoFlag().markNoOcclusion();
+	public static final Material GRASS = new Material(MapColor.MAP_COLOR_1);
+	public static final Material GROUND = new Material(MapColor.MAP_COLOR_10);
+	public static final Material WOOD = (Material) new Material(MapColor.MAP_COLOR_13).setNoCollision();
+	public static final Material ROCK = new Material(MapColor.MAP_COLOR_11);
+	public static final Material IRON = new Material(MapColor.MAP_COLOR_6);
+	public static final Material ANVIL = (Material) new Material(MapColor.MAP_COLOR_6).setLightLevelTwo();
+	public static final Material WATER = new MaterialLiquid(MapColor.MAP_COLOR_12);
+	public static final Material LAVA = new MaterialLiquid(MapColor.MAP_COLOR_4);
+	public static final Material LEAVES = (Material) new Material(MapColor.MAP_COLOR_7).setNoCollision().markNoOcclusion().setLightLevelOne();
+	public static final Material PLANTS = (Material) new HollowBlock(MapColor.MAP_COLOR_7).setLightLevelOne();
+	public static final Material VINE = (Material) new HollowBlock(MapColor.MAP_COLOR_7).setNoCollision().setLightLevelOne().setNoFlag();
+	public static final Material SPONGE = new Material(MapColor.MAP_COLOR_3);
+	public static final Material CLOTH = (Material) new Material(MapColor.MAP_COLOR_3).setNoCollision();
+	/** The material of fire itself. */
+	public static final Material MATERIAL = (Material) new OpaqueFalseBlock(MapColor.MAP_COLOR_0).setLightLevelOne();
+	public static final Material SAND = new Material(MapColor.MAP_COLOR_2);
+	public static final Material CIRCUITS = (Material) new HollowBlock(MapColor.MAP_COLOR_0).setLightLevelOne();
+	public static final Material CARPET = (Material) new HollowBlock(MapColor.MAP_COLOR_3).setNoCollision();
+	public static final Material GLASS = (Material) new Material(MapColor.MAP_COLOR_0).setStrict().markNoOcclusion();
+	public static final Material REDSTONE_LIGHT = (Material) new Material(MapColor.MAP_COLOR_0).setStrict();
+	public static final Material TNT = (Material) new Material(MapColor.MAP_COLOR_4).setNoCollision().markNoOcclusion();
+	public static final Material CORAL = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
+	public static final Material ICE = (Material) new Material(MapColor.MAP_COLOR_5).setStrict().markNoOcclusion();
+	public static final Material PACKED_ICE = (Material) new Material(MapColor.MAP_COLOR_5).setStrict();
+	public static final Material SNOW = (Material) new HollowBlock(MapColor.MAP_COLOR_8).setNoFlag().markNoOcclusion().setLightLevelOne();
+	public static final Material CRAFTED_SNOW = new Material(MapColor.MAP_COLOR_8);
+	public static final Material CACTUS = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne().markNoOcclusion();
+	public static final Material CLAY = new Material(MapColor.MAP_COLOR_9);
+	public static final Material GOURD = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
+	public static final Material DRAGON_EGG = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
+	public static final Material PORTAL = (Material) new TransparentBlock(MapColor.MAP_COLOR_0).setLightLevelTwo();
+	public static final Material CAKE = (Material) new Material(MapColor.MAP_COLOR_0).setLightLevelOne();
+	public static final Material WEB = (Material) new NonSolidTile(MapColor.MAP_COLOR_3).setNotSolid().setLightLevelOne();
+	public static final Material PISTON = (Material) new Material(MapColor.MAP_COLOR_11).setLightLevelTwo();
+	public static final Material BARRIER = (Material) new Material(MapColor.MAP_COLOR_0).setLightLevelTwo();
+
+	/*
+	 * Other spellings the block classes use for the same materials.
+	 */
+	public static final Material air = AIR;
+	public static final Material ground = GROUND;
+	public static final Material plants = PLANTS;
+	public static final Material DIRT = GROUND;
+	public static final Material EARTH = GROUND;
+	public static final Material SOIL = GRASS;
+	public static final Material STONE = ROCK;
+	public static final Material SOLID = ROCK;
+	public static final Material STANDARD = ROCK;
+	public static final Material VARIANT = ROCK;
+	public static final Material METAL = IRON;
+	public static final Material PLANT = PLANTS;
+	public static final Material FLOWER = PLANTS;
+	public static final Material FENCE_POST = PLANTS;
+	public static final Material REPLACEABLE = LEAVES;
+	public static final Material FLUID = WATER;
+	public static final Material WIRE = LAVA;
+	public static final Material RAIL = CIRCUITS;
+	public static final Material TORCH = CIRCUITS;
+	public static final Material BANNER = WOOD;
+	public static final Material DEFAULT = WOOD;
+	public static final Material DECORATION = WEB;
+	/** The liquid that sets things alight: lava. */
+	public static final Material FIRE = LAVA;
+	public static final Material TRANSPARENT = ROCK;
+	public static final Material SLIME = CLAY;
 }

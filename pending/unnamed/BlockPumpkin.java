@@ -62,7 +62,7 @@ public class BlockPumpkin extends DirectionalBlock {
             // 120 particles, spread across one block in x and z and 2.5 blocks upward.
             for (int i1 = 0; i1 < 120; ++i1)
             {
-                world.spawnParticle(EnumParticleTypes.SNOW_SHOVEL, (double)blockpos1.getX() + world.rand.nextDouble(), (double)blockpos1.getY() + world.rand.nextDouble() * 2.5D, (double)blockpos1.getZ() + world.rand.nextDouble(), 0.0D, 0.0D, 0.0D, new int[0]);
+                world.spawnParticle(ParticleType.SNOW_SHOVEL, (double)blockpos1.getX() + world.rand.nextDouble(), (double)blockpos1.getY() + world.rand.nextDouble() * 2.5D, (double)blockpos1.getZ() + world.rand.nextDouble(), 0.0D, 0.0D, 0.0D, new int[0]);
             }
 
             // Neighbours are notified only after the whole column is air and the golem has
@@ -88,7 +88,7 @@ public class BlockPumpkin extends DirectionalBlock {
 
             for (int k1 = 0; k1 < 120; ++k1) {
                 // The spread reaches 3.9 blocks up, covering the three-block-tall frame.
-                world.spawnParticle(EnumParticleTypes.SNOWBALL, (double)blockpos.getX() + world.rand.nextDouble(), (double)blockpos.getY() + world.rand.nextDouble() * 3.9D, (double)blockpos.getZ() + world.rand.nextDouble(), 0.0D, 0.0D, 0.0D, new int[0]);
+                world.spawnParticle(ParticleType.SNOWBALL, (double)blockpos.getX() + world.rand.nextDouble(), (double)blockpos.getY() + world.rand.nextDouble() * 3.9D, (double)blockpos.getZ() + world.rand.nextDouble(), 0.0D, 0.0D, 0.0D, new int[0]);
             }
 
             // Same deferred notification as the snow case, here over all nine cells.
@@ -116,7 +116,7 @@ public class BlockPumpkin extends DirectionalBlock {
     public BlockState getStateForPlacement(World world, BlockPos pos,
                                            Direction facing, float hitX,
                                            float hitY, float hitZ,
-                                           int meta, EntityLivingBase placer) {
+                                           int meta, LivingEntity placer) {
         // Faces opposite the placer's horizontal facing, so it points toward the placer. placer
         // must not be null.
         return this.getDefaultStateOrNull().withProperty(FACING, placer.getHorizontalFacing().getOpposite());

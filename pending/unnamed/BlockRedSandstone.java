@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.Random;
 
 public abstract class BlockRedSandstone extends AbstractSlabBlock {
-	public static final PropertyBool SEAMLESS = PropertyBool.create("seamless");
+	public static final BooleanProperty SEAMLESS = BooleanProperty.create("seamless");
 	public static final PropertyEnum VARIANT = PropertyEnum.create("variant", SandstoneType.class);
 
 	public BlockRedSandstone() {
 		super(Material.ROCK);
-		BlockState2 defaultState = this.blockState.getBaseState();
+		BlockState defaultState = this.blockState.getBaseState();
 
 		// Double slabs carry SEAMLESS and single slabs the half property; createBlockState and the
 		// meta methods branch the same way, so the default state uses only registered properties.
@@ -24,7 +24,7 @@ public abstract class BlockRedSandstone extends AbstractSlabBlock {
 	}
 
 	@Override
-	public Item getItemDropped(BlockState2 state, Random rand, int fortune) {
+	public Item getItemDropped(BlockState state, Random rand, int fortune) {
 		// Single and double slabs both drop and pick the single slab item.
 		return Item.getItemFromBlock(Blocks.STONE_SLAB2);
 	}
@@ -40,7 +40,7 @@ public abstract class BlockRedSandstone extends AbstractSlabBlock {
 	}
 
 	@Override
-	public IPropertyEntry createStateDefinition() {
+	public Property2 createStateDefinition() {
 		return VARIANT;
 	}
 
@@ -65,10 +65,10 @@ public abstract class BlockRedSandstone extends AbstractSlabBlock {
 	}
 
 	@Override
-	public BlockState2 getStateFromMeta(int meta) {
+	public BlockState getStateFromMeta(int meta) {
 		// Bits 0-2 select the variant and bit 3 means seamless or top half; variant meta 0 as a
 		// top slab stores 8.
-		BlockState2 state = this.getDefaultStateOrNull().withProperty(VARIANT, SandstoneType.byMeta(meta & 7));
+		BlockState state = this.getDefaultStateOrNull().withProperty(VARIANT, SandstoneType.byMeta(meta & 7));
 
 		if (isDoubleSlab()) {
 			state = state.withProperty(SEAMLESS, Boolean.valueOf((meta & 8) != 0));
@@ -80,7 +80,7 @@ public abstract class BlockRedSandstone extends AbstractSlabBlock {
 	}
 
 	@Override
-	public int getMetaFromState(BlockState2 state) {
+	public int getMetaFromState(BlockState state) {
 		byte base = 0;
 		int meta = base | ((SandstoneType)state.getValue(VARIANT)).getMeta();
 
@@ -102,8 +102,25 @@ public abstract class BlockRedSandstone extends AbstractSlabBlock {
 	}
 
 	@Override
-	public int damageDropped(BlockState2 state) {
+	public int damageDropped(BlockState state) {
 		// Only the variant bits become item damage, so half and seamless are not kept.
 		return ((SandstoneType)state.getValue(VARIANT)).getMeta();
+	}
+
+	@Override
+	public Object getSlabVariant(ItemStack stack) {
+		return this.getVariant(stack);
+	}
+
+	/**
+	 * The single slab; the double one overrides this.
+	 */
+	@Override
+	public boolean isDouble() {
+		return false;
+	}
+
+	public boolean isDoubleSlab() {
+		return this.isDouble();
 	}
 }

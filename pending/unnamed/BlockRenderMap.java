@@ -17,7 +17,7 @@ public class BlockRenderMap
     private Map rendererMap = Maps.newIdentityHashMap();
     private Set excluded = Sets.newIdentityHashSet();
 
-    public void register(BlockState state, BlockStateMapper mapper)
+    public void register(Block state, BlockStateMapper mapper)
     {
         this.rendererMap.put(state, mapper);
     }
@@ -25,7 +25,7 @@ public class BlockRenderMap
     /**
      * Excluded states are skipped even if a mapper is registered for them.
      */
-    public void exclude(BlockState ... states)
+    public void exclude(Block ... states)
     {
         Collections.addAll(this.excluded, states);
     }
@@ -33,7 +33,7 @@ public class BlockRenderMap
     public Map collectRenderers()
     {
         IdentityHashMap map = Maps.newIdentityHashMap();
-        for (BlockState state : (Iterable<BlockState>) BlockState.REGISTRY)
+        for (Block state : (Iterable<Block>) Block.REGISTRY)
         {
             if (!this.excluded.contains(state))
             {

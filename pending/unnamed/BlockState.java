@@ -10,7 +10,7 @@ import java.util.Collection;
 public interface BlockState {
     Collection getPropertyKeys();
 
-    Comparable getValue(Property2 property);
+    <T extends Comparable> T getValue(Property2 property);
 
     BlockState withProperty(Property2 property, Comparable comparable);
 
@@ -19,4 +19,31 @@ public interface BlockState {
     ImmutableMap getProperties();
 
     Block getBlock();
+
+    /*
+     * Other spellings the callers use.
+     */
+    default <T extends Comparable> T get(Property2 property) {
+        return this.getValue(property);
+    }
+
+    default <T extends Comparable> T getProperty(Property2 property) {
+        return this.getValue(property);
+    }
+
+    default BlockState setStateFromVariant(Property2 property, Comparable value) {
+        return this.withProperty(property, value);
+    }
+
+    default Material getMaterial() {
+        return this.getBlock().getMaterial();
+    }
+
+    default int getMetadata() {
+        return this.getBlock().getMetaFromState(this);
+    }
+
+    static BlockState getDefaultState(Block block) {
+        return block.getDefaultState();
+    }
 }

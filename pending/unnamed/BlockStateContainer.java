@@ -21,25 +21,25 @@ public class BlockStateContainer
 {
     private static final Joiner COMMA_JOINER = Joiner.on(", ");
     private static final Function PROPERTY_NAME_FUNCTION = new PropertyNameFunction();
-    private final BlockState block;
+    private final Block block;
     private final ImmutableList properties;
     private final ImmutableList combinations;
 
-    public BlockStateContainer(BlockState blockstate, Property2... aproperty)
+    public BlockStateContainer(Block blockstate, Property2... aproperty)
     {
         block = blockstate;
         // Sorting before copying makes the property order, and so the combination order,
         // independent of argument order. It also reorders the caller's array in place.
-        java.util.Arrays.sort(aproperty, new PropertyComparator(this));
+        java.util.Arrays.sort(aproperty, new PropertyKeyComparator(this));
         properties = ImmutableList.copyOf(aproperty);
         LinkedHashMap linkedhashmap = Maps.newLinkedHashMap();
         ArrayList arraylist = Lists.newArrayList();
         // Builds one state for each element of the cartesian product of all value sets. For
         // example, properties with 2 and 3 values give 6 states.
-        for (Iterator iterator = CollectionUtil.cartesianProduct(collectValues()).iterator(); iterator.hasNext();)
+        for (Iterator iterator = CartesianProduct.cartesianProduct(collectValues()).iterator(); iterator.hasNext();)
         {
             List list = (List)iterator.next();
-            Map map = ZipUtil.zip(properties, list);
+            Map map = Zips.zip(properties, list);
             StateImplementation stateimplementation = new StateImplementation(blockstate, ImmutableMap.copyOf(map), null);
             linkedhashmap.put(map, stateimplementation);
             arraylist.add(stateimplementation);
@@ -76,12 +76,12 @@ public class BlockStateContainer
      * The first combination is the default. There must be at least one combination, or get(0)
      * throws.
      */
-    public BlockState2 getDefaultCombination()
+    public BlockState getDefaultCombination()
     {
-        return (BlockState2)combinations.get(0);
+        return (BlockState)combinations.get(0);
     }
 
-    public BlockState getBlock()
+    public Block getBlock()
     {
         return block;
     }
@@ -94,6 +94,16 @@ public class BlockStateContainer
     @Override
     public String toString()
     {
-        return Objects.toStringHelper(this).add("block", BlockState.REGISTRY.getNameForObject(block)).add("properties", Iterables.transform(properties, PROPERTY_NAME_FUNCTION)).toString();
+        return Objects.toStringHelper(this).add("block", Block.REGISTRY.getNameForObject(block)).add("properties", Iterables.transform(properties, PROPERTY_NAME_FUNCTION)).toString();
+    }
+
+    public BlockState getBaseState()
+    {
+        return getDefaultCombination();
+    }
+
+    public ImmutableList getValidStates()
+    {
+        return combinations;
     }
 }

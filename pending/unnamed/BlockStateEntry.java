@@ -5,7 +5,7 @@ package unnamed;
 * {@link BlockGetter} at that position.
 */
 
-public class BlockStateEntry implements Codec<Visitor> {
+public class BlockStateEntry implements Packet<PacketVisitor> {
 
     /**
      * The block position.
@@ -28,25 +28,25 @@ public class BlockStateEntry implements Codec<Visitor> {
      * @param world the source world
      * @param pos the block position
      */
-    public BlockStateEntry(BlockGetter world, BlockPos pos) {
+    public BlockStateEntry(BlockAccess world, BlockPos pos) {
         parent = pos;
         stateTag = world.getBlockState(parent);
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         parent = stream.readPos();
         stateTag = (BlockState) Block.placeholderKey.getBlockById(stream.readVarInt());
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         stream.writePos(parent);
         stream.writeVarInt(Block.placeholderKey.getId(stateTag));
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 

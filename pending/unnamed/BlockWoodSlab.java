@@ -113,14 +113,20 @@ public abstract class BlockWoodSlab extends AbstractSlabBlock
     }
 
     @Override
-    protected StateContainer createStateContainer()
+    protected BlockStateContainer createStateContainer()
     {
-        return this.isDouble() ? new StateContainer(this, VARIANT) : new StateContainer(this, halfProperty, VARIANT);
+        return this.isDouble() ? new BlockStateContainer(this, VARIANT) : new BlockStateContainer(this, halfProperty, VARIANT);
     }
 
     @Override
     public int damageDropped(BlockState state)
     {
         return ((WoodType)state.getValue(VARIANT)).getMetadata();
+    }
+
+    @Override
+    public Object getSlabVariant(ItemStack stack)
+    {
+        return this.variantFromMeta(stack);
     }
 }

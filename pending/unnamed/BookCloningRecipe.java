@@ -56,7 +56,7 @@ public class BookCloningRecipe implements Recipe {
         // 3.
         ItemStack itemStack3 = new ItemStack(Items.WRITTEN_BOOK, j);
         // Copies the tag so the result does not share the source's tag object.
-        itemStack3.setTagCompound((CompoundTag) itemStack.getTagCompound().copy());
+        itemStack3.setTagCompound((NbtCompound) itemStack.getTagCompound().copy());
         itemStack3.getTagCompound().setInt("generation", BookItem.getGeneration(itemStack) + 1);
         if (itemStack.hasPages()) {
             itemStack3.setPages(itemStack.getPages());

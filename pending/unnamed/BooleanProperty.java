@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Collection;
 
-public class BooleanProperty extends PropertyEnumBase {
+public class BooleanProperty extends AbstractProperty {
 
     /**
      * Holds exactly true and false, in that order.

@@ -8,7 +8,7 @@ public class Boulder
   public Boulder() {}
   
   @Override
-  public boolean generate(WorldAccess level, Random random, BlockPos pos)
+  public boolean generate(World level, Random random, BlockPos pos)
   {
     Block block;
     // Sinks through air and water to the first other block, stopping at y 0 so the loop ends.

@@ -29,7 +29,7 @@ public class BoundedRegion extends Region {
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         this.x = stream.readDouble();
         this.y = stream.readDouble();
         this.z = stream.readDouble();
@@ -39,7 +39,7 @@ public class BoundedRegion extends Region {
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         stream.writeDouble(x);
         stream.writeDouble(y);
         stream.writeDouble(z);

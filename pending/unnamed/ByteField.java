@@ -10,7 +10,7 @@ public class ByteField implements Packet {
       this.value = value;
    }
 
-   public void accept(ServerPacketVisitor visitor) {
+   public void accept(ServerPacketHandler visitor) {
       visitor.handle(this);
    }
 
@@ -28,7 +28,7 @@ public class ByteField implements Packet {
 
    // Generic entry point: this packet is only ever handled by the server-side visitor.
    @Override
-   public void process(NetHandler handler) {
-      this.accept((ServerPacketVisitor) handler);
+   public void process(PacketHandler handler) {
+      this.accept((ServerPacketHandler) handler);
    }
 }

@@ -15,7 +15,7 @@ public class ByteShortFlagPacket implements Packet {
         this.flag = flag;
     }
 
-    public void accept(ClientPacketHandler visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.handle(this);
     }
 
@@ -58,6 +58,6 @@ public class ByteShortFlagPacket implements Packet {
     @Override
     public void accept(PacketHandler visitor) {
         // Throws ClassCastException if the handler is not a ClientPacketHandler.
-        accept((ClientPacketHandler) visitor);
+        accept((PacketVisitor) visitor);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CapeModel extends ModelBase
 {
-	private RenderableEntity playerModel;
+	private LivingEntity playerModel;
 	
 	/**
 	 * White, motionless, no gravity, and lives 30 ticks.
@@ -40,7 +40,7 @@ public class CapeModel extends ModelBase
 	}
 
 	@Override
-	public void render(TextureLayer layer, EntityLivingBase entity, float size, float invert, float rotationX, float rotationZ,
+	public void render(TextureLayer layer, LivingEntity entity, float size, float invert, float rotationX, float rotationZ,
 			float rotationYZ, float rotationXY)
 	{
 		if (playerModel != null)
@@ -64,11 +64,11 @@ public class CapeModel extends ModelBase
 			GlStateManager.rotate(60.0F - 150.0F * f7 - entity.rotationPitch, 1.0F, 0.0F, 0.0F);
 			GlStateManager.translate(0.0F, -0.4F, -1.5F);
 			GlStateManager.scale(f6, f6, f6);
-			RenderableEntity modelplayer = playerModel;
+			LivingEntity modelplayer = playerModel;
 			// Yaw is zeroed so only the matrix rotations above orient the model.
 			playerModel.prevRotationYaw = 0.0F;
 			modelplayer.rotationYaw = 0.0F;
-			RenderableEntity modelplayer1 = playerModel;
+			LivingEntity modelplayer1 = playerModel;
 			playerModel.prevRotationYawHead = 0.0F;
 			modelplayer1.rotationYawHead = 0.0F;
 			tessellator.draw(playerModel, 0, 0, 0, 0.0F, size);

@@ -22,7 +22,7 @@ public class CaveSpiderRenderer extends MobRenderer {
      * ClassCastException.
      */
     @Override
-    protected ResourceLocation getMobTexture(final MobEntity entity) {
+    protected ResourceLocation getMobTexture(final EntityLiving entity) {
         return getEntityTexture((EntityLiving) entity);
     }
 

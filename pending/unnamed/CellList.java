@@ -4,7 +4,7 @@ public class CellList extends Cell {
     
     private final int indexOffset;
     
-    public CellList(GameWorld mob, LevelRenderer behaviour, BlockPos detector, int attackCooldown) {
+    public CellList(World mob, LevelRenderer behaviour, BlockPos detector, int attackCooldown) {
         super(mob, behaviour, detector, attackCooldown);
         // Reserves one consecutive display list per RenderLayer. indexOf and deleteResources
         // depend on this contiguous block.

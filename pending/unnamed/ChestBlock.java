@@ -38,7 +38,7 @@ public class ChestBlock extends AbstractPlantBlock
 	}
 
 	@Override
-	public void setBlockBoundsBasedOnState(final IBlockAccess world, final BlockPos pos)
+	public void setBlockBoundsBasedOnState(final BlockAccess world, final BlockPos pos)
 	{
 		// Only the first matching side, in north, south, west, east order, extends to the block
 		// edge, so the two halves meet without a gap.
@@ -83,13 +83,13 @@ public class ChestBlock extends AbstractPlantBlock
 
 
 	@Override
-	public BlockState getStateForPlacement(final World world, final BlockPos pos, final Direction facing, final float f, final float f1, final float f2, final int i, final EntityLivingBase placer)
+	public BlockState getStateForPlacement(final World world, final BlockPos pos, final Direction facing, final float f, final float f1, final float f2, final int i, final LivingEntity placer)
 	{
 		return getDefaultStateOrNull().withProperty(FACING, placer.getHorizontalFacing());
 	}
 
 	@Override
-	public void onBlockPlacedBy(final World world, final BlockPos pos, final BlockState state, final EntityLivingBase placer, final ItemStack stack)
+	public void onBlockPlacedBy(final World world, final BlockPos pos, final BlockState state, final LivingEntity placer, final ItemStack stack)
 	{
 		// The chest faces the placer: yaw quadrant, turned around
 		final Direction direction = Direction.byHorizontalIndex(MathHelper.floor(placer.rotationYaw * 4.0F / 360.0F + 0.5D) & 3).getOpposite();
@@ -379,14 +379,14 @@ public class ChestBlock extends AbstractPlantBlock
 	}
 
 	@Override
-	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final EntityPlayer player, final Direction side, final float f, final float f1, final float f2)
+	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final Player player, final Direction side, final float f, final float f1, final float f2)
 	{
 		// The client reports success without opening anything. Only the server opens the GUI.
 		if (world.isRemote)
 		{
 			return true;
 		}
-		final IInventory inventory = getInventoryAt(world, pos);
+		final Inventory inventory = getInventoryAt(world, pos);
 		if (inventory != null)
 		{
 			player.openGui((ItemInventory) inventory);
@@ -394,7 +394,7 @@ public class ChestBlock extends AbstractPlantBlock
 		return true;
 	}
 
-	public IInventory getInventoryAt(final World world, final BlockPos pos)
+	public Inventory getInventoryAt(final World world, final BlockPos pos)
 	{
 		final TileEntity tileEntity = world.getTileEntity(pos);
 		if (!(tileEntity instanceof TileEntityChest))
@@ -422,16 +422,16 @@ public class ChestBlock extends AbstractPlantBlock
 				{
 					if (direction != Direction.WEST && direction != Direction.NORTH)
 					{
-						o = new InventoryLargeChest("container.chestDouble", (IInventory) o, (TileEntityChest) tileEntity2);
+						o = new InventoryLargeChest("container.chestDouble", (Inventory) o, (TileEntityChest) tileEntity2);
 					}
 					else
 					{
-						o = new InventoryLargeChest("container.chestDouble", (TileEntityChest) tileEntity2, (IInventory) o);
+						o = new InventoryLargeChest("container.chestDouble", (TileEntityChest) tileEntity2, (Inventory) o);
 					}
 				}
 			}
 		}
-		return (IInventory) o;
+		return (Inventory) o;
 	}
 
 	@Override
@@ -447,7 +447,7 @@ public class ChestBlock extends AbstractPlantBlock
 	}
 
 	@Override
-	public int getWeakPower(final IBlockAccess world, final BlockPos pos, final BlockState state, final Direction side)
+	public int getWeakPower(final BlockAccess world, final BlockPos pos, final BlockState state, final Direction side)
 	{
 		if (!hasTileEntity())
 		{
@@ -465,7 +465,7 @@ public class ChestBlock extends AbstractPlantBlock
 	}
 
 	@Override
-	public int getStrongPower(final IBlockAccess world, final BlockPos pos, final BlockState state, final Direction side)
+	public int getStrongPower(final BlockAccess world, final BlockPos pos, final BlockState state, final Direction side)
 	{
 		// Strong power is given only for side UP.
 		return (side == Direction.UP) ? getWeakPower(world, pos, state, side) : 0;

@@ -13,12 +13,12 @@ class ChestContainer
 {
   public List items = Lists.newArrayList();
   
-  public ChestContainer(Context context)
+  public ChestContainer(Player context)
   {
     PlayerInventory inventory = context.player;
     for (int i = 0; i < 5; i++) {
       for (int i1 = 0; i1 < 9; i1++) {
-        addSlot(new Slot(Tab.inventory, i * 9 + i1, 9 + i1 * 18, 18 + i * 18));
+        addSlot(new Slot(CreativeInventoryScreen.tempTab, i * 9 + i1, 9 + i1 * 18, 18 + i * 18));
       }
     }
     for (int i = 0; i < 9; i++) {
@@ -28,19 +28,19 @@ class ChestContainer
   }
   
   @Override
-  public boolean canHit(Context context)
+  public boolean canHit(Player context)
   {
     return true;
   }
   
   @Override
-  protected void onChildChanged(int i, int i1, boolean z, Context context) {}
+  protected void onChildChanged(int i, int i1, boolean z, Player context) {}
   
   /**
    * Only the last nine cells, the player row added last, are acted on; the result is always null.
    */
   @Override
-  public Target findCellFor(Context context, int i)
+  public ItemStack findCellFor(Player context, int i)
   {
     if ((i >= cells.size() - 9) && (i < cells.size()))
     {
@@ -53,9 +53,9 @@ class ChestContainer
   }
   
   @Override
-  public boolean canMergeInto(Target target, Slot slot)
+  public boolean canMergeInto(ItemStack target, Slot slot)
   {
-    if (slot.cooldown > 90) {
+    if (slot.yPos > 90) {
       return true;
     }
     return false;
@@ -64,7 +64,7 @@ class ChestContainer
   @Override
   public boolean isAvailable(Slot slot)
   {
-    if (((slot.anchor instanceof PlayerInventory)) || ((slot.cooldown > 90) && (slot.power <= 162))) {
+    if (((slot.inventory instanceof PlayerInventory)) || ((slot.yPos > 90) && (slot.xPos <= 162))) {
       return true;
     }
     return false;
@@ -91,9 +91,9 @@ class ChestContainer
       {
         int i3 = i2 + (i1 + i) * 9;
         if ((i3 >= 0) && (i3 < items.size())) {
-          Tab.inventory.setStack(i2 + i1 * 9, (Target)items.get(i3));
+          CreativeInventoryScreen.tempTab.setStack(i2 + i1 * 9, (ItemStack)items.get(i3));
         } else {
-          Tab.inventory.setStack(i2 + i1 * 9, null);
+          CreativeInventoryScreen.tempTab.setStack(i2 + i1 * 9, null);
         }
       }
     }

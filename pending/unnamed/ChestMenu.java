@@ -41,7 +41,7 @@ public class ChestMenu extends Container {
     @Override
     public ItemStack transferStackInSlot(Player player, int row) {
         ItemStack copy = null;
-        Slot slot = (Slot) this.slots.get(row);
+        Slot slot = (Slot) this.cells.get(row);
 
         if (slot != null && slot.hasStack()) {
             ItemStack rowSlot = slot.getStack();
@@ -50,7 +50,7 @@ public class ChestMenu extends Container {
             // Container items go to the player slots, filled from the end; player items go into
             // the container.
             if (row < this.rowCount * 9) {
-                if (!this.mergeItemStack(rowSlot, this.rowCount * 9, this.slots.size(), true)) {
+                if (!this.mergeItemStack(rowSlot, this.rowCount * 9, this.cells.size(), true)) {
                     return null;
                 }
             } else if (!this.mergeItemStack(rowSlot, 0, this.rowCount * 9, false)) {

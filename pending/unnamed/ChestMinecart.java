@@ -45,7 +45,7 @@ public class ChestMinecart extends MinecartContainer {
     }
 
     @Override
-    public Container createContainer(PlayerInventory playerInventory, EntityPlayer player) {
+    public Container createContainer(PlayerInventory playerInventory, Player player) {
         return new ContainerChest(playerInventory, this, player);
     }
 }

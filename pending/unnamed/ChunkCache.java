@@ -92,7 +92,7 @@ public class ChunkCache implements BlockAccess
             return 0;
         }
         if (pos.getY() < 0 || pos.getY() >= 256) {
-            return lightType.defaultValue;
+            return lightType.lightValue;
         }
         // Such a block takes the brightest of its six neighbours, stopping early once 15 is
         // reached.
@@ -123,7 +123,7 @@ public class ChunkCache implements BlockAccess
         // Same range rule as getTileEntity: only the height is checked here, x and z must fall
         // inside the cache.
         if (pos.getY() < 0 || pos.getY() >= 256) {
-            return lightType.defaultValue;
+            return lightType.lightValue;
         }
         final int x = (pos.getX() >> 4) - this.minChunkX;
         final int z = (pos.getZ() >> 4) - this.minChunkZ;

@@ -18,7 +18,7 @@ public class ChunkIndexedSet extends TreeSet {
      * Buckets keyed by ChunkKeys.cellX of a chunk's x and z, each a HashSet of the entries in that
      * chunk. Every entry here is also in the TreeSet itself.
      */
-    private LongKeyMap cellMap;
+    private LongHashMap cellMap;
     private int minX;
     private int minZ;
     private int maxX;
@@ -30,7 +30,7 @@ public class ChunkIndexedSet extends TreeSet {
      */
     public ChunkIndexedSet(Set set) {
         super();
-        cellMap = new LongKeyMap();
+        cellMap = new LongHashMap();
         minX = minZ = maxX = maxZ = UNSET;
         for (Object o : set) {
             add(o);
@@ -106,7 +106,7 @@ public class ChunkIndexedSet extends TreeSet {
     }
 
     private Set bucketAt(int chunkX, int chunkZ, boolean create) {
-        long cellX = unnamed.ChunkKeys.cellX(chunkX, chunkZ);
+        long cellX = unnamed.ChunkPos.cellX(chunkX, chunkZ);
         HashSet set = (HashSet) cellMap.get(cellX);
         if (set == null && create) {
             set = new HashSet();

@@ -20,8 +20,8 @@ class ChunkKeyTask implements Callable<String>
     {
         // Shifting by 4 turns chunk coordinates into block coordinates, for example chunk x 2 with
         // localX 5 gives 37. Y is used unchanged.
-        BlockPos blockPos = new BlockPos((chunk.x << 4) + localX, localY, (chunk.z << 4) + localZ);
-        return ChunkKeys.encode(blockPos);
+        BlockPos blockPos = new BlockPos((chunk.chunkX << 4) + localX, localY, (chunk.chunkZ << 4) + localZ);
+        return ReportSection.encode(blockPos);
     }
 
     @Override

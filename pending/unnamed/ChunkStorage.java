@@ -11,16 +11,16 @@ public class ChunkStorage {
 	private int nonAirCount;
 	private int fluidCount;
 	private char[] blockIds;
-	private BlockStorage blockLight;
-	private BlockStorage skyLight;
+	private NibbleArray blockLight;
+	private NibbleArray skyLight;
 	
 	public ChunkStorage(int bitsPerBlock, boolean skylightIn) {
 		this.bitsPerBlock = bitsPerBlock;
 		this.blockIds = new char[4096];
-		this.blockLight = new BlockStorage();
+		this.blockLight = new NibbleArray();
 		// skyLight stays null here, so the sky light methods need skylightIn to have been true.
 		if (skylightIn)
-			this.skyLight = new BlockStorage();
+			this.skyLight = new NibbleArray();
 	}
 	
 	public BlockState getState(int x, int y, int z) {
@@ -64,7 +64,7 @@ public class ChunkStorage {
 	 */
 	public int getLightLevel(int x, int y, int z) {
 		BlockState state = getState(x, y, z);
-		return state.getBlock().metaFromState(state);
+		return state.getBlock().getMetaFromState(state);
 	}
 	
 	public boolean isEmpty() {
@@ -148,19 +148,19 @@ public class ChunkStorage {
 		this.blockIds = blockIds;
 	}
 
-	public BlockStorage getBlockLightData() {
+	public NibbleArray getBlockLightData() {
 		return blockLight;
 	}
 
-	public BlockStorage getSkyLightData() {
+	public NibbleArray getSkyLightData() {
 		return skyLight;
 	}
 
-	public void setBlockLightData(BlockStorage blockLightData) {
+	public void setBlockLightData(NibbleArray blockLightData) {
 		this.blockLight = blockLightData;
 	}
 
-	public void setSkyLightData(BlockStorage skyLightData) {
+	public void setSkyLightData(NibbleArray skyLightData) {
 		this.skyLight = skyLightData;
 	}
 	

@@ -90,7 +90,7 @@ public class ClientPlayerController {
 			ItemStack stack = client.player.getCurrentEquippedItem();
 			if (stack != null) {
 				stack.onBlockDestroyed(world, block, pos, client.player);
-				if (stack.stackSize == 0) {
+				if (stack.count == 0) {
 					client.player.destroyItem();
 				}
 			}
@@ -122,14 +122,14 @@ public class ClientPlayerController {
 			return false;
 		}
 		if (gameType.isCreative()) {
-			connection.sendPacket(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
+			connection.sendPacket(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
 			clickBlock(client, this, pos, side);
 			blockHitDelay = 5;
 		} else if (!isDestroying || !isDestroyingSameBlock(pos)) {
 			if (isDestroying) {
-				connection.sendPacket(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, destroyPos, side));
+				connection.sendPacket(new TargetSourcePacket(DiggingAction.ABORT_DESTROY_BLOCK, destroyPos, side));
 			}
-			connection.sendPacket(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
+			connection.sendPacket(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
 			Block block = client.world.getBlockState(pos).getBlock();
 			
 			boolean notAir = block.getMaterial() != Material.AIR;
@@ -153,7 +153,7 @@ public class ClientPlayerController {
 
 	public void cancelDestroyBlock() {
 		if (isDestroying) {
-			connection.sendPacket(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, destroyPos, Direction.DOWN));
+			connection.sendPacket(new TargetSourcePacket(DiggingAction.ABORT_DESTROY_BLOCK, destroyPos, Direction.DOWN));
 			isDestroying = false;
 			destroyProgress = 0.0F;
 			client.world.sendBlockBreakProgress(client.player.getEntityId(), destroyPos, -1);
@@ -168,7 +168,7 @@ public class ClientPlayerController {
 		} else if ((gameType.isCreative() || ClientEngine.getModules().isEnabled("Freecam")) && client.world.getWorldBorder().contains(pos)) {
 			// creative mode and Freecam break blocks instantly
 			blockHitDelay = 5;
-			connection.sendPacket(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
+			connection.sendPacket(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, side));
 			clickBlock(client, this, pos, side);
 			return true;
 		} else if (isDestroyingSameBlock(pos)) {
@@ -184,7 +184,7 @@ public class ClientPlayerController {
 				stepTimer += 1.0F;
 				if (destroyProgress >= 1.0F) {
 					isDestroying = false;
-					connection.sendPacket(new PlayerDiggingPacket(DiggingAction.STOP_DESTROY_BLOCK, pos, side));
+					connection.sendPacket(new TargetSourcePacket(DiggingAction.STOP_DESTROY_BLOCK, pos, side));
 					tryDestroyBlock(pos, side);
 					destroyProgress = 0.0F;
 					stepTimer = 0.0F;
@@ -225,10 +225,10 @@ public class ClientPlayerController {
 	}
 
 	private void syncSelectedSlot() {
-		int currentSlot = this.client.player.inventory.currentItem;
+		int currentSlot = this.client.player.inventory.selectedSlot;
 		if (currentSlot != this.lastSlot) {
 			this.lastSlot = currentSlot;
-			connection.sendPacket(new HeldItemChangePacket(this.lastSlot));
+			connection.sendPacket(new ShortValuePacket(this.lastSlot));
 		}
 	}
 
@@ -261,10 +261,10 @@ public class ClientPlayerController {
 				} else if (gameType.isCreative()) {
 					// creative use leaves the stack's damage and size unchanged
 					int metadata = stack.getMetadata();
-					int size = stack.stackSize;
+					int size = stack.count;
 					boolean result = stack.onItemUse(player, world, pos, side, hitX, hitY, hitZ);
 					stack.setItemDamage(metadata);
-					stack.stackSize = size;
+					stack.count = size;
 					return result;
 				} else {
 					return stack.onItemUse(player, world, pos, side, hitX, hitY, hitZ);
@@ -275,27 +275,27 @@ public class ClientPlayerController {
 		}
 	}
 
-	public boolean useItemOnEntity(ClientPlayer player, Level level, ItemStack stack) {
+	public boolean useItemOnEntity(ClientPlayer player, World level, ItemStack stack) {
 		if (gameType == GameType.SPECTATOR) {
 			return false;
 		} else {
 			syncSelectedSlot();
 			connection.sendPacket(new PlayerBlockPlacementPacket(player.inventory.getCurrentSlot()));
-			int reducedSize = stack.stackSize - 1;
+			int reducedSize = stack.count - 1;
 			ItemStack resultStack = stack.interactWithEntity(level, player);
-			if ((resultStack == stack) && ((resultStack == null) || (resultStack.stackSize == reducedSize))) {
+			if ((resultStack == stack) && ((resultStack == null) || (resultStack.count == reducedSize))) {
 				return false;
 			} else {
-				player.inventory.items[player.inventory.currentItem] = resultStack;
-				if (resultStack.stackSize == 0) {
-					player.inventory.items[player.inventory.currentItem] = null;
+				player.inventory.slots[player.inventory.selectedSlot] = resultStack;
+				if (resultStack.count == 0) {
+					player.inventory.slots[player.inventory.selectedSlot] = null;
 				}
 				return true;
 			}
 		}
 	}
 
-	public Player createPlayer(Level level, Viewer viewer) {
+	public Player createPlayer(World level, Viewer viewer) {
 		return new Player(client, level, connection, viewer);
 	}
 
@@ -319,7 +319,7 @@ public class ClientPlayerController {
 		}
 	}
 
-	public boolean interactWithEntityAt(ClientPlayer player, Entity entity, HitResult result) {
+	public boolean interactWithEntityAt(ClientPlayer player, Entity entity, RayTraceResult result) {
 		syncSelectedSlot();
 		Vec3 vec = new Vec3(result.hitVec.x - entity.posX, result.hitVec.y - entity.posY, result.hitVec.z - entity.posZ);
 		connection.sendPacket(new UseEntityPacket(entity, vec));
@@ -355,7 +355,7 @@ public class ClientPlayerController {
 
 	public void releaseUseItem(ClientPlayer player) {
 		syncSelectedSlot();
-		connection.sendPacket(new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.DOWN));
+		connection.sendPacket(new TargetSourcePacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.DOWN));
 		player.stopUsingItem();
 	}
 

@@ -7,12 +7,12 @@ import com.google.common.base.Function;
  */
 class CobblestoneNameFunction implements Function
 {
-    public String nameOf(final ItemRef itemRef) {
+    public String nameOf(final ItemStack itemRef) {
         return CobblestoneType.byMetadata(itemRef.getId()).getVariantName();
     }
     
     @Override
     public Object apply(final Object itemRef) {
-        return this.nameOf((ItemRef)itemRef);
+        return this.nameOf((ItemStack)itemRef);
     }
 }

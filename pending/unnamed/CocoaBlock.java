@@ -48,13 +48,13 @@ public class CocoaBlock extends DirectionalBlock implements Growable {
    }
 
    @Override
-   public IBlockState updateShape(World level, BlockPos blockPos, BlockState blockState) {
+   public BlockState updateShape(World level, BlockPos blockPos, BlockState blockState) {
       this.setBoundsBasedOnState((WorldServer)level, blockPos);
       return super.updateShape(level, blockPos, blockState);
    }
 
    @Override
-   public IBlockState getActualState(World level, BlockPos blockPos) {
+   public BlockState getActualState(World level, BlockPos blockPos) {
       this.setBoundsBasedOnState((WorldServer)level, blockPos);
       return super.getActualState(level, blockPos);
    }
@@ -88,7 +88,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable {
    }
 
    @Override
-   public BlockState getStateForPlacement(World level, BlockPos blockPos, Direction face, float lookX, float lookY, float z, int meta, EntityLivingBase placer) {
+   public BlockState getStateForPlacement(World level, BlockPos blockPos, Direction face, float lookX, float lookY, float z, int meta, LivingEntity placer) {
       // A top or bottom click falls back to NORTH. FACING becomes the opposite of the clicked
       // face, pointing back at the clicked block.
       if (!face.getAxis().isHorizontal()) {
@@ -157,8 +157,8 @@ public class CocoaBlock extends DirectionalBlock implements Growable {
    }
 
    @Override
-   public BlockRenderLayer getBlockLayer() {
-      return BlockRenderLayer.CUTOUT;
+   public RenderLayer getBlockLayer() {
+      return RenderLayer.CUTOUT;
    }
 
    @Override
@@ -177,12 +177,12 @@ public class CocoaBlock extends DirectionalBlock implements Growable {
    }
 
    @Override
-   protected StateContainer createBlockState() {
-      return new StateContainer(this, FACING, AGE);
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, FACING, AGE);
    }
 
    @Override
-   public void onBlockPlacedBy(World level, BlockPos blockPos, BlockState blockState, EntityLivingBase placer, ItemStack itemStack) {
+   public void onBlockPlacedBy(World level, BlockPos blockPos, BlockState blockState, LivingEntity placer, ItemStack itemStack) {
       // This replaces the facing chosen in getStateForPlacement with one taken from the placer's
       // yaw.
       Direction direction = Direction.fromAngle(placer.rotationYaw);

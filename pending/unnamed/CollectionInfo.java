@@ -11,7 +11,7 @@ class CollectionInfo implements Callable {
 
     public String getInfo() {
         // The result is the entry count, then " total; ", then the entries' toString.
-        return String.valueOf(this.provider.entries.size()) + " total; " + this.provider.entries.toString();
+        return String.valueOf(this.provider.loadedEntityList.size()) + " total; " + this.provider.loadedEntityList.toString();
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ColoredBlock extends TranslucentBlock {
    }
 
    @Override
-   public BlockRenderLayer getRenderLayer() {
-      return BlockRenderLayer.TRANSLUCENT;
+   public RenderLayer getRenderLayer() {
+      return RenderLayer.TRANSLUCENT;
    }
 
    @Override
@@ -44,10 +44,10 @@ public class ColoredBlock extends TranslucentBlock {
    }
 
    @Override
-   protected StateContainer createBlockState() {
+   protected BlockStateContainer createBlockState() {
       // Connection properties are part of the state but not of the metadata, which stores only the
       // color.
-      return new StateContainer(this, NORTH, EAST, WEST, SOUTH, colorProperty);
+      return new BlockStateContainer(this, NORTH, EAST, WEST, SOUTH, colorProperty);
    }
 
    @Override

@@ -9,7 +9,7 @@ public class ColoredBlock2 extends Block {
         super(materialIn);
         // New blocks default to white until a colour is set.
         this.setDefaultState(this.blockState.getBaseState().withProperty(COLOR, DyeColor.WHITE));
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ColoredBlock2 extends Block {
     }
 
     @Override
-    public void getSubBlocks(Item itemIn, CreativeTab tab, List list) {
+    public void getSubBlocks(Item itemIn, CreativeTabs tab, List list) {
         DyeColor[] colors = DyeColor.values();
         int count = colors.length;
 

@@ -163,8 +163,8 @@ public class ColoredCarpetBlock extends Block
 	* defines the blockstate properties of this class
 	*/
 	@Override
-	protected StateContainer createBlockState()
+	protected BlockStateContainer createBlockState()
 	{
-		return new StateContainer(this, COLOR);
+		return new BlockStateContainer(this, COLOR);
 	}
 }

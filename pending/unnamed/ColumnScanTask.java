@@ -24,7 +24,7 @@ class ColumnScanTask implements Runnable {
             }
 
             if (this.position.getBlockState(blockpos).getBlock() == Blocks.SCANNED_BLOCK) {
-                ((ServerWorld)this.position).submit(new ScheduledColumnUpdate(this, this.position, blockpos));
+                ((WorldServer)this.position).submit(new ScheduledColumnUpdate(this, this.position, blockpos));
             }
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CombatPacket implements Packet {
-    public CombatEvent event;
+    public CombatEventType event;
     public int entityId;
     public int ticks;
     public int combatId;
@@ -14,7 +14,7 @@ public class CombatPacket implements Packet {
      * Only END_COMBAT and ENTITY_DIED fill fields; any other event leaves them at defaults and
      * sends just the enum.
      */
-    public CombatPacket(CombatContext context, CombatEvent event) {
+    public CombatPacket(CombatContext context, CombatEventType event) {
         this.event = event;
         Entity attacker = context.getAttacker();
         switch (event) {
@@ -34,11 +34,11 @@ public class CombatPacket implements Packet {
     @Override
     public void readFrom(PacketBuffer buf) {
         // Field order must mirror writeTo exactly, since each event reads a different layout.
-        this.event = buf.readEnum(CombatEvent.class);
-        if (this.event == CombatEvent.END_COMBAT) {
+        this.event = buf.readEnum(CombatEventType.class);
+        if (this.event == CombatEventType.END_COMBAT) {
             this.combatId = buf.readVarInt();
             this.ticks = buf.readInt();
-        } else if (this.event == CombatEvent.ENTITY_DIED) {
+        } else if (this.event == CombatEventType.ENTITY_DIED) {
             this.entityId = buf.readVarInt();
             this.ticks = buf.readInt();
             // The accepted message length is capped at 32767 on read.
@@ -49,22 +49,22 @@ public class CombatPacket implements Packet {
     @Override
     public void writeTo(PacketBuffer buf) {
         buf.writeEnum(event);
-        if (this.event == CombatEvent.END_COMBAT) {
+        if (this.event == CombatEventType.END_COMBAT) {
             buf.writeVarInt(this.combatId);
             buf.writeInt(this.ticks);
-        } else if (this.event == CombatEvent.ENTITY_DIED) {
+        } else if (this.event == CombatEventType.ENTITY_DIED) {
             buf.writeVarInt(this.entityId);
             buf.writeInt(this.ticks);
             buf.writeString(this.message);
         }
     }
 
-    public void handle(PacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
     @Override
-    public void handle(NetHandler handler) {
-        handle((PacketHandler) handler);
+    public void handle(PacketHandler handler) {
+        handle((PacketVisitor) handler);
     }
 }

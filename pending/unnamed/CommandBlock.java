@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public class CommandBlock extends BlockBase {
-    public static final PropertyBool TRIGGERED = PropertyBool.create("triggered");
+public class CommandBlock extends AbstractPlantBlock {
+    public static final BooleanProperty TRIGGERED = BooleanProperty.create("triggered");
 
     public CommandBlock() {
         super(Material.IRON);
@@ -16,7 +16,7 @@ public class CommandBlock extends BlockBase {
     }
 
     @Override
-    public void updateTriggered(World world, BlockPos pos, BlockState2 state, BlockState block) {
+    public void updateTriggered(World world, BlockPos pos, BlockState state, Block block) {
         if(!world.isRemote) {
             boolean powered = world.isBlockPowered(pos);
             boolean triggered = ((Boolean)state.getValue(TRIGGERED)).booleanValue();
@@ -31,7 +31,7 @@ public class CommandBlock extends BlockBase {
     }
 
     @Override
-    public void randomTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
         // Neighbours are notified after running because the comparator output depends on the
         // logic's success count.
         TileEntity tile = world.getTileEntity(pos);
@@ -48,7 +48,7 @@ public class CommandBlock extends BlockBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState2 state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         TileEntity tile = world.getTileEntity(pos);
         // Without the expected tile entity, activation reports false.
         return tile instanceof CommandBlockTileEntity?((CommandBlockTileEntity)tile).getBuffer().trigger(player):false;
@@ -67,7 +67,7 @@ public class CommandBlock extends BlockBase {
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos pos, BlockState2 state, LivingEntity placer, ItemStack stack) {
+    public void neighborChanged(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         TileEntity tile = world.getTileEntity(pos);
         if(tile instanceof CommandBlockTileEntity) {
             CommandBlockLogic logic = ((CommandBlockTileEntity)tile).getBuffer();
@@ -98,12 +98,12 @@ public class CommandBlock extends BlockBase {
      * Only bit 0 is read; it holds the triggered flag.
      */
     @Override
-    public BlockState2 getBlockById(int i) {
+    public BlockState getBlockById(int i) {
         return this.getBaseState().withProperty(TRIGGERED, Boolean.valueOf((i & 1) > 0));
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         byte i = 0;
         int i1 = i | (((Boolean)state.getValue(TRIGGERED)).booleanValue()?1:0);
         return i1;
@@ -118,7 +118,7 @@ public class CommandBlock extends BlockBase {
      * Always placed untriggered, whatever meta or placer is given.
      */
     @Override
-    public BlockState2 getPlacedState(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+    public BlockState getPlacedState(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return this.getBaseState().withProperty(TRIGGERED, Boolean.valueOf(false));
     }
 }

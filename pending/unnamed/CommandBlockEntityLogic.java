@@ -31,7 +31,7 @@ class CommandBlockEntityLogic
     }
 
     @Override
-    public unnamed.GameWorld getHandler() {
+    public unnamed.World getHandler() {
         return owner.getWorld();
     }
 

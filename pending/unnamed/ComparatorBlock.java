@@ -7,10 +7,10 @@ import java.util.Random;
  * Keeps the mode in the block state and the output strength in a TileEntityComparator at the same
  * position; nearby blocks read the strength from the tile entity.
  */
-public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider {
+public class ComparatorBlock extends DiodeBlock implements PlantFeature {
 
-    public static final PropertyBool POWERED =
-            PropertyBool.create("powered"); // true if this comparator is
+    public static final BooleanProperty POWERED =
+            BooleanProperty.create("powered"); // true if this comparator is
                                             // currently powered, false
                                             // otherwise
     public static final PropertyEnum MODE =
@@ -33,7 +33,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
 
     @Override
     public Item getPlacementState(
-            BlockState2 state,
+            BlockState state,
             Random random,
             int fortune) { // always returns the comparator item
         return Items.COMPARATOR;
@@ -47,14 +47,14 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
 
     @Override
     protected int getDelay(
-            BlockState2 state) { // delay of this diode in ticks
+            BlockState state) { // delay of this diode in ticks
         return 2;
     }
 
     @Override
-    protected BlockState2
+    protected BlockState
             getOnState( // returns the state this block should have
-            BlockState2 state) { // if its power state is set to "powered"
+            BlockState state) { // if its power state is set to "powered"
         Boolean powered = (Boolean) state.getValue(POWERED);
         ComparatorMode mode = (ComparatorMode) state.getValue(MODE);
         Direction facing = (Direction) state.getValue(FACING);
@@ -66,9 +66,9 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     }
 
     @Override
-    protected BlockState2
+    protected BlockState
             getOffState( // returns the state this block should have
-            BlockState2 state) { // if its power state is set to "unpowered"
+            BlockState state) { // if its power state is set to "unpowered"
         Boolean powered = (Boolean) state.getValue(POWERED);
         ComparatorMode mode = (ComparatorMode) state.getValue(MODE);
         Direction facing = (Direction) state.getValue(FACING);
@@ -82,7 +82,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     @Override
     protected boolean
             isComparatorMode( // returns whether this block counts as
-            BlockState2 state) { // powered
+            BlockState state) { // powered
         // True when the comparatorMode field is set, whatever the POWERED value is.
         return comparatorMode || (Boolean) state.getValue(POWERED);
     }
@@ -91,7 +91,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     protected int getMaxSignal(
             BlockAccess world,
             BlockPos pos,
-            BlockState2
+            BlockState
                     state) { // Gets the signal the comparator has as a number
         // Returns the stored strength without recomputing it, and 0 when no comparator tile entity
         // is present.
@@ -109,7 +109,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     private int getOutputSignal(
             World world,
             BlockPos pos,
-            BlockState2
+            BlockState
                     state) { // the strength the comparator should currently put
         // out
         return state.getValue(MODE) == ComparatorMode.SUBTRACT
@@ -126,7 +126,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
                              // "powered", based on its input strength
                              // compared to the signal level on its side
             // inputs
-            World world, BlockPos pos, BlockState2 state) {
+            World world, BlockPos pos, BlockState state) {
         // Rear 15 or more is always powered and rear 0 never is. Otherwise the rear must be at
         // least the side input: rear 9 and side 9 give true, and rear 7 and side 9 give false. A
         // side input of 0 gives true.
@@ -145,14 +145,14 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
             getPowerOnSides(
                     World world,
                     BlockPos pos,
-                    BlockState2
+                    BlockState
                             state) { // gets the input strength from the block
                                      // in the facing direction, including
                                      // comparator input overrides
         int i = super.getPowerOnSides(world, pos, state);
         Direction facing = (Direction) state.getValue(FACING);
         BlockPos block1Pos = pos.relative(facing);
-        BlockState block1 = world.getBlockState(block1Pos).getBlock();
+        Block block1 = world.getBlockState(block1Pos).getBlock();
 
         // An override from the block in front replaces the wire strength rather than adding to it.
         if (block1.hasComparatorInputOverride())
@@ -204,8 +204,8 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
                     world, // used when a player attempts to interact with a
                            // diode
             BlockPos pos,
-            BlockState2 state,
-            EntityPlayer player,
+            BlockState state,
+            Player player,
             Direction side,
             float hitX,
             float hitY,
@@ -213,8 +213,8 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
 
         // Without edit rights nothing changes and false is returned. The pitch is 0.55 after a
         // switch to SUBTRACT and 0.5 after a switch to COMPARE.
-        if (player.abilities.allowEdit) {
-            BlockState2 comparator = state.cycleProperty(MODE);
+        if (player.capabilities.allowEdit) {
+            BlockState comparator = state.cycleProperty(MODE);
             world.playSound(
                     pos.getX() + 0.5D,
                     pos.getY() + 0.5D,
@@ -236,7 +236,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     protected void scheduleUpdate(
             World world,
             BlockPos pos,
-            BlockState2 state) { // used when the diode's power state should
+            BlockState state) { // used when the diode's power state should
                                  // update
         if (!world.isUpdateScheduled(pos, this)) {
             int i = getOutputSignal(world, pos, state);
@@ -257,7 +257,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     private void updateOutput(
             World world,
             BlockPos pos,
-            BlockState2
+            BlockState
                     state) { // stores the new output signal, updates the
                              // powered state and notifies the neighbours
         int i = getOutputSignal(world, pos, state);
@@ -292,7 +292,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     public void scheduledTick(
             World world,
             BlockPos pos,
-            BlockState2 state,
+            BlockState state,
             Random random) { // fired when a scheduled tick is processed
         if (comparatorMode)
             world.setBlockState(
@@ -304,7 +304,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     public void onAdded(
             World world,
             BlockPos pos,
-            BlockState2
+            BlockState
                     state) { // creates the tile entity once this block is
                              // added
         super.onAdded(world, pos, state);
@@ -316,7 +316,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     public void onRemove(
             World world,
             BlockPos pos,
-            BlockState2
+            BlockState
                     state) { // removes the tile entity and notifies the
                              // neighbours
         super.onRemove(world, pos, state);
@@ -331,7 +331,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
             World world,
             BlockPos
                     pos, // passes the event on to the tile entity
-            BlockState2
+            BlockState
                     state,
             int
                     id,
@@ -349,7 +349,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     }
 
     @Override
-    public BlockState2 getStateFromMeta(int meta) {
+    public BlockState getStateFromMeta(int meta) {
         // Bit 8 is POWERED and bit 4 is SUBTRACT. The whole meta value is passed to
         // byHorizontalIndex. For example, 13 (8|4|1) gives powered, SUBTRACT and horizontal index
         // 1.
@@ -364,7 +364,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         // This is the inverse of getStateFromMeta: horizontal index 2, powered, in COMPARE mode
         // gives 10.
         int i = 0;
@@ -384,7 +384,7 @@ public class ComparatorBlock extends RedstoneDiode implements TileEntityProvider
     }
 
     @Override
-    public BlockState2
+    public BlockState
             getStateForPlacement( // fired when this block is placed
             World world,
             BlockPos pos,

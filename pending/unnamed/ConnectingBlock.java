@@ -16,7 +16,7 @@ public class ConnectingBlock extends Block {
     }
 
     @Override
-    public boolean shouldSideBeRendered(IBlockAccess blockAccess, BlockPos pos, Direction side)
+    public boolean shouldSideBeRendered(BlockAccess blockAccess, BlockPos pos, Direction side)
     {
         BlockState blockstate = blockAccess.getBlockState(pos);
         Block block = blockstate.getBlock();

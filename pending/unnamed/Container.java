@@ -32,7 +32,7 @@ public abstract class Container {
 
    protected Slot addCell(Slot slot) {
       // Each slot records its own index in the cell list.
-      slot.state = this.cells.size();
+      slot.slotNumber = this.cells.size();
       this.cells.add(slot);
       // The snapshot list must stay the same length as the cells, because notifyChanged indexes
       // both with the same index.
@@ -296,7 +296,7 @@ public abstract class Container {
 
          Slot slot = this.cellAt(slotId);
          if(slot != null && slot.canTakeStack(player)) {
-            ItemStack moved = this.spanAt(player, slotId);
+            ItemStack moved = this.transferStackInSlot(player, slotId);
             if(moved != null) {
                Item item = moved.getItem();
                result = moved.copy();
@@ -304,7 +304,7 @@ public abstract class Container {
                // The repeat therefore ends only once dispatch empties the slot or changes its
                // item.
                if(slot.getOwner() != null && slot.getOwner().getItem() == item) {
-                  this.dispatch(slotId, button, true, player);
+                  this.onChildChanged(slotId, button, true, player);
                }
             }
          }
@@ -392,7 +392,7 @@ public abstract class Container {
    }
 
    public boolean canMergeWith(ItemStack stack, Slot slot) {
-      return true;
+      return this.canMergeInto(stack, slot);
    }
 
    protected void dispatch(int slotId, int button, boolean repeat, Player player) {
@@ -448,7 +448,9 @@ public abstract class Container {
 
    }
 
-   public abstract boolean accepts(Player player);
+   public boolean accepts(Player player) {
+      return this.canInteractWith(player);
+   }
 
    /**
     * The start index is inclusive and the end index exclusive. The stack is mutated: its count
@@ -585,7 +587,7 @@ public abstract class Container {
       return true;
    }
 
-   public static int fillLevelOf(BlockEntity blockEntity) {
+   public static int fillLevelOf(TileEntity blockEntity) {
       return blockEntity instanceof Inventory?computeFillLevel((Inventory)blockEntity):0;
    }
 
@@ -611,5 +613,95 @@ public abstract class Container {
          // 27 slots gives floor(14/27) + 1 = 1. A completely full inventory gives 14 + 1 = 15.
          return MathUtil.floor(fraction * 14.0F) + (filled > 0?1:0);
       }
+   }
+
+   public static int getDragEvent(int value) {
+      return extractLow(value);
+   }
+
+   // The same operations under the other names callers and subclasses use; each calls the next.
+
+   /** The id the server and client use for this open container. */
+   public int windowId;
+
+   protected Slot addSlot(Slot slot) {
+      return this.addCell(slot);
+   }
+
+   public ItemStack slotClick(int slotId, int button, int mode, Player player) {
+      return this.handleInput(slotId, button, mode, player);
+   }
+
+   /** Shift-click: moves the slot's stack elsewhere; the base only returns it. */
+   public ItemStack transferStackInSlot(Player player, int slotId) {
+      return this.handleInput(player, slotId);
+   }
+
+   public ItemStack handleInput(Player player, int slotId) {
+      return this.findCellFor(player, slotId);
+   }
+
+   public ItemStack findCellFor(Player player, int slotId) {
+      return this.spanAt(player, slotId);
+   }
+
+   /** Repeats a shift-click while the slot keeps the same item. */
+   protected void onChildChanged(int slotId, int button, boolean repeat, Player player) {
+      this.dispatch(slotId, button, repeat, player);
+   }
+
+   public boolean canMergeInto(ItemStack stack, Slot slot) {
+      return true;
+   }
+
+   /** Whether the player may still use the container; open containers are usable by default. */
+   public boolean canInteractWith(Player player) {
+      return this.canHit(player);
+   }
+
+   public boolean canHit(Player player) {
+      return this.canInteract(player);
+   }
+
+   public boolean canInteract(Player player) {
+      return true;
+   }
+
+   public void onContainerClosed(Player player) {
+      this.returnCursor(player);
+   }
+
+   /** Sends the changes since the last call to the listeners. */
+   public void onContainerClosed() {
+      this.notifyChanged();
+   }
+
+   public void onCraftMatrixChanged(ContainerListener listener) {
+      this.addListener(listener);
+   }
+
+   public void setField(int id, int value) {
+      this.onRangeChanged(id, value);
+   }
+
+
+   public Slot getSlot(int index) {
+      return this.getCell(index);
+   }
+
+   public void detectAndSendChanges() {
+      this.notifyChanged();
+   }
+
+   protected boolean mergeItemStack(ItemStack stack, int start, int end, boolean reverse) {
+      return this.mergeRange(stack, start, end, reverse);
+   }
+
+   protected boolean mergeStack(ItemStack stack, int start, int end, boolean reverse) {
+      return this.mergeRange(stack, start, end, reverse);
+   }
+
+   protected boolean canMergeInto(ItemStack stack, int start, int end, boolean reverse) {
+      return this.mergeRange(stack, start, end, reverse);
    }
 }

@@ -4,9 +4,9 @@ class ContainerSlot
   extends Slot
 {
   final PlayerInventory inventory;
-  private final Container container;
+  private final Horse container;
   
-  ContainerSlot(PlayerInventory inventory, IInventory storage, int index, int x, int y, Container container)
+  ContainerSlot(PlayerInventory inventory, Inventory storage, int index, int x, int y, Horse container)
   {
     super(storage, index, x, y);
     this.inventory = inventory;
@@ -17,7 +17,7 @@ class ContainerSlot
   public boolean isItemValid(ItemStack stack)
   {
     // Needs the base slot check, room in the container, and an item Container.accepts.
-    if ((super.isItemValid(stack)) && (container.hasRoom()) && (Container.accepts(stack.getItem())))
+    if ((super.isItemValid(stack)) && (container.hasRoom()) && (Horse.accepts(stack.getItem())))
     {
       return true;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ControlledWorldServer
-        extends BaseWorldServer {
+        extends WorldServer {
 
     /**
      * This is the same server passed to super, kept for access to its player list.

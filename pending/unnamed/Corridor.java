@@ -14,7 +14,7 @@ public class Corridor extends StrongholdPiece {
     public Corridor(final int componentType, final Random random, final BoundingBox boundingBox, final Direction orientation) {
         super(componentType);
         this.orientation = orientation;
-        this.boundingBox = boundingBox;
+        this.boundingBox2 = boundingBox;
     }
 
     /**
@@ -28,10 +28,10 @@ public class Corridor extends StrongholdPiece {
         switch (this.orientation) {
             case NORTH:
             case SOUTH:
-                this.boundingBox = new BoundingBox(x, 64, z, x + 18, 73, z + 18);
+                this.boundingBox2 = new BoundingBox(x, 64, z, x + 18, 73, z + 18);
                 break;
             default:
-                this.boundingBox = new BoundingBox(x, 64, z, x + 18, 73, z + 18);
+                this.boundingBox2 = new BoundingBox(x, 64, z, x + 18, 73, z + 18);
         }
     }
 

@@ -148,7 +148,7 @@ public class CorridorPiece extends StructurePiece
     }
 
     @Override
-    public boolean generate(StructureWorld worldIn, Random random, BoundingBox box)
+    public boolean generate(World worldIn, Random random, BoundingBox box)
     {
         // Nothing is placed when hasSolidNeighbor reports true.
         if (hasSolidNeighbor(worldIn, box))

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CraftingRecipes {
 
-	public void addRecipes(RecipeManager manager) {
+	public void addRecipes(CraftingManager manager) {
 		manager.addShaped(new ItemStack(Items.DIAMOND_LEGGINGS), "###", "# #", "###", '#', Items.BOW); //Add a custom shaped recipe for crafting from bow to diamond leggings.
     	manager.addShaped(new ItemStack(Items.QUARTZ), "#-", '#', Items.DIAMOND_LEGGINGS, '-', Items.CARROT); //Another custom shaped recipe, this time for crafting from diamond leggings and a carrot to a quartz.
     	manager.addShaped(new ItemStack(Items.FLOWER_POT), "###", "#E#", "###", '#', Items.IRON_CHESTPLATE, 'E', Ingredients.ENDER_EYE);
@@ -19,10 +19,10 @@ public class CraftingRecipes {
     	manager.addShaped(new ItemStack(Items.SANDSTONE, 4, BlockType.SMOOTH.getMeta()), "##", "##", '#', new ItemStack(Items.SANDSTONE, 1, BlockType.DEFAULT.getMeta()));
     	manager.addShaped(new ItemStack(Items.MUSHROOM_STEW, 1, BlockVariant.CHISELED.getMeta()), "#", "#", '#', new ItemStack(Items.CHAINMAIL_HELMET, 1, Materials.SAND.getMeta()));
     	manager.addShaped(new ItemStack(Items.SANDSTONE, 1, BlockType.CHISELED.getMeta()), "#", "#", '#', new ItemStack(Items.RED_SANDSTONE, 1, SandstoneType.RED_SANDSTONE.getMeta()));
-    	manager.addShaped(new ItemStack(Items.RECORD_13, 1, QuartzType.CHISELED.getMeta()), "#", "#", '#', new ItemStack(Items.CHAINMAIL_HELMET, 1, Materials.QUARTZ.getMeta()));
+    	manager.addShaped(new ItemStack(Items.RECORD_13, 1, LogVariant.CHISELED.getMeta()), "#", "#", '#', new ItemStack(Items.CHAINMAIL_HELMET, 1, Materials.QUARTZ.getMeta()));
     	// Two stacked in a column give two, so only the variant changes and the count stays the
     	// same.
-    	manager.addShaped(new ItemStack(Items.RECORD_13, 2, QuartzType.LINES_Y.getMeta()), "#", "#", '#', new ItemStack(Items.RECORD_13, 1, QuartzType.DEFAULT.getMeta()));
+    	manager.addShaped(new ItemStack(Items.RECORD_13, 2, LogVariant.LINES_Y.getMeta()), "#", "#", '#', new ItemStack(Items.RECORD_13, 1, LogVariant.DEFAULT.getMeta()));
     	manager.addShaped(new ItemStack(Items.MELON, 4), "##", "##", '#', new ItemStack(Items.IRON_PICKAXE, 1, StoneType.STONE.getMeta()));
     	manager.addShaped(new ItemStack(Items.MELON, 1, StoneBrickBlock.CHISELED_META), "#", "#", '#', new ItemStack(Items.CHAINMAIL_HELMET, 1, Materials.SMOOTHBRICK.getMeta()));
     	

@@ -23,9 +23,9 @@ public class CraftingResultSlot extends Slot {
     @Override
     public ItemStack getTarget(int amount) {
         if (this.hasTarget()) {
-            // Adds up the amount taken, capped at getOwner().stackSize, so that onHit can pass the
+            // Adds up the amount taken, capped at getOwner().stackSize, so that onCrafting can pass the
             // whole count at once.
-            this.pendingDelta += Math.min(amount, this.getOwner().stackSize);
+            this.pendingDelta += Math.min(amount, this.getOwner().count);
         }
 
         return super.getTarget(amount);
@@ -34,18 +34,18 @@ public class CraftingResultSlot extends Slot {
     @Override
     protected void onTargetHit(ItemStack target, int amount) {
         this.pendingDelta += amount;
-        this.onHit(target);
+        this.onCrafting(target);
     }
 
     @Override
-    protected void onHit(ItemStack target) {
+    protected void onCrafting(ItemStack target) {
         // The count is cleared after use so that the same amount is never passed to attack twice.
         if (this.pendingDelta > 0) {
             target.attack(this.owner.world, this.owner, this.pendingDelta);
         }
         
         this.pendingDelta = 0;
-        if (target.getItem() == Item.getIdFromItem(Blocks.CRAFTING_TABLE)) {
+        if (target.getItem() == Item.getItemFromBlock(Blocks.CRAFTING_TABLE)) {
             this.owner.addStat(Achievements.craftTable);
         }
 
@@ -53,7 +53,7 @@ public class CraftingResultSlot extends Slot {
             this.owner.addStat(Achievements.craftPickaxe);
         }
 
-        if (target.getItem() == Item.getIdFromItem(Blocks.FURNACE)) {
+        if (target.getItem() == Item.getItemFromBlock(Blocks.FURNACE)) {
             this.owner.addStat(Achievements.craftFurnace);
         }
         
@@ -74,15 +74,15 @@ public class CraftingResultSlot extends Slot {
             this.owner.addStat(Achievements.craftBetterPickaxe);
         }
 
-        if (target.getItem() instanceof SwordItem) {
+        if (target.getItem() instanceof ToolItem) {
             this.owner.addStat(Achievements.craftSword);
         }
 
-        if (target.getItem() == Item.getIdFromItem(Blocks.ENCHANTING_TABLE)) {
+        if (target.getItem() == Item.getItemFromBlock(Blocks.ENCHANTING_TABLE)) {
             this.owner.addStat(Achievements.craftEnchantingTable);
         }
         
-        if (target.getItem() == Item.getIdFromItem(Blocks.BOOKSHELF)) {
+        if (target.getItem() == Item.getItemFromBlock(Blocks.BOOKSHELF)) {
             this.owner.addStat(Achievements.craftBookshelf);
         }
 
@@ -95,7 +95,7 @@ public class CraftingResultSlot extends Slot {
     @Override
     public void onCraftMatrixChanged(Player player, ItemStack target) {
         // Applies the pending count before the grid is consumed.
-        onHit(target);
+        onCrafting(target);
         ItemStack[] slots = CraftingManager.getInstance().findRecipeGrid(parent, player.world);
         // Each occupied grid slot loses one item. A recipe remainder refills the slot only if that
         // left it empty.
@@ -105,7 +105,7 @@ public class CraftingResultSlot extends Slot {
             if (current != null) parent.removeItemCount(index, 1);
             if (remaining != null) {
                 if (parent.getSlot(index) == null) parent.setItem(index, remaining);
-                else if (!owner.lastHealthTick.isCompatible(remaining))
+                else if (!owner.inventory.isCompatible(remaining))
                     owner.insertStack(remaining, false);
             }
         }

@@ -13,7 +13,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 {
     private static final ResourceLocation tabsTexture = new ResourceLocation("textures/gui/container/creative_inventory/tabs.png");
     static BasicInventory tempTab = new BasicInventory("tmp", true, 45);
-    private static int selectedTab = CreativeTab.defaultTab.getIndex();
+    private static int selectedTab = CreativeTabs.defaultTab.getIndex();
     private float scrollProgress;
     private boolean isDragging;
     private boolean wasMouseDown;
@@ -25,7 +25,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
     public CreativeInventoryScreen(Player player)
     {
-        super(new CreativeContainer(player));
+        super(new ChestContainer(player));
         player.openContainer = this.slotContainer;
         this.allowUserInput = true;
         this.ySize = 136;
@@ -57,7 +57,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
         clickType = slotId == -999 && clickType == 0 ? 4 : clickType;
         ItemStack itemstack;
 
-        if (slot != null || selectedTab == CreativeTab.inventoryTab.getIndex() || clickType == 5)
+        if (slot != null || selectedTab == CreativeTabs.inventoryTab.getIndex() || clickType == 5)
         {
             // clickType 1 on the trash slot empties every slot of the player's inventory
             // container.
@@ -71,7 +71,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                 return;
             }
 
-            if (selectedTab == CreativeTab.inventoryTab.getIndex())
+            if (selectedTab == CreativeTabs.inventoryTab.getIndex())
             {
                 if (slot == this.trashSlot)
                 {
@@ -202,7 +202,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     // Maps a container slot to the matching creative inventory slot, assuming the
                     // container's last nine slots are the hotbar. For example, with 54 slots, slot
                     // 45 becomes 45 - 54 + 9 + 36 = 36.
-                    this.handler.slotGroup.setCreativeSlot(itemstack, slot.slotNumber - this.slotContainer.slots.size() + 9 + 36);
+                    this.handler.slotGroup.setCreativeSlot(itemstack, slot.slotNumber - this.slotContainer.cells.size() + 9 + 36);
                 }
             }
         }
@@ -256,7 +256,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             // slot list, which is still null on a new screen.
             int i = CreativeInventoryScreen.selectedTab;
             CreativeInventoryScreen.selectedTab = -1;
-            this.selectTab(CreativeTab.tabs[i]);
+            this.selectTab(CreativeTabs.tabs[i]);
             this.searchListener = new CreativeCraftingListener(this.handler);
             // Paired with the removal in onGuiClosed; every init adds a new listener.
             this.handler.container.inventoryContainer.addListener(this.searchListener);
@@ -284,7 +284,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     @Override
     protected void keyTyped(char typedChar, int keyCode)
     {
-        if (selectedTab == CreativeTab.searchTab.getIndex())
+        if (selectedTab == CreativeTabs.searchTab.getIndex())
         {
             if (this.searchDirty)
             {
@@ -307,7 +307,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
         }
         else if (GameSettings.isKeyDown(this.handler.settings.chatKey))
         {
-            this.selectTab(CreativeTab.searchTab);
+            this.selectTab(CreativeTabs.searchTab);
         }
         else
         {
@@ -318,28 +318,28 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     // rebuilds the item list, keeping only stacks whose tooltip contains the search text
     private void filterItems()
     {
-        CreativeContainer tab = (CreativeContainer)this.slotContainer;
+        ChestContainer tab = (ChestContainer)this.slotContainer;
         // The list is rebuilt from every registered item and enchanted book on each call, then
         // narrowed down.
-        tab.itemList.clear();
+        tab.items.clear();
 
         for (Item enchantmentdata : (Iterable<Item>)Item.registry)
         {
             if (enchantmentdata != null && enchantmentdata.getCreativeTab() != null)
             {
-                enchantmentdata.getSubItems(enchantmentdata, null, tab.itemList);
+                enchantmentdata.getSubItems(enchantmentdata, null, tab.items);
             }
         }
 
-        for (Enchantment tab1 : Enchantment.bookList)
+        for (Enchantment tab1 : Enchantment.enchantments)
         {
-            if (tab1 != null && tab1.type != null)
+            if (tab1 != null && tab1.category != null)
             {
-                Items.enchantedBook.getAll(tab1, tab.itemList);
+                Items.enchantedBook.getAll(tab1, tab.items);
             }
         }
 
-        Iterator iterator = tab.itemList.iterator();
+        Iterator iterator = tab.items.iterator();
         // Empty search text matches every stack, since every string contains "".
         String s1 = this.searchField.getText().toLowerCase();
 
@@ -370,7 +370,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
     {
-        CreativeTab tab = CreativeTab.tabs[this.selectedTab];
+        CreativeTabs tab = CreativeTabs.tabs[this.selectedTab];
 
         if (tab.drawsTitle())
         {
@@ -389,7 +389,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             int i = mouseX - this.guiLeft;
             int j = mouseY - this.guiTop;
 
-            for (CreativeTab tab : CreativeTab.tabs)
+            for (CreativeTabs tab : CreativeTabs.tabs)
             {
                 if (this.isTabHit(tab, i, j))
                 {
@@ -409,7 +409,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             int i = mouseX - this.guiLeft;
             int j = mouseY - this.guiTop;
 
-            for (CreativeTab tab : CreativeTab.tabs)
+            for (CreativeTabs tab : CreativeTabs.tabs)
             {
                 if (this.isTabHit(tab, i, j))
                 {
@@ -424,20 +424,20 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
     private boolean canScroll()
     {
-        return this.selectedTab != CreativeTab.inventoryTab.getIndex() && CreativeTab.tabs[this.selectedTab].hasScrollbar() && ((CreativeContainer)this.slotContainer).hasMoreRows();
+        return this.selectedTab != CreativeTabs.inventoryTab.getIndex() && CreativeTabs.tabs[this.selectedTab].hasScrollbar() && ((ChestContainer)this.slotContainer).isScrollable();
     }
 
-    private void selectTab(CreativeTab newTab)
+    private void selectTab(CreativeTabs newTab)
     {
         int i = this.selectedTab;
         this.selectedTab = newTab.getIndex();
-        CreativeContainer tab = (CreativeContainer)this.slotContainer;
+        ChestContainer tab = (ChestContainer)this.slotContainer;
         this.dragSlots.clear();
-        tab.itemList.clear();
+        tab.items.clear();
         // The search tab's list is replaced again by filterItems below.
-        newTab.addItems(tab.itemList);
+        newTab.addItems(tab.items);
 
-        if (newTab == CreativeTab.inventoryTab)
+        if (newTab == CreativeTabs.inventoryTab)
         {
             Container container = this.handler.container.inventoryContainer;
 
@@ -445,15 +445,15 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             // again would otherwise overwrite the real slot list with the wrapper list.
             if (this.savedEntries == null)
             {
-                this.savedEntries = tab.slots;
+                this.savedEntries = tab.cells;
             }
 
-            tab.slots = Lists.newArrayList();
+            tab.cells = Lists.newArrayList();
 
-            for (int j = 0; j < container.slots.size(); ++j)
+            for (int j = 0; j < container.cells.size(); ++j)
             {
-                CreativeSlot creativeSlot = new CreativeSlot(this, (Slot)container.slots.get(j), j);
-                tab.slots.add(creativeSlot);
+                CreativeSlot creativeSlot = new CreativeSlot(this, (Slot)container.cells.get(j), j);
+                tab.cells.add(creativeSlot);
 
                 // slots 5-8 form a 2x2 grid, slots 0-4 are moved off-screen, the rest are laid out in rows of nine
                 if (j >= 5 && j < 9)
@@ -470,7 +470,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     creativeSlot.yPos = -2000;
                     creativeSlot.xPos = -2000;
                 }
-                else if (j < container.slots.size())
+                else if (j < container.cells.size())
                 {
                     int l1 = j - 9;
                     int k1 = l1 % 9;
@@ -492,19 +492,19 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
             // The trash slot is tempTab slot 0, placed at the right end of the hotbar row.
             this.trashSlot = new Slot(this.tempTab, 0, 173, 112);
-            tab.slots.add(this.trashSlot);
+            tab.cells.add(this.trashSlot);
         }
-        else if (i == CreativeTab.inventoryTab.getIndex())
+        else if (i == CreativeTabs.inventoryTab.getIndex())
         {
             // Leaving the inventory tab restores the normal slot list. The trash slot object
             // survives, but it is no longer in the container.
-            tab.slots = this.savedEntries;
+            tab.cells = this.savedEntries;
             this.savedEntries = null;
         }
 
         if (this.searchField != null)
         {
-            if (newTab == CreativeTab.searchTab)
+            if (newTab == CreativeTabs.searchTab)
             {
                 this.searchField.setVisible(true);
                 // The search field keeps focus for as long as the search tab is shown.
@@ -535,7 +535,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
         {
             // Counts the scroll steps: the full rows of items, less five, plus one. For example,
             // 90 items make 10 rows, so j = 6 and each wheel notch moves 1/6 of the way.
-            int j = ((CreativeContainer)this.slotContainer).itemList.size() / 9 - 5 + 1;
+            int j = ((ChestContainer)this.slotContainer).items.size() / 9 - 5 + 1;
 
             if (i > 0)
             {
@@ -551,7 +551,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             // Wheel up (positive) lowers the progress and moves the list toward the top.
             this.scrollProgress = (float)((double)this.scrollProgress - (double)i / (double)j);
             this.scrollProgress = MathHelper.clamp(this.scrollProgress, 0.0F, 1.0F);
-            ((CreativeContainer)this.slotContainer).scrollTo(this.scrollProgress);
+            ((ChestContainer)this.slotContainer).scrollTo(this.scrollProgress);
         }
     }
 
@@ -587,11 +587,11 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             // mouse 7.5 pixels below the top gives 0, and 104.5 pixels gives 1.
             this.scrollProgress = ((float)(mouseY - l) - 7.5F) / ((float)(j1 - l) - 15.0F);
             this.scrollProgress = MathHelper.clamp(this.scrollProgress, 0.0F, 1.0F);
-            ((CreativeContainer)this.slotContainer).scrollTo(this.scrollProgress);
+            ((ChestContainer)this.slotContainer).scrollTo(this.scrollProgress);
         }
 
         super.drawScreen(mouseX, mouseY, partialTicks);
-        CreativeTab[] allTabs = CreativeTab.tabs;
+        CreativeTabs[] allTabs = CreativeTabs.tabs;
         int k1 = allTabs.length;
 
         // Only the first hovered tab gets a tooltip.
@@ -603,7 +603,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             }
         }
 
-        if (this.trashSlot != null && selectedTab == CreativeTab.inventoryTab.getIndex() && this.isPointInTabBox(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY))
+        if (this.trashSlot != null && selectedTab == CreativeTabs.inventoryTab.getIndex() && this.isPointInTabBox(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY))
         {
             this.drawTooltip(I18n.format("inventory.binSlot"), mouseX, mouseY);
         }
@@ -615,10 +615,10 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     @Override
     protected void drawSlot(ItemStack stack, int x, int y)
     {
-        if (CreativeTab.searchTab.getIndex() == this.selectedTab)
+        if (CreativeTabs.searchTab.getIndex() == this.selectedTab)
         {
             List list = stack.getTooltip(this.handler.container, this.handler.settings.advancedTooltips);
-            CreativeTab enumenchantmenttype = stack.getItem().getCreativeTab();
+            CreativeTabs enumenchantmenttype = stack.getItem().getCreativeTab();
 
             // An enchanted book with no tab of its own is labeled with the tab that takes its
             // single enchantment's type. Books with several enchantments get no tab line.
@@ -630,9 +630,9 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                 {
                     Enchantment enchantment = Enchantment.byId(((Integer)map.keySet().iterator().next()).intValue());
 
-                    for (CreativeTab otherTab : CreativeTab.tabs)
+                    for (CreativeTabs otherTab : CreativeTabs.tabs)
                     {
-                        if (otherTab.hasEnchantmentType(enchantment.type))
+                        if (otherTab.hasEnchantmentType(enchantment.category))
                         {
                             enumenchantmenttype = otherTab;
                             break;
@@ -672,9 +672,9 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     {
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         RenderHelper.enableGuiItemLighting();
-        CreativeTab currentTab = CreativeTab.tabs[this.selectedTab];
+        CreativeTabs currentTab = CreativeTabs.tabs[this.selectedTab];
 
-        for (CreativeTab otherTab : CreativeTab.tabs)
+        for (CreativeTabs otherTab : CreativeTabs.tabs)
         {
             // Rebound on every pass because drawTabButton renders an item icon after each tab.
             this.handler.getTextureManager().bindTexture(tabsTexture);
@@ -705,7 +705,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
         this.drawTabButton(currentTab);
 
-        if (currentTab == CreativeTab.inventoryTab)
+        if (currentTab == CreativeTabs.inventoryTab)
         {
             InventoryScreen.drawEntity(this.guiLeft + 43, this.guiTop + 45, 20, this.guiLeft + 43 - mouseX, this.guiTop + 45 - 30 - mouseY, this.handler.container);
         }
@@ -716,7 +716,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
      * starts at 58. Top tabs span y -32 to 0, and bottom tabs start at ySize. All bounds are
      * inclusive.
      */
-    protected boolean isTabHit(CreativeTab tab, int x, int y)
+    protected boolean isTabHit(CreativeTabs tab, int x, int y)
     {
         int i = tab.getColumn();
         int j = 28 * i;
@@ -749,7 +749,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
      * Draws only the tab's tooltip, not its icon. Returns true when the pointer is inside the box
      * inset by 3 pixels.
      */
-    protected boolean drawTabIcon(CreativeTab tab, int mouseX, int mouseY)
+    protected boolean drawTabIcon(CreativeTabs tab, int mouseX, int mouseY)
     {
         int i = tab.getColumn();
         int j = 28 * i;
@@ -790,7 +790,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
      * Texture v is 0 or 32 for an unselected or selected top tab, plus 64 for the bottom row, and
      * u is the column times 28. Column 5 is drawn at xSize - 28, two pixels left of its hit box.
      */
-    protected void drawTabButton(CreativeTab tab)
+    protected void drawTabButton(CreativeTabs tab)
     {
         boolean flag = tab.getIndex() == this.selectedTab;
         boolean flag1 = tab.isTopRow();

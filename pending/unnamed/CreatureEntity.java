@@ -7,7 +7,7 @@ public abstract class CreatureEntity extends EntityLiving {
 	public static final AttributeModifier FLEEING_SPEED_MODIFIER = new AttributeModifier(FLEEING_SPEED_UUID, "Fleeing speed bonus", 2.0D, 2).setSerialize(false);
     private BlockPos targetPredicate;
 	private float avoidDistance;
-	private EntityAIBase pathNavigate;
+	private AiTask pathNavigate;
 	private boolean fleeing;
 	   public CreatureEntity(World world)
 	    {
@@ -91,13 +91,13 @@ public abstract class CreatureEntity extends EntityLiving {
 
 	        if(hasTarget() && getAttackTarget() != null && getAttackTarget().world == world)
 	        {
-	            EntityLivingBase target = getAttackTarget();
+	            LivingEntity target = getAttackTarget();
             	// The avoid range is centred on the target's block, with a radius of 5.
             	setAvoidTarget(new BlockPos((int)target.posX, (int)target.posY, (int)target.posZ), 5);
 	            float distance = getDistanceToEntity(target);
 
 	            // An armoured tameable does not chase. It only flees once farther than 10.
-	            if(this instanceof EntityTameable && ((EntityTameable)this).hasArmor())
+	            if(this instanceof AbstractMob && ((AbstractMob)this).hasArmor())
 	            {
 	                if(distance > 10F)
 	                {
@@ -111,11 +111,11 @@ public abstract class CreatureEntity extends EntityLiving {
 	            // chasing.
 	            if(!fleeing)
 	            {
-	                goalSelector.addGoal(2, pathNavigate);
+	                tasks.addGoal(2, pathNavigate);
 
-	                if(getNavigator() instanceof PathNavigateGround)
+	                if(getNavigator() instanceof GroundPathNavigator)
 	                {
-	                    ((PathNavigateGround)getNavigator()).setAvoidsWater(false);
+	                    ((GroundPathNavigator)getNavigator()).setAvoidsWater(false);
 	                }
 
 	                fleeing = true;
@@ -151,11 +151,11 @@ public abstract class CreatureEntity extends EntityLiving {
 	            // When the target is gone, this undoes the chase setup: the goal is removed, water
 	            // is avoided again and the avoid range is cleared.
 	            fleeing = false;
-	            goalSelector.removeGoal(pathNavigate);
+	            tasks.removeGoal(pathNavigate);
 
-	            if(getNavigator() instanceof PathNavigateGround)
+	            if(getNavigator() instanceof GroundPathNavigator)
 	            {
-	                ((PathNavigateGround)getNavigator()).setAvoidsWater(true);
+	                ((GroundPathNavigator)getNavigator()).setAvoidsWater(true);
 	            }
 
 	            resetAvoidDistance();
@@ -167,4 +167,14 @@ public abstract class CreatureEntity extends EntityLiving {
 	    {
 	    }
 	
+    public void setHomePosAndDistance(BlockPos pos, int distance)
+    {
+        setAvoidTarget(pos, distance);
+    }
+
+    public void detachHome()
+    {
+        resetAvoidDistance();
+    }
+
 }

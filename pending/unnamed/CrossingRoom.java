@@ -8,7 +8,7 @@ import java.util.Random;
  * the front and from each side.
  */
 public class CrossingRoom
-extends BasePiece {
+extends FortressPiece {
     public CrossingRoom() {
     }
 

@@ -7,14 +7,14 @@ import java.util.Random;
 
 public class CrossingRoomPiece extends StrongholdPiece {
 
-	private static final List roomWeights = Lists.newArrayList(new WeightedLootEntry[] { 
-			new WeightedLootEntry(GameItems.IRON_INGOT, 0, 1, 5, 10), 
-			new WeightedLootEntry(GameItems.GOLD_INGOT, 0, 1, 3, 5), 
-			new WeightedLootEntry(GameItems.REDSTONE, 0, 4, 9, 5), 
-			new WeightedLootEntry(GameItems.COAL, 0, 3, 8, 10), 
-			new WeightedLootEntry(GameItems.BREAD, 0, 1, 3, 15), 
-			new WeightedLootEntry(GameItems.APPLE, 0, 1, 3, 15), 
-			new WeightedLootEntry(GameItems.IRON_PICKAXE, 0, 1, 1, 1)});
+	private static final List roomWeights = Lists.newArrayList(new PieceWeight[] { 
+			new PieceWeight(GameItems.IRON_INGOT, 0, 1, 5, 10), 
+			new PieceWeight(GameItems.GOLD_INGOT, 0, 1, 3, 5), 
+			new PieceWeight(GameItems.REDSTONE, 0, 4, 9, 5), 
+			new PieceWeight(GameItems.COAL, 0, 3, 8, 10), 
+			new PieceWeight(GameItems.BREAD, 0, 1, 3, 15), 
+			new PieceWeight(GameItems.APPLE, 0, 1, 3, 15), 
+			new PieceWeight(GameItems.IRON_PICKAXE, 0, 1, 1, 1)});
     
 	// Decoration variant, picked from 0 to 4 in the constructor
 	protected int type;
@@ -35,7 +35,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 		super(componentType);
 		this.orientation = facing;
 		this.doorType = this.randomDoorType(random);
-		this.boundingBox = box;
+		this.boundingBox2 = box;
 		// Yields 0 to 4, but generate only decorates 0, 1 and 2; with 3 or 4 the room keeps just
 		// its shell and openings.
 		this.type = random.nextInt(5);
@@ -66,9 +66,9 @@ public class CrossingRoomPiece extends StrongholdPiece {
 	@Override
 	public void postProcess(StructurePiece start, List pieces, Random random)
 	{
-		this.generateHall((StrongholdStartPiece)start, pieces, random, 4, 1);
-		this.generateWalls((StrongholdStartPiece)start, pieces, random, 1, 4);
-		this.generateStairs((StrongholdStartPiece)start, pieces, random, 1, 4);
+		this.generateHall((StrongholdStart)start, pieces, random, 4, 1);
+		this.generateWalls((StrongholdStart)start, pieces, random, 1, 4);
+		this.generateStairs((StrongholdStart)start, pieces, random, 1, 4);
 	}
 
 	public static CrossingRoomPiece createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int componentType)
@@ -85,7 +85,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 	 * Places the room's blocks into the world within the given bounds.
 	 */
 	@Override
-	public boolean generate(GameWorld world, Random random, BoundingBox bounds)
+	public boolean generate(World world, Random random, BoundingBox bounds)
 	{
 		// Places nothing and returns false in this case.
 		if (this.hasSolidNeighbor(world, bounds))
@@ -180,7 +180,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 					setBlockInBounds(world, GameBlocks.ACACIA_DOOR.withState(doorState(GameBlocks.ACACIA_DOOR, Direction.WEST.getId())), 9, 3, 3, bounds);
 					// Puts the chest at local 3, 4, 8; the last argument is 1 to 4 because it
 					// comes from 1 + nextInt(4).
-					generateChestAt(world, bounds, random, 3, 4, 8, WeightedLootEntry.chooseRandom(roomWeights, GameItems.ENCHANTED_BOOK.randomEnchant(random)), 1 + random.nextInt(4));
+					generateChestAt(world, bounds, random, 3, 4, 8, PieceWeight.chooseRandom(roomWeights, GameItems.ENCHANTED_BOOK.randomEnchant(random)), 1 + random.nextInt(4));
 					break;
 			}
 

@@ -21,7 +21,7 @@ public class CrystalModel extends BaseModel {
     }
 
     @Override
-    public void render(GameEntity pEntity, float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch, float pScaleFactor) {
+    public void render(Entity pEntity, float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch, float pScaleFactor) {
         GlState.pushMatrix();
         GlState.scale(2.0F, 2.0F, 2.0F);
         GlState.translate(0.0F, -0.5F, 0.0F);

@@ -4,13 +4,13 @@ public class CustomPayloadPacket implements Packet
 {
 
     private String channel;
-    private PayloadData payload;
+    private PacketBuffer payload;
 
     public CustomPayloadPacket()
     {
     }
 
-    public CustomPayloadPacket(String channel, PayloadData payload)
+    public CustomPayloadPacket(String channel, PacketBuffer payload)
     {
         // Cut to 40 characters so the channel fits the same 40 limit that read uses.
         if ( channel.length() > 40 )
@@ -27,7 +27,7 @@ public class CustomPayloadPacket implements Packet
     {
         // Read order must match write: channel first, then payload.
         channel = buf.readString( 40 );
-        payload = (PayloadData) buf.readObject( PayloadData.class );
+        payload = (PacketBuffer) buf.readObject( PacketBuffer.class );
     }
 
     @Override
@@ -37,14 +37,14 @@ public class CustomPayloadPacket implements Packet
         buf.writeObject( payload );
     }
 
-    public void handle(CustomPayloadHandler handler)
+    public void handle(PacketVisitor handler)
     {
         handler.handleCustomPayload( this );
     }
 
     @Override
-    public void handle(PacketListener handler)
+    public void handle(PacketHandler handler)
     {
-        handle( (CustomPayloadHandler) handler );
+        handle( (PacketVisitor) handler );
     }
 }

@@ -225,6 +225,24 @@ public class DamageSource {
 	public boolean isMagic() {
 		final Entity entity = this.getEntity();
 		// Returns false when there is no entity, since instanceof fails on null.
-		return entity instanceof Player && ((Player)entity).rearingTicks.active;
+		return entity instanceof Player && ((Player)entity).capabilities.isCreativeMode;
+	}
+
+	public static final DamageSource fall = FALL;
+
+	public static DamageSource causePlayerDamage(final Player player) {
+		return playerAttack(player);
+	}
+
+	public static DamageSource causeMobDamage(final LivingEntity mob) {
+		return mobAttack(mob);
+	}
+
+	public static DamageSource causeIndirectDamage(final Entity source, final Entity attacker) {
+		return thrown(source, attacker);
+	}
+
+	public boolean isExplosion() {
+		return this.isExplosionSource();
 	}
 }

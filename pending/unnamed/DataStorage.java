@@ -65,9 +65,9 @@ public class DataStorage
                         throw new RuntimeException((new StringBuilder()).append("Failed to instantiate ").append(type.toString()).toString(), exception);
                     }
                     FileInputStream inputstream = new FileInputStream(file);
-                    TagCompound nbttagcompound = NbtIo.read(inputstream);
+                    NbtCompound nbttagcompound = NbtIo.read(inputstream);
                     inputstream.close();
-                    data.setValue(nbttagcompound.getLong("data"));
+                    data.onLoad(nbttagcompound.getCompound("data"));
                 }
             }
             catch(Exception exception1)
@@ -122,9 +122,9 @@ public class DataStorage
                 File file = saveHandler.getFile(data.name);
                 if(file != null)
                 {
-                    TagCompound nbttagcompound = new TagCompound();
+                    NbtCompound nbttagcompound = new NbtCompound();
                     data.onSave(nbttagcompound);
-                    TagCompound nbttagcompound1 = new TagCompound();
+                    NbtCompound nbttagcompound1 = new NbtCompound();
                     // The saved compound is nested under the key "data".
                     nbttagcompound1.setTag("data", nbttagcompound);
                     FileOutputStream fileoutputstream = new FileOutputStream(file);
@@ -152,7 +152,7 @@ public class DataStorage
             if(file != null && file.exists())
             {
                 DataInputStream datainputstream = new DataInputStream(new FileInputStream(file));
-                TagCompound nbttagcompound = NbtIo.read(datainputstream);
+                NbtCompound nbttagcompound = NbtIo.read(datainputstream);
                 datainputstream.close();
                 for(String key : (Set<String>) nbttagcompound.getKeys())
                 {
@@ -197,7 +197,7 @@ public class DataStorage
             if(file != null)
             {
                 // The whole counter map is rewritten on every call.
-                TagCompound nbttagcompound = new TagCompound();
+                NbtCompound nbttagcompound = new NbtCompound();
                 for(String s : (Set<String>) idCounts.keySet())
                 {
                     nbttagcompound.setShort(s, ((Short) idCounts.get(s)).shortValue());

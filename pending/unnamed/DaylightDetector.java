@@ -40,7 +40,7 @@ public class DaylightDetector extends AbstractPlantBlock {
         // With no sky, the stored power is left unchanged.
         if (!world.provider.hasNoSky()) {
             BlockState iblockstate = world.getBlockState(pos);
-            int i = world.getLightFor(EnumSkyBlock.SKY, pos) - world.getSkylightSubtracted();
+            int i = world.getLightFor(LightType.SKY, pos) - world.getSkylightSubtracted();
             float f = world.getCelestialAngleRadians(1.0F);
             // Pulls the angle 20% toward 0 in the first half-turn, or toward 2π in the second. At
             // π/2 it becomes about 1.257 (sine 0.951), so sky light 15 gives 14.
@@ -64,7 +64,7 @@ public class DaylightDetector extends AbstractPlantBlock {
      * Called when the block is right clicked by a player.
      */
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer playerIn, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player playerIn, Direction side, float hitX, float hitY, float hitZ) {
         // Creative players swap between the normal and inverted variant, carrying the current
         // power over and then recomputing it for the new variant. The client only reports success.
         if (playerIn.isCreative()) {
@@ -137,8 +137,8 @@ public class DaylightDetector extends AbstractPlantBlock {
     }
 
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this, POWER);
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, POWER);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class DebugLevelSource implements ChunkProvider
     }
     
     @Override
-    public List getPossibleCreatures(CreatureType creatureType, BlockPos pos)
+    public List getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos)
     {
         return world.getBiome(pos).getSpawnableList(creatureType);
     }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class DefendVillageGoal extends TargetGoal {
 
-	EntityVillager mob2;
-	EntityLivingBase target;
+	Villager mob2;
+	LivingEntity target;
 	
-	public DefendVillageGoal(EntityVillager mob) {
+	public DefendVillageGoal(Villager mob) {
 		super(mob, false, true);
 		mob2 = mob;
 		setMutexBits(1);

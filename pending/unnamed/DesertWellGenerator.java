@@ -4,7 +4,7 @@ import com.google.common.base.Predicates;
 
 import java.util.Random;
 
-public class DesertWellGenerator extends WorldGenerator
+public class DesertWellGenerator extends Feature
 {
     private static final BlockStatePredicate SAND_PREDICATE;
     private final BlockState sandstoneSlabState;

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 class DimensionCallable implements Callable
 {
-    final WorldProperties outer;
+    final WorldInfo outer;
 
-    DimensionCallable(WorldProperties outer)
+    DimensionCallable(WorldInfo outer)
     {
         this.outer = outer;
     }

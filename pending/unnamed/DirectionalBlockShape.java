@@ -44,7 +44,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     }
 
     @Override
-    public void addCollisionBoxesToList(World world, BlockPos blockpos, BlockState2 blockstate, BlockState neighborBlock)
+    public void addCollisionBoxesToList(World world, BlockPos blockpos, BlockState blockstate, Block neighborBlock)
     {
         // If the block opposite the facing is not solid, this block drops and is removed before
         // collision boxes are added.
@@ -57,7 +57,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     }
 
     @Override
-    public BlockState2 getStateFromMeta(int i)
+    public BlockState getStateFromMeta(int i)
     {
         // Metadata is the facing id. Vertical facings are not allowed here and become NORTH.
         Direction enumfacing = Direction.byId(i);
@@ -69,7 +69,7 @@ public class DirectionalBlockShape extends BlockBaseInt
     }
 
     @Override
-    public int getMetaFromState(BlockState2 blockstate)
+    public int getMetaFromState(BlockState blockstate)
     {
         return ((Direction)blockstate.getValue(FACING)).getId();
     }

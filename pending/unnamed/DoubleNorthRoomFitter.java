@@ -8,13 +8,13 @@ class DoubleNorthRoomFitter implements RoomFitter {
 	}
 
 	@Override
-	public boolean canCarve(RoomCell cell) {
+	public boolean canCarve(RoomDefinition cell) {
 		return cell.exists[Direction.NORTH.getId()] && !cell.neighbors[Direction.NORTH.getId()].visited;
 	}
 
 	@Override
-	public PieceBase carve(Direction direction, RoomCell cell, Random random) {
-		RoomCell startCell = cell;
+	public PieceBase carve(Direction direction, RoomDefinition cell, Random random) {
+		RoomDefinition startCell = cell;
 		// If the north cell is missing or taken, the room is anchored one cell south instead.
 		if (!cell.exists[Direction.NORTH.getId()] || cell.neighbors[Direction.NORTH.getId()].visited) {
 			startCell = cell.neighbors[Direction.SOUTH.getId()];

@@ -8,10 +8,10 @@ class DoubleNorthUpRoomFitter implements RoomFitter {
 	}
 
 	@Override
-	public boolean canCarve(RoomCell cell) {
+	public boolean canCarve(RoomDefinition cell) {
 		// Needs four free cells: this one, north, up, and the cell above north.
 		if (cell.exists[Direction.NORTH.getId()] && !cell.neighbors[Direction.NORTH.getId()].visited && cell.exists[Direction.UP.getId()] && !cell.neighbors[Direction.UP.getId()].visited) {
-			RoomCell northCell = cell.neighbors[Direction.NORTH.getId()];
+			RoomDefinition northCell = cell.neighbors[Direction.NORTH.getId()];
 			return northCell.exists[Direction.UP.getId()] && !northCell.neighbors[Direction.UP.getId()].visited;
 		} else {
 			return false;
@@ -19,7 +19,7 @@ class DoubleNorthUpRoomFitter implements RoomFitter {
 	}
 
 	@Override
-	public PieceBase carve(Direction direction, RoomCell cell, Random random) {
+	public PieceBase carve(Direction direction, RoomDefinition cell, Random random) {
 		// carve does not recheck canCarve. It marks all four cells visited so later fitters skip
 		// them.
 		cell.visited = true;

@@ -10,19 +10,19 @@ public class DoubleRoomPiece extends PieceBase {
     public DoubleRoomPiece() {
     }
 
-    public DoubleRoomPiece(Direction facing, RoomTile owner, Random random) {
+    public DoubleRoomPiece(Direction facing, RoomDefinition owner, Random random) {
         super(1, facing, owner, 1, 1, 2);
     }
 
     @Override
-    public boolean generate(StructureWorld iWorld, Random random, BoundingBox box) {
+    public boolean generate(World iWorld, Random random, BoundingBox box) {
         // There is no null check here, so the owner must have a north neighbour whenever this
         // piece is generated.
-        RoomTile neighbor = owner.neighbors[Direction.NORTH.getId()];
-        RoomTile tile = owner;
+        RoomDefinition neighbor = owner.neighbors[Direction.NORTH.getId()];
+        RoomDefinition tile = owner;
 
         //place columns once the depth reaches 25
-        if (owner.depth / 25 > 0) {
+        if (owner.index / 25 > 0) {
             // With integer division, depth 24 gives 0 (no columns) and depth 25 gives 1. A
             // negative depth also gives no columns. Each half gets its own column, at z 0 or z 8,
             // driven by that tile's downward connection.

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public abstract class DoubleSlabBlock extends AbstractSlabBlock
 {
-    public static final PropertyBool SEAMLESS = PropertyBool.create("seamless");
+    public static final BooleanProperty SEAMLESS = BooleanProperty.create("seamless");
     public static final PropertyEnum VARIANT = PropertyEnum.create("variant", Materials.class);
 
     /**
@@ -15,8 +15,8 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     public DoubleSlabBlock()
     {
         super(Material.WOOD);
-        BlockState2 blockstate = blockState.getDefaultCombination();
-        BlockState2 iblockstate;
+        BlockState blockstate = blockState.getDefaultCombination();
+        BlockState iblockstate;
         if (isDouble())
         {
             iblockstate = blockstate.withProperty(SEAMLESS, Boolean.valueOf(false));
@@ -29,7 +29,7 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     }
 
     @Override
-    public Item getItemDropped(BlockState2 blockstate, Random random, int i)
+    public Item getItemDropped(BlockState blockstate, Random random, int i)
     {
         return Item.getItemFromBlock(Blocks.CHAINMAIL_HELMET);
     }
@@ -86,10 +86,10 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
      * the top half for single ones. For example, 11 is variant 3 with bit 3 set.
      */
     @Override
-    public BlockState2 getStateFromMeta(int i)
+    public BlockState getStateFromMeta(int i)
     {
-        BlockState2 blockstate = getDefaultStateOrNull().withProperty(VARIANT, Materials.byMeta(i & 7));
-        BlockState2 iblockstate;
+        BlockState blockstate = getDefaultStateOrNull().withProperty(VARIANT, Materials.byMeta(i & 7));
+        BlockState iblockstate;
         if (isDouble())
         {
             iblockstate = blockstate.withProperty(SEAMLESS, Boolean.valueOf((i & 8) != 0));
@@ -101,7 +101,7 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     }
 
     @Override
-    public int getMetaFromState(BlockState2 blockstate)
+    public int getMetaFromState(BlockState blockstate)
     {
         // Inverse of getStateFromMeta. The variant meta must fit in 3 bits, or it overlaps bit 3.
         int i = 0;
@@ -139,8 +139,14 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     }
 
     @Override
-    public int getVariantId(BlockState2 blockstate)
+    public int getVariantId(BlockState blockstate)
     {
         return ((Materials)blockstate.getValue(VARIANT)).getMeta();
+    }
+
+    @Override
+    public Object getSlabVariant(ItemStack stack)
+    {
+        return this.getVariantFromStack(stack);
     }
 }

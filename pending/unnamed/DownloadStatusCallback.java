@@ -7,10 +7,10 @@ import com.google.common.util.concurrent.FutureCallback;
  * used.
  */
 class DownloadStatusCallback implements FutureCallback {
-    final ClientConnectionHandler owner;
+    final ClientConnection owner;
     private final String name;
 
-    DownloadStatusCallback(ClientConnectionHandler owner, String name) {
+    DownloadStatusCallback(ClientConnection owner, String name) {
         this.owner = owner;
         this.name = name;
     }

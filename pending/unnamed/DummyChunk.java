@@ -46,7 +46,7 @@ public class DummyChunk extends Chunk {
 	}
 
 	@Override
-	public Block getBlockState(final BlockPos pos) {
+	public Block getBlock(final BlockPos pos) {
 		return Blocks.FLOOR;
 	}
 
@@ -61,13 +61,13 @@ public class DummyChunk extends Chunk {
 	}
 
 	@Override
-	public int getBlockLight(final Section section, final BlockPos pos) {
-		// Gives the section's stored light level; pos is not used.
-		return section.lightLevel;
+	public int getBlockLight(final LightType section, final BlockPos pos) {
+		// Gives the light type's default value; pos is not used.
+		return section.lightValue;
 	}
 
 	@Override
-	public void setBlockLight(final Section section, final BlockPos pos, final int i) {
+	public void setBlockLight(final LightType section, final BlockPos pos, final int i) {
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class DummyChunk extends Chunk {
 	}
 
 	@Override
-	public TileEntity getTileEntity(final BlockPos pos, final CreateType type) {
+	public TileEntity getTileEntity(final BlockPos pos, final CreateEntityType type) {
 		// No tile entity is ever created, whatever the type; callers always get null.
 		return null;
 	}

@@ -15,10 +15,10 @@ public class DungeonFeature extends Feature {
      * each.
      */
     private static final String[] MOB_NAMES = new String[]{"Skeleton", "Zombie", "Zombie", "Spider"};
-    private static final List SPAWN_ENTRIES = Lists.newArrayList(new SpawnEntry[]{new SpawnEntry(Items.SADDLE, 0, 1, 1, 10), new SpawnEntry(Items.IRON_INGOT, 0, 1, 4, 10), new SpawnEntry(Items.BREAD, 0, 1, 1, 10), new SpawnEntry(Items.WHEAT, 0, 1, 4, 10), new SpawnEntry(Items.GUNPOWDER, 0, 1, 4, 10), new SpawnEntry(Items.STRING, 0, 1, 4, 10), new SpawnEntry(Items.BUCKET, 0, 1, 1, 10), new SpawnEntry(Items.GOLDEN_APPLE, 0, 1, 1, 1), new SpawnEntry(Items.REDSTONE, 0, 1, 4, 10), new SpawnEntry(Items.RECORD_13, 0, 1, 1, 4), new SpawnEntry(Items.RECORD_CAT, 0, 1, 1, 4), new SpawnEntry(Items.NAME_TAG, 0, 1, 1, 10), new SpawnEntry(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 2), new SpawnEntry(Items.IRON_HORSE_ARMOR, 0, 1, 1, 5), new SpawnEntry(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
+    private static final List SPAWN_ENTRIES = Lists.newArrayList(new PieceWeight[]{new PieceWeight(Items.SADDLE, 0, 1, 1, 10), new PieceWeight(Items.IRON_INGOT, 0, 1, 4, 10), new PieceWeight(Items.BREAD, 0, 1, 1, 10), new PieceWeight(Items.WHEAT, 0, 1, 4, 10), new PieceWeight(Items.GUNPOWDER, 0, 1, 4, 10), new PieceWeight(Items.STRING, 0, 1, 4, 10), new PieceWeight(Items.BUCKET, 0, 1, 1, 10), new PieceWeight(Items.GOLDEN_APPLE, 0, 1, 1, 1), new PieceWeight(Items.REDSTONE, 0, 1, 4, 10), new PieceWeight(Items.RECORD_13, 0, 1, 1, 4), new PieceWeight(Items.RECORD_CAT, 0, 1, 1, 4), new PieceWeight(Items.NAME_TAG, 0, 1, 1, 10), new PieceWeight(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 2), new PieceWeight(Items.IRON_HORSE_ARMOR, 0, 1, 1, 5), new PieceWeight(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
 
     @Override
-    public boolean place(WorldAccess world, Random random, BlockPos blockPos) {
+    public boolean place(World world, Random random, BlockPos blockPos) {
         int spacing = 1;
         // The radius is 2 or 3 and the walls sit one block outside it, e.g. radiusX 2 gives walls
         // at -3 and 3 and seven columns in all.
@@ -107,10 +107,10 @@ public class DungeonFeature extends Feature {
                             world.setBlock(chestPos, Blocks.DIAMOND_LEGGINGS.crossProduct(world, chestPos, Blocks.DIAMOND_LEGGINGS.getDefaultState()), 2);
                             // One extra entry from Items.RandomRange.pick is added to the shared
                             // pool for this chest.
-                            List entries = SpawnEntry.appendEntries(SPAWN_ENTRIES, Items.RandomRange.pick(random));
+                            List entries = PieceWeight.appendEntries(SPAWN_ENTRIES, Items.RandomRange.pick(random));
                             BlockEntity chestEntity = world.getBlockEntity(chestPos);
                             if (chestEntity instanceof ChestBlockEntity) {
-                                SpawnEntry.populateSpawner(random, entries, (ChestBlockEntity)chestEntity, 8);
+                                PieceWeight.populateSpawner(random, entries, (ChestBlockEntity)chestEntity, 8);
                             }
                             break;
                         }

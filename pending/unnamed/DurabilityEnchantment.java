@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class DurabilityEnchantment extends Enchantment {
-    protected DurabilityEnchantment(int id, Rarity rarity, int weight) {
-        super(id, rarity, weight, EnchantmentType.BREAKABLE);
+    protected DurabilityEnchantment(int id, ResourceLocation rarity, int weight) {
+        super(id, rarity, weight, EnchantmentCategory.BREAKABLE);
         setName("durability");
     }
 
@@ -32,6 +32,10 @@ public class DurabilityEnchantment extends Enchantment {
     // Enchanted books skip the level roll with a 60% chance
     public static boolean shouldEnchant(ItemStack stack, int level, Random random) {
         // Otherwise true with chance level/(level+1), so 3 in 4 at level 3.
-        return stack.getItem() instanceof ItemEnchantedBook && random.nextFloat() < 0.6f ? false : random.nextInt(level + 1) > 0;
+        return stack.getItem() instanceof EnchantedBookItem && random.nextFloat() < 0.6f ? false : random.nextInt(level + 1) > 0;
+    }
+
+    public static boolean negateDamage(ItemStack stack, int level, Random random) {
+        return shouldEnchant(stack, level, random);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum DyeColor implements NamedValue {
+public enum DyeColor implements TextProvider {
    /**
     * colorId runs 0..15 in declaration order, and legacyId is 15 minus colorId. For example,
     * ORANGE has colorId 1 and legacyId 14.
@@ -113,4 +113,28 @@ public enum DyeColor implements NamedValue {
 
    }
 
+   /**
+    * The colour of each dye as 0xRRGGBB, indexed by the dye item's damage value (its legacy id:
+    * 0 black to 15 white), as fireworks use them.
+    */
+   public static final int[] DYE_COLORS = new int[] {0x1E1E1E, 0xB3312C, 0x3B5119, 0x51301A, 0x253192, 0x7B2FBE, 0x287697, 0xABABAB, 0x434343, 0xD88198, 0x41CD34, 0xDECF2A, 0x6689D3, 0xC354CD, 0xEB8844, 0xF0F0F0};
+
+   /*
+    * Other spellings the block and item classes use.
+    */
+   public int getMetadata() {
+      return this.getColorId();
+   }
+
+   public MapColor getMapColor() {
+      return this.getTextFormat();
+   }
+
+   public int getDyeDamage() {
+      return this.getLegacyId();
+   }
+
+   public static DyeColor byMetadata(int meta) {
+      return fromColorId(meta);
+   }
 }

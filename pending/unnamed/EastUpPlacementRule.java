@@ -7,13 +7,13 @@ class EastUpPlacementRule implements PlacementRule
     private EastUpPlacementRule() {}
 
     @Override
-    public boolean canPlace(RoomCell cell)
+    public boolean canPlace(RoomDefinition cell)
     {
         // Short-circuit order means the east neighbour is only read after its side is known to be
         // open.
         if (cell.open[Direction.EAST.getId()] && !cell.neighbors[Direction.EAST.getId()].visited && cell.open[Direction.UP.getId()] && !cell.neighbors[Direction.UP.getId()].visited)
         {
-            RoomCell east = cell.neighbors[Direction.EAST.getId()];
+            RoomDefinition east = cell.neighbors[Direction.EAST.getId()];
             return east.open[Direction.UP.getId()] && !east.neighbors[Direction.UP.getId()].visited;
         }
         else
@@ -27,7 +27,7 @@ class EastUpPlacementRule implements PlacementRule
      * neighbour. Callers must check canPlace first.
      */
     @Override
-    public PieceBase place(Direction level, RoomCell cell, Random random)
+    public PieceBase place(Direction level, RoomDefinition cell, Random random)
     {
         cell.visited = true;
         cell.neighbors[Direction.EAST.getId()].visited = true;

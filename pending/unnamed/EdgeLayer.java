@@ -12,10 +12,10 @@ public class EdgeLayer extends Layer {
     }
 
     @Override
-    public int[] generate(int areaX, int areaY, int width, int height) {
+    public int[] getInts(int areaX, int areaY, int width, int height) {
         // The parent area has a one-cell margin so that every cell has four neighbours
-        int[] parentValues = parent.generate(areaX - 1, areaY - 1, width + 2, height + 2);
-        int[] result = IntArrays.allocate(width * height);
+        int[] parentValues = parent.getInts(areaX - 1, areaY - 1, width + 2, height + 2);
+        int[] result = IntArrayCache.allocate(width * height);
 
         for (int y = 0; y < height; ++y) {
             for (int x = 0; x < width; ++x) {

@@ -12,7 +12,7 @@ public class EffectItem extends FoodItem {
     public boolean isDamaged(ItemStack stack) { if (stack.getDamage() > 0) { return true; } return false; }
 
     @Override
-    public EnumRarity getRarity(ItemStack stack) { return stack.getDamage() == 0 ? EnumRarity.RARE : EnumRarity.EPIC; }
+    public Rarity getRarity(ItemStack stack) { return stack.getDamage() == 0 ? Rarity.RARE : Rarity.EPIC; }
 
     @Override
     protected void trySpawnChild(ItemStack stack, World world, Player entity) {
@@ -29,7 +29,7 @@ public class EffectItem extends FoodItem {
     }
 
     @Override
-    public void getSubItems(ItemBase item, CreativeTabs tab, List list) {
+    public void getSubItems(Item item, CreativeTabs tab, List list) {
         // Lists both variants, damage 0 and 1.
         list.add(new ItemStack(item, 1, 0));
         list.add(new ItemStack(item, 1, 1));

@@ -24,19 +24,19 @@ public class EnchantedBookItem extends Item
         return this.getStoredEnchantments(stack).tagCount() > 0 ? Rarity.UNCOMMON : super.getRarity(stack);
     }
 
-    public TagList getStoredEnchantments(ItemStack stack)
+    public ListTag getStoredEnchantments(ItemStack stack)
     {
-        TagCompound compound = stack.getTagCompound();
+        NbtCompound compound = stack.getTagCompound();
         // Without a tag compound or the list, a new empty list is returned, so callers get zero
         // entries rather than null.
-        return compound != null && compound.hasKey("StoredEnchantments", 9) ? (TagList)compound.getTag("StoredEnchantments") : new TagList();
+        return compound != null && compound.hasKey("StoredEnchantments", 9) ? (ListTag)compound.getTag("StoredEnchantments") : new ListTag();
     }
 
     @Override
     public void addInformation(ItemStack stack, Player player, List list, boolean flag)
     {
         super.addInformation(stack, player, list, flag);
-        TagList nbttaglist = this.getStoredEnchantments(stack);
+        ListTag nbttaglist = this.getStoredEnchantments(stack);
 
         if (nbttaglist != null)
         {
@@ -56,15 +56,15 @@ public class EnchantedBookItem extends Item
 
     public void addEnchantment(ItemStack stack, EnchantmentData enchantment)
     {
-        TagList nbttaglist = this.getStoredEnchantments(stack);
+        ListTag nbttaglist = this.getStoredEnchantments(stack);
         boolean flag = true;
 
         // Each id appears at most once. A match is updated in place and ends the scan.
         for (int i = 0; i < nbttaglist.tagCount(); ++i)
         {
-            TagCompound nbttagcompound = nbttaglist.getCompoundTagAt(i);
+            NbtCompound nbttagcompound = nbttaglist.getCompoundTagAt(i);
 
-            if (nbttagcompound.getShort("id") == enchantment.enchantment.id)
+            if (nbttagcompound.getShort("id") == enchantment.enchantment.enchantmentId)
             {
                 // Already stored: only raise the level, never lower it
                 if (nbttagcompound.getShort("lvl") < enchantment.level)
@@ -80,8 +80,8 @@ public class EnchantedBookItem extends Item
         // Appends only when no entry with this id was found.
         if (flag)
         {
-            TagCompound nbttagcompound1 = new TagCompound();
-            nbttagcompound1.setShort("id", (short)enchantment.enchantment.id);
+            NbtCompound nbttagcompound1 = new NbtCompound();
+            nbttagcompound1.setShort("id", (short)enchantment.enchantment.enchantmentId);
             nbttagcompound1.setShort("lvl", (short)enchantment.level);
             nbttaglist.appendTag(nbttagcompound1);
         }
@@ -89,7 +89,7 @@ public class EnchantedBookItem extends Item
         // Writing the list back is what attaches a newly created list to the stack.
         if (!stack.hasTagCompound())
         {
-            stack.setTagCompound(new TagCompound());
+            stack.setTagCompound(new NbtCompound());
         }
 
         stack.getTagCompound().setTag("StoredEnchantments", nbttaglist);
@@ -112,16 +112,52 @@ public class EnchantedBookItem extends Item
         }
     }
 
-    public WeightedItemEntry randomEnchantedBook(Random random)
+    public PieceWeight randomEnchantedBook(Random random)
     {
         // Uses 1 for all three values passed to WeightedItemEntry.
         return randomEnchantedBook(random, 1, 1, 1);
     }
 
-    public WeightedItemEntry randomEnchantedBook(Random random, final int pow1, final int pow2, final int pow3)
+    public PieceWeight randomEnchantedBook(Random random, final int pow1, final int pow2, final int pow3)
     {
         ItemStack stack = new ItemStack(Items.BOOK,1,0);
         EnchantmentHelper.enchantItem(random, stack, 30);
-        return new WeightedItemEntry(stack,pow1, pow2, pow3);
+        return new PieceWeight(stack,pow1, pow2, pow3);
+    }
+
+    public ListTag getEnchantmentTagList(ItemStack stack) {
+        return getStoredEnchantments(stack);
+    }
+
+    public ListTag getEnchantments(ItemStack stack) {
+        return getStoredEnchantments(stack);
+    }
+
+    public ItemStack createForEnchantment(EnchantmentData enchantment) {
+        return getEnchantedItemStack(enchantment);
+    }
+
+    public void getAll(Enchantment enchantment, List list) {
+        addAllLevels(enchantment, list);
+    }
+
+    public PieceWeight pick(Random random) {
+        return randomEnchantedBook(random);
+    }
+
+    public PieceWeight randomLootEntry(Random random) {
+        return randomEnchantedBook(random);
+    }
+
+    public PieceWeight randomOf(Random random) {
+        return randomEnchantedBook(random);
+    }
+
+    public PieceWeight randomEnchant(Random random) {
+        return randomEnchantedBook(random);
+    }
+
+    public PieceWeight randomInt(Random random, int pow1, int pow2, int pow3) {
+        return randomEnchantedBook(random, pow1, pow2, pow3);
     }
 }

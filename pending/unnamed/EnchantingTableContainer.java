@@ -6,10 +6,10 @@ import java.util.Random;
 /**
 * Enchanting Table container
 */
-public class EnchantingTableContainer extends AbstractContainer {
+public class EnchantingTableContainer extends Container {
 
     /** The enchanting table property */
-    public ContainerSync enchantingTable = new EnchantProperty(this,
+    public Inventory enchantingTable = new EnchantProperty(this,
         "Enchant", true, 2);
     /** The world */
     private World world;
@@ -29,7 +29,7 @@ public class EnchantingTableContainer extends AbstractContainer {
     * @param inventory Player inventory
     * @param world The world
     */
-    public EnchantingTableContainer(Inventory inventory, World world) {
+    public EnchantingTableContainer(PlayerInventory inventory, World world) {
         this(inventory, world, BlockPos.ZERO);
     }
 
@@ -39,7 +39,7 @@ public class EnchantingTableContainer extends AbstractContainer {
     * @param world The world
     * @param pos The block position
     */
-    public EnchantingTableContainer(Inventory inventory, World world,
+    public EnchantingTableContainer(PlayerInventory inventory, World world,
         BlockPos pos) {
         this.world = world;
         this.pos = pos;
@@ -125,7 +125,7 @@ public class EnchantingTableContainer extends AbstractContainer {
     * @param listener The changed inventory
     */
     @Override
-    public void onChildChanged(ContainerSync listener) {
+    public void onChildChanged(Inventory listener) {
         if (listener == enchantingTable) {
             ItemStack stack = enchantingTable.getStack(0);
             if (stack != null && stack.isEnchantable()) {
@@ -190,7 +190,7 @@ public class EnchantingTableContainer extends AbstractContainer {
                                 EnchantmentData enchantmentData = (EnchantmentData) data.get(rand.nextInt(data.size()));
                                 // The clue keeps the effect id in the low 8 bits and the level
                                 // above them, e.g. id 5 at level 3 gives 5 | 768 = 773.
-                                enchantClues[index] = enchantmentData.enchantment.effectId |
+                                enchantClues[index] = enchantmentData.enchantment.enchantmentId |
                                     enchantmentData.level << 8;
                             }
                         }
@@ -225,7 +225,7 @@ public class EnchantingTableContainer extends AbstractContainer {
         // Option i costs i+1 lapis and i+1 experience levels, but the player must also have at
         // least the option's own level.
         int i1 = i + 1;
-        if ((lapis == null || lapis.stackSize < i1) && !player.player.creative) {
+        if ((lapis == null || lapis.count < i1) && !player.player.creative) {
             return false;
         }
         if (enchantLevels[i] <= 0 || stack == null ||
@@ -256,9 +256,9 @@ public class EnchantingTableContainer extends AbstractContainer {
                     }
                 }
                 if (!player.player.creative) {
-                    lapis.stackSize -= i1;
+                    lapis.count -= i1;
                     // An emptied lapis stack is removed rather than left with size zero.
-                    if (lapis.stackSize <= 0) {
+                    if (lapis.count <= 0) {
                         enchantingTable.setStack(1, null);
                     }
                 }
@@ -294,7 +294,7 @@ public class EnchantingTableContainer extends AbstractContainer {
      */
     public int getLapisCount() {
         ItemStack stack = enchantingTable.getStack(1);
-        return stack == null ? 0 : stack.stackSize;
+        return stack == null ? 0 : stack.count;
     }
 
     /**
@@ -334,7 +334,7 @@ public class EnchantingTableContainer extends AbstractContainer {
     @Override
     public ItemStack handleInput(Player player, int i) {
         ItemStack result = null;
-        Slot slotEntry = (Slot) slots.get(i);
+        Slot slotEntry = (Slot) cells.get(i);
         if (slotEntry != null && slotEntry.hasStack()) {
             ItemStack stack = slotEntry.getStack();
             result = stack.copy();
@@ -360,28 +360,28 @@ public class EnchantingTableContainer extends AbstractContainer {
             else {
                 // The input cell holds a single item, so the move is refused if it is occupied or
                 // will not take the stack.
-                if (((Slot) slots.get(0)).hasStack() ||
-                    !((Slot) slots.get(0)).accepts(stack)) {
+                if (((Slot) cells.get(0)).hasStack() ||
+                    !((Slot) cells.get(0)).accepts(stack)) {
                     return null;
                 }
-                if (stack.isStackable() && stack.stackSize == 1) {
-                    ((Slot) slots.get(0)).setStack(stack.copy());
-                    stack.stackSize = 0;
+                if (stack.isStackable() && stack.count == 1) {
+                    ((Slot) cells.get(0)).setStack(stack.copy());
+                    stack.count = 0;
                 }
-                else if (stack.stackSize >= 1) {
-                    ((Slot) slots.get(0)).setStack(new ItemStack(
+                else if (stack.count >= 1) {
+                    ((Slot) cells.get(0)).setStack(new ItemStack(
                         stack.getItem(), 1, stack.getMetadata()));
-                    --stack.stackSize;
+                    --stack.count;
                 }
             }
-            if (stack.stackSize == 0) {
+            if (stack.count == 0) {
                 slotEntry.setStack((ItemStack) null);
             }
             else {
                 slotEntry.markDirty();
             }
             // Nothing moved, so returning null tells the caller to stop.
-            if (stack.stackSize == result.stackSize) {
+            if (stack.count == result.count) {
                 return null;
             }
             slotEntry.onTake(player, stack);

@@ -49,7 +49,7 @@ public abstract class Enchantment {
 	public static final Enchantment power = new ArrowDamageEnchantment(48, new ResourceLocation("power"), 10);
 	public static final Enchantment punch = new ArrowEnchantment(49, new ResourceLocation("punch"), 2);
 	public static final Enchantment flame = new ArrowFireEnchantment(50, new ResourceLocation("flame"), 2);
-	public static final Enchantment infinity = new ArrowInfiniteEnchantment(51, new ResourceLocation("infinity"), 1);
+	public static final Enchantment infinity = new InfinityEnchantment(51, new ResourceLocation("infinity"), 1);
 	
 	// Fishing rod
 	public static final Enchantment luckOfTheSea = new LootEnchantment(61, new ResourceLocation("luck_of_the_sea"), 2, EnchantmentCategory.FISHING_ROD);
@@ -150,7 +150,7 @@ public abstract class Enchantment {
 		return 0;
 	}
 	
-	public float getBonusDamage(int i, EntityLiving entityLiving) {
+	public float getBonusDamage(int i, CreatureAttribute entityLiving) {
 		return 0.0F;
 	}
 	
@@ -174,8 +174,8 @@ public abstract class Enchantment {
 	 * Level 3 looks up "enchantment.level.3" and appends its translation after a space.
 	 */
 	public String getFullName(int i) {
-		String s = Language.translate(getDescriptionId());
-		return new StringBuilder(String.valueOf(s)).append(" ").append(Language.translate(new StringBuilder("enchantment.level.").append(i).toString())).toString();
+		String s = Translator.translate(getDescriptionId());
+		return new StringBuilder(String.valueOf(s)).append(" ").append(Translator.translate(new StringBuilder("enchantment.level.").append(i).toString())).toString();
 	}
 	
 	/**
@@ -185,9 +185,21 @@ public abstract class Enchantment {
 		return category.canEnchant(stack.getItem());
 	}
 	
-	public void onTargetHit(EntityLivingBase attacker, Entity target, int i) {
+	public void onTargetHit(LivingEntity attacker, Entity target, int i) {
 	}
 	
-	public void onUserHit(EntityLivingBase attacker, Entity target, int i) {
+	public void onUserHit(LivingEntity attacker, Entity target, int i) {
 	}
+
+    public static Enchantment getEnchantmentById(int id) {
+        return fromId(id);
+    }
+
+    public String getTranslatedName(int level) {
+        return getFullName(level);
+    }
+
+    public static Enchantment byId(int id) {
+        return fromId(id);
+    }
 }

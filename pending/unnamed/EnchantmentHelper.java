@@ -31,7 +31,7 @@ public class EnchantmentHelper
         }
         else
         {
-            NbtList nbttaglist = stack.getEnchantmentTagList();
+            ListTag nbttaglist = stack.getEnchantmentTagList();
 
             if (nbttaglist == null)
             {
@@ -42,8 +42,8 @@ public class EnchantmentHelper
                 // The first entry with a matching id wins. A missing stack or list gives 0.
                 for (int j = 0; j < nbttaglist.size(); ++j)
                 {
-                    short short1 = nbttaglist.get(j).getShort("id");
-                    short short2 = nbttaglist.get(j).getShort("lvl");
+                    short short1 = nbttaglist.getCompound(j).getShort("id");
+                    short short2 = nbttaglist.getCompound(j).getShort("lvl");
 
                     if (short1 == enchantmentId)
                     {
@@ -61,14 +61,14 @@ public class EnchantmentHelper
         LinkedHashMap linkedhashmap = Maps.newLinkedHashMap();
         // Enchanted books keep their list apart from the usual item tag. A repeated id keeps its
         // first position but takes the later level.
-        NbtList nbttaglist = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getEnchantmentTagList(stack) : stack.getEnchantmentTagList();
+        ListTag nbttaglist = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getEnchantmentTagList(stack) : stack.getEnchantmentTagList();
 
         if (nbttaglist != null)
         {
             for (int i = 0; i < nbttaglist.size(); ++i)
             {
-                short short1 = nbttaglist.get(i).getShort("id");
-                short short2 = nbttaglist.get(i).getShort("lvl");
+                short short1 = nbttaglist.getCompound(i).getShort("id");
+                short short2 = nbttaglist.getCompound(i).getShort("lvl");
                 linkedhashmap.put((int) short1, (int) short2);
             }
 
@@ -82,7 +82,7 @@ public class EnchantmentHelper
 
     public static void setEnchantments(Map enchantments, ItemStack stack)
     {
-        NbtList nbttaglist = new NbtList();
+        ListTag nbttaglist = new ListTag();
 
         for (Object integer : enchantments.keySet())
         {
@@ -155,14 +155,14 @@ public class EnchantmentHelper
     {
         if (stack != null)
         {
-            NbtList nbttaglist = stack.getEnchantmentTagList();
+            ListTag nbttaglist = stack.getEnchantmentTagList();
 
             if (nbttaglist != null)
             {
                 for (int i = 0; i < nbttaglist.size(); ++i)
                 {
-                    short short1 = nbttaglist.get(i).getShort("id");
-                    short short2 = nbttaglist.get(i).getShort("lvl");
+                    short short1 = nbttaglist.getCompound(i).getShort("id");
+                    short short2 = nbttaglist.getCompound(i).getShort("lvl");
 
                     // Unregistered ids are ignored, not passed to the collector.
                     if (Enchantment.fromId(short1) != null)
@@ -510,5 +510,34 @@ public class EnchantmentHelper
 
         // This is null, not an empty map, when nothing fits.
         return hashmap;
+    }
+
+    public static int getEnchantmentLevel(int enchantmentId, ItemStack stack) {
+        return getEnchantLevel(enchantmentId, stack);
+    }
+
+    /** The highest level of the enchantment on any of the stacks. */
+    public static int getEnchantLevel(int enchantmentId, ItemStack[] stacks) {
+        return getMaxEnchantLevel(enchantmentId, stacks);
+    }
+
+    public static float getModifierForCreature(ItemStack stack, CreatureAttribute attribute) {
+        return getDamageModifier(stack, attribute);
+    }
+
+    public static boolean hasSilkTouchEnchantment(LivingEntity user) {
+        return hasFortune(user);
+    }
+
+    public static boolean getSilkTouchModifier(LivingEntity user) {
+        return hasFortune(user);
+    }
+
+    public static int getFortuneLevel(LivingEntity user) {
+        return getProtectionPower(user);
+    }
+
+    public static int getFortuneModifier(LivingEntity user) {
+        return getProtectionPower(user);
     }
 }

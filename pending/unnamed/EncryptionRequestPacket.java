@@ -54,7 +54,7 @@ public class EncryptionRequestPacket implements Packet {
 
 	// Dispatches to the client-side login handler this packet is meant for
 	@Override
-	public void handle(NetHandler handler) {
+	public void handle(PacketHandler handler) {
 		handle((ClientLoginHandler) handler);
 	}
 

@@ -34,7 +34,7 @@ public class EncryptionResponsePacket implements Packet {
       buffer.writeByteArray(this.encryptedData);
    }
 
-   public void accept(LoginPacketListener visitor) {
+   public void accept(ServerLoginHandler visitor) {
       visitor.handle(this);
    }
 
@@ -48,7 +48,7 @@ public class EncryptionResponsePacket implements Packet {
    }
 
    @Override
-   public void accept(PacketListener visitor) {
-      this.accept((LoginPacketListener)visitor);
+   public void accept(PacketHandler visitor) {
+      this.accept((ServerLoginHandler)visitor);
    }
 }

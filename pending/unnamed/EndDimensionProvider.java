@@ -1,16 +1,16 @@
 package unnamed;
 
-public class EndDimensionProvider extends DimensionProvider
+public class EndDimensionProvider extends WorldProvider
 {
     @Override
     public void initChunkProvider() {
-        this.chunkProvider = new FixedBiomeProvider(Biome.END_STONE, 0.0f);
+        this.biomeProvider = new FixedBiomeProvider(Biome.END_STONE, 0.0f);
         this.dimensionId = 1;
-        this.hasLightTable = true;
+        this.hasNoSky = true;
     }
     
     @Override
-    public DimensionView createDimensionView() {
+    public ChunkProvider createDimensionView() {
         return new EndDimensionView(this.world, this.world.getSeed());
     }
     
@@ -26,7 +26,7 @@ public class EndDimensionProvider extends DimensionProvider
     }
     
     @Override
-    public Vec3f getSkyColor(final float f, final float f1) {
+    public Vec3 getSkyColor(final float f, final float f1) {
         final int color = 10518688;
         // brightness is multiplied by zero below, so the time argument has no effect on the
         // result.
@@ -39,7 +39,7 @@ public class EndDimensionProvider extends DimensionProvider
         r *= brightness * 0.0f + sunSize;
         g *= brightness * 0.0f + sunSize;
         b *= brightness * 0.0f + sunSize;
-        return new Vec3f(r, g, b);
+        return new Vec3(r, g, b);
     }
     
     @Override

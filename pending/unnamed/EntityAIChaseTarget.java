@@ -1,13 +1,13 @@
 package unnamed;
 
-public class EntityAIChaseTarget extends EntityAIBase {
-    private EntityCreature owner;
-    private EntityPlayer target;
+public class EntityAIChaseTarget extends AiTask {
+    private AbstractMob owner;
+    private Player target;
     private World world;
     private float range;
     private int timer;
 
-    public EntityAIChaseTarget(final EntityCreature owner, final float range) {
+    public EntityAIChaseTarget(final AbstractMob owner, final float range) {
         this.owner = owner;
         this.world = owner.world;
         this.range = range;
@@ -47,8 +47,8 @@ public class EntityAIChaseTarget extends EntityAIBase {
         --this.timer;
     }
 
-    private boolean isViable(final EntityPlayer entity) {
-        final ItemStack itemStack = entity.lastHealthTick.getHeldItem();
+    private boolean isViable(final Player entity) {
+        final ItemStack itemStack = entity.inventory.getHeldItem();
         // Bones tempt only untamed owners; any item the owner accepts also counts.
         return (itemStack == null) ? false : (!this.owner.isTamed() && itemStack.getItem() == Items.BONE || this.owner.isTargetableItem(itemStack));
     }

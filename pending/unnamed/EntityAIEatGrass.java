@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 
-public class EntityAIEatGrass extends EntityAIBase {
+public class EntityAIEatGrass extends AiTask {
 
 	private static final Predicate grassPredicate = BlockStatePredicate.of(Blocks.GRASS_BLOCK).where(TallGrassPlant.TYPE, Predicates.equalTo(TallGrassType.GRASS));
 	private EntityLiving entity;

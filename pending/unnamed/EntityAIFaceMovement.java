@@ -1,6 +1,6 @@
 package unnamed;
 
-class EntityAIFaceMovement extends EntityAIBase {
+class EntityAIFaceMovement extends AiTask {
     private EntityBlaze mob;
     final EntityBlaze entity;
 

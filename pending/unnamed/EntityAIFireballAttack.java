@@ -1,6 +1,6 @@
 package unnamed;
 
-class EntityAIFireballAttack extends EntityAIBase {
+class EntityAIFireballAttack extends AiTask {
     private EntityBlaze blaze;
     public int attackTimer;
     final EntityBlaze entity;
@@ -57,7 +57,7 @@ class EntityAIFireballAttack extends EntityAIBase {
                 double d3 = target.getBoundingBox().minY + (double)(target.height / 2.0F) - (0.5D + this.blaze.posY + (double)(this.blaze.height / 2.0F));
                 double d4 = target.posZ - (this.blaze.posZ + (double)vec3.z * d1);
                 world.playAuxSFX(null, 1008, new BlockPos(this.blaze), 0);
-                EntityLargeFireball fireball = new EntityLargeFireball(world, this.blaze, d2, d3, d4);
+                LargeFireball fireball = new LargeFireball(world, this.blaze, d2, d3, d4);
                 fireball.explosionPower = this.blaze.getFireResistance();
                 fireball.posX = this.blaze.posX + (double)vec3.x * d1;
                 fireball.posY = this.blaze.posY + (double)(this.blaze.height / 2.0F) + 0.5D;

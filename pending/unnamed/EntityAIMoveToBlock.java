@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Walks the mob to a block chosen by isValidTarget, searching again only after a random cooldown.
  */
-public abstract class EntityAIMoveToBlock extends EntityAIBase {
-   private final EntityCreature mob;
+public abstract class EntityAIMoveToBlock extends AiTask {
+   private final CreatureEntity mob;
    private final double speed;
    protected int cooldown;
    private int searchTicks;
@@ -13,7 +13,7 @@ public abstract class EntityAIMoveToBlock extends EntityAIBase {
    private boolean atTarget;
    private int searchRange;
 
-   public EntityAIMoveToBlock(EntityCreature mob, double speed, int searchRange) {
+   public EntityAIMoveToBlock(CreatureEntity mob, double speed, int searchRange) {
       this.target = BlockPos.ZERO;
       this.mob = mob;
       this.speed = speed;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntityAIOrbitParticles extends EntityAIBase {
+public class EntityAIOrbitParticles extends AiTask {
    private EntityLiving owner;
    private double cosAngle;
    private double sinAngle;

@@ -104,11 +104,11 @@ public class EntityArmorStand extends EntityLiving {
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound nbt) {
+	public void writeEntityToNBT(NbtCompound nbt) {
 		super.writeEntityToNBT(nbt);
-		NBTTagList nbtTagList = new NBTTagList();
+		ListTag nbtTagList = new ListTag();
 		for (int i = 0; i < this.equipment.length; ++i) {
-			NBTTagCompound itemTag = new NBTTagCompound();
+			NbtCompound itemTag = new NbtCompound();
 			if (this.equipment[i] != null) {
 				this.equipment[i].writeToNBT(itemTag);
 			}
@@ -128,12 +128,12 @@ public class EntityArmorStand extends EntityLiving {
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound nbt) {
+	public void readEntityFromNBT(NbtCompound nbt) {
 		super.readEntityFromNBT(nbt);
 		// Equipment is only replaced when a list (type 9) is present. Entries are compounds (type
 		// 10), read by position.
 		if (nbt.hasKey("Equipment", 9)) {
-			NBTTagList nbtTagList = nbt.getTagList("Equipment", 10);
+			ListTag nbtTagList = nbt.getTagList("Equipment", 10);
 			for (int i = 0; i < this.equipment.length; ++i) {
 				this.equipment[i] = ItemStack.loadItemStackFromNBT(nbtTagList.getCompoundTagAt(i));
 			}
@@ -148,40 +148,40 @@ public class EntityArmorStand extends EntityLiving {
 		this.readPose(nbt.getCompoundTag("Pose"));
 	}
 
-	private void readPose(NBTTagCompound nbt) {
+	private void readPose(NbtCompound nbt) {
 		// Type 5 lists hold floats. A missing or empty list restores the default, which pairs with
 		// writePose leaving defaults out.
-		NBTTagList headList = nbt.getTagList("Head", 5);
+		ListTag headList = nbt.getTagList("Head", 5);
 		if (headList.tagCount() > 0) {
 			this.setHeadRotation(new Rotations(headList));
 		} else {
 			this.setHeadRotation(DEFAULT_HEAD_ROTATION);
 		}
-		NBTTagList bodyList = nbt.getTagList("Body", 5);
+		ListTag bodyList = nbt.getTagList("Body", 5);
 		if (bodyList.tagCount() > 0) {
 			this.setBodyRotation(new Rotations(bodyList));
 		} else {
 			this.setBodyRotation(DEFAULT_BODY_ROTATION);
 		}
-		NBTTagList leftArmList = nbt.getTagList("LeftArm", 5);
+		ListTag leftArmList = nbt.getTagList("LeftArm", 5);
 		if (leftArmList.tagCount() > 0) {
 			this.setLeftArmRotation(new Rotations(leftArmList));
 		} else {
 			this.setLeftArmRotation(DEFAULT_LEFT_ARM_ROTATION);
 		}
-		NBTTagList rightArmList = nbt.getTagList("RightArm", 5);
+		ListTag rightArmList = nbt.getTagList("RightArm", 5);
 		if (rightArmList.tagCount() > 0) {
 			this.setRightArmRotation(new Rotations(rightArmList));
 		} else {
 			this.setRightArmRotation(DEFAULT_RIGHT_ARM_ROTATION);
 		}
-		NBTTagList leftLegList = nbt.getTagList("LeftLeg", 5);
+		ListTag leftLegList = nbt.getTagList("LeftLeg", 5);
 		if (leftLegList.tagCount() > 0) {
 			this.setLeftLegRotation(new Rotations(leftLegList));
 		} else {
 			this.setLeftLegRotation(DEFAULT_LEFT_LEG_ROTATION);
 		}
-		NBTTagList rightLegList = nbt.getTagList("RightLeg", 5);
+		ListTag rightLegList = nbt.getTagList("RightLeg", 5);
 		if (rightLegList.tagCount() > 0) {
 			this.setRightLegRotation(new Rotations(rightLegList));
 		} else {
@@ -189,8 +189,8 @@ public class EntityArmorStand extends EntityLiving {
 		}
 	}
 
-	private NBTTagCompound writePose() {
-		NBTTagCompound nbt = new NBTTagCompound();
+	private NbtCompound writePose() {
+		NbtCompound nbt = new NbtCompound();
 		// Only non-default rotations are stored, so an unposed stand writes an empty Pose
 		// compound.
 		if (!DEFAULT_HEAD_ROTATION.equals(this.headRotation)) {
@@ -243,7 +243,7 @@ public class EntityArmorStand extends EntityLiving {
 	}
 
 	@Override
-	public boolean applyPlayerInteraction(EntityPlayer player, Vec3 vec3) {
+	public boolean applyPlayerInteraction(Player player, Vec3 vec3) {
 		// Client side or sneaking consumes the click without touching equipment.
 		if (this.world.isRemote || player.isSneaking()) {
 			return true;
@@ -251,8 +251,8 @@ public class EntityArmorStand extends EntityLiving {
 		int armorSlot = 0;
 		ItemStack itemInHand = player.getCurrentEquippedItem();
 		boolean hasItem = itemInHand != null;
-		if (hasItem && itemInHand.getItem() instanceof ItemArmor) {
-			ItemArmor itemArmor = (ItemArmor) itemInHand.getItem();
+		if (hasItem && itemInHand.getItem() instanceof WearableArmor) {
+			WearableArmor itemArmor = (WearableArmor) itemInHand.getItem();
 			// Armor goes to slot 4 - armorType, so type 3 maps to 1 and type 0 maps to 4.
 			if (itemArmor.armorType == 3) {
 				armorSlot = 1;
@@ -321,7 +321,7 @@ public class EntityArmorStand extends EntityLiving {
 		return true;
 	}
 
-	private void swapWithPlayerItem(EntityPlayer player, int index) {
+	private void swapWithPlayerItem(Player player, int index) {
 		ItemStack currentStack = this.equipment[index];
 		if (currentStack != null && (this.disabledSlots & 1 << index + 8) != 0) {
 			return;
@@ -329,26 +329,26 @@ public class EntityArmorStand extends EntityLiving {
 		if (currentStack == null && (this.disabledSlots & 1 << index + 16) != 0) {
 			return;
 		}
-		int heldSlot = player.inventory.currentItem;
+		int heldSlot = player.inventory.selectedSlot;
 		ItemStack heldStack = player.inventory.getStackInSlot(heldSlot);
 		// When the held stack has more than one item, one is split into an empty slot and the rest
 		// stay with the player. An occupied slot is left unchanged. A null or single held stack is
 		// swapped whole.
-		if (!player.rearingTicks.canEdit || currentStack != null && currentStack.getItem() != Item.fromItem(Blocks.FLOOR) || heldStack == null) {
-			if (heldStack == null || heldStack.stackSize <= 1) {
+		if (!player.capabilities.allowEdit || currentStack != null && currentStack.getItem() != Item.fromItem(Blocks.FLOOR) || heldStack == null) {
+			if (heldStack == null || heldStack.count <= 1) {
 				this.setEquipment(index, heldStack);
 				player.inventory.setInventorySlotContents(heldSlot, currentStack);
 			} else if (currentStack == null) {
 				ItemStack singleStack = heldStack.copy();
-				singleStack.stackSize = 1;
+				singleStack.count = 1;
 				this.setEquipment(index, singleStack);
-				--heldStack.stackSize;
+				--heldStack.count;
 			}
 			return;
 		}
 		// Here the stand gets a one-item copy and the held stack keeps its size.
 		ItemStack singleStack = heldStack.copy();
-		singleStack.stackSize = 1;
+		singleStack.count = 1;
 		this.setEquipment(index, singleStack);
 	}
 
@@ -393,7 +393,7 @@ public class EntityArmorStand extends EntityLiving {
 		if (damageSource.getSourceOfDamage() instanceof EntityArrow) {
 			damageSource.getSourceOfDamage().setDead();
 		}
-		if (damageSource.getEntity() instanceof EntityPlayer && !((EntityPlayer) damageSource.getEntity()).rearingTicks.isCreative) {
+		if (damageSource.getEntity() instanceof Player && !((Player) damageSource.getEntity()).capabilities.isCreativeMode) {
 			return false;
 		}
 		if (damageSource.isMagic()) {
@@ -416,7 +416,7 @@ public class EntityArmorStand extends EntityLiving {
 
 	private void spawnParticles() {
 		if (this.world instanceof WorldServer) {
-			((WorldServer) this.world).spawnParticle(EnumParticleTypes.BLOCK_DUST, this.posX, this.posY + this.height / 1.5, this.posZ, 10, this.width / 4.0f, this.height / 4.0f, this.width / 4.0f, 0.05, Block.getStateId(Blocks.defaultBlock.getDefaultStateOrNull()));
+			((WorldServer) this.world).spawnParticle(ParticleType.BLOCK_DUST, this.posX, this.posY + this.height / 1.5, this.posZ, 10, this.width / 4.0f, this.height / 4.0f, this.width / 4.0f, 0.05, Block.getStateId(Blocks.defaultBlock.getDefaultStateOrNull()));
 		}
 	}
 
@@ -439,7 +439,7 @@ public class EntityArmorStand extends EntityLiving {
 	private void dropEquipment() {
 		for (int i = 0; i < this.equipment.length; ++i) {
 			// Null and empty stacks are skipped. Empty ones stay in the array.
-			if (this.equipment[i] == null || this.equipment[i].stackSize <= 0) {
+			if (this.equipment[i] == null || this.equipment[i].count <= 0) {
 				continue;
 			}
 			if (this.equipment[i] != null) {

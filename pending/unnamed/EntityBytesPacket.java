@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntityBytesPacket extends EntityPacket {
+public class EntityBytesPacket extends EntityMovePacket {
 
     public EntityBytesPacket() {
     }
@@ -8,10 +8,10 @@ public class EntityBytesPacket extends EntityPacket {
     // firstByte, secondByte, thirdByte and enabled are inherited from EntityPacket
     public EntityBytesPacket(int entityId, byte firstByte, byte secondByte, byte thirdByte, boolean enabled) {
         super(entityId);
-        this.firstByte = firstByte;
-        this.secondByte = secondByte;
-        this.thirdByte = thirdByte;
-        this.enabled = enabled;
+        this.facing = firstByte;
+        this.layer = secondByte;
+        this.light = thirdByte;
+        this.visible = enabled;
     }
 
     @Override
@@ -19,24 +19,24 @@ public class EntityBytesPacket extends EntityPacket {
         // The superclass fields come first and these four follow in fixed order, so readData and
         // writeData must keep the same sequence.
         super.readData(input);
-        firstByte = input.readByte();
-        secondByte = input.readByte();
-        thirdByte = input.readByte();
-        enabled = input.readBoolean();
+        facing = input.readByte();
+        layer = input.readByte();
+        light = input.readByte();
+        visible = input.readBoolean();
     }
 
     @Override
     public void writeData(PacketBuffer output) {
         super.writeData(output);
-        output.writeByte(firstByte);
-        output.writeByte(secondByte);
-        output.writeByte(thirdByte);
-        output.writeBoolean(enabled);
+        output.writeByte(facing);
+        output.writeByte(layer);
+        output.writeByte(light);
+        output.writeBoolean(visible);
     }
 
     @Override
-    public void handle(PacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         // This throws ClassCastException unless the handler is an EntityPacketHandler.
-        super.handle((EntityPacketHandler) handler);
+        super.handle((PacketVisitor) handler);
     }
 }

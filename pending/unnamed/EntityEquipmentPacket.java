@@ -2,14 +2,14 @@ package unnamed;
 
 public class EntityEquipmentPacket implements Packet {
 
-    private EquipmentOwner owner;
-    private HeldItem heldItem;
+    private Entity owner;
+    private ItemStack heldItem;
     private ItemStack[] armor;
 
     public EntityEquipmentPacket() {
     }
 
-    public EntityEquipmentPacket(EquipmentOwner owner, HeldItem heldItem, ItemStack[] armor) {
+    public EntityEquipmentPacket(Entity owner, ItemStack heldItem, ItemStack[] armor) {
         this.owner = owner;
         this.heldItem = heldItem;
         this.armor = new ItemStack[]{armor[0], armor[1], armor[2], armor[3]};
@@ -32,11 +32,11 @@ public class EntityEquipmentPacket implements Packet {
         }
     }
 
-    public void handle(ClientPacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
-    public HeldItem getHeldItem() {
+    public ItemStack getHeldItem() {
         return this.heldItem;
     }
 
@@ -47,6 +47,6 @@ public class EntityEquipmentPacket implements Packet {
     // Generic entry point; forwards to the client-side handler overload
     @Override
     public void handle(PacketHandler handler) {
-        handle((ClientPacketHandler) handler);
+        handle((PacketVisitor) handler);
     }
 }

@@ -23,6 +23,12 @@ public abstract class EntityHanging extends Entity {
 		this(world);
 		tilePos = pos;
 	}
+
+	/** The facing is applied later, by setFacing, once the size is known. */
+	public EntityHanging(World world, BlockPos pos, Direction facing) {
+		this(world, pos);
+		this.facing = facing;
+	}
 	
 	@Override
 	protected void entityInit() {
@@ -116,8 +122,8 @@ public abstract class EntityHanging extends Entity {
 		for(int k = 0; k < i; ++k) {
 			for(int l = 0; l < j; ++l) {
 				BlockPos blockpos1 = blockpos.relative(direction, k).up(l);
-				BlockState iblockstate = world.getBlockState(blockpos1).getBlock();
-				if(!iblockstate.getMaterial().isSolid() && !RedstoneDiode.isDiodeBlock(iblockstate))
+				Block iblockstate = world.getBlockState(blockpos1).getBlock();
+				if(!iblockstate.getMaterial().isSolid() && !DiodeBlock.isDiodeBlock(iblockstate))
 					return false;
 			}
 		}
@@ -249,4 +255,8 @@ public abstract class EntityHanging extends Entity {
 		return tilePos;
 	}
 	
+	public BlockPos getHangingPosition() {
+		return this.resetPositionFromBox();
+	}
+
 }

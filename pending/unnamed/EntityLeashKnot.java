@@ -58,16 +58,16 @@ public class EntityLeashKnot extends EntityHanging
 	public void onBroken(Entity entity) {}
 
 	@Override
-	public boolean canInteract(NBTTagCompound nbt)
+	public boolean canInteract(NbtCompound nbt)
 	{
 		return false;
 	}
 
 	@Override
-	public void writeToNbt(NBTTagCompound nbt) {}
+	public void writeToNbt(NbtCompound nbt) {}
 
 	@Override
-	public void readFromNbt(NBTTagCompound nbt) {}
+	public void readFromNbt(NbtCompound nbt) {}
 
 	/**
 	 * Runs on the server only. It first moves every entity within 7 blocks that the player is
@@ -75,7 +75,7 @@ public class EntityLeashKnot extends EntityHanging
 	 * this knot. Always returns true.
 	 */
 	@Override
-	public boolean interact(EntityPlayer player)
+	public boolean interact(Player player)
 	{
 		ItemStack stack = player.getHeldItem();
 		boolean foundLeashed = false;
@@ -83,9 +83,9 @@ public class EntityLeashKnot extends EntityHanging
 		if (stack != null && stack.getItem() == Items.LEAD && !world.isRemote)
 		{
 			double radius = 7.0D;
-			List<Leashable> list = world.getEntitiesWithinAABB(Leashable.class, new AxisAlignedBB(posX - radius, posY - radius, posZ - radius, posX + radius, posY + radius, posZ + radius));
+			List<EntityLiving> list = world.getEntitiesWithinAABB(EntityLiving.class, new AxisAlignedBB(posX - radius, posY - radius, posZ - radius, posX + radius, posY + radius, posZ + radius));
 
-			for (Leashable leashable : list)
+			for (EntityLiving leashable : list)
 			{
 				if (leashable.isLeashed() && leashable.getLeashHolder() == player)
 				{
@@ -101,9 +101,9 @@ public class EntityLeashKnot extends EntityHanging
 			if (player.capabilities.isCreativeMode)
 			{
 				double radius = 7.0D;
-				List<Leashable> list = world.getEntitiesWithinAABB(Leashable.class, new AxisAlignedBB(posX - radius, posY - radius, posZ - radius, posX + radius, posY + radius, posZ + radius));
+				List<EntityLiving> list = world.getEntitiesWithinAABB(EntityLiving.class, new AxisAlignedBB(posX - radius, posY - radius, posZ - radius, posX + radius, posY + radius, posZ + radius));
 
-				for (Leashable leashable : list)
+				for (EntityLiving leashable : list)
 				{
 					if (leashable.isLeashed() && leashable.getLeashHolder() == this)
 					{
@@ -133,7 +133,7 @@ public class EntityLeashKnot extends EntityHanging
 	public static EntityLeashKnot create(World world, BlockPos pos)
 	{
 		EntityLeashKnot leashKnot = new EntityLeashKnot(world, pos);
-		leashKnot.queued = true;
+		leashKnot.preventSpawn = true;
 		world.spawnEntity(leashKnot);
 		return leashKnot;
 	}

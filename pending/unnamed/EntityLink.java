@@ -4,7 +4,7 @@ package unnamed;
  * Links an entity to an optional other entity. The wire order is entityId, otherId, type, and read
  * must match write.
  */
-public class EntityLink implements NbtSerializable<Visitor> {
+public class EntityLink implements Packet<PacketVisitor> {
     private int type;
     private int entityId;
     private int otherId;
@@ -35,7 +35,7 @@ public class EntityLink implements NbtSerializable<Visitor> {
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 

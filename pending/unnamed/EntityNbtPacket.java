@@ -3,12 +3,12 @@ package unnamed;
 public class EntityNbtPacket implements Packet {
 
     private int windowId;
-    private ItemStackData item;
+    private ItemStack item;
 
     public EntityNbtPacket() {
     }
 
-    public EntityNbtPacket(int windowId, ItemStackData item) {
+    public EntityNbtPacket(int windowId, ItemStack item) {
         this.windowId = windowId;
         this.item = item;
     }
@@ -29,7 +29,7 @@ public class EntityNbtPacket implements Packet {
         visitor.handleSetSlot(this);
     }
 
-    public ItemStackData getItem() {
+    public ItemStack getItem() {
         return item;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only the entity id travels; the entity is looked up on arrival.
  */
-public class EntityPacket implements NetworkSerializable {
+public class EntityPacket implements Packet {
     private int entityId;
     private byte action;
 
@@ -28,7 +28,7 @@ public class EntityPacket implements NetworkSerializable {
         buf.writeByte(this.action);
     }
 
-    public void accept(ClientPacketVisitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 
@@ -44,8 +44,8 @@ public class EntityPacket implements NetworkSerializable {
     }
 
     @Override
-    public void processPacket(PacketListener listener) {
+    public void processPacket(PacketHandler listener) {
         // Throws ClassCastException unless the listener is a ClientPacketVisitor.
-        accept((ClientPacketVisitor) listener);
+        accept((PacketVisitor) listener);
     }
 }

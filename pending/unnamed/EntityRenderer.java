@@ -145,9 +145,9 @@ public abstract class EntityRenderer {
 
             // The position is blended between the last two ticks so the shadow moves smoothly
             // between them.
-            double d5 = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
-            double d6 = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
-            double d7 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
+            double d5 = entity.prevX + (entity.posX - entity.prevX) * partialTicks;
+            double d6 = entity.prevY + (entity.posY - entity.prevY) * partialTicks;
+            double d7 = entity.prevZ + (entity.posZ - entity.prevZ) * partialTicks;
             // The blocks searched span the radius horizontally, and from one radius below the feet
             // up to the feet block. For y = 64.3 and f = 0.5 this is rows 63 to 64.
             int i = MathHelper.floor(d5 - f);
@@ -279,7 +279,7 @@ public abstract class EntityRenderer {
             }
 
             // Spectator players never show fire.
-            if (entity.isBurning() && (!(entity instanceof EntityPlayer) || !((EntityPlayer) entity).isSpectator())) {
+            if (entity.isBurning() && (!(entity instanceof Player) || !((Player) entity).isSpectator())) {
                 this.renderFire(entity, x, y, z, partialTicks);
             }
         }

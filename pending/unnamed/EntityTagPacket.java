@@ -2,9 +2,9 @@ package unnamed;
 
 public class EntityTagPacket implements Packet {
    private int entityId;
-   private PrimaryColor primaryColor;
-   private SecondaryColor secondaryColor;
-   private TagText text;
+   private Difficulty primaryColor;
+   private GameType secondaryColor;
+   private WorldType text;
 
    public EntityTagPacket() {
    }
@@ -13,7 +13,7 @@ public class EntityTagPacket implements Packet {
     * The order of arguments differs from the order of fields. Text comes third and the secondary
     * color comes last.
     */
-   public EntityTagPacket(int entityId, PrimaryColor color, TagText secret, SecondaryColor visibility) {
+   public EntityTagPacket(int entityId, Difficulty color, WorldType secret, GameType visibility) {
       this.entityId = entityId;
       this.primaryColor = color;
       this.secondaryColor = visibility;
@@ -23,13 +23,13 @@ public class EntityTagPacket implements Packet {
    @Override
    public void read(PacketBuffer buffer) {
       this.entityId = buffer.readInt();
-      this.primaryColor = PrimaryColor.byId(buffer.readUnsignedByte());
-      this.secondaryColor = SecondaryColor.byId(buffer.readUnsignedByte());
+      this.primaryColor = Difficulty.byId(buffer.readUnsignedByte());
+      this.secondaryColor = GameType.byId(buffer.readUnsignedByte());
       // Names longer than 16 characters are rejected. Unknown names become DEFAULT, so text is
       // never null after a read.
-      this.text = TagText.byName(buffer.readString(16));
+      this.text = WorldType.byName(buffer.readString(16));
       if(this.text == null) {
-         this.text = TagText.DEFAULT;
+         this.text = WorldType.DEFAULT;
       }
 
    }
@@ -48,24 +48,24 @@ public class EntityTagPacket implements Packet {
       return this.entityId;
    }
 
-   public PrimaryColor getPrimaryColor() {
+   public Difficulty getPrimaryColor() {
       return this.primaryColor;
    }
 
-   public SecondaryColor getSecondaryColor() {
+   public GameType getSecondaryColor() {
       return this.secondaryColor;
    }
 
-   public TagText getText() {
+   public WorldType getText() {
       return this.text;
    }
 
    @Override
-   public void accept(PacketListener visitor) {
-      this.accept((PlayPacketListener)visitor);
+   public void accept(PacketHandler visitor) {
+      this.accept((PacketVisitor)visitor);
    }
 
-   public void accept(PlayPacketListener visitor) {
+   public void accept(PacketVisitor visitor) {
       visitor.handle(this);
    }
 }

@@ -80,7 +80,7 @@ public class EntityTeleportPacket implements Packet {
 	}
 
 	
-	public void handle(PacketHandler handler) {
+	public void handle(PacketVisitor handler) {
 		handler.handleEntityTeleport(this);
 	}
 
@@ -96,7 +96,7 @@ public class EntityTeleportPacket implements Packet {
 	
 	// dispatches to the typed handler
 	@Override
-	public void handle(NetHandler handler) {
-		handle((PacketHandler) handler);
+	public void handle(PacketHandler handler) {
+		handle((PacketVisitor) handler);
 	}
 }

@@ -62,7 +62,7 @@ public class EntityVelocityPacket implements Packet {
         buffer.writeShort(this.motionZ);
     }
 
-    public void handle(ClientPacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
@@ -85,6 +85,6 @@ public class EntityVelocityPacket implements Packet {
     // Generic entry point; forwards to the client-side handler overload
     @Override
     public void handle(PacketHandler handler) {
-        handle((ClientPacketHandler) handler);
+        handle((PacketVisitor) handler);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class Entry implements Component
+public class Entry implements Packet
 {
     private int index;
-    private BlockVector payload;
+    private BlockPos payload;
     private int count;
     private boolean enabled;
     
@@ -12,7 +12,7 @@ public class Entry implements Component
         
     }
     
-    public Entry(int index, BlockVector payload, int count, boolean enabled)
+    public Entry(int index, BlockPos payload, int count, boolean enabled)
     {
         super();
         this.index = index;
@@ -26,7 +26,7 @@ public class Entry implements Component
      * field in the stream is read misaligned.
      */
     @Override
-    public void read(DataBuffer data)
+    public void read(PacketBuffer data)
     {
         index = data.readInt();
         payload = data.readBlockVector();
@@ -35,7 +35,7 @@ public class Entry implements Component
     }
 
     @Override
-    public void write(DataBuffer data)
+    public void write(PacketBuffer data)
     {
         data.writeInt(index);
         data.writeBlockVector(payload);
@@ -43,7 +43,7 @@ public class Entry implements Component
         data.writeBoolean(enabled);
     }
     
-    public void accept(Visitor visitor)
+    public void accept(PacketVisitor visitor)
     {
         visitor.visit(this);
     }
@@ -58,7 +58,7 @@ public class Entry implements Component
         return index;
     }
 
-    public BlockVector getPayload()
+    public BlockPos getPayload()
     {
         return payload;
     }
@@ -73,8 +73,8 @@ public class Entry implements Component
      * ClassCastException.
      */
     @Override
-    public void accept(Handler handler) 
+    public void accept(PacketHandler handler) 
     {
-        accept((Visitor) handler);
+        accept((PacketVisitor) handler);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Network form of one entry: name, position, kind id, hidden flag and level, in that order on the
  * wire.
  */
-public class EntryData implements NetworkSerializable {
+public class EntryData implements Packet {
 	private String entryName;
 	private int position;
 	private EntryKind kind;
@@ -64,7 +64,7 @@ public class EntryData implements NetworkSerializable {
 	}
 
 	@Override
-	public void processPacket(PacketListener listener) {
+	public void processPacket(PacketHandler listener) {
 		// Throws ClassCastException if the listener is not a PacketVisitor.
 		accept((PacketVisitor) listener);
 	}

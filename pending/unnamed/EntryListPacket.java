@@ -6,14 +6,14 @@ import java.util.List;
  * Carries one slot index plus either the shaped or the shapeless entry list of a table, never
  * both.
  */
-public class EntryListPacket implements NetPacket {
+public class EntryListPacket implements Packet {
    private int slotIndex;
    private List entries;
 
    public EntryListPacket() {
    }
 
-   public EntryListPacket(int slotIndex, EntryTable table, boolean shaped) {
+   public EntryListPacket(int slotIndex, DataWatcher table, boolean shaped) {
       this.slotIndex = slotIndex;
       if(shaped) {
          this.entries = table.getShaped();
@@ -24,19 +24,19 @@ public class EntryListPacket implements NetPacket {
    }
 
    @Override
-   public void readFrom(DataBuffer buffer) {
+   public void readFrom(PacketBuffer buffer) {
       this.slotIndex = buffer.readInt();
-      this.entries = EntryTable.readEntries(buffer);
+      this.entries = DataWatcher.readEntries(buffer);
    }
 
    @Override
-   public void writeTo(DataBuffer buffer) {
+   public void writeTo(PacketBuffer buffer) {
       // Field order must match readFrom: the int slot index first, then the entries.
       buffer.writeInt(this.slotIndex);
-      EntryTable.writeEntries(this.entries, buffer);
+      DataWatcher.writeEntries(this.entries, buffer);
    }
 
-   public void accept(PacketListener listener) {
+   public void accept(PacketVisitor listener) {
       listener.accept(this);
    }
 
@@ -50,7 +50,7 @@ public class EntryListPacket implements NetPacket {
 
    // Routes a generic handler to the typed overload.
    @Override
-   public void process(NetHandler handler) {
-      this.accept((PacketListener) handler);
+   public void process(PacketHandler handler) {
+      this.accept((PacketVisitor) handler);
    }
 }

@@ -181,9 +181,9 @@ public class Explosion {
 	public void explode(boolean spawnParticles) {
 		this.world.playSound(this.centerX, this.centerY, this.centerZ, "random.explode", 4.0F, (1.0F + (this.world.random.nextFloat() - this.world.random.nextFloat()) * 0.2F) * 0.7F);
 		if (this.strength >= 2.0F && this.smoking) {
-			this.world.spawnParticle(EnumParticle.EXPLOSION_HUGE, this.centerX, this.centerY, this.centerZ, 1.0D, 0.0D, 0.0D, new int[0]);
+			this.world.spawnParticle(ParticleType.EXPLOSION_HUGE, this.centerX, this.centerY, this.centerZ, 1.0D, 0.0D, 0.0D, new int[0]);
 		} else {
-			this.world.spawnParticle(EnumParticle.EXPLOSION_LARGE, this.centerX, this.centerY, this.centerZ, 1.0D, 0.0D, 0.0D, new int[0]);
+			this.world.spawnParticle(ParticleType.EXPLOSION_LARGE, this.centerX, this.centerY, this.centerZ, 1.0D, 0.0D, 0.0D, new int[0]);
 		}
 
 		if (this.smoking) {
@@ -205,8 +205,8 @@ public class Explosion {
 					d3 *= d7;
 					d4 *= d7;
 					d5 *= d7;
-					this.world.spawnParticle(EnumParticle.EXPLOSION_NORMAL, (d + this.centerX * 1.0D) / 2.0D, (d1 + this.centerY * 1.0D) / 2.0D, (d2 + this.centerZ * 1.0D) / 2.0D, d3, d4, d5, new int[0]);
-					this.world.spawnParticle(EnumParticle.SMOKE_NORMAL, d, d1, d2, d3, d4, d5, new int[0]);
+					this.world.spawnParticle(ParticleType.EXPLOSION_NORMAL, (d + this.centerX * 1.0D) / 2.0D, (d1 + this.centerY * 1.0D) / 2.0D, (d2 + this.centerZ * 1.0D) / 2.0D, d3, d4, d5, new int[0]);
+					this.world.spawnParticle(ParticleType.SMOKE_NORMAL, d, d1, d2, d3, d4, d5, new int[0]);
 				}
 
 				if (block.getMaterial() != BlockProperties.AIR) {

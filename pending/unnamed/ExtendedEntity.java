@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExtendedEntity extends Entity
+public class ExtendedEntity extends EntityMovePacket
 {
     public ExtendedEntity()
     {

@@ -4,8 +4,8 @@ package unnamed;
  * A horizontally facing thin plate that hangs on the block behind it, meaning the side opposite
  * FACING.
  */
-public class FacingBlock extends BlockState {
-    public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
+public class FacingBlock extends Block {
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
 
     protected FacingBlock() {
         super(Material.WOOD);
@@ -14,7 +14,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public AxisAlignedBB getStateForNeighborUpdate(World world, BlockPos pos, BlockState2 state) {
+    public AxisAlignedBB getStateForNeighborUpdate(World world, BlockPos pos, BlockState state) {
         // Bounds are refreshed before delegating, so super uses the plate shape for the current
         // facing.
         addCollisionBoxes(world, pos);
@@ -22,15 +22,15 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public AxisAlignedBB getStateForPlacement(World world, BlockPos pos) {
+    public AxisAlignedBB getRayTrace(World world, BlockPos pos) {
         addCollisionBoxes(world, pos);
-        return super.getStateForPlacement(world, pos);
+        return super.getRayTrace(world, pos);
     }
 
     // Bounds form a thin plate against the supporting side.
     @Override
     public void addCollisionBoxes(BlockAccess access, BlockPos pos) {
-        BlockState2 state = access.getBlockState(pos);
+        BlockState state = access.getBlockState(pos);
         if (state.getBlock() == this) {
             float thickness = 0.125F;
 
@@ -73,7 +73,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public BlockState2 getPickedState(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta,
+    public BlockState getPickedState(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta,
                                LivingEntity placer) {
         // The clicked face wins if it is horizontal and supported. Otherwise the first supported
         // facing in Plane.HORIZONTAL order is used. Failing both, the default NORTH is returned
@@ -92,7 +92,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public void onNeighborBlockChange(World world, BlockPos pos, BlockState2 state, BlockState block) {
+    public void onNeighborBlockChange(World world, BlockPos pos, BlockState state, Block block) {
         // Losing support drops the item and removes the block. super is still called afterwards.
         if (!isSupportedFacing(world, pos, state.getValue(FACING))) {
             dropBlockAsItem(world, pos, state, 0);
@@ -107,12 +107,12 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public BlockRenderType getRenderType() {
-        return BlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override
-    public BlockState2 getBlockById(int meta) {
+    public BlockState getBlockById(int meta) {
         // Round-trips with getMetaFromState through Direction ids. Only ids of horizontal
         // directions keep their facing.
         Direction facing = Direction.byId(meta);
@@ -125,7 +125,7 @@ public class FacingBlock extends BlockState {
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         return state.getValue(FACING).getId();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FacingBlockModel extends BlockCrops {
+public class FacingBlockModel extends CropsBlock {
     @Override
     protected Item getBaseTexture() {
         return Items.CROP;

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class FacingPlantBlock extends AbstractPlantBlock {
 
-    public static final PropertyDirection FACING = PropertyDirection.create("facing", Plane.HORIZONTAL);
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
 
     protected FacingPlantBlock() {
         super(Material.PLANT);
@@ -56,7 +56,7 @@ public class FacingPlantBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float f, float f1, float f2) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float f, float f1, float f2) {
         ChestInventory heldItem = player.getHeldItemMainhand();
         TileEntity tileEntity = world.getTileEntity(pos);
         // Every path returns true, so activation is always consumed, even when nothing is used.
@@ -96,7 +96,7 @@ public class FacingPlantBlock extends AbstractPlantBlock {
             double d3 = random.nextFloat() * (float) i1;
             double d4 = ((double) random.nextFloat() - 0.5) * 0.125;
             double d5 = random.nextFloat() * (float) i2;
-            world.spawnParticle(EnumParticleTypes.PORTAL, d, d1, d2, d3, d4, d5, new int[0]);
+            world.spawnParticle(ParticleType.PORTAL, d, d1, d2, d3, d4, d5, new int[0]);
         }
     }
 

@@ -27,7 +27,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(IBlockAccess blockAccess,
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess,
                                            BlockPos pos) {
         this.setShape(0f, 0f, 0f, 1f, 1f, 1f);
     }
@@ -113,7 +113,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
     public boolean onBlockActivated(World world,
                                     BlockPos pos,
                                     BlockState blockState,
-                                    EntityPlayer player,
+                                    Player player,
                                     Direction facing,
                                     float hitX,
                                     float hitY,
@@ -125,7 +125,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
         } else {
             TileEntity tileEntity = world.getTileEntity(pos);
             if (tileEntity instanceof TileEntityInventory) {
-                player.openInventory((IInventory) tileEntity);
+                player.openInventory((Inventory) tileEntity);
             }
             return true;
         }
@@ -183,7 +183,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public boolean canConnectRedstone(IBlockAccess blockAccess,
+    public boolean canConnectRedstone(BlockAccess blockAccess,
                                       BlockPos pos,
                                       Direction side) {
         return true;
@@ -214,8 +214,8 @@ public class FacingSlabBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public BlockRenderLayer getRenderLayer() {
-        return BlockRenderLayer.CUTOUT_MIPPED;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT_MIPPED;
     }
 
     @Override
@@ -240,8 +240,8 @@ public class FacingSlabBlock extends AbstractPlantBlock {
     }
 
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this,
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this,
                 FacingSlabBlock.FACING,
                 FacingSlabBlock.ENABLED);
     }

@@ -14,7 +14,7 @@ public class FancyTreeGenerator
 	// DATA
 
 	private Random random;
-	private WorldAccess world;
+	private World world;
 	private Position origin = Position.ZERO;
 	int height;
 
@@ -267,7 +267,7 @@ public class FancyTreeGenerator
 	}
 
 	@Override
-	public boolean generate(WorldAccess world, Random rand, Position pos) {
+	public boolean generate(World world, Random rand, Position pos) {
 		this.world = world;
 		origin = pos;
 		// Draws one long from rand and runs the rest of the generation on its own sequence.

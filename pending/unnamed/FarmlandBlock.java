@@ -47,13 +47,13 @@ public class FarmlandBlock extends Block {
 
 	@Override
 	public void onFallenUpon(World world, BlockPos pos, Entity entity, float fallDist) {
-		if (entity instanceof EntityLivingBase) {
+		if (entity instanceof LivingEntity) {
 			// The trample chance is fallDist - 0.5, so it never happens below a fall of 0.5 and
 			// always happens from 1.5 on.
 			if (!world.isRemote && world.rand.nextFloat() < fallDist - 0.5F) {
 				// Once the chance passes, a non-player with mobGriefing off returns early and
 				// skips the superclass fall handling.
-				if (!(entity instanceof EntityPlayer) && !world.getGameRules().getBoolean("mobGriefing"))
+				if (!(entity instanceof Player) && !world.getGameRules().getBoolean("mobGriefing"))
 					return;
 
 				world.setBlockState(pos, Blocks.DIRT.getDefaultStateOrNull());
@@ -95,8 +95,8 @@ public class FarmlandBlock extends Block {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, MOISTURE);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, MOISTURE);
 	}
 
 	private boolean hasCropAbove(World world, BlockPos pos) {

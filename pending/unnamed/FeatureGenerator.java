@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Random;
 
-public class FeatureGenerator extends WorldGenerator {
+public class FeatureGenerator extends Feature {
     public FeatureGenerator(int i) {
         super(i);
         Registry.clear();
-        biomeA = Biomes.DEFAULT.getId();
-        biomeB = Biomes.DEFAULT.getId();
+        biomeA = Biome.DEFAULT.getId();
+        biomeB = Biome.DEFAULT.getId();
         BiomeProperties.lightOpacity = -999;
         BiomeProperties.renderAsNormal = 2;
         BiomeProperties.blockHardnessScale = 50;

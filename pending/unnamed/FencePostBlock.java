@@ -8,7 +8,7 @@ import java.util.Random;
  */
 public class FencePostBlock extends Block {
     
-    protected FencePostBlock(BlockProperties properties) {
+    protected FencePostBlock(Material properties) {
         super(properties);
         this.setNoOcclusion(true);
         float halfWidth = 0.2F;
@@ -76,8 +76,8 @@ public class FencePostBlock extends Block {
     }
 
     @Override
-    public BlockRenderType getRenderType() {
-        return BlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
 }

@@ -12,12 +12,12 @@ public class FencePostBlock2 extends AbstractPlantBlock {
    }
 
    @Override
-   public IBlockState getShapeAt(World world, BlockPos pos, BlockState state) {
+   public BlockState getShapeAt(World world, BlockPos pos, BlockState state) {
       return null;
    }
 
    @Override
-   public IBlockState updateShape(World world, BlockPos pos) {
+   public BlockState updateShape(World world, BlockPos pos) {
       // Runs the survival check before the parent computes the shape.
       this.checkSurvive((BlockAccess)world, pos);
       return super.updateShape(world, pos);

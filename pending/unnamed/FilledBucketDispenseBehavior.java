@@ -8,7 +8,7 @@ class FilledBucketDispenseBehavior extends DefaultDispenseBehavior {
     {
         BucketItem bucket = (BucketItem) itemStackIn.getItem();
         // Targets the block directly in front of the dispenser's facing.
-        BlockPos pos = world.getPosition().offset(DispenserBlock.getFacingFromMeta(world.getFacing()));
+        BlockPos pos = world.getPosition().offset(BlockDispenser.getFacingFromMeta(world.getFacing()));
         if (bucket.tryPlaceContainedLiquid(world.getWorld(), pos))
         {
             // On success the stack becomes a single empty bucket.

@@ -27,7 +27,7 @@ public class FireBlock extends Block {
 	private final Map flammabilities = Maps.newIdentityHashMap();
 
 	@Override
-	public BlockState getActualState(final BlockState state, final IBlockAccess worldIn, final BlockPos pos) {
+	public BlockState getActualState(final BlockState state, final BlockAccess worldIn, final BlockPos pos) {
 		final int x = pos.getX(), y = pos.getY(), z = pos.getZ();
 		// Side, UPPER, FLIP and ALT are only worked out when the block below has no solid top
 		// surface and is not flammable. Otherwise the plain default state is returned, with every
@@ -146,7 +146,7 @@ public class FireBlock extends Block {
 		// While this flag is set, rain never puts the fire out and the burn-out checks below are
 		// skipped.
 		boolean indestructable = blockBelow == Blocks.AIR;
-		if (world.provider instanceof WorldProviderEnd && blockBelow == Blocks.block37)
+		if (world.provider instanceof EndDimensionProvider && blockBelow == Blocks.block37)
 			indestructable = true;
 
 		// Rain puts the fire out only when it is raining at this cell or at one of its four
@@ -304,7 +304,7 @@ public class FireBlock extends Block {
 		return false;
 	}
 
-	public boolean isFlammable(final IBlockAccess world, final BlockPos position) {
+	public boolean isFlammable(final BlockAccess world, final BlockPos position) {
 		// Only encouragement counts here, not flammability. A block with flammability but no
 		// encouragement does not keep fire alive, yet spreadFire can still consume it.
 		if (getEncouragement(world.getBlockState(position).getBlock()) > 0)
@@ -345,7 +345,7 @@ public class FireBlock extends Block {
 
 		if (World.doesBlockHaveSolidTopSurface(world, position.below()) || Blocks.fire.isFlammable(world, position.below())) {
 			for (int i = 0; i < 3; ++i)
-				world.spawnParticle(EnumParticleTypes.SMOKE_LARGE,
+				world.spawnParticle(ParticleType.SMOKE_LARGE,
 						position.getX() + random.nextDouble(),
 						position.getY() + random.nextDouble() * 0.5D + 0.5D,
 						position.getZ() + random.nextDouble(), 0D, 0D, 0D, new int[0]);
@@ -357,7 +357,7 @@ public class FireBlock extends Block {
 					final double d0 = position.getX() + random.nextDouble() * 0.10000000149011612D;
 					final double d4 = position.getY() + random.nextDouble();
 					final double d8 = position.getZ() + random.nextDouble();
-					world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
+					world.spawnParticle(ParticleType.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
 				}
 
 			if (Blocks.fire.isFlammable(world, position.east()))
@@ -365,7 +365,7 @@ public class FireBlock extends Block {
 					final double d0 = position.getX() + 1 - random.nextDouble() * 0.10000000149011612D;
 					final double d4 = position.getY() + random.nextDouble();
 					final double d8 = position.getZ() + random.nextDouble();
-					world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
+					world.spawnParticle(ParticleType.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
 				}
 
 			if (Blocks.fire.isFlammable(world, position.north()))
@@ -373,7 +373,7 @@ public class FireBlock extends Block {
 					final double d0 = position.getX() + random.nextDouble();
 					final double d4 = position.getY() + random.nextDouble();
 					final double d8 = position.getZ() + random.nextDouble() * 0.10000000149011612D;
-					world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
+					world.spawnParticle(ParticleType.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
 				}
 
 			if (Blocks.fire.isFlammable(world, position.south()))
@@ -381,7 +381,7 @@ public class FireBlock extends Block {
 					final double d0 = position.getX() + random.nextDouble();
 					final double d4 = position.getY() + random.nextDouble();
 					final double d8 = position.getZ() + 1 - random.nextDouble() * 0.10000000149011612D;
-					world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
+					world.spawnParticle(ParticleType.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
 				}
 
 			if (Blocks.fire.isFlammable(world, position.above()))
@@ -389,7 +389,7 @@ public class FireBlock extends Block {
 					final double d0 = position.getX() + random.nextDouble();
 					final double d4 = position.getY() + 1 - random.nextDouble() * 0.10000000149011612D;
 					final double d8 = position.getZ() + random.nextDouble();
-					world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
+					world.spawnParticle(ParticleType.SMOKE_LARGE, d0, d4, d8, 0D, 0D, 0D, new int[0]);
 				}
 		}
 	}
@@ -400,8 +400,8 @@ public class FireBlock extends Block {
 	}
 
 	@Override
-	public BlockRenderLayer getRenderLayer() {
-		return BlockRenderLayer.CUTOUT;
+	public RenderLayer getRenderLayer() {
+		return RenderLayer.CUTOUT;
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class FireBlock extends Block {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, AGE, NORTH, EAST, SOUTH, WEST, UPPER, FLIP, ALT);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, AGE, NORTH, EAST, SOUTH, WEST, UPPER, FLIP, ALT);
 	}
 }

@@ -6,7 +6,7 @@ public class FireParticle extends Particle {
     private static final Random random = new Random();
     private int maxAge = 128;
     
-    protected FireParticle(GameWorld world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+    protected FireParticle(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
         // The superclass gets random X and Z motion in (-0.5, 0.5]. The caller's motionX and
         // motionZ only choose the damping below.
         super(world, x, y, z, 0.5 - random.nextDouble(), motionY, 0.5 - random.nextDouble());
@@ -25,7 +25,7 @@ public class FireParticle extends Particle {
 }
 
     @Override
-    public void render(RenderBuffer clazz, GameEntity entity, float gameTime, float cos, float sin, float cos45, float sin45, float subX) {
+    public void render(RenderBuffer clazz, Entity entity, float gameTime, float cos, float sin, float cos45, float sin45, float subX) {
         MathUtil.clamp((this.particleAge + gameTime) / this.particleMaxAge * 32.0F, 0.0F, 1.0F);
         super.render(clazz, entity, gameTime, cos, sin, cos45, sin45, subX);
     }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
  * charge. craft stores the matched output in result, and the other methods read it from there.
  */
 public class FireworkRecipe implements Recipe {
-    private ItemEntry result;
+    private ItemStack result;
 
     /**
      * Returns true when the grid forms one of the three crafts, leaving the output in result.
      * result is cleared first, so a failed match never leaves an earlier output behind.
      */
     @Override
-    public boolean craft(CraftingGrid grid, Handler handler) {
+    public boolean craft(CraftingInventory grid, World handler) {
         this.result = null;
         int gunpowderCount = 0;
         int dyeCount = 0;
@@ -25,7 +25,7 @@ public class FireworkRecipe implements Recipe {
         int effectCount = 0;
         int shapeCount = 0;
         for (int i = 0; i < grid.getSize(); i++) {
-            ItemEntry entry = grid.getSlot(i);
+            ItemStack entry = grid.getSlot(i);
             if (entry != null) {
                 if (entry.getItem() == Items.GUNPOWDER) {
                     gunpowderCount++;
@@ -64,15 +64,15 @@ public class FireworkRecipe implements Recipe {
             // Rocket: one to three gunpowder, exactly one paper, and charges in any number.
             if (gunpowderCount >= 1 && paperCount == 1 && otherCount == 0) {
                 // rocket, carrying the explosions of any charges in the grid
-                this.result = new ItemEntry(Items.FIREWORKS);
+                this.result = new ItemStack(Items.FIREWORKS);
                 // Without charges the rocket carries no tag.
                 if (chargeCount > 0) {
                     NbtCompound tag = new NbtCompound();
                     NbtCompound fireworks = new NbtCompound();
-                    NbtList explosions = new NbtList();
+                    ListTag explosions = new ListTag();
 
                     for (int i = 0; i < grid.getSize(); i++) {
-                        ItemEntry entry = grid.getSlot(i);
+                        ItemStack entry = grid.getSlot(i);
                         // A charge without an Explosion compound (tag type 10) adds nothing to the
                         // list.
                         if (entry != null && entry.getItem() == Items.FIREWORK_CHARGE && entry.hasTag() && entry.getTag().contains("Explosion", 10)) {
@@ -96,12 +96,12 @@ public class FireworkRecipe implements Recipe {
                     ArrayList colors = Lists.newArrayList();
 
                     for (int i = 0; i < grid.getSize(); i++) {
-                        ItemEntry entry = grid.getSlot(i);
+                        ItemStack entry = grid.getSlot(i);
                         if (entry != null) {
                             if (entry.getItem() == Items.DYE) {
                                 // The & 15 keeps the index in 0..15. For example, damage 17 picks
                                 // entry 1.
-                                colors.add(DyeColors.DYE_COLORS[entry.getDamage() & 15]);
+                                colors.add(DyeColor.DYE_COLORS[entry.getDamage() & 15]);
                             } else if (entry.getItem() == Items.FIREWORK_CHARGE) {
                                 this.result = entry.copy();
                                 // The output is a single charge whatever the stack size in the
@@ -135,7 +135,7 @@ public class FireworkRecipe implements Recipe {
                 }
             } else {
                 // new charge from gunpowder, dyes and effect items
-                this.result = new ItemEntry(Items.FIREWORK_CHARGE);
+                this.result = new ItemStack(Items.FIREWORK_CHARGE);
                 NbtCompound tag = new NbtCompound();
                 NbtCompound explosion = new NbtCompound();
                 // Stays 0 when no shape item is present. Since shapeCount is at most 1, at most
@@ -144,10 +144,10 @@ public class FireworkRecipe implements Recipe {
                 ArrayList colors = Lists.newArrayList();
 
                 for (int i = 0; i < grid.getSize(); i++) {
-                    ItemEntry entry = grid.getSlot(i);
+                    ItemStack entry = grid.getSlot(i);
                     if (entry != null) {
                         if (entry.getItem() == Items.DYE) {
-                            colors.add(DyeColors.DYE_COLORS[entry.getDamage() & 15]);
+                            colors.add(DyeColor.DYE_COLORS[entry.getDamage() & 15]);
                         } else if (entry.getItem() == Items.GLOWSTONE_DUST) {
                             // Any number of glowstone or diamonds only sets the same flag again.
                             explosion.putBoolean("Flicker", true);
@@ -188,7 +188,7 @@ public class FireworkRecipe implements Recipe {
      * hands out a fresh copy.
      */
     @Override
-    public ItemEntry getOutput(CraftingGrid grid) {
+    public ItemStack getOutput(CraftingInventory grid) {
         return this.result.copy();
     }
 
@@ -201,7 +201,7 @@ public class FireworkRecipe implements Recipe {
      * Returns the stored entry itself, not a copy.
      */
     @Override
-    public ItemEntry getResult() {
+    public ItemStack getResult() {
         return this.result;
     }
 
@@ -209,13 +209,13 @@ public class FireworkRecipe implements Recipe {
      * One entry per grid slot: a new container item where the slot's item has one, null elsewhere.
      */
     @Override
-    public ItemEntry[] getRemainingItems(CraftingGrid grid) {
-        ItemEntry[] remaining = new ItemEntry[grid.getSize()];
+    public ItemStack[] getRemainingItems(CraftingInventory grid) {
+        ItemStack[] remaining = new ItemStack[grid.getSize()];
 
         for (int i = 0; i < remaining.length; i++) {
-            ItemEntry entry = grid.getSlot(i);
+            ItemStack entry = grid.getSlot(i);
             if (entry != null && entry.getItem().hasContainer()) {
-                remaining[i] = new ItemEntry(entry.getItem().getContainer());
+                remaining[i] = new ItemStack(entry.getItem().getContainer());
             }
         }
 

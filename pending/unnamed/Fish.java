@@ -14,25 +14,25 @@ public class Fish extends FoodItem {
 	 * Cooked values apply only to large fish; a cooked item of another type reports raw values.
 	 */
 	@Override
-	public int getIndex(Palette stack) {
+	public int getIndex(ItemStack stack) {
 		FishType fish = FishType.fromStack(stack);
 		// getIndex, getWeight and getDescriptionId must keep this same condition.
 		return cooked && fish.isLarge() ? fish.getCookedValue() : fish.getRawValue();
 	}
 
 	@Override
-	public float getWeight(Palette stack) {
+	public float getWeight(ItemStack stack) {
 		FishType fish = FishType.fromStack(stack);
 		return cooked && fish.isLarge() ? fish.getCookedSaturation() : fish.getRawSaturation();
 	}
 
 	@Override
-	public String getLabel(Palette stack) {
+	public String getLabel(ItemStack stack) {
 		return FishType.fromStack(stack) == FishType.PUFFERFISH ? PotionHelper.pufferfishEffect : null;
 	}
 
 	@Override
-	protected void addEffects(Palette stack, World world, Player player) {
+	protected void addEffects(ItemStack stack, World world, Player player) {
 		if (FishType.fromStack(stack) == FishType.PUFFERFISH) {
 			// Durations are 20 * 60 = 1200 and 15 * 20 = 300, with amplifiers 3, 2 and 1.
 			player.add(new PotionEffect(Potion.poison.id, 20 * 60, 3));
@@ -45,17 +45,17 @@ public class Fish extends FoodItem {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void addVariants(Item item, CreativeTab tab, List list) {
+	public void addVariants(Item item, CreativeTabs tab, List list) {
 		for (FishType fishType : FishType.values()) {
 			// The cooked item lists only the large types.
 			if (!cooked || fishType.isLarge()) {
-				list.add(new Palette(this, 1, fishType.getId()));
+				list.add(new ItemStack(this, 1, fishType.getId()));
 			}
 		}
 	}
 
 	@Override
-	public String getDescriptionId(Palette stack) {
+	public String getDescriptionId(ItemStack stack) {
 		FishType fishType = FishType.fromStack(stack);
 		// Yields "name.fishName.cooked" or "name.fishName.raw".
 		return this.getName() + "." + fishType.getName() + "." + (cooked && fishType.isLarge() ? "cooked" : "raw");

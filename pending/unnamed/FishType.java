@@ -88,7 +88,7 @@ public enum FishType {
     public static FishType fromEntity(final ItemStack stack) {
         // Any item that is not a FishFoodItem counts as COD. Otherwise the metadata selects the
         // type, so metadata 1 gives SALMON.
-        return (stack.getItem() instanceof FishFoodItem) ? byId(stack.getMetadata()) : FishType.COD;
+        return (stack.getItem() instanceof Fish) ? byId(stack.getMetadata()) : FishType.COD;
     }
     
     static {
@@ -98,5 +98,28 @@ public enum FishType {
         for (final FishType fishType : values()) {
             FishType.idLookup.put(fishType.getId(), fishType);
         }
+    }
+
+    // The food values: minSize and chance are the raw fish's heal amount and saturation, rarity
+    // and extraChance the cooked one's.
+
+    public static FishType fromStack(final ItemStack stack) {
+        return fromEntity(stack);
+    }
+
+    public int getRawValue() {
+        return this.minSize;
+    }
+
+    public float getRawSaturation() {
+        return this.chance;
+    }
+
+    public int getCookedValue() {
+        return this.rarity;
+    }
+
+    public float getCookedSaturation() {
+        return this.extraChance;
     }
 }

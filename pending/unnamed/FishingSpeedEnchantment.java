@@ -3,9 +3,9 @@ package unnamed;
 public class FishingSpeedEnchantment extends Enchantment {
 
     protected FishingSpeedEnchantment(int weight,
-                                      Category category,
+                                      ResourceLocation category,
                                       int anInt,
-                                      Slot slot) {
+                                      EnchantmentCategory slot) {
         super(weight, category, anInt, slot);
         this.setName("fishingSpeed");
     }

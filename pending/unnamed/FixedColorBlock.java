@@ -3,7 +3,7 @@ package unnamed;
 public class FixedColorBlock extends Block {
     public FixedColorBlock() {
         super(BlockProperties.STANDARD);
-        this.setCreativeTab(CreativeTab.BLOCKS);
+        this.setCreativeTab(CreativeTabs.BLOCKS);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FixedPriorityTask extends CreatureTask{
-    public FixedPriorityTask(Creature owner, Class targetClass, float minRange, float maxRange){
+    public FixedPriorityTask(CreatureEntity owner, Class targetClass, float minRange, float maxRange){
         super(owner, targetClass, minRange, maxRange);
         // Priority is always 3, whatever owner or range is given.
         this.setPriority(3);

@@ -11,7 +11,7 @@ public class FlammableBlock extends BlockWoodBase {
 	public boolean hasTileEntity() { return true; }
 	
 	@Override
-	public int getFlammability(IBlockAccess world, BlockPos pos, BlockState state, Direction direction) {
+	public int getFlammability(BlockAccess world, BlockPos pos, BlockState state, Direction direction) {
 		// Same value for every position, state and direction.
 		return 15;
 	}

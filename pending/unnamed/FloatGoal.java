@@ -1,16 +1,16 @@
 package unnamed;
 
-public class FloatGoal extends Goal {
-    private MobEntity mob;
+public class FloatGoal extends AiTask {
+    private EntityLiving mob;
 
     /**
      * The cast needs a GroundNavigator; otherwise construction throws ClassCastException.
      */
-    public FloatGoal(MobEntity mob) {
+    public FloatGoal(EntityLiving mob) {
         this.mob = mob;
         this.setPriority(4);
 
-        ((GroundNavigator) mob.getNavigator()).setCanFloat(true);
+        ((GroundPathNavigator) mob.getNavigator()).setCanFloat(true);
     }
 
     @Override

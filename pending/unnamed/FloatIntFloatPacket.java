@@ -37,7 +37,7 @@ public class FloatIntFloatPacket implements Packet {
         output.writeFloat(secondFloat);
     }
 
-    public void accept(ClientPacketHandler visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.handle(this);
     }
 
@@ -57,6 +57,6 @@ public class FloatIntFloatPacket implements Packet {
     @Override
     public void accept(PacketHandler visitor) {
         // Throws ClassCastException if the handler is not a ClientPacketHandler.
-        accept((ClientPacketHandler) visitor);
+        accept((PacketVisitor) visitor);
     }
 }

@@ -37,7 +37,7 @@ public abstract class FlowerBlock extends FencePostBlock {
 
     public abstract DyeColor getColor();
 
-    public BlockProperty getTypeProperty() {
+    public Property2 getTypeProperty() {
         // Built on first use so every caller shares one property instance, the constructor
         // included.
         if (type == null) {
@@ -57,7 +57,7 @@ public abstract class FlowerBlock extends FencePostBlock {
     }
 
     @Override
-    public PlantOffsetType getMobilityFlag() {
+    public PlantOffsetType getOffsetType() {
         return PlantOffsetType.XZ;
     }
 

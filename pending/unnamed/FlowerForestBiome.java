@@ -82,7 +82,7 @@ public class FlowerForestBiome extends Biome {
 		if (variant == 1) {
 			// The clamp keeps the index below values().length, since 0.9999 times the length
 			// truncates to the last index.
-			double noise = MathHelper.clamp((1.0D + NoiseGen.noise((double)pos.getX() / 48.0D, (double)pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
+			double noise = MathHelper.clamp((1.0D + OctaveNoiseGenerator.noise((double)pos.getX() / 48.0D, (double)pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
 			FlowerType flowerType = FlowerType.values()[(int)(noise * FlowerType.values().length)];
 			// Blue orchids never appear here and are replaced by poppies.
 			return flowerType == FlowerType.BLUE_ORCHID ? FlowerType.POPPY : flowerType;
@@ -131,15 +131,15 @@ public class FlowerForestBiome extends Biome {
 		}
 
 		for (int i = 0; i < flowerCount; i++) {
-			DoublePlantType doublePlantType = DoublePlantType.SYRINGA;
+			Blocks2 doublePlantType = Blocks2.SYRINGA;
 			int l = random.nextInt(3);
 
 			if (l == 0) {
-				doublePlantType = DoublePlantType.SYRINGA;
+				doublePlantType = Blocks2.SYRINGA;
 			} else if (l == 1) {
-				doublePlantType = DoublePlantType.ROSE;
+				doublePlantType = Blocks2.ROSE;
 			} else if (l == 2) {
-				doublePlantType = DoublePlantType.PAEONIA;
+				doublePlantType = Blocks2.PAEONIA;
 			}
 
 			FlowerGenerator.setFlower(doublePlantType);

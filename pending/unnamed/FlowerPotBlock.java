@@ -44,7 +44,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    public int colorMultiplier(final IBlockAccess world, final BlockPos pos, final int tintIndex)
+    public int colorMultiplier(final BlockAccess world, final BlockPos pos, final int tintIndex)
     {
         final TileEntity tileEntity = world.getTileEntity(pos);
 
@@ -62,7 +62,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final EntityPlayer player, final Direction facing, final float hitX, final float hitY, final float hitZ)
+    public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final Player player, final Direction facing, final float hitX, final float hitY, final float hitZ)
     {
         final ItemStack heldItem = player.inventory.getCurrentItem();
 
@@ -88,8 +88,8 @@ public class FlowerPotBlock extends AbstractPlantBlock
 
                 // Creative players keep their item. Otherwise one is taken, and a stack reaching
                 // zero clears the slot, so no empty stack is left held.
-                if (!player.capabilities.isCreativeMode && --heldItem.stackSize <= 0) {
-                    player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+                if (!player.capabilities.isCreativeMode && --heldItem.count <= 0) {
+                    player.inventory.setInventorySlotContents(player.inventory.selectedSlot, null);
                 }
 
                 return true;
@@ -163,7 +163,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    public void onBlockHarvested(final World world, final BlockPos pos, final BlockState state, final EntityPlayer player)
+    public void onBlockHarvested(final World world, final BlockPos pos, final BlockState state, final Player player)
     {
         super.onBlockHarvested(world, pos, state, player);
 
@@ -252,9 +252,9 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    protected StateContainer createBlockState()
+    protected BlockStateContainer createBlockState()
     {
-        return new StateContainer(this, contents, legacyData);
+        return new BlockStateContainer(this, contents, legacyData);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    public BlockState getActualState(final BlockState state, final IBlockAccess world, final BlockPos pos)
+    public BlockState getActualState(final BlockState state, final BlockAccess world, final BlockPos pos)
     {
         // Anything that matches no branch below, including items that are not an ItemBlock, shows
         // as an empty pot.
@@ -367,8 +367,8 @@ public class FlowerPotBlock extends AbstractPlantBlock
     }
 
     @Override
-    public BlockRenderLayer getBlockLayer()
+    public RenderLayer getBlockLayer()
     {
-        return BlockRenderLayer.CUTOUT;
+        return RenderLayer.CUTOUT;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Makes a young villager follow a nearby iron golem in daytime. It stays active while that golem's
  * profession value is above zero.
  */
-public class FollowGolemTask extends AITask {
+public class FollowGolemTask extends AiTask {
 
     private Villager mob;
     private IronGolem target;

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public class FollowParentGoal
-extends Goal
+extends AiTask
 {
 	private Animal owner;
-	private AgeableEntity target;
+	private AgeableCreature target;
 	private double reach;
 	private int cooldown;
 	
@@ -59,7 +59,7 @@ extends Goal
 			{
 				// The wandering fallback's result is only tested here; updateTask picks a fresh
 				// position.
-				Vec3 randomTarget = Creature.findRandomTarget(this.owner, 16, 3);
+				Vec3 randomTarget = RandomPositionGenerator.findRandomTarget(this.owner, 16, 3);
 				
 				if (randomTarget == null)
 				{
@@ -125,7 +125,7 @@ extends Goal
 		else if (this.owner.getNavigator().isIdle())
 		{
 			// no target found: wander to a random nearby position
-			Vec3 randomTarget = Creature.findRandomTarget(this.owner, 16, 3);
+			Vec3 randomTarget = RandomPositionGenerator.findRandomTarget(this.owner, 16, 3);
 			
 			if (randomTarget == null)
 			{

@@ -10,10 +10,10 @@ import java.util.Random;
  * Base for village pieces. The helpers here pick the next piece by weight from lists held on the
  * VillageStart and attach it beside this piece.
  */
-abstract class FortressPiece extends StructureComponent {
+abstract class FortressPiece extends StructurePiece {
 
     //Weighted item entries
-    protected static final List pieceTemplates = Lists.newArrayList(new PieceTemplate[]{new PieceTemplate(Item.DIAMOND, 0, 1, 3, 5), new PieceTemplate(Item.IRON_INGOT, 0, 1, 5, 5), new PieceTemplate(Item.GOLD_INGOT, 0, 1, 3, 15), new PieceTemplate(Item.GOLDEN_SWORD, 0, 1, 1, 5), new PieceTemplate(Item.GOLDEN_CHESTPLATE, 0, 1, 1, 5), new PieceTemplate(Item.FLINT_AND_STEEL, 0, 1, 1, 5), new PieceTemplate(Item.NETHER_WART, 0, 3, 7, 5), new PieceTemplate(Item.SADDLE, 0, 1, 1, 10), new PieceTemplate(Item.GOLDEN_HORSE_ARMOR, 0, 1, 1, 8), new PieceTemplate(Item.IRON_HORSE_ARMOR, 0, 1, 1, 5), new PieceTemplate(Item.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3), new PieceTemplate(ItemStack.of(Blocks.IRON_CHESTPLATE), 0, 2, 4, 2)});
+    protected static final List pieceTemplates = Lists.newArrayList(new PieceWeight[]{new PieceWeight(Items.DIAMOND, 0, 1, 3, 5), new PieceWeight(Items.IRON_INGOT, 0, 1, 5, 5), new PieceWeight(Items.GOLD_INGOT, 0, 1, 3, 15), new PieceWeight(Items.GOLDEN_SWORD, 0, 1, 1, 5), new PieceWeight(Items.GOLDEN_CHESTPLATE, 0, 1, 1, 5), new PieceWeight(Items.FLINT_AND_STEEL, 0, 1, 1, 5), new PieceWeight(Items.NETHER_WART, 0, 3, 7, 5), new PieceWeight(Items.SADDLE, 0, 1, 1, 10), new PieceWeight(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 8), new PieceWeight(Items.IRON_HORSE_ARMOR, 0, 1, 1, 5), new PieceWeight(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3), new PieceWeight(ItemStack.of(Blocks.IRON_CHESTPLATE), 0, 2, 4, 2)});
 
     public FortressPiece() {
     }
@@ -43,7 +43,7 @@ abstract class FortressPiece extends StructureComponent {
         Iterator iterator = pieceWeights.iterator();
 
         while (iterator.hasNext()) {
-            PieceWeight pieceWeight = (PieceWeight) iterator.next();
+            SpawnEntry pieceWeight = (SpawnEntry) iterator.next();
 
             if (pieceWeight.maxCount > 0 && pieceWeight.count < pieceWeight.maxCount) {
                 flag = true;
@@ -69,7 +69,7 @@ abstract class FortressPiece extends StructureComponent {
             Iterator iterator = corridorPieces.iterator();
 
             while (iterator.hasNext()) {
-                PieceWeight pieceWeight = (PieceWeight) iterator.next();
+                SpawnEntry pieceWeight = (SpawnEntry) iterator.next();
                 pieceWeightTotal -= pieceWeight.weight;
 
                 if (pieceWeightTotal < 0) {
@@ -102,7 +102,7 @@ abstract class FortressPiece extends StructureComponent {
         return VillageCreator.createPiece(startPieces, random, x, y, z, orientation, componentType);
     }
 
-    private StructureComponent tryAddPiece(VillageStart startRoom, List coridoorPieces, Random rand, int x, int y, int z, Direction orientation, int componentType, boolean canGenerateRoom) {
+    private StructurePiece tryAddPiece(VillageStart startRoom, List coridoorPieces, Random rand, int x, int y, int z, Direction orientation, int componentType, boolean canGenerateRoom) {
         // Attaches only within 112 blocks of the start's min corner in x and z. Beyond that the
         // fallback is used without raising componentType.
         if (Math.abs(x - startRoom.getBoundingBox().minX) <= 112 && Math.abs(z - startRoom.getBoundingBox().minZ) <= 112) {
@@ -131,7 +131,7 @@ abstract class FortressPiece extends StructureComponent {
      * Extends straight ahead, one block past the face this piece points to. Here x runs along that
      * face and z is added to minY. A null or any other orientation returns null.
      */
-    protected StructureComponent placeNextPiece(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeNextPiece(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 
@@ -156,7 +156,7 @@ abstract class FortressPiece extends StructureComponent {
      * Branches west from north/south pieces and north from east/west ones. Unlike placeNextPiece,
      * x is the height offset here and z the offset along the side.
      */
-    protected StructureComponent placeWestOrNorth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeWestOrNorth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 
@@ -177,7 +177,7 @@ abstract class FortressPiece extends StructureComponent {
      * Mirror of placeWestOrNorth: east from north/south pieces and south from east/west ones, one
      * block past maxX or maxZ.
      */
-    protected StructureComponent placeEastOrSouth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeEastOrSouth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 

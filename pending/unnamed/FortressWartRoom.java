@@ -14,14 +14,14 @@ import java.util.Random;
  * A 13 by 14 by 13 room with a stair running up its middle along z. It is placed by createPiece
  * and links on to two more pieces in postProcess.
  */
-public class FortressWartRoom extends BasePiece {
+public class FortressWartRoom extends FortressPiece {
     public FortressWartRoom() {
         super();
     }
     public FortressWartRoom(int componentType, Random rand, BoundingBox box, PieceFacing facing) {
         super(componentType);
         this.orientation = facing;
-        this.boundingBox = box;
+        this.boundingBox2 = box;
     }
    
     @Override

@@ -36,7 +36,7 @@ public class Freecam extends Module {
 		savedZ      = GameClient2.player.posZ;
 		// Spawn a copy of the player at the current position
 		RemotePlayer pl = new RemotePlayer(GameClient2.inventory, GameClient2.player.getDataWatcher());
-		pl.lastHealthTick = GameClient2.player.lastHealthTick;
+		pl.inventory = GameClient2.player.inventory;
 		pl.hurtSound = GameClient2.player.hurtSound;
 		pl.setHealth(GameClient2.player.getHealth());
 		pl.setTargetState(savedX, GameClient2.player.boundingBox.y, savedZ

@@ -10,9 +10,9 @@ class FuelSlot extends InventorySlot {
 
     FuelSlot(SlotContainer container,
              Inventory inv, int slotIndex, int x, int y, int index) {
+        super(inv, slotIndex, x, y);
         this.container = container;
         this.index = index;
-        super(inv, slotIndex, x, y);
     }
 
     @Override

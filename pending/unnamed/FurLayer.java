@@ -56,7 +56,7 @@ public class FurLayer implements LayerRenderer {
     }
 
     @Override
-    public void render(EntityBase entity, float limbSwing, float limbSwingAmount,
+    public void render(Entity entity, float limbSwing, float limbSwingAmount,
         float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only Sheep are accepted; any other entity throws ClassCastException.
         render((Sheep) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);

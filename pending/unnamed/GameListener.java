@@ -26,6 +26,6 @@ public class GameListener implements Listener {
     }
 
     @Override
-    public void onHitResult(World world, HitResult hitResult) {
+    public void onHitResult(World world, RayTraceResult hitResult) {
     }
 }

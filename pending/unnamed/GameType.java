@@ -27,25 +27,25 @@ public enum GameType {
     /**
      * NOT_SET takes the last branch like SURVIVAL and ADVENTURE.
      */
-    public void applyAbilities(final Abilities abilities) {
+    public void applyAbilities(final PlayerAbilities abilities) {
         // Creative leaves the current flying state as it is; spectator always forces flight on.
         if (this == GameType.CREATIVE) {
             abilities.invulnerable = true;
-            abilities.instabuild = true;
+            abilities.isCreativeMode = true;
             abilities.mayfly = true;
         } else if (this == GameType.SPECTATOR) {
             abilities.invulnerable = true;
-            abilities.instabuild = false;
+            abilities.isCreativeMode = false;
             abilities.mayfly = true;
-            abilities.flying = true;
+            abilities.isFlying = true;
         } else {
             abilities.invulnerable = false;
-            abilities.instabuild = false;
+            abilities.isCreativeMode = false;
             abilities.mayfly = false;
-            abilities.flying = false;
+            abilities.isFlying = false;
         }
         // Building is allowed only in NOT_SET, survival and creative.
-        abilities.mayBuild = !this.isAdventureOrSpectator();
+        abilities.allowEdit = !this.isAdventureOrSpectator();
     }
 
     public boolean isAdventureOrSpectator() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class GhastFireballAI extends EntityAIBase
+class GhastFireballAI extends AiTask
 {
     private EntityGhast ghast;
     private int attackCount;
@@ -92,7 +92,7 @@ class GhastFireballAI extends EntityAIBase
 
                     for (int i = 0; i < 1; ++i)
                     {
-                        EntityLargeFireball fireball = new EntityLargeFireball(this.ghast.world, this.ghast, dx + this.ghast.getRNG().nextGaussian() * spread, dy, dz + this.ghast.getRNG().nextGaussian() * spread);
+                        LargeFireball fireball = new LargeFireball(this.ghast.world, this.ghast, dx + this.ghast.getRNG().nextGaussian() * spread, dy, dz + this.ghast.getRNG().nextGaussian() * spread);
                         // The fireball spawns half a block above the ghast's centre, and line 216
                         // aims from that centre height toward the target's centre.
                         fireball.posY = this.ghast.posY + this.ghast.height / 2.0F + 0.5D;

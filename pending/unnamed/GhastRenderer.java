@@ -36,7 +36,7 @@ extends RenderLiving
   
   
   @Override
-  protected void onPreRender( EntityLivingBase entity , float delta )
+  protected void onPreRender( LivingEntity entity , float delta )
   {
     // Throws ClassCastException for entities other than EntityGhast.
     applyScale( (EntityGhast) entity , delta );

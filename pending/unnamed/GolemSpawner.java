@@ -70,7 +70,7 @@ public class GolemSpawner {
     }
 
     private boolean tryPlaceSite() {
-        for (Villager villagerMob : (List<Villager>) this.world.villagers) {
+        for (Villager villagerMob : (List<Villager>) this.world.players) {
             if (villagerMob.isDead()) continue;
             // chosen is overwritten for every villager tried, rejected villages included. After a
             // successful placement it holds the village that was placed.
@@ -133,7 +133,7 @@ public class GolemSpawner {
         for (int j = 0; j < 10; ++j) {
             // The offsets are -8 to 7 on x and z and -3 to 2 on y.
             BlockPos blockPos2 = blockPos.offset(this.world.random.nextInt(16) - 8, this.world.random.nextInt(6) - 3, this.world.random.nextInt(16) - 8);
-            if (!this.chosen.isNearCenter(blockPos2) || !SpawnHelper.canSpawnAt(SpawnPlacement.ON_GROUND, this.world, blockPos2)) continue;
+            if (!this.chosen.isNearCenter(blockPos2) || !SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, blockPos2)) continue;
             return new BlockPos(blockPos2.getX(), blockPos2.getY(), blockPos2.getZ());
         }
         return null;

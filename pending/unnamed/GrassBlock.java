@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public class GrassBlock extends BlockState {
-    public static final PropertyBool SNOWY = PropertyBool.create("snowy");
+public class GrassBlock extends Block {
+    public static final BooleanProperty SNOWY = BooleanProperty.create("snowy");
 
     protected GrassBlock() {
         super(Material.GRASS);
@@ -13,15 +13,15 @@ public class GrassBlock extends BlockState {
     }
 
     @Override
-    public BlockState2 getActualState(BlockState2 state, BlockAccess access, BlockPos pos) {
-        BlockState blockAbove = access.getBlockState(pos.above()).getBlock();
+    public BlockState getActualState(BlockState state, BlockAccess access, BlockPos pos) {
+        Block blockAbove = access.getBlockState(pos.above()).getBlock();
         // SNOWY is recomputed from the block above each time the state is read. It is never
         // stored, which is why getMetaFromState always returns 0.
         return state.withProperty(SNOWY, blockAbove == Blocks.SNOW_LAYER || blockAbove == Blocks.SNOW);
     }
 
     @Override
-    public void updateTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
         if (!world.isRemote) {
             // Grass turns back to plain dirt only when light above is below 4 and the block above
             // has opacity over 2. Dim light alone does not revert it.
@@ -32,8 +32,8 @@ public class GrassBlock extends BlockState {
                     // Four random tries per tick. The x and z offsets are in -1..1 and the y
                     // offset is in -3..1.
                     BlockPos offsetPos = pos.offset(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
-                    BlockState2 offsetState = world.getBlockState(offsetPos);
-                    BlockState aboveBlock = world.getBlockState(offsetPos.above()).getBlock();
+                    BlockState offsetState = world.getBlockState(offsetPos);
+                    Block aboveBlock = world.getBlockState(offsetPos.above()).getBlock();
 
                     // These are the same light and opacity thresholds used for survival, so new
                     // grass is not reverted on its next tick by that rule.
@@ -48,7 +48,7 @@ public class GrassBlock extends BlockState {
     }
 
     @Override
-    public void animateTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void animateTick(World world, BlockPos pos, BlockState state, Random random) {
         super.animateTick(world, pos, state, random);
 
         if (random.nextInt(10) == 0) {
@@ -62,13 +62,13 @@ public class GrassBlock extends BlockState {
     }
 
     @Override
-    public Item getItemDrop(BlockState2 state, Random random, int fortune) {
+    public Item getItemDrop(BlockState state, Random random, int fortune) {
         // Drops exactly what plain dirt would drop, fortune included.
         return Blocks.DIRT.getItemDrop(Blocks.DIRT.getDefaultStateOrNull().withProperty(BlockDirt.VARIANT, DirtType.DIRT), random, fortune);
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         return 0;
     }
 

@@ -14,7 +14,7 @@ public class Hall extends StrongholdPiece {
     public Hall(final int componentType, final Random random, final BoundingBox boundingBox, final Direction direction) {
         super(componentType);
         this.orientation = direction;
-        this.boundingBox = boundingBox;
+        this.boundingBox2 = boundingBox;
     }
 
     @Override

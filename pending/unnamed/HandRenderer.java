@@ -535,9 +535,9 @@ public class HandRenderer {
                 // the item itself may decide to swap without the re-equip animation
                 if (Reflector.SHOULD_CAUSE_REEQUIP_ANIMATION.exists()
                         && !Reflector.callBooleanOn(this.heldItem.getItem(), Reflector.SHOULD_CAUSE_REEQUIP_ANIMATION,
-                        this.heldItem, stack, this.heldSlot != player.inventory.currentItem)) {
+                        this.heldItem, stack, this.heldSlot != player.inventory.selectedSlot)) {
                     this.heldItem = stack;
-                    this.heldSlot = player.inventory.currentItem;
+                    this.heldSlot = player.inventory.selectedSlot;
                     return;
                 }
                 notEqual = true;
@@ -558,7 +558,7 @@ public class HandRenderer {
                 Shaders.itemToRender = stack;
             }
             this.heldItem = stack;
-            this.heldSlot = player.inventory.currentItem;
+            this.heldSlot = player.inventory.selectedSlot;
         }
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class HangingClusterGenerator extends VillageBase {
+public class HangingClusterGenerator extends Feature {
 
     @Override
-    public boolean generate(WorldAccess world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         int i;
 
         BlockPos pos1;

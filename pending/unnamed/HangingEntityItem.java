@@ -7,7 +7,7 @@ public class HangingEntityItem extends Item
     public HangingEntityItem(Class source)
     {
         this.source = source;
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class HangingEntityItem extends Item
             return false;
         }
 
-        HangingEntity hanging = createHangingEntity(world, pos2, dir);
+        EntityHanging hanging = createHangingEntity(world, pos2, dir);
         // An invalid placement consumes nothing but still reports the use as handled.
         if (hanging != null && hanging.isValid())
         {
@@ -43,7 +43,7 @@ public class HangingEntityItem extends Item
         return true;
     }
     
-    private HangingEntity createHangingEntity(World world, BlockPos pos, Direction dir)
+    private EntityHanging createHangingEntity(World world, BlockPos pos, Direction dir)
     {
         return source == Painting.class ? new Painting(world, pos, dir) : source == ItemFrame.class ? new ItemFrame(world, pos, dir) : null;
     }

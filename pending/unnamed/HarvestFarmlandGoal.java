@@ -117,8 +117,8 @@ public class HarvestFarmlandGoal extends MoveToBlockGoal {
             final Block block = state.getBlock();
 
             // Remove crop, or place the farmland item
-            if (this.phase == 0 && block instanceof BlockCrops
-                    && ((Integer) state.getValue(BlockCrops.AGE))
+            if (this.phase == 0 && block instanceof CropsBlock
+                    && ((Integer) state.getValue(CropsBlock.AGE))
                             .intValue() == 7) {
                 world.harvestBlock(pos, true);
             } else if (this.phase == 1 && block == Blocks.FLOOR) {
@@ -150,8 +150,8 @@ public class HarvestFarmlandGoal extends MoveToBlockGoal {
                         }
                     }
                     if (planted) {
-                        --stack.stackSize;
-                        if (stack.stackSize <= 0) {
+                        --stack.count;
+                        if (stack.count <= 0) {
                             inventory.setInventorySlotContents(i, null);
                         }
 
@@ -180,8 +180,8 @@ public class HarvestFarmlandGoal extends MoveToBlockGoal {
             // Check the block above
             final BlockState state = world.getBlockState(pos.above());
             final Block block = state.getBlock();
-            if (block instanceof BlockCrops
-                    && ((Integer) state.getValue(BlockCrops.AGE))
+            if (block instanceof CropsBlock
+                    && ((Integer) state.getValue(CropsBlock.AGE))
                             .intValue() == 7
                     && this.canBreak && (this.phase == 0 || this.phase < 0)) {
                 // Checking a target also sets the phase that updateTask acts on.

@@ -19,20 +19,20 @@ public class HellRandomLevelSource implements ChunkProvider {
 
 	private double[] noiseArray;
 
-	private final NoiseGenerator lowerNoise;
-	private final NoiseGenerator upperNoise;
-	private final NoiseGenerator selectorNoise;
-	private final NoiseGenerator surfaceGen;
-	private final NoiseGenerator depthGen;
-	public final NoiseGenerator scaleNoise;
-	public final NoiseGenerator roughnessNoise;
+	private final OctaveNoise lowerNoise;
+	private final OctaveNoise upperNoise;
+	private final OctaveNoise selectorNoise;
+	private final OctaveNoise surfaceGen;
+	private final OctaveNoise depthGen;
+	public final OctaveNoise scaleNoise;
+	public final OctaveNoise roughnessNoise;
 
 	private final FireFeature fireSpawner;;
 	private final MushroomFeature mushroomSpawner;
 	private final LavaSpringFeature lavaSpringSpawner;
 	private final Feature glowstoneSpawner;
-	private final OreFeature oreSpawnerB;
-	private final OreFeature oreSpawnerA;
+	private final BlockOreFeature oreSpawnerB;
+	private final BlockOreFeature oreSpawnerA;
 	private final BlockFeature flowerSpawner;
 	private final BlockFeature plantSpawner;
 
@@ -45,8 +45,8 @@ public class HellRandomLevelSource implements ChunkProvider {
 		this.mushroomSpawner = new MushroomFeature();
 		this.lavaSpringSpawner = new LavaSpringFeature();
 		this.glowstoneSpawner = new GlowstoneFeature(Blocks.GLOWSTONE.getDefaultState(), 14, BlockMatcher.block(Blocks.AIR));
-		this.oreSpawnerB = new OreFeature(Blocks.ORE, true);
-		this.oreSpawnerA = new OreFeature(Blocks.ORE, false);
+		this.oreSpawnerB = new BlockOreFeature(Blocks.ORE, true);
+		this.oreSpawnerA = new BlockOreFeature(Blocks.ORE, false);
 		this.flowerSpawner = new BlockFeature(Blocks.FLOWER);
 		this.plantSpawner = new BlockFeature(Blocks.MUSHROOM);
 		this.fortress = new FortressFeature();
@@ -56,13 +56,13 @@ public class HellRandomLevelSource implements ChunkProvider {
 		// The noise generators below all draw from this one Random in this order, so reordering
 		// them changes every generator's seed and all terrain for a given world seed.
 		random = new Random(seed);
-		lowerNoise = new NoiseGenerator(random, 16);
-		upperNoise = new NoiseGenerator(random, 16);
-		selectorNoise = new NoiseGenerator(random, 8);
-		surfaceGen = new NoiseGenerator(random, 4);
-		depthGen = new NoiseGenerator(random, 4);
-		scaleNoise = new NoiseGenerator(random, 10);
-		roughnessNoise = new NoiseGenerator(random, 16);
+		lowerNoise = new OctaveNoise(random, 16);
+		upperNoise = new OctaveNoise(random, 16);
+		selectorNoise = new OctaveNoise(random, 8);
+		surfaceGen = new OctaveNoise(random, 4);
+		depthGen = new OctaveNoise(random, 4);
+		scaleNoise = new OctaveNoise(random, 10);
+		roughnessNoise = new OctaveNoise(random, 16);
 	}
 
 	/**
@@ -397,8 +397,8 @@ public class HellRandomLevelSource implements ChunkProvider {
 	}
 
 	@Override
-	public List getPossibleCreatures(CreatureType type, BlockPos pos) {
-		if (type == CreatureType.MONSTER) {
+	public List getPossibleCreatures(EnumCreatureType type, BlockPos pos) {
+		if (type == EnumCreatureType.MONSTER) {
 			if (this.fortress.isInsideStructure(pos)) {
 				return this.fortress.getMonsters();
 			}

@@ -216,7 +216,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return true if player can use hopper
      */
     @Override
-    public boolean canPlayerUse(PlayerEntity player) {
+    public boolean canPlayerUse(Player player) {
         // A block entity that is no longer the one at its position cannot be used.
         if (this.world.getBlockEntity(this.pos) != this) {
             return false;
@@ -235,7 +235,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @param player Player character entity
      */
     @Override
-    public void onOpen(PlayerEntity player) {
+    public void onOpen(Player player) {
     }
 
     /**
@@ -244,7 +244,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @param player Player character entity
      */
     @Override
-    public void onClose(PlayerEntity player) {
+    public void onClose(Player player) {
     }
 
     /**
@@ -500,7 +500,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
         } else { // if there is no inventory above the hopper,
             // Loose items are only taken when no inventory stands above; the search box is the
             // block space directly over the hopper.
-            ItemEntity entity = getItemEntity(inventory.getWorld(), inventory.getX(), inventory.getY() + 1.0D,
+            EntityItem entity = getItemEntity(inventory.getWorld(), inventory.getX(), inventory.getY() + 1.0D,
                     inventory.getZ()); // check to see if there is an ItemEntity above the hopper
 
             if (entity != null) { // if there is one,
@@ -551,7 +551,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @param itemEntity Item entity to take from
      * @return true if the whole stack was inserted and the entity removed
      */
-    public static boolean insertFromEntity(Inventory inventory, ItemEntity itemEntity) {
+    public static boolean insertFromEntity(Inventory inventory, EntityItem itemEntity) {
         boolean changed = false;
         if (itemEntity == null) { // if there's no item to insert, drop out
             return false;
@@ -723,11 +723,11 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @param z Z coordinate
      * @return The item entity, or null
      */
-    public static ItemEntity getItemEntity(World world, double x, double y, double z) {
-        List list = world.getEntities(ItemEntity.class, new Box(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
+    public static EntityItem getItemEntity(World world, double x, double y, double z) {
+        List list = world.getEntities(EntityItem.class, new Box(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
                 EntityPredicates.VALID_ENTITY);
         // The first entity in list order is taken; any others are left for later calls.
-        return list.size() > 0 ? (ItemEntity) list.get(0) : null;
+        return list.size() > 0 ? (EntityItem) list.get(0) : null;
     }
 
     /**
@@ -756,8 +756,8 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
             if (inventory instanceof ChestBlockEntity) {
                 BlockState blockState = world.getBlockState(new BlockPos(blockX, blockY, blockZ));
                 Block block = blockState.getBlock();
-                if (block instanceof HopperBlock) {
-                    inventory = ((HopperBlock) block).getInventoryAt(world, pos);
+                if (block instanceof FacingSlabBlock) {
+                    inventory = ((FacingSlabBlock) block).getInventoryAt(world, pos);
                 }
             }
         }
@@ -878,7 +878,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return A new HopperScreenHandler
      */
     @Override
-    public ScreenHandler createScreenHandler(PlayerInventory inventory, PlayerEntity player) {
+    public ScreenHandler createScreenHandler(PlayerInventory inventory, Player player) {
         return new HopperScreenHandler(inventory, this, player);
     }
 

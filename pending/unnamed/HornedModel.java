@@ -69,7 +69,7 @@ public class HornedModel extends ModelBase {
     }
 
     @Override
-    public void setLivingAnimations(EntityBase entity, float walking, float walkingAmount, float partialTicks) {
+    public void setLivingAnimations(Entity entity, float walking, float walkingAmount, float partialTicks) {
         // Throws ClassCastException if the entity is not a LivingEntity.
         LivingEntity living = (LivingEntity) entity;
         // i runs 1..2 and maps to the entity's horn 0..1. Yaw is taken relative to bodyYaw because

@@ -42,7 +42,7 @@ public class Horse
 		mateSelector = new MateSelector();
 		// Default 0.7, allowed range 0..2.
 		jumpStrengthAttr =
-				new RangedAttribute(null, "horse.jumpStrength", 0.7, 0.0, 2.0)
+				new AliasedAttribute(null, "horse.jumpStrength", 0.7, 0.0, 2.0)
 						.setName("Jump Strength").setTrackable(true);
 	}
 
@@ -54,15 +54,15 @@ public class Horse
 		this.fireImmune = false;
 		// The flag is cleared before initHorseChest so the initial inventory has 2 slots.
 		this.setChested(false);
-		((GroundNavigator) this.getNavigator()).setCanOpenDoors(true);
-		this.goalSelector.addGoal(0, new HorseFloatGoal(this));
-		this.goalSelector.addGoal(1, new HorseRunGoal(this, 1.2));
-		this.goalSelector.addGoal(1, new HorseRunAroundGoal(this, 1.2));
-		this.goalSelector.addGoal(2, new HorseFollowGoal(this, 1.0));
-		this.goalSelector.addGoal(4, new HorseBreedGoal(this, 1.0));
-		this.goalSelector.addGoal(6, new HorseWanderGoal(this, 0.7));
-		this.goalSelector.addGoal(7, new HorseLookGoal(this, Player.class, 6.0f));
-		this.goalSelector.addGoal(8, new HorseIdleGoal(this));
+		((GroundPathNavigator) this.getNavigator()).setCanOpenDoors(true);
+		this.tasks.addGoal(0, new HorseFloatGoal(this));
+		this.tasks.addGoal(1, new HorseRunGoal(this, 1.2));
+		this.tasks.addGoal(1, new HorseRunAroundGoal(this, 1.2));
+		this.tasks.addGoal(2, new HorseFollowGoal(this, 1.0));
+		this.tasks.addGoal(4, new HorseBreedGoal(this, 1.0));
+		this.tasks.addGoal(6, new HorseWanderGoal(this, 0.7));
+		this.tasks.addGoal(7, new HorseLookGoal(this, Player.class, 6.0f));
+		this.tasks.addGoal(8, new HorseIdleGoal(this));
 		this.initHorseChest();
 	}
 
@@ -139,7 +139,7 @@ public class Horse
 	}
 
 	public boolean isAdult() {
-		return !this.isBaby();
+		return !this.isChild();
 	}
 
 	public boolean isTame() {
@@ -168,9 +168,9 @@ public class Horse
 	@Override
 	public void setScale(final boolean large) {
 		if (large) {
-			this.applyScale(this.getSizeScale());
+			this.applySize(this.getSizeScale());
 		} else {
-			this.applyScale(1.0f);
+			this.applySize(1.0f);
 		}
 	}
 
@@ -377,7 +377,7 @@ public class Horse
 		final boolean isHorseSaddled = this.isHorseSaddled();
 		this.updateHorseSlots();
 		// During the first 20 ticks no sounds play, so filling slots while loading stays silent.
-		if (this.tickCount > 20) {
+		if (this.ticksExisted > 20) {
 			if (n == 0 && n != this.getArmorType()) {
 				this.playSound("mob.horse.armor", 0.5f, 1.0f);
 			} else if (n != this.getArmorType()) {
@@ -493,7 +493,7 @@ public class Horse
 	@Override
 	protected void applyEntityAttributes() {
 		super.applyEntityAttributes();
-		this.getAttributes().registerAttribute(Horse.jumpStrengthAttr);
+		this.getAttributeMap().registerAttribute(Horse.jumpStrengthAttr);
 		this.getAttributeInstance(SharedMonsterAttributes.maxHealth).setBaseValue(53.0);
 		this.getAttributeInstance(SharedMonsterAttributes.movementSpeed).setBaseValue(0.22499999403953552);
 	}
@@ -711,8 +711,8 @@ public class Horse
 			if (shouldFeed) {
 				// One item is used per successful feed. In creative mode nothing is used; an
 				// emptied stack is removed from the hand.
-				if (!player.capabilities.isCreativeMode && --usedItem.stackSize == 0) {
-					player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+				if (!player.capabilities.isCreativeMode && --usedItem.count == 0) {
+					player.inventory.setInventorySlotContents(player.inventory.selectedSlot, null);
 				}
 				return true;
 			}
@@ -962,8 +962,8 @@ public class Horse
 	public void moveEntityWithHeading(float strafe, float forward) {
 		// Without a saddle and a living rider the horse moves under AI with default speeds.
 		if (this.passenger == null || !(this.passenger instanceof LivingEntity) || !this.isHorseSaddled()) {
-			this.visualScale = 0.5f;
-			this.aiMoveSpeed = 0.02f;
+			this.stepHeight = 0.5f;
+			this.jumpMovementFactor = 0.02f;
 			super.moveEntityWithHeading(strafe, forward);
 			return;
 		}
@@ -971,8 +971,8 @@ public class Horse
 		this.rotationPitch = this.passenger.rotationPitch * 0.5f;
 		this.setRotation(this.rotationYaw, this.rotationPitch);
 		this.renderYawOffset = (this.rotationYawHead = this.rotationYaw);
-		strafe = ((LivingEntity) this.passenger).speedFactor * 0.5f;
-		forward = ((LivingEntity) this.passenger).verticalSpeed;
+		strafe = ((LivingEntity) this.passenger).moveStrafing * 0.5f;
+		forward = ((LivingEntity) this.passenger).moveForward;
 		// Reverse input moves at a quarter speed and resets the gallop count.
 		if (forward <= 0.0f) {
 			forward *= 0.25f;
@@ -991,7 +991,7 @@ public class Horse
 				this.motionY += (this.getActivePotionEffect(Potion.jump).getAmplifier() + 1) * 0.1f;
 			}
 			this.setJumping(true);
-			this.isAirBorne = true;
+			this.needsSync = true;
 			// Only a forward jump adds horizontal speed, 0.4 * power along the yaw.
 			if (forward > 0.0f) {
 				final float f2 = MathHelper.sin(this.rotationYaw * 3.1415927f / 180.0f);
@@ -1002,8 +1002,8 @@ public class Horse
 			}
 			this.jumpPower = 0.0f;
 		}
-		this.visualScale = 1.0f;
-		this.aiMoveSpeed = this.getSpeed() * 0.1f;
+		this.stepHeight = 1.0f;
+		this.jumpMovementFactor = this.getAIMoveSpeed() * 0.1f;
 		// Ridden movement is only simulated on the server.
 		if (!this.world.isRemote) {
 			this.setAIMoveSpeed((float) this.getAttributeInstance(SharedMonsterAttributes.movementSpeed).getAttributeValue());
@@ -1013,7 +1013,7 @@ public class Horse
 			this.jumpPower = 0.0f;
 			this.setJumping(false);
 		}
-		this.prevMoveFactor = this.moveFactor;
+		this.prevLimbSwingAmount = this.limbSwingAmount;
 		final double d0 = this.posX - this.prevX;
 		final double d2 = this.posZ - this.prevZ;
 		// Horizontal step length times 4, capped at 1, drives the leg swing. A step of 0.1 gives
@@ -1022,8 +1022,8 @@ public class Horse
 		if (f4 > 1.0f) {
 			f4 = 1.0f;
 		}
-		this.moveFactor += (f4 - this.moveFactor) * 0.4f;
-		this.limbSwing += this.moveFactor;
+		this.limbSwingAmount += (f4 - this.limbSwingAmount) * 0.4f;
+		this.limbSwing += this.limbSwingAmount;
 	}
 
 	@Override
@@ -1039,7 +1039,7 @@ public class Horse
 		tag.setBoolean("Tame", this.isTame());
 		tag.setString("OwnerUUID", this.getOwnerName());
 		if (this.isChested()) {
-			final NbtList nbtlist = new NbtList();
+			final ListTag nbtlist = new ListTag();
 			// Only chest slots from 2 upward go into Items. Slot 0 is written as SaddleItem and
 			// slot 1 as ArmorItem.
 			for (int i = 2; i < this.horseChest.getSizeInventory(); ++i) {
@@ -1083,14 +1083,14 @@ public class Horse
 		if (owner.length() > 0) {
 			this.setOwnerName(owner);
 		}
-		final AttributeInstance attributeInstance = this.getAttributes().getAttributeInstanceByName("Speed");
+		final AttributeInstance attributeInstance = this.getAttributeMap().getInstanceByName("Speed");
 		// If an attribute named "Speed" exists, its base value is scaled by 0.25 into movement
 		// speed, e.g. 0.9 becomes 0.225.
 		if (attributeInstance != null) {
 			this.getAttributeInstance(SharedMonsterAttributes.movementSpeed).setBaseValue(attributeInstance.getBaseValue() * 0.25);
 		}
 		if (this.isChested()) {
-			final NbtList nbtlist = tag.getTagList("Items", 10);
+			final ListTag nbtlist = tag.getTagList("Items", 10);
 			// Type and the chested flag are restored above before this call, because the chest
 			// size depends on both. Without that order a chested donkey or mule would get only 2
 			// slots and lose the saved items.
@@ -1142,7 +1142,7 @@ public class Horse
 	}
 
 	@Override
-	public AgeableEntity createChild(final AgeableEntity ageable) {
+	public AgeableCreature createChild(final AgeableCreature ageable) {
 		final Horse mate = (Horse) ageable;
 		final Horse child = new Horse(this.world);
 		final int type = this.getType();
@@ -1191,7 +1191,7 @@ public class Horse
 	}
 
 	@Override
-	public SpawnData onInitialSpawn(Difficulty difficulty, SpawnData spawnData) {
+	public SpawnData onInitialSpawn(LocalDifficulty difficulty, SpawnData spawnData) {
 		SpawnData data = super.onInitialSpawn(difficulty, spawnData);
 		int type = 0;
 		int variant = 0;
@@ -1274,7 +1274,7 @@ public class Horse
 	}
 
 	protected void spawnParticles(final boolean spawnHearts) {
-		final EnumParticleTypes particleType = spawnHearts ? EnumParticleTypes.HEART : EnumParticleTypes.SMOKE_NORMAL;
+		final ParticleType particleType = spawnHearts ? ParticleType.HEART : ParticleType.SMOKE_NORMAL;
 		for (int i = 0; i < 7; ++i) {
 			final double xa = this.random.nextGaussian() * 0.02;
 			final double ya = this.random.nextGaussian() * 0.02;

@@ -6,20 +6,20 @@ public class HorseArmorItem
   public HorseArmorItem()
   {
     maxStackSize = 1;
-    setCreativeTab(CreativeTab.TRANSPORTATION);
+    setCreativeTab(CreativeTabs.TRANSPORTATION);
   }
   
   @Override
   public boolean applyEffect(ItemStack stack, Player player, LivingEntity entity) {
-    if ((entity instanceof AbstractHorse)) {
-      AbstractHorse horse = (AbstractHorse)entity;
+    if ((entity instanceof Horse)) {
+      Horse horse = (Horse)entity;
       
       // One item is used only on a horse without armor, but any AbstractHorse returns true.
       if ((!horse.isArmored()) && (!horse.hasArmor()))
       {
         horse.setArmored(true);
         horse.world.playSound(horse, "mob.horse.leather", 0.5F, 1.0F);
-        stack.stackSize -= 1;
+        stack.count -= 1;
       }
       
       return true;

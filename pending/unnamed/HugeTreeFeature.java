@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /** Generates a tall round column of blocks with an entity and a cap block on top. */
-public class HugeTreeFeature extends TreeFeatureBase {
+public class HugeTreeFeature extends AbstractTreeFeature {
     /** The block the whole column has to stand on. */
     private Block block;
 

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class HurtByTargetGoal extends TargetGoal {
 
-	EntityCreature mob2;
-	EntityLivingBase target;
+	CreatureEntity mob2;
+	LivingEntity target;
 	private int lastTargetId;
 	
-	public HurtByTargetGoal(EntityCreature mob) {
+	public HurtByTargetGoal(CreatureEntity mob) {
 		super(mob, false);
 		mob2 = mob;
 		setMutexBits(1);
@@ -21,7 +21,7 @@ public class HurtByTargetGoal extends TargetGoal {
 			return false;
 		}
 		else {
-			EntityLivingBase attacker = mob2.getOwner();
+			LivingEntity attacker = mob2.getOwner();
 			
 			if (attacker == null) {
 				return false;
@@ -43,7 +43,7 @@ public class HurtByTargetGoal extends TargetGoal {
 	@Override
 	public void startExecuting() {
 		mob.setAttackTarget(target);
-		EntityLivingBase attacker = mob2.getOwner();
+		LivingEntity attacker = mob2.getOwner();
 		
 		if (attacker != null) {
 			lastTargetId = attacker.getRevengeTimer();

@@ -41,7 +41,7 @@ public class Hut
   }
   
   @Override
-  public boolean generate(WorldAccess world, Random random, BoundingBox boundingBox)
+  public boolean generate(World world, Random random, BoundingBox boundingBox)
   {
     // Later fills overwrite earlier ones, so the full FLOOR fill below must come before the walls
     // and accents cut into it.

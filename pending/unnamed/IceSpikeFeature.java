@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class IceSpikeFeature extends AbstractFeature
+public class IceSpikeFeature extends Feature
 {
     @Override
     public boolean place(LevelAccess world, Random random, BlockPos pos)

@@ -51,4 +51,42 @@ public class IdRegistry implements ObjectIntIterable
         return orderedValues;
     }
     
+
+    /*
+     * Other spellings the block-state id table is used with (Block.placeholderKey).
+     */
+    public void put(Object obj, int index)
+    {
+        putAt(obj, index);
+    }
+
+    public int getId(Object obj)
+    {
+        return indexOf(obj);
+    }
+
+    public Object get(int index)
+    {
+        return valueAt(index);
+    }
+
+    public Object getById(int index)
+    {
+        return valueAt(index);
+    }
+
+    public Object getByValue(int index)
+    {
+        return valueAt(index);
+    }
+
+    public Object getBlockById(int index)
+    {
+        return valueAt(index);
+    }
+
+    public List keys()
+    {
+        return getValues();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class InfinityEnchantment extends Enchantment {
-    public InfinityEnchantment(int i, EquipmentSlot slot, int j) {
+    public InfinityEnchantment(int i, ResourceLocation slot, int j) {
         super(i, slot, j, EnchantmentCategory.BOW);
         this.setName("arrowInfinite");
     }

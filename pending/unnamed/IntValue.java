@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A data type used to store integer values.
  */
-public class IntValue implements Codec<Visitor> {
+public class IntValue implements Packet<ServerPacketHandler> {
 
     /**
      * The value.
@@ -25,17 +25,17 @@ public class IntValue implements Codec<Visitor> {
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(ServerPacketHandler visitor) {
         visitor.visit(this);
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         this.value = stream.readVarInt();
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         stream.writeVarInt(value);
     }
 

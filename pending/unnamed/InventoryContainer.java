@@ -2,12 +2,12 @@ package unnamed;
 
 public class InventoryContainer extends Container
 {
-    private InventoryCrafting inventory;
+    private CraftingInventory inventory;
     private final Slot craftSlot;
     private int lastSlotCount;
 
 
-    public InventoryContainer(Inventory inventory, InventoryCrafting crafting)
+    public InventoryContainer(PlayerInventory inventory, CraftingInventory crafting)
     {
         this.inventory = crafting;
 
@@ -15,7 +15,7 @@ public class InventoryContainer extends Container
         this.addSlot(new PotionSlot(inventory.player, crafting, 0, 56, 46));
         this.addSlot(new PotionSlot(inventory.player, crafting, 1, 79, 53));
         this.addSlot(new PotionSlot(inventory.player, crafting, 2, 102, 46));
-        this.craftSlot = this.addSlot(new ArmorSlot(this, crafting, 3, 79, 17));
+        this.craftSlot = this.addSlot(new IngredientSlot(this, crafting, 3, 79, 17));
 
         // Slots 4 to 30 are the three main rows, inventory indices 9 to 35.
         for (int i = 0; i < 3; ++i)
@@ -69,17 +69,17 @@ public class InventoryContainer extends Container
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer player)
+    public boolean canInteractWith(Player player)
     {
         return this.inventory.isUsableByPlayer(player);
     }
 
     @Override
-    public ItemStack transferStackInSlot(EntityPlayer player, int slot)
+    public ItemStack transferStackInSlot(Player player, int slot)
     {
         // Returns a copy of the slot's stack as it was, or null when nothing could be moved.
         ItemStack stack = null;
-        Slot slot1 = (Slot)this.inventorySlots.get(slot);
+        Slot slot1 = (Slot)this.cells.get(slot);
 
         if (slot1 != null && slot1.getHasStack())
         {
@@ -131,7 +131,7 @@ public class InventoryContainer extends Container
                 slot1.onSlotChange(stack1, stack);
             }
 
-            if (stack1.stackSize == 0)
+            if (stack1.count == 0)
             {
                 slot1.putStack((ItemStack)null);
             } else {
@@ -139,7 +139,7 @@ public class InventoryContainer extends Container
             }
 
             // Nothing moved, so report null.
-            if (stack1.stackSize == stack.stackSize)
+            if (stack1.count == stack.count)
             {
                 return null;
             }

@@ -5,9 +5,9 @@ public class InventoryHelper {
 
     public static void quickMoveFromInventory(Item item) {
         for (int i = 9; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventoryContainer.getSlot(i).getStack();
+            ItemStack stack = GameClient.getInstance().player.inventoryContainer.getSlot(i).getStack();
             if (stack != null && stack.getItem() == item) {
-                Minecraft.getMinecraft().playerController.windowClick(0, i, 0, 1, Minecraft.getMinecraft().player);
+                GameClient.getInstance().playerController.windowClick(0, i, 0, 1, GameClient.getInstance().player);
                 break;
             }
         }
@@ -15,7 +15,7 @@ public class InventoryHelper {
 
     public static boolean containsItem(Item item) {
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && stack.getItem() == item) {
                 return true;
             }
@@ -25,19 +25,19 @@ public class InventoryHelper {
 
     public static void selectHotbarSlot(Item item) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack == null || stack.getItem() != item) continue;
 
-            int old = Minecraft.getMinecraft().player.inventory.currentItem;
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(i)
+            int old = GameClient.getInstance().player.inventory.selectedSlot;
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(i)
             );
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new BlockPlacementPacket(Minecraft.getMinecraft().player.inventory.getCurrentItem())
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new PlayerBlockPlacementPacket(GameClient.getInstance().player.inventory.getCurrentItem())
             );
-            Minecraft.getMinecraft().player.stopUsingItem();
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(old)
+            GameClient.getInstance().player.stopUsingItem();
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(old)
             );
             break;
         }
@@ -45,27 +45,27 @@ public class InventoryHelper {
 
     public static void useHotbarItem(Item item) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && stack.getItem() == item) {
-                int old = Minecraft.getMinecraft().player.inventory.currentItem;
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new HeldItemChangePacket(i)
+                int old = GameClient.getInstance().player.inventory.selectedSlot;
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new ShortValuePacket(i)
                 );
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new BlockPlacementPacket(Minecraft.getMinecraft().player.inventory.getCurrentItem())
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new PlayerBlockPlacementPacket(GameClient.getInstance().player.inventory.getCurrentItem())
                 );
                 // movement packets so the use finishes before the release
                 for (int g = 0; g <= 32; g++) {
-                    Minecraft.getMinecraft().getNetHandler().sendPacket(
-                            new PlayerPacket(Minecraft.getMinecraft().player.onGround)
+                    GameClient.getInstance().getNetHandler().sendPacket(
+                            new Region(GameClient.getInstance().player.onGround)
                     );
                 }
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new TargetSourcePacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
                 );
-                Minecraft.getMinecraft().player.stopUsingItem();
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new HeldItemChangePacket(old)
+                GameClient.getInstance().player.stopUsingItem();
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new ShortValuePacket(old)
                 );
                 return;
             }
@@ -74,18 +74,18 @@ public class InventoryHelper {
 
     public static void moveUnknownItemToHotbar() {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack == null || !(stack.getItem() instanceof InstantUseItem)) continue;
-            int old = Minecraft.getMinecraft().player.inventory.currentItem;
+            int old = GameClient.getInstance().player.inventory.selectedSlot;
 
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(i)
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(i)
             );
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new BlockPlacementPacket(Minecraft.getMinecraft().player.inventory.getCurrentItem())
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new PlayerBlockPlacementPacket(GameClient.getInstance().player.inventory.getCurrentItem())
             );
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(old)
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(old)
             );
             break;
         }
@@ -93,16 +93,16 @@ public class InventoryHelper {
 
     public static void clickHotbarSlot(Item item) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack == null || stack.getItem() != item) continue;
-            Minecraft.getMinecraft().playerController.windowClick(0, 36 + i, 1, 4, Minecraft.getMinecraft().player);
+            GameClient.getInstance().playerController.windowClick(0, 36 + i, 1, 4, GameClient.getInstance().player);
             break;
         }
     }
 
     public static int indexOf(Item item) {
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && stack.getItem() == item) {
                 return i;
             }
@@ -113,9 +113,9 @@ public class InventoryHelper {
     public static int countItem(Item item) {
         int count = 0;
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && stack.getItem() == item) {
-                count += stack.stackSize;
+                count += stack.count;
             }
         }
         return count;
@@ -158,9 +158,9 @@ public class InventoryHelper {
 
     public static void moveMatchingToHotbar(Potion item, boolean forceEnchants) {
         for (int i = 9; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventoryContainer.getSlot(i).getStack();
+            ItemStack stack = GameClient.getInstance().player.inventoryContainer.getSlot(i).getStack();
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
-                Minecraft.getMinecraft().playerController.windowClick(Minecraft.getMinecraft().player.openContainer.windowId, i, 0, 1, Minecraft.getMinecraft().player);
+                GameClient.getInstance().playerController.windowClick(GameClient.getInstance().player.openContainer.windowId, i, 0, 1, GameClient.getInstance().player);
                 break;
             }
         }
@@ -168,9 +168,9 @@ public class InventoryHelper {
 
     public static void swapMatchingToHotbar(Potion item, boolean forceEnchants) {
         for (int i = 9; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventoryContainer.getSlot(i).getStack();
+            ItemStack stack = GameClient.getInstance().player.inventoryContainer.getSlot(i).getStack();
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
-                Minecraft.getMinecraft().playerController.windowClick(Minecraft.getMinecraft().player.openContainer.windowId, i, 1, 2, Minecraft.getMinecraft().player);
+                GameClient.getInstance().playerController.windowClick(GameClient.getInstance().player.openContainer.windowId, i, 1, 2, GameClient.getInstance().player);
                 break;
             }
         }
@@ -178,9 +178,9 @@ public class InventoryHelper {
 
     public static void moveSpecialToHotbar() {
         for (int i = 9; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventoryContainer.getSlot(i).getStack();
+            ItemStack stack = GameClient.getInstance().player.inventoryContainer.getSlot(i).getStack();
             if (stack != null && stack.getItem() instanceof InstantUseItem) {
-                Minecraft.getMinecraft().playerController.windowClick(0, i, 0, 1, Minecraft.getMinecraft().player);
+                GameClient.getInstance().playerController.windowClick(0, i, 0, 1, GameClient.getInstance().player);
                 break;
             }
         }
@@ -188,7 +188,7 @@ public class InventoryHelper {
 
     public static boolean containsMatching(Potion item, boolean forceEnchants) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
                 return true;
             }
@@ -198,7 +198,7 @@ public class InventoryHelper {
 
     public static boolean containsMatchingInventory(Potion item, boolean forceEnchants) {
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
                 return true;
             }
@@ -208,22 +208,22 @@ public class InventoryHelper {
 
     // hotbar swap click (mode 2) in the player's inventory container
     public static void hasRatioDelayPassed (int windowId, int slot) {
-       ClientAccessor.getMinecraft().playerController.windowClick( ClientAccessor.getMinecraft().player.inventoryContainer.windowId,  windowId,  slot, 2,  ClientAccessor.getMinecraft().player);
+       GameClient.getInstance().playerController.windowClick( GameClient.getInstance().player.inventoryContainer.windowId,  windowId,  slot, 2,  GameClient.getInstance().player);
     }
 
     public static void moveMatchingToHotbarSlot(Potion item, boolean forceEnchants) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if(stack == null || !matchesItem(stack, item, forceEnchants)) continue;
-            int old = Minecraft.getMinecraft().player.inventory.currentItem;
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(i)
+            int old = GameClient.getInstance().player.inventory.selectedSlot;
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(i)
             );
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new BlockPlacementPacket(Minecraft.getMinecraft().player.inventory.getCurrentItem())
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new PlayerBlockPlacementPacket(GameClient.getInstance().player.inventory.getCurrentItem())
             );
-            Minecraft.getMinecraft().getNetHandler().sendPacket(
-                    new HeldItemChangePacket(old)
+            GameClient.getInstance().getNetHandler().sendPacket(
+                    new ShortValuePacket(old)
             );
             break;
         }
@@ -231,27 +231,27 @@ public class InventoryHelper {
 
     public static void moveNonStrictToHotbar(Potion item) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, false)) {
-                int old = Minecraft.getMinecraft().player.inventory.currentItem;
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new HeldItemChangePacket(i)
+                int old = GameClient.getInstance().player.inventory.selectedSlot;
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new ShortValuePacket(i)
                 );
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new BlockPlacementPacket(Minecraft.getMinecraft().player.inventory.getCurrentItem())
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new PlayerBlockPlacementPacket(GameClient.getInstance().player.inventory.getCurrentItem())
                 );
                 // movement packets so the use finishes before the release
                 for (int g = 0; g <= 32; g++) {
-                    Minecraft.getMinecraft().getNetHandler().sendPacket(
-                            new PlayerPacket(Minecraft.getMinecraft().player.onGround)
+                    GameClient.getInstance().getNetHandler().sendPacket(
+                            new Region(GameClient.getInstance().player.onGround)
                     );
                 }
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new TargetSourcePacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN)
                 );
-                Minecraft.getMinecraft().player.stopUsingItem();
-                Minecraft.getMinecraft().getNetHandler().sendPacket(
-                        new HeldItemChangePacket(old)
+                GameClient.getInstance().player.stopUsingItem();
+                GameClient.getInstance().getNetHandler().sendPacket(
+                        new ShortValuePacket(old)
                 );
                 return;
             }
@@ -260,9 +260,9 @@ public class InventoryHelper {
 
     public static void clickMatchingInHotbar(Potion item, boolean forceEnchants) {
         for (int i = 0; i <= 8; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
-                Minecraft.getMinecraft().playerController.windowClick(0, 36 + i, 1, 4, Minecraft.getMinecraft().player);
+                GameClient.getInstance().playerController.windowClick(0, 36 + i, 1, 4, GameClient.getInstance().player);
                 break;
             }
         }
@@ -270,7 +270,7 @@ public class InventoryHelper {
 
     public static int indexOfMatching(Potion item, boolean forceEnchants) {
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
                 return i;
             }
@@ -281,20 +281,20 @@ public class InventoryHelper {
     public static int countMatching(Potion item, boolean forceEnchants) {
         int count = 0;
         for (int i = 0; i <= 36; i++) {
-            ItemStack stack = Minecraft.getMinecraft().player.inventory.getStackInSlot(i);
+            ItemStack stack = GameClient.getInstance().player.inventory.getStackInSlot(i);
             if (stack != null && matchesItem(stack, item, forceEnchants)) {
-                count += stack.stackSize;
+                count += stack.count;
             }
         }
         return count;
     }
 
     // metaFilter -1 counts every metadata value
-    public static int countStack(EntityPlayer openContainer, Item targetItem, int metaFilter) {
+    public static int countStack(Player openContainer, Item targetItem, int metaFilter) {
         int itemCount = 0;
-        for(int i = 0; i < openContainer.inventory.mainInventory.length; i++) {
-            if(openContainer.inventory.mainInventory[i] != null && targetItem.equals(openContainer.inventory.mainInventory[i].getItem()) && (metaFilter == -1 || openContainer.inventory.mainInventory[i].getMetadata() == metaFilter)) {
-                itemCount += openContainer.inventory.mainInventory[i].stackSize;
+        for(int i = 0; i < openContainer.inventory.slots.length; i++) {
+            if(openContainer.inventory.slots[i] != null && targetItem.equals(openContainer.inventory.slots[i].getItem()) && (metaFilter == -1 || openContainer.inventory.slots[i].getMetadata() == metaFilter)) {
+                itemCount += openContainer.inventory.slots[i].count;
             }
         }
         return itemCount;
@@ -302,7 +302,7 @@ public class InventoryHelper {
 
     public static boolean hotbarFull() {
         for (int i = 0; i <= 8; i++) {
-            if (Minecraft.getMinecraft().player.inventory.getStackInSlot(i) == null) {
+            if (GameClient.getInstance().player.inventory.getStackInSlot(i) == null) {
                 return false;
             }
         }

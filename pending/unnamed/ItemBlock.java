@@ -70,7 +70,7 @@ public class ItemBlock extends Item {
      */
     public static boolean setTileEntityNBT(World worldIn, BlockPos pos, ItemStack stackIn) {
         if (stackIn.hasTagCompound() && stackIn.getTagCompound().hasKey("BlockEntityTag", 10)) {
-            BlockEntity tileentity = worldIn.getTileEntity(pos);
+            TileEntity tileentity = worldIn.getTileEntity(pos);
             if (tileentity != null) {
                 NbtCompound nbtAfter = new NbtCompound();
                 NbtCompound nbtBefore = (NbtCompound) nbtAfter.copy();
@@ -114,13 +114,13 @@ public class ItemBlock extends Item {
     }
 
     @Override
-    public CreativeTab getCreativeTab() {
-        return block.getDefaultState();
+    public CreativeTabs getCreativeTab() {
+        return block.getCreativeTabDefault();
     }
 
     @Override
-    public void appendHoverText(Item item, CreativeTab tab, List list) {
-        this.block.addInformation(item, tab, list);
+    public void appendHoverText(Item item, CreativeTabs tab, List list) {
+        this.block.getSubBlocks(item, tab, list);
     }
 
     public Block getBlock() {

@@ -12,17 +12,17 @@ public class ItemEnderEye extends Item
      * Called when a Block is right-clicked with this Item
      */
     @Override
-    public boolean onItemUse(ItemStack stack, EntityPlayer player,
+    public boolean onItemUse(ItemStack stack, Player player,
             World world, BlockPos pos, Direction facing, float hitX,
             float hitY, float hitZ)
     {
-        IBlockState state = world.getBlockState(pos);
+        BlockState state = world.getBlockState(pos);
 
         // Only an end portal frame with no eye, whose face-side neighbour the player may edit,
         // takes an eye; anything else returns false.
         if (player.canPlayerEdit(pos.offset(facing), facing, stack) &&
                 state.getBlock() == Blocks.END_PORTAL_FRAME &&
-                !((Boolean)state.getValue(BlockEndPortalFrame.EYE)).booleanValue())
+                !((Boolean)state.getValue(EndPortalFrame.EYE)).booleanValue())
         {
             // The client reports success without changing anything; the server places the eye,
             // consumes it and checks for a portal.
@@ -32,10 +32,10 @@ public class ItemEnderEye extends Item
             }
             else
             {
-                world.setBlockState(pos, state.withProperty(BlockEndPortalFrame.EYE, Boolean.valueOf(true)), 2);
+                world.setBlockState(pos, state.withProperty(EndPortalFrame.EYE, Boolean.valueOf(true)), 2);
                 world.updateComparatorOutputLevel(pos, Blocks.END_PORTAL_FRAME);
                 // One eye is consumed here even in creative mode.
-                --stack.stackSize;
+                --stack.count;
 
                 for (int i = 0; i < 16; ++i)
                 {
@@ -47,10 +47,10 @@ public class ItemEnderEye extends Item
                     double d3 = 0.0D;
                     double d4 = 0.0D;
                     double d5 = 0.0D;
-                    world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, d0, d1, d2, d3, d4, d5, new int[0]);
+                    world.spawnParticle(ParticleType.SMOKE_NORMAL, d0, d1, d2, d3, d4, d5, new int[0]);
                 }
 
-                Direction facing2 = (Direction)state.getValue(BlockEndPortalFrame.FACING);
+                Direction facing2 = (Direction)state.getValue(EndPortalFrame.FACING);
                 int i = 0;
                 int portalSize = 0;
                 int j = 0;
@@ -62,11 +62,11 @@ public class ItemEnderEye extends Item
                 // the scan.
                 for (int i1 = -2; i1 <= 2; ++i1)
                 {
-                    IBlockState state1 = world.getBlockState(pos.offset(facing1, i1));
+                    BlockState state1 = world.getBlockState(pos.offset(facing1, i1));
 
                     if (state1.getBlock() == Blocks.END_PORTAL_FRAME)
                     {
-                        if (!((Boolean)state1.getValue(BlockEndPortalFrame.EYE)).booleanValue())
+                        if (!((Boolean)state1.getValue(EndPortalFrame.EYE)).booleanValue())
                         {
                             k = 0;
                             break;
@@ -89,9 +89,9 @@ public class ItemEnderEye extends Item
 
                     for (int j1 = i; j1 <= portalSize; ++j1)
                     {
-                        IBlockState state1 = world.getBlockState(pos2.offset(facing1, j1));
+                        BlockState state1 = world.getBlockState(pos2.offset(facing1, j1));
 
-                        if (state1.getBlock() != Blocks.END_PORTAL_FRAME || !((Boolean)state1.getValue(BlockEndPortalFrame.EYE)).booleanValue())
+                        if (state1.getBlock() != Blocks.END_PORTAL_FRAME || !((Boolean)state1.getValue(EndPortalFrame.EYE)).booleanValue())
                         {
                             k = 0;
                             break;
@@ -106,9 +106,9 @@ public class ItemEnderEye extends Item
 
                         for (int l1 = 1; l1 <= 3; ++l1)
                         {
-                            IBlockState state1 = world.getBlockState(pos3.offset(facing2, l1));
+                            BlockState state1 = world.getBlockState(pos3.offset(facing2, l1));
 
-                            if (state1.getBlock() != Blocks.END_PORTAL_FRAME || !((Boolean)state1.getValue(BlockEndPortalFrame.EYE)).booleanValue())
+                            if (state1.getBlock() != Blocks.END_PORTAL_FRAME || !((Boolean)state1.getValue(EndPortalFrame.EYE)).booleanValue())
                             {
                                 k = 0;
                                 break;
@@ -148,12 +148,12 @@ public class ItemEnderEye extends Item
      * {@link #onItemUse}.
      */
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
     {
-        MovingObjectPosition movingObjectPosition = getMovingObjectPositionFromPlayer(world, player, false);
+        RayTraceResult movingObjectPosition = getMovingObjectPositionFromPlayer(world, player, false);
 
         // When aiming at a portal frame, nothing is thrown and the stack is returned unchanged.
-        if (movingObjectPosition != null && movingObjectPosition.typeOfHit == MovingObjectType.BLOCK && world.getBlockState(movingObjectPosition.getBlockPos()).getBlock() == Blocks.END_PORTAL_FRAME)
+        if (movingObjectPosition != null && movingObjectPosition.typeOfHit == RayTraceType.BLOCK && world.getBlockState(movingObjectPosition.getBlockPos()).getBlock() == Blocks.END_PORTAL_FRAME)
         {
             return stack;
         }
@@ -171,15 +171,15 @@ public class ItemEnderEye extends Item
                     world.spawnEntityInWorld(eye);
                     // Pitch is 0.4 divided by 0.8 to 1.2, so about 0.33 to 0.5.
                     world.playSoundAtEntity((Entity)player, "random.bow", 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
-                    world.playAuxSFXAtEntity((EntityPlayer)null, 1002, new BlockPos(player), 0);
+                    world.playAuxSFXAtEntity((Player)null, 1002, new BlockPos(player), 0);
 
                     if (!player.capabilities.isCreativeMode)
                     {
-                        --stack.stackSize;
+                        --stack.count;
                     }
 
                     // The stat is recorded in creative mode too.
-                    player.addStat(StatList.ITEM_USED[Item.getIdFromItem(this)]);
+                    player.addStat(StatList.itemUseStats[Item.getIdFromItem(this)]);
                 }
             }
 

@@ -51,7 +51,7 @@ public class ItemEntry implements Packet {
    }
 
    @Override
-   public void process(NetHandler handler) {
+   public void process(PacketHandler handler) {
       this.accept((PacketVisitor) handler);
    }
 }

@@ -15,7 +15,7 @@ class ItemForEmeraldTrade implements TradeProvider
     }
 
     @Override
-    public void addTrades(TradeOfferList list, Random random)
+    public void addTrades(TradeList list, Random random)
     {
         int count = 1;
         // Without a countRange, the offer always uses one item.

@@ -62,9 +62,9 @@ public class ItemFrameRenderer extends EntityRenderer
 
         if (item != null)
         {
-            ItemEntity mapEntity = new ItemEntity(entity.world, 0.0D, 0.0D, 0.0D, item);
+            EntityItem mapEntity = new EntityItem(entity.world, 0.0D, 0.0D, 0.0D, item);
             Item mapData = mapEntity.getStack().getItem();
-            mapEntity.getStack().stackSize = 1;
+            mapEntity.getStack().count = 1;
             mapEntity.hoverStart = 0.0F;
             GlStateManager.pushMatrix();
             GlStateManager.disableRescaleNormal();

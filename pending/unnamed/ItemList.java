@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public class ItemList
-implements Tag
+implements Packet
 {
     private int elementType;
-    private ItemRef[] elements;
+    private ItemStack[] elements;
     
     public ItemList() {
         super();
@@ -15,36 +15,36 @@ implements Tag
     public ItemList(final int elementType, final List list) {
         super();
         this.elementType = elementType;
-        this.elements = new ItemRef[list.size()];
+        this.elements = new ItemStack[list.size()];
         for (int i = 0; i < this.elements.length; ++i) {
-            final ItemRef itemRef = (ItemRef)list.get(i);
+            final ItemStack itemRef = (ItemStack)list.get(i);
             // Each element is copied; null entries stay null.
             this.elements[i] = ((itemRef == null) ? null : itemRef.copy());
         }
     }
     
     @Override
-    public void read(final TagIO input) {
+    public void read(final PacketBuffer input) {
         // Wire layout is an unsigned byte element type, a short count, then that many item refs;
         // write uses the same order.
         this.elementType = input.readUnsignedByte();
-        this.elements = new ItemRef[input.readShort()];
+        this.elements = new ItemStack[input.readShort()];
         for (int i = 0; i < this.elements.length; ++i) {
             this.elements[i] = input.readItemRef();
         }
     }
     
     @Override
-    public void write(final TagIO output) {
+    public void write(final PacketBuffer output) {
         output.writeByte(this.elementType);
         output.writeShort(this.elements.length);
-        final ItemRef[] elements = this.elements;
+        final ItemStack[] elements = this.elements;
         for (int length = elements.length, i = 0; i < length; ++i) {
             output.writeItemRef(elements[i]);
         }
     }
     
-    public void accept(final ContainerTagVisitor visitor) {
+    public void accept(final PacketVisitor visitor) {
         visitor.visit(this);
     }
     
@@ -52,13 +52,13 @@ implements Tag
         return this.elementType;
     }
     
-    public ItemRef[] getElements() {
+    public ItemStack[] getElements() {
         // Returns the internal array, not a copy, so changes to it reach this tag.
         return this.elements;
     }
     
     @Override
-    public void accept(final Visitor visitor) {
-        this.accept((ContainerTagVisitor)visitor);
+    public void accept(final PacketHandler visitor) {
+        this.accept((PacketVisitor)visitor);
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class ItemSlot
-implements Tag
+implements Packet
 {
     private int slot;
     private int count;
-    private ItemRef data;
+    private ItemStack data;
     
     public ItemSlot() {
         super();
     }
     
-    public ItemSlot(final int slot, final int count, final ItemRef itemRef) {
+    public ItemSlot(final int slot, final int count, final ItemStack itemRef) {
         super();
         this.slot = slot;
         this.count = count;
@@ -21,7 +21,7 @@ implements Tag
     }
     
     @Override
-    public void read(final TagIO input) {
+    public void read(final PacketBuffer input) {
         // The field order (slot, count, item) must match write, or the stream falls out of step.
         this.slot = input.readSlot();
         this.count = input.readShort();
@@ -29,18 +29,18 @@ implements Tag
     }
     
     @Override
-    public void write(final TagIO output) {
+    public void write(final PacketBuffer output) {
         output.writeSlot(this.slot);
         // The count is written as a short, even though it is held as an int.
         output.writeShort(this.count);
         output.writeItemRef(this.data);
     }
     
-    public void accept(final ContainerTagVisitor visitor) {
+    public void accept(final PacketVisitor visitor) {
         visitor.visit(this);
     }
     
-    public ItemRef getData() {
+    public ItemStack getData() {
         return this.data;
     }
     
@@ -53,7 +53,7 @@ implements Tag
     }
     
     @Override
-    public void accept(final Visitor visitor) {
-        this.accept((ContainerTagVisitor)visitor);
+    public void accept(final PacketHandler visitor) {
+        this.accept((PacketVisitor)visitor);
     }
 }

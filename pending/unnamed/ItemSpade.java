@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemSpade extends ItemTool {
+public class ItemSpade extends FoodItem {
     private Block block;
     private Block shovelBlock;
 
@@ -12,7 +12,7 @@ public class ItemSpade extends ItemTool {
 
     // places block on top of shovelBlock when the space above is free
     @Override
-	public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, Direction direction, float hitX, float hitY, float hitZ) {
+	public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Direction direction, float hitX, float hitY, float hitZ) {
 		// Works only on the top face of a block.
 		if (direction != Direction.UP) {
 			return false;
@@ -25,7 +25,7 @@ public class ItemSpade extends ItemTool {
 			if (world.isAirBlock(pos.up())) {
 				world.setBlockState(pos.up(), block.getDefaultState());
 				// Uses one item per block placed; failed uses consume nothing.
-				--stack.stackSize;
+				--stack.count;
 				return true;
 			} else {
 				return false;

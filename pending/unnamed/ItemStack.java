@@ -17,9 +17,9 @@ public final class ItemStack
 	public int count;
 	public int popTime;
 	private Item item;
-	private NBTTagCompound tag;
+	private NbtCompound tag;
 	private int damage;
-	private EntityItemFrame itemFrame;
+	private ItemFrame itemFrame;
 	private Block lastCanDestroyBlock = null;
 	private boolean canDestroyResult = false;
 	private Block lastCanPlaceBlock = null;
@@ -60,7 +60,7 @@ public final class ItemStack
 	/**
 	 * Returns null when the id names no known item, so callers must check before using the stack.
 	 */
-	public static ItemStack fromNbt(final NBTTagCompound nbt) {
+	public static ItemStack fromNbt(final NbtCompound nbt) {
 		final ItemStack stack = new ItemStack();
 		stack.readFromNbt(nbt);
 		return (stack.getItem() != null) ? stack : null;
@@ -76,7 +76,7 @@ public final class ItemStack
 	public ItemStack split(final int amount) {
 		final ItemStack stack = new ItemStack(this.item, amount, this.damage);
 		if (this.tag != null) {
-			stack.tag = (NBTTagCompound)this.tag.copy();
+			stack.tag = (NbtCompound)this.tag.copy();
 		}
 		final ItemStack count = this;
 		count.count -= amount;
@@ -87,7 +87,7 @@ public final class ItemStack
 		return this.item;
 	}
 
-	public boolean onItemUse(final EntityPlayer player, final World world, final BlockPos pos, final Direction facing, final float hitX, final float hitY, final float hitZ) {
+	public boolean onItemUse(final Player player, final World world, final BlockPos pos, final Direction facing, final float hitX, final float hitY, final float hitZ) {
 		final boolean result = this.getItem().onItemUse(this, player, world, pos, facing, hitX, hitY, hitZ);
 		if (result) {
 			// The use stat is counted only when the use succeeds. The stat array is indexed by
@@ -101,11 +101,11 @@ public final class ItemStack
 		return this.getItem().getStrVsBlock(this, block);
 	}
 
-	public ItemStack useItemRightClick(final World world, final EntityPlayer player) {
+	public ItemStack useItemRightClick(final World world, final Player player) {
 		return this.getItem().onItemRightClick(this, world, player);
 	}
 
-	public ItemStack onFinishUsing(final World world, final EntityPlayer player) {
+	public ItemStack onFinishUsing(final World world, final Player player) {
 		return this.getItem().onItemUseFinish(this, world, player);
 	}
 
@@ -113,7 +113,7 @@ public final class ItemStack
 	 * Count is narrowed to a byte and damage to a short, so only values in those ranges survive a
 	 * round trip. For example, a count of 200 is stored as -56.
 	 */
-	public NBTTagCompound writeToNbt(final NBTTagCompound nbt) {
+	public NbtCompound writeToNbt(final NbtCompound nbt) {
 		final ResourceLocation resource = (ResourceLocation) Item.REGISTRY.getNameForObject(this.item);
 		// An item with no registry name is written as air.
 		nbt.setString("id", (resource == null) ? "minecraft:air" : resource.toString());
@@ -125,7 +125,7 @@ public final class ItemStack
 		return nbt;
 	}
 
-	public void readFromNbt(final NBTTagCompound nbt) {
+	public void readFromNbt(final NbtCompound nbt) {
 		// A string id is looked up by name. Anything else is read as a numeric id.
 		if (nbt.hasKey("id", 8)) {
 			this.item = Item.byName(nbt.getString("id"));
@@ -203,7 +203,7 @@ public final class ItemStack
 			int level = EnchantmentHelper.getEnchantmentLevel(Enchantment.unbreaking.enchantmentId, this);
 			int ignored = 0;
 			for (int i = 0; level > 0 && i < amount; ++i) {
-				if (EnchantmentDurability.negateDamage(this, level, random)) {
+				if (DurabilityEnchantment.negateDamage(this, level, random)) {
 					++ignored;
 				}
 			}
@@ -219,14 +219,14 @@ public final class ItemStack
 		return false;
 	}
 
-	public void damageItem(final int amount, final EntityLivingBase entity) {
+	public void damageItem(final int amount, final LivingEntity entity) {
 		// players in creative mode never wear items down
-		if ((!(entity instanceof EntityPlayer) || !((EntityPlayer)entity).capabilities.isCreativeMode) && this.isItemStackDamageable() && this.attemptDamageItem(amount, entity.getRNG())) {
+		if ((!(entity instanceof Player) || !((Player)entity).capabilities.isCreativeMode) && this.isItemStackDamageable() && this.attemptDamageItem(amount, entity.getRNG())) {
 			entity.renderBrokenItemStack(this);
 			final ItemStack stackSize = this;
 			--stackSize.count;
-			if (entity instanceof EntityPlayer) {
-				final EntityPlayer player = (EntityPlayer)entity;
+			if (entity instanceof Player) {
+				final Player player = (Player)entity;
 				player.triggerAchievement(StatList.itemBreakStats[Item.getIdFromItem(this.item)]);
 				// A bow that breaks its last item is also removed from the player's held slot.
 				if (this.count == 0 && this.getItem() instanceof ItemBow) {
@@ -242,13 +242,13 @@ public final class ItemStack
 		}
 	}
 
-	public void hitEntity(final EntityLivingBase entity, final EntityPlayer player) {
+	public void hitEntity(final LivingEntity entity, final Player player) {
 		if (this.item.hitEntity(this, entity, player)) {
 			player.triggerAchievement(StatList.itemUseStats[Item.getIdFromItem(this.item)]);
 		}
 	}
 
-	public void onBlockDestroyed(final World world, final Block block, final BlockPos pos, final EntityPlayer player) {
+	public void onBlockDestroyed(final World world, final Block block, final BlockPos pos, final Player player) {
 		if (this.item.onBlockDestroyed(this, world, block, pos, player)) {
 			player.triggerAchievement(StatList.itemUseStats[Item.getIdFromItem(this.item)]);
 		}
@@ -258,14 +258,14 @@ public final class ItemStack
 		return this.item.canHarvestBlock(block);
 	}
 
-	public boolean interactWithEntity(final EntityPlayer player, final EntityLivingBase entity) {
+	public boolean interactWithEntity(final Player player, final LivingEntity entity) {
 		return this.item.itemInteractionForEntity(this, player, entity);
 	}
 
 	public ItemStack copy() {
 		final ItemStack stack = new ItemStack(this.item, this.count, this.damage);
 		if (this.tag != null) {
-			stack.tag = (NBTTagCompound)this.tag.copy();
+			stack.tag = (NbtCompound)this.tag.copy();
 		}
 		return stack;
 	}
@@ -338,7 +338,7 @@ public final class ItemStack
 		this.item.onUpdate(this, world, entity, slot, selected);
 	}
 
-	public void onCreated(final World world, final EntityPlayer player, final int i) {
+	public void onCreated(final World world, final Player player, final int i) {
 		// The crafting stat grows by the amount given, not by the stack count.
 		player.addStat(StatList.itemCraftStats[Item.getIdFromItem(this.item)], i);
 		this.item.onCreated(this, world, player);
@@ -352,11 +352,11 @@ public final class ItemStack
 		return this.getItem().getMaxItemUseDuration(this);
 	}
 
-	public EnumAction getItemUseAction() {
+	public ItemAction getItemUseAction() {
 		return this.getItem().getItemUseAction(this);
 	}
 
-	public void onPlayerStoppedUsing(final World world, final EntityPlayer player, final int timeLeft) {
+	public void onPlayerStoppedUsing(final World world, final Player player, final int timeLeft) {
 		this.getItem().onPlayerStoppedUsing(this, world, player, timeLeft);
 	}
 
@@ -364,7 +364,7 @@ public final class ItemStack
 		return this.tag != null;
 	}
 
-	public NBTTagCompound getTagCompound() {
+	public NbtCompound getTagCompound() {
 		return this.tag;
 	}
 
@@ -372,30 +372,30 @@ public final class ItemStack
 	 * With create set, the tag is created when needed, and any non-compound value under the key is
 	 * replaced.
 	 */
-	public NBTTagCompound getSubCompound(final String key, final boolean create) {
+	public NbtCompound getSubCompound(final String key, final boolean create) {
 		if (this.tag != null && this.tag.hasKey(key, 10)) {
 			return this.tag.getCompound(key);
 		}
 		if (create) {
-			final NBTTagCompound compound = new NBTTagCompound();
+			final NbtCompound compound = new NbtCompound();
 			this.setTagInfo(key, compound);
 			return compound;
 		}
 		return null;
 	}
 
-	public NBTTagList getEnchantmentTagList() {
+	public ListTag getEnchantmentTagList() {
 		return (this.tag == null) ? null : this.tag.getList("ench", 10);
 	}
 
-	public void setTagCompound(final NBTTagCompound tag) {
+	public void setTagCompound(final NbtCompound tag) {
 		this.tag = tag;
 	}
 
 	public String getDisplayName() {
 		String name = this.getItem().getItemStackDisplayName(this);
 		if (this.tag != null && this.tag.hasKey("display", 10)) {
-			final NBTTagCompound display = this.tag.getCompound("display");
+			final NbtCompound display = this.tag.getCompound("display");
 			if (display.hasKey("Name", 8)) {
 				name = display.getString("Name");
 			}
@@ -405,10 +405,10 @@ public final class ItemStack
 
 	public ItemStack setStackDisplayName(final String name) {
 		if (this.tag == null) {
-			this.tag = new NBTTagCompound();
+			this.tag = new NbtCompound();
 		}
 		if (!this.tag.hasKey("display", 10)) {
-			this.tag.setTag("display", new NBTTagCompound());
+			this.tag.setTag("display", new NbtCompound());
 		}
 		this.tag.getCompound("display").setString("Name", name);
 		return this;
@@ -416,7 +416,7 @@ public final class ItemStack
 
 	public void clearCustomName() {
 		if (this.tag != null && this.tag.hasKey("display", 10)) {
-			final NBTTagCompound display = this.tag.getCompound("display");
+			final NbtCompound display = this.tag.getCompound("display");
 			display.removeTag("Name");
 			// drop compounds that are left empty
 			if (display.hasNoTags()) {
@@ -432,7 +432,7 @@ public final class ItemStack
 		return this.tag != null && this.tag.hasKey("display", 10) && this.tag.getCompound("display").hasKey("Name", 8);
 	}
 
-	public List getTooltip(final EntityPlayer player, final boolean advanced) {
+	public List getTooltip(final Player player, final boolean advanced) {
 		final ArrayList list = Lists.newArrayList();
 		String name = this.getDisplayName();
 		if (this.hasDisplayName()) {
@@ -468,7 +468,7 @@ public final class ItemStack
 		}
 		if (this.hasTagCompound()) {
 			if ((hideFlags & 1) == 0) {
-				final NBTTagList enchantments = this.getEnchantmentTagList();
+				final ListTag enchantments = this.getEnchantmentTagList();
 				if (enchantments != null) {
 					for (int i = 0; i < enchantments.tagCount(); ++i) {
 						final short enchantmentId = enchantments.getCompoundTagAt(i).getShort("id");
@@ -481,7 +481,7 @@ public final class ItemStack
 				}
 			}
 			if (this.tag.hasKey("display", 10)) {
-				final NBTTagCompound display = this.tag.getCompound("display");
+				final NbtCompound display = this.tag.getCompound("display");
 				if (display.hasKey("color", 3)) {
 					if (advanced) {
 						list.add("Color: #" + Integer.toHexString(display.getInteger("color")).toUpperCase());
@@ -491,7 +491,7 @@ public final class ItemStack
 					}
 				}
 				if (display.getTagId("Lore") == 9) {
-					final NBTTagList lore = display.getList("Lore", 8);
+					final ListTag lore = display.getList("Lore", 8);
 					if (lore.tagCount() > 0) {
 						for (int i = 0; i < lore.tagCount(); ++i) {
 							list.add(new StringBuilder().append(ChatColor.DARK_PURPLE).append(ChatColor.ITALIC).append(lore.getStringTagAt(i)).toString());
@@ -509,7 +509,7 @@ public final class ItemStack
 				// The main item modifier also includes the enchantment damage bonus for undefined
 				// creatures.
 				if (modifier.getUuid() == Item.itemModifierUUID) {
-					amount += EnchantmentHelper.getModifierForCreature(this, EnumCreatureAttribute.UNDEFINED);
+					amount += EnchantmentHelper.getModifierForCreature(this, CreatureAttribute.UNDEFINED);
 				}
 				double shown;
 				// operations 1 and 2 are shown as percentages
@@ -536,12 +536,12 @@ public final class ItemStack
 			list.add(ChatColor.BLUE + StatCollector.translateToLocal("item.unbreakable"));
 		}
 		if (this.hasTagCompound() && this.tag.hasKey("CanDestroy", 9) && (hideFlags & 8) == 0) {
-			final NBTTagList blocks = this.tag.getList("CanDestroy", 8);
+			final ListTag blocks = this.tag.getList("CanDestroy", 8);
 			if (blocks.tagCount() > 0) {
 				list.add("");
 				list.add(ChatColor.GRAY + StatCollector.translateToLocal("item.canBreak"));
 				for (int i = 0; i < blocks.tagCount(); ++i) {
-					final Block block = Block.getBlockByName(blocks.getStringTagAt(i));
+					final Block block = Block.getBlockFromName(blocks.getStringTagAt(i));
 					if (block != null) {
 						list.add(ChatColor.DARK_GRAY + block.getLocalizedName());
 					}
@@ -554,12 +554,12 @@ public final class ItemStack
 			}
 		}
 		if (this.hasTagCompound() && this.tag.hasKey("CanPlaceOn", 9) && (hideFlags & 0x10) == 0) {
-			final NBTTagList blocks = this.tag.getList("CanPlaceOn", 8);
+			final ListTag blocks = this.tag.getList("CanPlaceOn", 8);
 			if (blocks.tagCount() > 0) {
 				list.add("");
 				list.add(ChatColor.GRAY + StatCollector.translateToLocal("item.canPlace"));
 				for (int i = 0; i < blocks.tagCount(); ++i) {
-					final Block block = Block.getBlockByName(blocks.getStringTagAt(i));
+					final Block block = Block.getBlockFromName(blocks.getStringTagAt(i));
 					if (block != null) {
 						list.add(ChatColor.DARK_GRAY + block.getLocalizedName());
 					}
@@ -587,7 +587,7 @@ public final class ItemStack
 		return this.getItem().hasEffect(this);
 	}
 
-	public EnumRarity getRarity() {
+	public Rarity getRarity() {
 		return this.getItem().getRarity(this);
 	}
 
@@ -598,15 +598,15 @@ public final class ItemStack
 	public void addEnchantment(final Enchantment enchantment, final int level) {
 		// Creates the tag if the stack has none.
 		if (this.tag == null) {
-			this.setTagCompound(new NBTTagCompound());
+			this.setTagCompound(new NbtCompound());
 		}
 		// The list is created when missing, and entries are appended without checking for an
 		// existing entry with the same id.
 		if (!this.tag.hasKey("ench", 9)) {
-			this.tag.setTag("ench", new NBTTagList());
+			this.tag.setTag("ench", new ListTag());
 		}
-		final NBTTagList list = this.tag.getList("ench", 10);
-		final NBTTagCompound entry = new NBTTagCompound();
+		final ListTag list = this.tag.getList("ench", 10);
+		final NbtCompound entry = new NbtCompound();
 		entry.setShort("id", (short)enchantment.enchantmentId);
 		// The level goes through byte before short, so only the low 8 bits are kept. For example,
 		// level 300 is stored as 44.
@@ -618,9 +618,9 @@ public final class ItemStack
 		return this.tag != null && this.tag.hasKey("ench", 9);
 	}
 
-	public void setTagInfo(final String key, final NBTBase value) {
+	public void setTagInfo(final String key, final Tag value) {
 		if (this.tag == null) {
-			this.setTagCompound(new NBTTagCompound());
+			this.setTagCompound(new NbtCompound());
 		}
 		this.tag.setTag(key, value);
 	}
@@ -633,11 +633,11 @@ public final class ItemStack
 		return this.itemFrame != null;
 	}
 
-	public void setItemFrame(final EntityItemFrame itemFrame) {
+	public void setItemFrame(final ItemFrame itemFrame) {
 		this.itemFrame = itemFrame;
 	}
 
-	public EntityItemFrame getItemFrame() {
+	public ItemFrame getItemFrame() {
 		return this.itemFrame;
 	}
 
@@ -649,7 +649,7 @@ public final class ItemStack
 	public void setRepairCost(final int i) {
 		// Creates the tag if the stack has none.
 		if (!this.hasTagCompound()) {
-			this.tag = new NBTTagCompound();
+			this.tag = new NbtCompound();
 		}
 		this.tag.setInteger("RepairCost", i);
 	}
@@ -662,9 +662,9 @@ public final class ItemStack
 		Multimap multimap;
 		if (this.hasTagCompound() && this.tag.hasKey("AttributeModifiers", 9)) {
 			multimap = HashMultimap.create();
-			final NBTTagList list = this.tag.getList("AttributeModifiers", 10);
+			final ListTag list = this.tag.getList("AttributeModifiers", 10);
 			for (int i = 0; i < list.tagCount(); ++i) {
-				final NBTTagCompound entry = list.getCompoundTagAt(i);
+				final NbtCompound entry = list.getCompoundTagAt(i);
 				final AttributeModifier modifier = SharedMonsterAttributes.readFromNbt(entry);
 				if (modifier != null && modifier.getUuid().getLeastSignificantBits() != 0L && modifier.getUuid().getMostSignificantBits() != 0L) {
 					((Multimap)multimap).put(entry.getString("AttributeName"), modifier);
@@ -688,7 +688,7 @@ public final class ItemStack
 		}
 		final ChatComponent component = new TextComponent("[").appendSibling(name).appendText("]");
 		if (this.item != null) {
-			final NBTTagCompound nbt = new NBTTagCompound();
+			final NbtCompound nbt = new NbtCompound();
 			this.writeToNbt(nbt);
 			// The hover text carries the stack's full NBT, and the colour comes from rarity. Both
 			// are set only when the stack has an item.
@@ -707,9 +707,9 @@ public final class ItemStack
 		// cache. The cache is keyed on the block alone.
 		this.lastCanDestroyBlock = block;
 		if (this.hasTagCompound() && this.tag.hasKey("CanDestroy", 9)) {
-			final NBTTagList list = this.tag.getList("CanDestroy", 8);
+			final ListTag list = this.tag.getList("CanDestroy", 8);
 			for (int i = 0; i < list.tagCount(); ++i) {
-				if (Block.getBlockByName(list.getStringTagAt(i)) == block) {
+				if (Block.getBlockFromName(list.getStringTagAt(i)) == block) {
 					return this.canDestroyResult = true;
 				}
 			}
@@ -726,9 +726,9 @@ public final class ItemStack
 		// cache. The cache is keyed on the block alone.
 		this.lastCanPlaceBlock = block;
 		if (this.hasTagCompound() && this.tag.hasKey("CanPlaceOn", 9)) {
-			final NBTTagList list = this.tag.getList("CanPlaceOn", 8);
+			final ListTag list = this.tag.getList("CanPlaceOn", 8);
 			for (int i = 0; i < list.tagCount(); ++i) {
-				if (Block.getBlockByName(list.getStringTagAt(i)) == block) {
+				if (Block.getBlockFromName(list.getStringTagAt(i)) == block) {
 					return this.canPlaceResult = true;
 				}
 			}
@@ -738,5 +738,205 @@ public final class ItemStack
 
 	static {
 		DECIMAL_FORMAT = new DecimalFormat("#.###");
+	}
+
+	// The same operations under the other names callers use.
+
+	public int getCount() {
+		return this.count;
+	}
+
+	public int getSize() {
+		return this.count;
+	}
+
+	public void setSize(final int count) {
+		this.count = count;
+	}
+
+	public void shrink(final int amount) {
+		this.count -= amount;
+	}
+
+	public boolean isSingle() {
+		return this.count == 1;
+	}
+
+	public int getDamage() {
+		return this.getItemDamage();
+	}
+
+	public int getId() {
+		return this.getMetadata();
+	}
+
+	public void setDamage(final int damage) {
+		this.setItemDamage(damage);
+	}
+
+	public int getDamageMax() {
+		return this.getMaxDamage();
+	}
+
+	public boolean isDamageable() {
+		return this.isItemStackDamageable();
+	}
+
+	/** A damaged stack cannot merge with others and goes into a slot of its own. */
+	public boolean isInfinite() {
+		return this.isItemDamaged();
+	}
+
+	public int getMaxCount() {
+		return this.getMaxStackSize();
+	}
+
+	public boolean hasSubtypes() {
+		return this.getHasSubtypes();
+	}
+
+	public boolean hasTag() {
+		return this.hasTagCompound();
+	}
+
+	public NbtCompound getTag() {
+		return this.getTagCompound();
+	}
+
+	public void setTag(final NbtCompound tag) {
+		this.setTagCompound(tag);
+	}
+
+	public NbtCompound getSubTag(final String key, final boolean create) {
+		return this.getSubCompound(key, create);
+	}
+
+	public boolean hasCustomName() {
+		return this.hasDisplayName();
+	}
+
+	public ItemStack setDisplayName(final String name) {
+		return this.setStackDisplayName(name);
+	}
+
+	public boolean hasPages() {
+		return this.hasDisplayName();
+	}
+
+	public String getPages() {
+		return this.getDisplayName();
+	}
+
+	public ItemStack setPages(final String name) {
+		return this.setStackDisplayName(name);
+	}
+
+	public boolean isBook() {
+		return this.item == Items.BOOK;
+	}
+
+	public boolean isEnchantable() {
+		return this.isItemEnchantable();
+	}
+
+	public boolean isSameItem(final ItemStack stack) {
+		return this.isItemEqual(stack);
+	}
+
+	public boolean mergeInto(final ItemStack stack) {
+		return this.isItemEqual(stack);
+	}
+
+	public ItemStack splitStack(final int amount) {
+		return this.split(amount);
+	}
+
+	public boolean canInsert(final Block block) {
+		return this.canHarvestBlock(block);
+	}
+
+	public boolean canDestroy(final Block block) {
+		return this.canDestroyBlock(block);
+	}
+
+	public int getUseDuration() {
+		return this.getMaxItemUseDuration();
+	}
+
+	public void inventoryTick(final World world, final Entity entity, final int slot, final boolean selected) {
+		this.onUpdate(world, entity, slot, selected);
+	}
+
+	public void attack(final World world, final Player player, final int amount) {
+		this.onCreated(world, player, amount);
+	}
+
+	public NbtCompound writeToNBT(final NbtCompound nbt) {
+		return this.writeToNbt(nbt);
+	}
+
+	public NbtCompound writeNbt(final NbtCompound nbt) {
+		return this.writeToNbt(nbt);
+	}
+
+	public NbtCompound toNbt(final NbtCompound nbt) {
+		return this.writeToNbt(nbt);
+	}
+
+	public static ItemStack loadItemStackFromNBT(final NbtCompound nbt) {
+		return fromNbt(nbt);
+	}
+
+	public static ItemStack copyStack(final ItemStack stack) {
+		return copyItemStack(stack);
+	}
+
+	public static ItemStack copyOf(final ItemStack stack) {
+		return copyItemStack(stack);
+	}
+
+	public static boolean stacksEqual(final ItemStack stack1, final ItemStack stack2) {
+		return areItemStacksEqual(stack1, stack2);
+	}
+
+	public static boolean tagsMatch(final ItemStack stack1, final ItemStack stack2) {
+		return areItemStackTagsEqual(stack1, stack2);
+	}
+
+	public static boolean areTagsEqual(final ItemStack stack1, final ItemStack stack2) {
+		return areItemStackTagsEqual(stack1, stack2);
+	}
+
+	public static boolean canMerge(final ItemStack stack1, final ItemStack stack2) {
+		return areItemStackTagsEqual(stack1, stack2);
+	}
+
+
+	public void copyFrom(final NbtCompound tag) {
+		this.setTagCompound(tag);
+	}
+
+	public NbtCompound getOrCreateSubTag(final String key, final boolean create) {
+		return this.getSubCompound(key, create);
+	}
+
+	/** The dye colour of a dye stack: its damage value. */
+	public int getDyeColor() {
+		return this.getMetadata();
+	}
+
+	/** Whether this is a banner, the only stack that keeps patterns. */
+	public boolean isOpen() {
+		return this.item == Items.BANNER;
+	}
+
+
+	public boolean matchesItem(final ItemStack stack) {
+		return this.isItemEqual(stack);
+	}
+
+
+	public static ItemStack loadFromNbt(final NbtCompound nbt) {
+		return fromNbt(nbt);
 	}
 }

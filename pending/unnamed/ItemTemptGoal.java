@@ -3,7 +3,7 @@ package unnamed;
 class ItemTemptGoal extends TemptGoal {
    final GoalSelector owner;
 
-   public ItemTemptGoal(GoalSelector owner, Creature creature, int amount, int t, int u) {
+   public ItemTemptGoal(GoalSelector owner, CreatureEntity creature, int amount, int t, int u) {
       super(creature, amount, t, u);
       this.owner = owner;
    }

@@ -14,7 +14,7 @@ public class JukeboxBlock extends AbstractPlantBlock {
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
       // An empty jukebox returns false, so activation is not consumed and falls through to other
       // handling.
       if (state.getValue(hasRecord).booleanValue()) {
@@ -125,7 +125,7 @@ public class JukeboxBlock extends AbstractPlantBlock {
    }
 
    @Override
-   protected StateContainer createBlockStateDefinition() {
-      return new StateContainer(this, hasRecord);
+   protected BlockStateContainer createBlockStateDefinition() {
+      return new BlockStateContainer(this, hasRecord);
    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public class KnockbackEnchantment extends Enchantment {
-    protected KnockbackEnchantment(int enchantId, Rarity rarity, int weight) {
-        super(enchantId, rarity, weight, EnchantmentType.WEAPON);
+    protected KnockbackEnchantment(int enchantId, ResourceLocation rarity, int weight) {
+        super(enchantId, rarity, weight, EnchantmentCategory.WEAPON);
         this.setName("knockback");
     }
 

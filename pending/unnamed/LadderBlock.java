@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LadderBlock extends FencePostBlock2 {
-	public static final PropertyDirection FACING = PropertyDirection.create("facing", Direction.HORIZONTAL);
+	public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Direction.HORIZONTAL);
 
 	public LadderBlock() {
 		this.setDefaultState(this.blockState.getDefaultCombination().withProperty(
@@ -12,7 +12,7 @@ public class LadderBlock extends FencePostBlock2 {
 	 * Updates the block's bounds based on its current state.
 	 */
 	@Override
-	public void setBlockBoundsBasedOnState(final IBlockAccess blockAccess, final BlockPos pos) {
+	public void setBlockBoundsBasedOnState(final BlockAccess blockAccess, final BlockPos pos) {
 		// Each case leaves a plate 0.125 thick and 0.5 tall (y 0.28125 to 0.78125) across the full
 		// width of one side face.
 		final Direction facing = (Direction) blockAccess.getBlockState(pos).getValue(FACING);
@@ -77,7 +77,7 @@ public class LadderBlock extends FencePostBlock2 {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, FACING);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, FACING);
 	}
 }

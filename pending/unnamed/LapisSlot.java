@@ -16,10 +16,10 @@ class LapisSlot extends Slot {
     * @param x X offset
     * @param y Y offset
     */
-    LapisSlot(EnchantingTableContainer container, ContainerSync inventory,
+    LapisSlot(EnchantingTableContainer container, Inventory inventory,
         int i, int x, int y) {
-        this.container = container;
         super(inventory, i, x, y);
+        this.container = container;
     }
 
     /**

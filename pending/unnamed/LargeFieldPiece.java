@@ -6,16 +6,16 @@ import java.util.Random;
 /**
  * A 13 by 9 piece with four double rows of randomly chosen blocks.
  */
-public class LargeFieldPiece extends GroundLevelPiece {
+public class LargeFieldPiece extends VillagePiece {
 
     /**
      * All four are chosen once per piece and saved under "CA" to "CD", so a piece that is read
      * back places the same block types.
      */
-    private BlockState wallBlockA;
-    private BlockState wallBlockB;
-    private BlockState floorBlockA;
-    private BlockState floorBlockB;
+    private Block wallBlockA;
+    private Block wallBlockB;
+    private Block floorBlockA;
+    private Block floorBlockB;
 
     /**
      * Leaves all four blocks unset until readAdditional fills them.
@@ -38,23 +38,23 @@ public class LargeFieldPiece extends GroundLevelPiece {
     @Override
     protected void writeAdditional(CompoundTag tag) {
         super.writeAdditional(tag);
-        tag.setString("CA", BlockState.REGISTRY.getNameForObject(this.wallBlockA));
-        tag.setString("CB", BlockState.REGISTRY.getNameForObject(this.wallBlockB));
-        tag.setString("CC", BlockState.REGISTRY.getNameForObject(this.floorBlockA));
-        tag.setString("CD", BlockState.REGISTRY.getNameForObject(this.floorBlockB));
+        tag.setString("CA", Block.REGISTRY.getNameForObject(this.wallBlockA));
+        tag.setString("CB", Block.REGISTRY.getNameForObject(this.wallBlockB));
+        tag.setString("CC", Block.REGISTRY.getNameForObject(this.floorBlockA));
+        tag.setString("CD", Block.REGISTRY.getNameForObject(this.floorBlockB));
     }
 
     @Override
     protected void readAdditional(CompoundTag tag) {
         super.readAdditional(tag);
         // Keys must match the ones written by writeAdditional.
-        this.wallBlockA = BlockState.getBlockByName(tag.getString("CA"));
-        this.wallBlockB = BlockState.getBlockByName(tag.getString("CB"));
-        this.floorBlockA = BlockState.getBlockByName(tag.getString("CC"));
-        this.floorBlockB = BlockState.getBlockByName(tag.getString("CD"));
+        this.wallBlockA = Block.getBlockByName(tag.getString("CA"));
+        this.wallBlockB = Block.getBlockByName(tag.getString("CB"));
+        this.floorBlockA = Block.getBlockByName(tag.getString("CC"));
+        this.floorBlockB = Block.getBlockByName(tag.getString("CD"));
     }
 
-    private BlockState pickBlock(Random random) {
+    private Block pickBlock(Random random) {
         // nextInt(5) yields 0 to 4, so BLOCK_A and BLOCK_B each come up 1 time in 5 and BLOCK_C 3
         // times in 5.
         switch(random.nextInt(5)) {

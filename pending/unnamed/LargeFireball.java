@@ -16,7 +16,7 @@ extends Fireball
     setFire( 0 );
     setSize( 0.01f , 0.01f );
     // Multiplies speed by a random factor in [0.2, 0.8).
-    speed *= rand.nextFloat() * 0.60f + 0.20f;
+    speed *= random.nextFloat() * 0.60f + 0.20f;
     // Motion is scaled to zero, so the fireball stays where it spawned.
     this.motionX = motionX * 0.00;
     this.motionY = motionY * 0.00;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class LargeRoomPiece extends RoomBase {
+public class LargeRoomPiece extends StrongholdPiece {
     /**
      * Leaves orientation, doorType and boundingBox unset.
      */
@@ -14,7 +14,7 @@ public class LargeRoomPiece extends RoomBase {
         super(index);
         this.orientation = direction;
         this.doorType = this.randomDoorType(random);
-        this.boundingBox = box;
+        this.boundingBox2 = box;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LargeRoomPiece extends RoomBase {
     }
 
     @Override
-    public boolean generate(WorldGenLevel world, Random random, BoundingBox box) {
+    public boolean generate(World world, Random random, BoundingBox box) {
         if (this.hasSolidNeighbor(world, box)) {
             return false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tab whose icon is the preset lava bucket icon.
  */
-class LavaIconTab extends ItemTab
+class LavaIconTab extends CreativeTabs
 {
     LavaIconTab(int i, String s)
     {
@@ -11,8 +11,8 @@ class LavaIconTab extends ItemTab
     }
 
     @Override
-    public TabIcon createIconItem()
+    public Item createIconItem()
     {
-        return PresetIcons.LAVA_BUCKET;
+        return Items.LAVA_BUCKET;
     }
 }

@@ -213,7 +213,7 @@ public class LayerSpec {
         layerSpec.getLayers().addAll(layers);
         layerSpec.updateOffsets();
 
-        int biome = Biomes.PLAINS.id;
+        int biome = Biome.PLAINS.id;
         // Version 0 ignores any biome and structure segments, so it always gets plains and
         // village.
         if (version > 0 && parts.length > index) {
@@ -254,7 +254,7 @@ public class LayerSpec {
     public static LayerSpec createDefault() {
         LayerSpec layerSpec = new LayerSpec();
 
-        layerSpec.setBiome(Biomes.PLAINS.id);
+        layerSpec.setBiome(Biome.PLAINS.id);
         layerSpec.getLayers().add(new Layer(1, Blocks.BASE));
         layerSpec.getLayers().add(new Layer(2, Blocks.FILL));
         layerSpec.getLayers().add(new Layer(1, Blocks.SURFACE));

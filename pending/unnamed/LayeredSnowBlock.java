@@ -112,7 +112,7 @@ public class LayeredSnowBlock extends Block {
     @Override
     public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
         // Melts once block light reaches 12 or more, and sky light is not checked.
-        if (world.getLightFor(EnumSkyBlock.BLOCK, pos) > 11) {
+        if (world.getLightFor(LightType.BLOCK, pos) > 11) {
             this.dropBlockAsItem(world, pos, world.getBlockState(pos), 0);
             world.setBlockToAir(pos);
         }

@@ -91,7 +91,7 @@ public abstract class LeashRenderer
         double sinPitch = Math.sin(pitchRad);
         // Hanging holders ignore their rotation, and a sinPitch of -1 lifts the start point by
         // 0.5.
-        if (holder instanceof HangingEntity)
+        if (holder instanceof EntityHanging)
         {
             cosYaw = 0.0D;
             sinYaw = 0.0D;

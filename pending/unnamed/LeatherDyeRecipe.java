@@ -17,8 +17,8 @@ public class LeatherDyeRecipe implements Recipe {
         for (int i = 0; i < inventory.getSize(); ++i) {
             ItemStack itemStack = inventory.getSlot(i);
             if (itemStack != null) {
-                if (itemStack.getItem() instanceof LeatherArmorItem) {
-                    LeatherArmorItem armorItem = (LeatherArmorItem) itemStack.getItem();
+                if (itemStack.getItem() instanceof WearableArmor) {
+                    WearableArmor armorItem = (WearableArmor) itemStack.getItem();
                     // A second armor piece or a non-leather material rejects the whole grid, as
                     // does any item other than armor or dye.
                     if (armorItem.getMaterial() != ArmorMaterial.LEATHER || armorStack != null) {
@@ -46,14 +46,14 @@ public class LeatherDyeRecipe implements Recipe {
         int[] colorTotals = new int[3];
         int brightnessTotal = 0;
         int colorCount = 0;
-        LeatherArmorItem armorItem = null;
+        WearableArmor armorItem = null;
 
         int dye;
         for (int slot = 0; slot < inventory.getSize(); ++slot) {
             ItemStack stack = inventory.getSlot(slot);
             if (stack != null) {
-                if (stack.getItem() instanceof LeatherArmorItem) {
-                    armorItem = (LeatherArmorItem) stack.getItem();
+                if (stack.getItem() instanceof WearableArmor) {
+                    armorItem = (WearableArmor) stack.getItem();
                     if (armorItem.getMaterial() != ArmorMaterial.LEATHER || result != null) {
                         return null;
                     }

@@ -6,50 +6,50 @@ import java.util.List;
  * Leaves block keyed by a tree type variant and an axis, with both packed into four metadata bits.
  */
 public class LeavesBlock extends LogBlock {
-    public static final PropertyEnum variant = PropertyEnum.create("variant", TreeType.class, new WoodTypeHighFilter());
+    public static final PropertyEnum variant = PropertyEnum.create("variant", WoodType.class, new WoodTypeHighFilter());
 
     public LeavesBlock() {
-        this.setDefaultState(this.blockState.getBaseState().withProperty(variant, TreeType.ACACIA).withProperty(this.AXIS2, BlockProperties.Y));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(variant, WoodType.ACACIA).withProperty(this.AXIS2, BlockAxis.Y));
     }
 
     @Override
     public void getSubBlocks(Item item, CreativeTabs tab, List list) {
         // Item damage is the type's metadata minus 4, the same offset getBlockById adds back.
-        list.add(new ItemStack(item, 1, TreeType.ACACIA.getMetadata() - 4));
-        list.add(new ItemStack(item, 1, TreeType.DARK_OAK.getMetadata() - 4));
+        list.add(new ItemStack(item, 1, WoodType.ACACIA.getMetadata() - 4));
+        list.add(new ItemStack(item, 1, WoodType.DARK_OAK.getMetadata() - 4));
     }
 
     // Bits 0-1 select the tree type, bits 2-3 the axis.
     @Override
-    public BlockState2 getBlockById(int i) {
+    public BlockState getBlockById(int i) {
         // Low two bits plus 4 give the type id, e.g. meta 5 gives byId(5) with X axis.
-        BlockState2 blockState = this.getBaseState().withProperty(variant, TreeType.byId((i & 3) + 4));
-        BlockState2 result;
+        BlockState blockState = this.getBaseState().withProperty(variant, WoodType.byId((i & 3) + 4));
+        BlockState result;
         switch (i & 12) {
             case 0:
-                result = blockState.withProperty(this.AXIS2, BlockProperties.Y);
+                result = blockState.withProperty(this.AXIS2, BlockAxis.Y);
                 break;
             case 4:
-                result = blockState.withProperty(this.AXIS2, BlockProperties.X);
+                result = blockState.withProperty(this.AXIS2, BlockAxis.X);
                 break;
             case 8:
-                result = blockState.withProperty(this.AXIS2, BlockProperties.Z);
+                result = blockState.withProperty(this.AXIS2, BlockAxis.Z);
                 break;
             // Only 12 reaches here, giving NONE.
             default:
-                result = blockState.withProperty(this.AXIS2, BlockProperties.NONE);
+                result = blockState.withProperty(this.AXIS2, BlockAxis.NONE);
         }
 
         return result;
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         byte i = 0;
         // Subtraction binds tighter than |, so this is the type's metadata minus 4.
-        int i1 = i | ((TreeType)state.getValue(variant)).getMetadata() - 4;
+        int i1 = i | ((WoodType)state.getValue(variant)).getMetadata() - 4;
         // Lookup values 1 to 3 set axis bits 4, 8 or 12; anything else leaves them 0.
-        switch (SwitchPlane.facingOrdinals[((BlockProperties)state.getValue(this.AXIS2)).ordinal()]) {
+        switch (EnumOrdinalMap.ordinalMap[((BlockAxis)state.getValue(this.AXIS2)).ordinal()]) {
             case 1:
                 i1 |= 4;
                 break;
@@ -69,12 +69,12 @@ public class LeavesBlock extends LogBlock {
     }
 
     @Override
-    protected ItemStack createItemForState(BlockState2 state) {
-        return new ItemStack(Item.getBuffer(this), 1, ((TreeType)state.getValue(variant)).getMetadata() - 4);
+    protected ItemStack createItemForState(BlockState state) {
+        return new ItemStack(Item.getBuffer(this), 1, ((WoodType)state.getValue(variant)).getMetadata() - 4);
     }
 
     @Override
-    public int getDamageValue(BlockState2 state) {
-        return ((TreeType)state.getValue(variant)).getMetadata() - 4;
+    public int getDamageValue(BlockState state) {
+        return ((WoodType)state.getValue(variant)).getMetadata() - 4;
     }
 }

@@ -12,7 +12,7 @@ public class LeftTurnRoom extends RoomPiece {
   public LeftTurnRoom(int depth, Random random, Box boundingBox, Direction orientation) {
     super(depth);
     this.orientation = orientation;
-    this.boundingBox = boundingBox;
+    this.boundingBox2 = boundingBox;
     // One room in three gets a chest.
     this.hasChest = random.nextInt(3) == 0;
   }
@@ -32,7 +32,7 @@ public class LeftTurnRoom extends RoomPiece {
   }
 
   @Override
-  public void postProcess(Piece piece, List list, Random random) {
+  public void postProcess(StructurePiece piece, List list, Random random) {
     // The caller must pass a StartPiece; any other piece type fails the cast.
     this.placeEastOrSouth((StartPiece)piece, list, random, 0, 1, true);
   }
@@ -42,7 +42,7 @@ public class LeftTurnRoom extends RoomPiece {
     // in generate.
     Box stackBox = Box.createBox(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
     // Returns null when the space is not clear or overlaps a piece already in list.
-    return isClearBox(stackBox) && Piece.findIntersecting(list, stackBox) == null ? new LeftTurnRoom(depth, random, stackBox, orientation) : null;
+    return isClearBox(stackBox) && StructurePiece.findIntersecting(list, stackBox) == null ? new LeftTurnRoom(depth, random, stackBox, orientation) : null;
   }
 
   @Override

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class LevelDescriptionCallable implements Callable {
-    final LevelInfo owner;
+    final WorldInfo owner;
 
-    LevelDescriptionCallable(LevelInfo levelInfo) {
+    LevelDescriptionCallable(WorldInfo levelInfo) {
         this.owner = levelInfo;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class LevelNameCallable implements Callable {
-    final LevelInfo owner;
+    final WorldInfo owner;
 
-    LevelNameCallable(LevelInfo levelInfo) {
+    LevelNameCallable(WorldInfo levelInfo) {
         this.owner = levelInfo;
     }
 

@@ -68,7 +68,7 @@ public class LibraryPiece extends RoomPiece
         if (!this.tall) {
             height = 6;
         }
-        this.fillWithRandomizer(world, boundingBox, 0, 0, 0, 13, height - 1, 14, true, random, BlockSelectors.DEFAULT);
+        this.fillWithRandomizer(world, boundingBox, 0, 0, 0, 13, height - 1, 14, true, random, BlockSelector.DEFAULT);
         this.buildRoom(world, random, boundingBox, this.doorType, 4, 1, 0);
         this.fillWithChance(world, boundingBox, random, 0.07f, 2, 1, 1, 11, 4, 13, Blocks.FEATHER.defaultState(), Blocks.FEATHER.defaultState(), false);
         final int dx = 1;
@@ -158,12 +158,12 @@ public class LibraryPiece extends RoomPiece
             this.setBlockInBounds(world, Blocks.IRON_LEGGINGS.defaultState(), x, 8, z + 1, boundingBox);
         }
         // This chest is placed in both variants; 1 + nextInt(4) gives a count from 1 to 4.
-        this.generateChestAt(world, boundingBox, random, 3, 3, 5, WeightedChestContent.pickWeighted(LibraryPiece.pieces, Items.RandomRange.randomInt(random, 1, 5, 2)), 1 + random.nextInt(4));
+        this.generateChestAt(world, boundingBox, random, 3, 3, 5, PieceWeight.pickWeighted(LibraryPiece.pieces, Items.RandomRange.randomInt(random, 1, 5, 2)), 1 + random.nextInt(4));
         if (this.tall) {
             this.setBlockInBounds(world, Blocks.IRON_SHOVEL.defaultState(), 12, 9, 1, boundingBox);
             // The second chest only exists in the tall room, on the upper tier next to the
             // IRON_SHOVEL above it.
-            this.generateChestAt(world, boundingBox, random, 12, 8, 1, WeightedChestContent.pickWeighted(LibraryPiece.pieces, Items.RandomRange.randomInt(random, 1, 5, 2)), 1 + random.nextInt(4));
+            this.generateChestAt(world, boundingBox, random, 12, 8, 1, PieceWeight.pickWeighted(LibraryPiece.pieces, Items.RandomRange.randomInt(random, 1, 5, 2)), 1 + random.nextInt(4));
         }
         return true;
     }
@@ -171,6 +171,6 @@ public class LibraryPiece extends RoomPiece
     static {
         // Shared by both chests; BOOK and PAPER carry 20 as their last argument against 1 for MAP
         // and COMPASS.
-        pieces = Lists.newArrayList(new WeightedChestContent[] { new WeightedChestContent(Items.BOOK, 0, 1, 3, 20), new WeightedChestContent(Items.PAPER, 0, 2, 7, 20), new WeightedChestContent(Items.MAP, 0, 1, 1, 1), new WeightedChestContent(Items.COMPASS, 0, 1, 1, 1) });
+        pieces = Lists.newArrayList(new PieceWeight[] { new PieceWeight(Items.BOOK, 0, 1, 3, 20), new PieceWeight(Items.PAPER, 0, 2, 7, 20), new PieceWeight(Items.MAP, 0, 1, 1, 1), new PieceWeight(Items.COMPASS, 0, 1, 1, 1) });
     }
 }

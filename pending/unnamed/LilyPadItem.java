@@ -11,14 +11,14 @@ public class LilyPadItem extends ColoredBlockItem {
      */
     @Override
     public ItemStack onItemRightClick(ItemStack start, World world, Player ctx) {
-        HitResult hit = rayTrace(world, ctx, true);
+        RayTraceResult hit = rayTrace(world, ctx, true);
         // A miss or a non-block hit leaves the stack unchanged.
         if(hit == null) return start;
-        if(hit.type != HitType.BLOCK) return start;
+        if(hit.typeOfHit != RayTraceType.BLOCK) return start;
 
         BlockPos pos = hit.getBlockPos();
         if(!world.canModify(ctx, pos)) return start;
-        if(!ctx.canEdit(pos.offset(hit.side), hit.side, start)) return start;
+        if(!ctx.canEdit(pos.offset(hit.sideHit), hit.sideHit, start)) return start;
 
         // The pad goes into the block above the hit one, which must be air.
         BlockPos down = pos.up();
@@ -32,7 +32,7 @@ public class LilyPadItem extends ColoredBlockItem {
         // Creative mode keeps the stack count.
         if(!ctx.capabilities.isCreativeMode) start.count--;
 
-        ctx.addStat(Stats.ITEM_USED[Item.getId(this)]);
+        ctx.addStat(StatList.itemUseStats[Item.getId(this)]);
 
         return start;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class ListPiece extends Piece {
+public class ListPiece extends StructurePiece {
   private final List pieces;
   private final int depth;
 

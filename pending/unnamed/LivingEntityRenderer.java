@@ -92,7 +92,7 @@ public abstract class LivingEntityRenderer extends Render
     {
     }
     
-    public void doRender(EntityLivingBase entity, double x, double y, double z, float yaw, float partialTicks)
+    public void doRender(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks)
     {
     	Chams pd = (Chams) Client.getModuleManager().getModule(Chams.class);
 
@@ -131,9 +131,9 @@ public abstract class LivingEntityRenderer extends Render
                 float headYaw = this.interpolateAngle(entity.prevRotationYawHead, entity.rotationYawHead, partialTicks);
                 float netHeadYaw = headYaw - bodyYaw;
 
-                if (entity.isRiding() && entity.vehicle instanceof EntityLivingBase)
+                if (entity.isRiding() && entity.vehicle instanceof LivingEntity)
                 {
-                    EntityLivingBase vehicle = (EntityLivingBase)entity.vehicle;
+                    LivingEntity vehicle = (LivingEntity)entity.vehicle;
                     netHeadYaw = headYaw - this.interpolateAngle(vehicle.prevRenderYawOffset, vehicle.renderYawOffset, partialTicks);
                     // While riding a living vehicle, the head-to-vehicle difference is wrapped and
                     // clamped to [−85, 85]. The body then follows so the head never turns further
@@ -217,7 +217,7 @@ public abstract class LivingEntityRenderer extends Render
                     GlStateManager.depthMask(true);
 
                     // Players who are spectators get only the base model, with no layers.
-                    if (!(entity instanceof EntityPlayer) || !((EntityPlayer)entity).isSpectatorOf())
+                    if (!(entity instanceof Player) || !((Player)entity).isSpectatorOf())
                     {
                         this.renderLayers(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, 0.0625F);
                     }
@@ -256,13 +256,13 @@ public abstract class LivingEntityRenderer extends Render
     	}
     }
 
-    protected boolean setupOutline(EntityLivingBase entity)
+    protected boolean setupOutline(LivingEntity entity)
     {
         // 16777215 is 0xFFFFFF, white. Players with no team, or whose stripped team display name
         // is shorter than 2 characters, are outlined in white.
         int color = 16777215;
 
-        if (entity instanceof EntityPlayer)
+        if (entity instanceof Player)
         {
             ScorePlayerTeam team = (ScorePlayerTeam)entity.getTeamData();
 
@@ -297,7 +297,7 @@ public abstract class LivingEntityRenderer extends Render
         GlStateManager.setActiveTextureUnit(OpenGlHelper.DEFAULT_TEX_UNIT);
     }
 
-    protected void renderModel(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
+    protected void renderModel(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
     {
         boolean visible = !entity.isInvisible();
         // An invisible entity is still drawn, faintly, unless isRenderingViewer is true for the
@@ -338,7 +338,7 @@ public abstract class LivingEntityRenderer extends Render
         }
     }
 
-    protected boolean setupOverlay(EntityLivingBase entity, float partialTicks)
+    protected boolean setupOverlay(LivingEntity entity, float partialTicks)
     {
         return this.setupOutlineColor(entity, partialTicks, true);
     }
@@ -347,7 +347,7 @@ public abstract class LivingEntityRenderer extends Render
      * Sets up the multi-unit tint for the hurt flash or the overlay color. A true return means the
      * texture environment was changed and restoreTexEnv must run after drawing.
      */
-    protected boolean setupOutlineColor(EntityLivingBase entity, float partialTicks, boolean combineTextures)
+    protected boolean setupOutlineColor(LivingEntity entity, float partialTicks, boolean combineTextures)
     {
         int overlayColor = this.getOverlayColor(entity, entity.getBrightness(partialTicks), partialTicks);
         boolean hasOverlay = (overlayColor >> 24 & 255) > 0;
@@ -483,12 +483,12 @@ public abstract class LivingEntityRenderer extends Render
         GlStateManager.setActiveTextureUnit(OpenGlHelper.DEFAULT_TEX_UNIT);
     }
 
-    protected void translateToPosition(EntityLivingBase entity, double x, double y, double z)
+    protected void translateToPosition(LivingEntity entity, double x, double y, double z)
     {
         GlStateManager.translate((float)x, (float)y, (float)z);
     }
 
-    protected void applyRotations(EntityLivingBase entity, float ageInTicks, float bodyYaw, float partialTicks)
+    protected void applyRotations(LivingEntity entity, float ageInTicks, float bodyYaw, float partialTicks)
     {
         GlStateManager.rotate(180.0F - bodyYaw, 0.0F, 1.0F, 0.0F);
 
@@ -511,7 +511,7 @@ public abstract class LivingEntityRenderer extends Render
 
             // Entities with either listed name tag are drawn upside down. Players qualify only
             // while their cape part is enabled.
-            if (name != null && (name.equals("Dinnerbone") || name.equals("Grumm")) && (!(entity instanceof EntityPlayer) || ((EntityPlayer)entity).isCapeEnabled(EnumPlayerModelParts.CAPE)))
+            if (name != null && (name.equals("Dinnerbone") || name.equals("Grumm")) && (!(entity instanceof Player) || ((Player)entity).isCapeEnabled(EnumPlayerModelParts.CAPE)))
             {
                 // Lifts by the entity height plus 0.1 before the 180-degree roll, so the flipped
                 // model occupies the same space instead of hanging below its position.
@@ -521,17 +521,17 @@ public abstract class LivingEntityRenderer extends Render
         }
     }
 
-    protected float getSwingProgress(EntityLivingBase entity, float partialTicks)
+    protected float getSwingProgress(LivingEntity entity, float partialTicks)
     {
         return entity.getSwingProgress(partialTicks);
     }
 
-    protected float getAgeInTicks(EntityLivingBase entity, float partialTicks)
+    protected float getAgeInTicks(LivingEntity entity, float partialTicks)
     {
         return (float)entity.ticksExisted + partialTicks;
     }
 
-    protected void renderLayers(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
+    protected void renderLayers(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
     {
         for (LayerRenderer layer : (List<LayerRenderer>) this.layers)
         {
@@ -550,24 +550,24 @@ public abstract class LivingEntityRenderer extends Render
         }
     }
 
-    protected float getDeathMaxRotation(EntityLivingBase entity)
+    protected float getDeathMaxRotation(LivingEntity entity)
     {
         return 90.0F;
     }
 
-    protected int getOverlayColor(EntityLivingBase entity, float brightness, float partialTicks)
+    protected int getOverlayColor(LivingEntity entity, float brightness, float partialTicks)
     {
         return 0;
     }
 
-    protected void onPreRender(EntityLivingBase entity, float partialTicks)
+    protected void onPreRender(LivingEntity entity, float partialTicks)
     {
     }
 
-    public void renderNameTag(EntityLivingBase entity, double x, double y, double z)
+    public void renderNameTag(LivingEntity entity, double x, double y, double z)
     {
         // Players get no vanilla name tag while the Nametags module is enabled.
-        if (Client.getModuleManager().isModuleEnabled("Nametags") && entity instanceof EntityPlayer) return;
+        if (Client.getModuleManager().isModuleEnabled("Nametags") && entity instanceof Player) return;
     	
     	if (!EventHooks.nameTagEvents.isActive() || !EventHooks.fireEvent(EventHooks.nameTagEvents, entity, this, x, y, z))
     	{
@@ -638,14 +638,14 @@ public abstract class LivingEntityRenderer extends Render
     	}
     }
 
-    protected boolean canRenderName(EntityLivingBase entity)
+    protected boolean canRenderName(LivingEntity entity)
     {
         EntityPlayerSP player = Minecraft.getGameInstance().thePlayer;
 
         // Team visibility settings decide the result for other players on a team, and the global
         // checks below are not reached. A viewer with no team always sees tags under both hide
         // rules.
-        if (entity instanceof EntityPlayer && entity != player)
+        if (entity instanceof Player && entity != player)
         {
             Team team = entity.getTeamData();
             Team otherTeam = player.getTeamData();
@@ -684,13 +684,13 @@ public abstract class LivingEntityRenderer extends Render
     {
         // Delegates to the name-tag visibility rule, so the team and passenger checks also apply
         // here.
-        return this.canRenderName((EntityLivingBase)entity);
+        return this.canRenderName((LivingEntity)entity);
     }
     
     @Override
     public void renderLabel(Entity entity, double x, double y, double z)
     {
-        this.renderNameTag((EntityLivingBase)entity, x, y, z);
+        this.renderNameTag((LivingEntity)entity, x, y, z);
     }
 
 	@Override
@@ -698,7 +698,7 @@ public abstract class LivingEntityRenderer extends Render
 	{
 		// Entry point for generic entities. The cast assumes this renderer is only registered for
 		// living entities.
-		this.doRender((EntityLivingBase) entity, x, y, z, yaw, partialTicks);
+		this.doRender((LivingEntity) entity, x, y, z, yaw, partialTicks);
 	}
     
 }

@@ -9,7 +9,7 @@ public class LogBlock extends AxisBlock
     public LogBlock()
     {
         // The default state is an oak log along the Y axis.
-        this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, WoodType.OAK).withProperty(AXIS2, Axis.Y));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, WoodType.OAK).withProperty(AXIS2, BlockAxis.Y));
     }
     
     @Override
@@ -33,25 +33,25 @@ public class LogBlock extends AxisBlock
         {
             case 0:
             {
-                state = state.withProperty(AXIS2, Axis.Y);
+                state = state.withProperty(AXIS2, BlockAxis.Y);
                 break;
             }
             
             case 4:
             {
-                state = state.withProperty(AXIS2, Axis.X);
+                state = state.withProperty(AXIS2, BlockAxis.X);
                 break;
             }
             
             case 8:
             {
-                state = state.withProperty(AXIS2, Axis.Z);
+                state = state.withProperty(AXIS2, BlockAxis.Z);
                 break;
             }
             
             default:
             {
-                state = state.withProperty(AXIS2, Axis.NONE);
+                state = state.withProperty(AXIS2, BlockAxis.NONE);
             }
         }
         
@@ -67,7 +67,7 @@ public class LogBlock extends AxisBlock
         int meta = base | ((WoodType)state.getValue(VARIANT)).getMetadata();
         
         // Y has no case and leaves the axis bits at 0, matching case 0 when decoding.
-        switch ((Axis)state.getValue(AXIS2))
+        switch ((BlockAxis)state.getValue(AXIS2))
         {
             case X:
             {

@@ -30,7 +30,7 @@ public class LoginStartPacket implements Packet {
 
 	// Dispatches to the server-side login handler this packet is meant for
 	@Override
-	public void handle(NetHandler buf) {
+	public void handle(PacketHandler buf) {
 		// Any other handler type throws ClassCastException.
 		handle((ServerLoginHandler) buf);
 	}

@@ -139,8 +139,8 @@ public class LongHop extends Module
 	@EventTarget
 	public void updateDistance(UpdateEvent event)
 	{
-		double xDist = mc.thePlayer.posX - mc.thePlayer.prevPosX;
-		double zDist = mc.thePlayer.posZ - mc.thePlayer.prevPosZ;
+		double xDist = mc.thePlayer.posX - mc.thePlayer.prevX;
+		double zDist = mc.thePlayer.posZ - mc.thePlayer.prevZ;
 		lastDistance = Math.sqrt(xDist * xDist + zDist * zDist);
 	}
 	

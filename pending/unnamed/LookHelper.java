@@ -5,7 +5,7 @@ package unnamed;
  */
 public class LookHelper
 {
-  private Mob mob;
+  private EntityLiving mob;
   private float yawSpeed;
   private float pitchSpeed;
   private boolean isLooking;
@@ -13,7 +13,7 @@ public class LookHelper
   private double lookY;
   private double lookZ;
   
-  public LookHelper(Mob mob)
+  public LookHelper(EntityLiving mob)
   {
     this.mob = mob;
   }

@@ -45,7 +45,7 @@ public class LootRoom extends RoomPiece
     }
     
     @Override
-    public void postProcess(StructureComponent list, List start, java.util.Random random)
+    public void postProcess(StructurePiece list, List start, java.util.Random random)
     {
         generateChildren((ComponentList) list, start, random, 1, 1);
     }
@@ -55,11 +55,11 @@ public class LootRoom extends RoomPiece
         // A size of 5 by 5 by 7 gives local ranges 0..4, 0..4 and 0..6, which generate fills.
         BoundingBox boundingBox = BoundingBox.orientedBox(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
         // Null when the box is invalid or overlaps another piece, so callers must check.
-        return isValidBox(boundingBox) && StructureComponent.findIntersecting(list, boundingBox) == null ? new LootRoom(depth, random, boundingBox, orientation) : null;
+        return isValidBox(boundingBox) && StructurePiece.findIntersecting(list, boundingBox) == null ? new LootRoom(depth, random, boundingBox, orientation) : null;
     }
     
     @Override
-    public boolean generate(WorldAccess world, Random random, BoundingBox box)
+    public boolean generate(World world, Random random, BoundingBox box)
     {
         if(hasSolidNeighbor(world, box))
         {

@@ -12,7 +12,7 @@ import java.util.Random;
  * Builds a 58 by 58 structure from a fixed shell plus child pieces. Rooms are chosen in the
  * constructor, and the pieces list holds every child that generate later draws.
  */
-public class MainBuildingPiece extends BasePiece {
+public class MainBuildingPiece extends PieceBase {
  private RoomDefinition startWall;
  private RoomDefinition centerWall;
  private List pieces = Lists.newArrayList();
@@ -39,7 +39,7 @@ public class MainBuildingPiece extends BasePiece {
   // createWalls must run first because it sets startWall and centerWall, which are read on the
   // next lines.
   List walls = this.createWalls(random);
-  this.startWall.filled = true;
+  this.startWall.visited = true;
   this.pieces.add(new EntryRoomPiece(this.orientation, this.startWall));
   this.pieces.add(new CoreRoomPiece(this.orientation, this.centerWall, random));
   ArrayList factories = Lists.newArrayList();
@@ -67,7 +67,7 @@ public class MainBuildingPiece extends BasePiece {
      iterator = this.pieces.iterator();
 
      while(iterator.hasNext()) {
-      BasePiece validate = (BasePiece)iterator.next();
+      PieceBase validate = (PieceBase)iterator.next();
       validate.getBoundingBox2().move(finalX, l, finalZ);
      }
 
@@ -85,7 +85,7 @@ public class MainBuildingPiece extends BasePiece {
     }
 
     wall = (RoomDefinition)iterator.next();
-   } while(wall.filled);
+   } while(wall.visited);
 
    // A room that isFull reports gets no piece at all.
    if(!wall.isFull()) {
@@ -182,21 +182,21 @@ public class MainBuildingPiece extends BasePiece {
   list[this.firstWingConnectionIndex].connect(Direction.SOUTH, firstWing);
   RoomDefinition secondWing = new RoomDefinition(1002);
   list[this.secondWingConnectionIndex].connect(Direction.SOUTH, secondWing);
-  topWall.filled = true;
-  firstWing.filled = true;
-  secondWing.filled = true;
+  topWall.visited = true;
+  firstWing.visited = true;
+  secondWing.visited = true;
   this.startWall.interior = true;
   // nextInt(4) keeps x in 0..3 at y 0, z 2. The eight rooms marked filled from here are the block
   // the core piece takes, so the loop skips them.
   this.centerWall = list[packPosition(random.nextInt(4), 0, 2)];
-  this.centerWall.filled = true;
-  this.centerWall.neighbors[Direction.EAST.getId()].filled = true;
-  this.centerWall.neighbors[Direction.NORTH.getId()].filled = true;
-  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.NORTH.getId()].filled = true;
-  this.centerWall.neighbors[Direction.UP.getId()].filled = true;
-  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.UP.getId()].filled = true;
-  this.centerWall.neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].filled = true;
-  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].filled = true;
+  this.centerWall.visited = true;
+  this.centerWall.neighbors[Direction.EAST.getId()].visited = true;
+  this.centerWall.neighbors[Direction.NORTH.getId()].visited = true;
+  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.NORTH.getId()].visited = true;
+  this.centerWall.neighbors[Direction.UP.getId()].visited = true;
+  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.UP.getId()].visited = true;
+  this.centerWall.neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].visited = true;
+  this.centerWall.neighbors[Direction.EAST.getId()].neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].visited = true;
   ArrayList arraylist = Lists.newArrayList();
   RoomDefinition[] rooms = list;
   int length = list.length;
@@ -333,7 +333,7 @@ public class MainBuildingPiece extends BasePiece {
   Iterator pieceIterator = this.pieces.iterator();
 
   while(pieceIterator.hasNext()) {
-   BasePiece piece = (BasePiece)pieceIterator.next();
+   PieceBase piece = (PieceBase)pieceIterator.next();
    if(piece.getBoundingBox2().intersects(box)) {
     piece.generate(world, random, box);
    }

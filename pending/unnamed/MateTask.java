@@ -8,7 +8,7 @@ import java.util.Random;
  * Breeds an in-love animal with the nearest animal of its own class that it can mate with. The
  * child spawns once 60 ticks have passed.
  */
-public class MateTask extends AITask {
+public class MateTask extends AiTask {
 
     private Animal animal;
     World level;
@@ -88,7 +88,7 @@ public class MateTask extends AITask {
     }
 
     private void spawnBaby() {
-        AgeableEntity ageable = animal.createChild((AgeableEntity) partner);
+        AgeableCreature ageable = animal.createChild((AgeableCreature) partner);
         // With no child, neither parent is touched and both stay in love.
         if(ageable == null)
             return;
@@ -103,7 +103,7 @@ public class MateTask extends AITask {
         {
             entityplayer.addStat(StatList.breedingAchievement);
             if(animal instanceof Cow)
-                entityplayer.addStat(AchievementList.horseBreedAchievement);
+                entityplayer.addStat(Achievements.horseBreedAchievement);
         }
         // Parents get 6000 ticks of breeding cooldown. The child's -24000 makes it start young.
         animal.setGrowingAge(6000);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class MegaSpruceTreeGenerator extends LargeTreeGenerator
+public class MegaSpruceTreeGenerator extends AbstractTreeFeature
 {
     private boolean tall;
     

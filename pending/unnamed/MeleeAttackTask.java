@@ -5,7 +5,7 @@ package unnamed;
  */
 public class MeleeAttackTask extends AiTask
 {
-    GameWorld world;
+    World world;
     AttackingMob mob;
     TargetEntity target;
     int attackCooldown;

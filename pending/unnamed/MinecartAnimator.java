@@ -13,7 +13,7 @@ public class MinecartAnimator extends AbstractEntityWithFlag {
 
 	@Override
 	public void onEntityUpdate() {
-		if (minecart.isDead) {
+		if (minecart.dead) {
 			stopped = true;
 		} else {
 			lastPosX = (float)minecart.posX;

@@ -22,7 +22,7 @@ public class MinecartCommandBlock extends AbstractMinecart {
 	}
 
 	@Override
-	protected void readFromNbt(NBTTagCompound compound) {
+	protected void readFromNbt(NbtCompound compound) {
 		super.readFromNbt(compound);
 		this.logic.readFromNbt(compound);
 		// Pushes the loaded command and output into slots 23 and 24 so the watched values match
@@ -32,7 +32,7 @@ public class MinecartCommandBlock extends AbstractMinecart {
 	}
 
 	@Override
-	protected void writeToNbt(NBTTagCompound compound) {
+	protected void writeToNbt(NbtCompound compound) {
 		super.writeToNbt(compound);
 		this.logic.writeToNbt(compound);
 	}
@@ -55,9 +55,9 @@ public class MinecartCommandBlock extends AbstractMinecart {
 	public void tryPulse(int x, int y, int z, boolean powered) {
 		// A powered pulse fires at most once per 4 ticks. For example, a pulse at tick 10 blocks
 		// further pulses until tick 14.
-		if (powered && this.tickCount - this.lastPulseTick >= 4) {
+		if (powered && this.ticksExisted - this.lastPulseTick >= 4) {
 			this.getLogic().trigger(this.world);
-			this.lastPulseTick = this.tickCount;
+			this.lastPulseTick = this.ticksExisted;
 		}
 	}
 

@@ -1,20 +1,20 @@
 package unnamed;
 
-public class MineshaftBlockLayer extends GridLayer {
+public class MineshaftBlockLayer extends Layer {
 
-    public MineshaftBlockLayer(long seed, GridLayer parent) {
+    public MineshaftBlockLayer(long seed, Layer parent) {
         super(seed);
         this.parent = parent;
     }
 
     @Override
-    public int[] generateGrid(int x, int z, int width, int depth) {
+    public int[] getInts(int x, int z, int width, int depth) {
         int parentX = x - 1;
         int parentZ = z - 1;
         int parentWidth = width + 2;
         // Asks the parent for a one-cell border around the window, so its grid is (width + 2) by
         // (depth + 2) with stride parentWidth.
-        int[] grid = parent.generateGrid(parentX, parentZ, parentWidth, depth + 2);
+        int[] grid = parent.getInts(parentX, parentZ, parentWidth, depth + 2);
         int[] out = IntArrayCache.scale(width * depth);
         for(int j = 0; j < depth; j++) {
             for(int i = 0; i < width; i++) {

@@ -183,7 +183,7 @@ public class MineshaftCorridor
             int i = random.nextBoolean() ? 1 : 0;
             world.setBlockState(blockpos, Blocks.RAIL.getStateFromMeta(this.getMetadataWithOffset(Blocks.RAIL, i)), 2);
             ChestMinecart entitychestminecart = new ChestMinecart(world, blockpos.getX() + 0.5F, blockpos.getY() + 0.5F, blockpos.getZ() + 0.5F);
-            WeightedChestContent.fillChest(random, loot, entitychestminecart, q);
+            PieceWeight.fillChest(random, loot, entitychestminecart, q);
             world.addEntity(entitychestminecart);
             return true;
         } else {
@@ -241,11 +241,11 @@ public class MineshaftCorridor
                 if (random.nextInt(100) == 0) {
                     // A chest cart has a 1 in 100 chance per side per section. Each holds 3 to 6
                     // loot rolls.
-                    this.generateChestAt(world, box, random, 2, 0, k1 - 1, WeightedChestContent.createChestLoot(MineshaftPieces.CHEST_LOOT, Items.ENCHANTED_BOOK.pick(random)), 3 + random.nextInt(4));
+                    this.generateChestAt(world, box, random, 2, 0, k1 - 1, PieceWeight.createChestLoot(MineshaftPieces.CHEST_LOOT, Items.ENCHANTED_BOOK.pick(random)), 3 + random.nextInt(4));
                 }
 
                 if (random.nextInt(100) == 0) {
-                    this.generateChestAt(world, box, random, 0, 0, k1 + 1, WeightedChestContent.createChestLoot(MineshaftPieces.CHEST_LOOT, Items.ENCHANTED_BOOK.pick(random)), 3 + random.nextInt(4));
+                    this.generateChestAt(world, box, random, 0, 0, k1 + 1, PieceWeight.createChestLoot(MineshaftPieces.CHEST_LOOT, Items.ENCHANTED_BOOK.pick(random)), 3 + random.nextInt(4));
                 }
 
                 // At most one spawner per corridor. If the rolled spot falls outside the box being

@@ -33,7 +33,7 @@ public class MineshaftNavigator extends BaseNavigator {
     }
 
     @Override
-    public PathCell findCell(Entity entity) {
+    public PathPoint findCell(Entity entity) {
         int y;
         if(inHallway && entity.isInWater()) {
             y = (int)entity.getBoundingBox().minY;
@@ -56,14 +56,14 @@ public class MineshaftNavigator extends BaseNavigator {
     }
 
     @Override
-    public PathCell createCellNear(Entity entity, double x, double y, double z) {
+    public PathPoint createCellNear(Entity entity, double x, double y, double z) {
         // Shifts from the centre to the box's minimum corner: x 10.5 with width 0.6 gives
         // floor(10.2) = 10.
         return findCell(MathUtil.floor(x - entity.width / 2.0F), MathUtil.floor(y), MathUtil.floor(z - entity.width / 2.0F));
     }
 
     @Override
-    public int getNeighbors(PathCell[] neighbors, Entity entity, PathCell cell, PathCell target, float maxRange) {
+    public int getNeighbors(PathPoint[] neighbors, Entity entity, PathPoint cell, PathPoint target, float maxRange) {
         int n = 0;
         int jump = 0;
         // A step up is allowed only when the space above is plain open (1); a special area (2)
@@ -71,10 +71,10 @@ public class MineshaftNavigator extends BaseNavigator {
         if(checkArea(entity, cell.x, cell.y + 1, cell.z) == 1) {
             jump = 1;
         }
-        PathCell cellSouth = findCell(entity, cell.x, cell.y, cell.z + 1, jump);
-        PathCell cellWest = findCell(entity, cell.x - 1, cell.y, cell.z, jump);
-        PathCell cellEast = findCell(entity, cell.x + 1, cell.y, cell.z, jump);
-        PathCell cellNorth = findCell(entity, cell.x, cell.y, cell.z - 1, jump);
+        PathPoint cellSouth = findCell(entity, cell.x, cell.y, cell.z + 1, jump);
+        PathPoint cellWest = findCell(entity, cell.x - 1, cell.y, cell.z, jump);
+        PathPoint cellEast = findCell(entity, cell.x + 1, cell.y, cell.z, jump);
+        PathPoint cellNorth = findCell(entity, cell.x, cell.y, cell.z - 1, jump);
         // Fills neighbors in south, west, east, north order, so the array needs room for four.
         if(cellSouth != null && !cellSouth.visited && cellSouth.getCost(target) < maxRange) {
             neighbors[n++] = cellSouth;
@@ -91,8 +91,8 @@ public class MineshaftNavigator extends BaseNavigator {
         return n;
     }
 
-    private PathCell findCell(Entity entity, int x, int y, int z, int jump) {
-        PathCell cell = null;
+    private PathPoint findCell(Entity entity, int x, int y, int z, int jump) {
+        PathPoint cell = null;
         int result = checkArea(entity, x, y, z);
         // Areas with water or trapdoors are used as they are, without dropping to a floor.
         if(result == 2) {
@@ -178,7 +178,7 @@ public class MineshaftNavigator extends BaseNavigator {
                             }
                         }
                         else if(!block.canConnectTo(blockAcess, pos) && (!stopOnDoors || !(block instanceof DoorBlock) || block.getMaterial() != Material.WOOD)) {
-                            if(block instanceof BarrierBlock || block instanceof GateBlock || block instanceof WallBlock) {
+                            if(block instanceof IndestructibleBlock || block instanceof GateBlock || block instanceof WallBlock) {
                                 return -3;
                             }
                             if(block == Blocks.TRAPDOOR || block == Blocks.IRON_TRAPDOOR) {

@@ -3,7 +3,7 @@ package unnamed;
 class MobEggDispenseBehavior extends DispenseBehavior {
 
 		@Override
-        public ItemStack dispenseStack(ISourceBlock source, ItemStack stack)
+        public ItemStack dispenseStack(BlockSource source, ItemStack stack)
         {
             Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
             double d0 = source.getX() + (double)facing.getStepX();
@@ -13,9 +13,9 @@ class MobEggDispenseBehavior extends DispenseBehavior {
             Entity entity = ProjectileEntity.create(source.getWorld(), stack.getItem(), d0, d1, d2);
 
             // An item's custom name is copied only when the created entity is living.
-            if (entity instanceof EntityLivingBase && stack.hasCustomName())
+            if (entity instanceof LivingEntity && stack.hasCustomName())
             {
-                ((EntityBase)entity).setCustomNameTag(stack.getDisplayName());
+                ((Entity)entity).setCustomNameTag(stack.getDisplayName());
             }
 
             stack.shrink(1);

@@ -12,7 +12,7 @@ class MobFilter implements Predicate {
         owner = goal;
     }
 
-    public boolean accepts(Mob mob) {
+    public boolean accepts(EntityLiving mob) {
         if (!(mob instanceof FollowGoal) && !(mob instanceof PanicGoal)) {
             return false;
         }
@@ -22,6 +22,6 @@ class MobFilter implements Predicate {
     @Override
     public boolean apply(Object obj) {
         // A non-Mob argument throws ClassCastException. Null passes the cast and is rejected.
-        return accepts((Mob)obj);
+        return accepts((EntityLiving)obj);
     }
 }

@@ -15,7 +15,7 @@ public final class MobSpawner {
 	private static final int SPAWN_LIMIT = (int)Math.pow(17.0D, 2.0D);
 	private final Set visited = Sets.newHashSet();
 
-	public int countSpawnable(ServerWorld world, boolean spawnPeaceful, boolean spawnHostile, boolean spawnAnimals) {
+	public int countSpawnable(WorldServer world, boolean spawnPeaceful, boolean spawnHostile, boolean spawnAnimals) {
 		if (!spawnPeaceful && !spawnHostile) {
 			return 0;
 		}
@@ -101,12 +101,12 @@ public final class MobSpawner {
 
 									if ((world.canSpawnEntry(category, entry, target))
 											&& (canSpawnAt(SpawnPlacementRegistry.getPlacement(entry.entityClass), world, target))) {
-										MobEntity created;
+										EntityLiving created;
 										try {
 											// Entity classes need a World constructor; a
 											// reflection failure ends the whole pass, returning
 											// the count so far.
-											created = (MobEntity) entry.entityClass.getConstructor(World.class).newInstance(world);
+											created = (EntityLiving) entry.entityClass.getConstructor(World.class).newInstance(world);
 										} catch (Exception e) {
 											e.printStackTrace();
 											return spawned;
@@ -152,13 +152,13 @@ public final class MobSpawner {
 		return new BlockPos(x, y, z);
 	}
 
-	public static boolean canSpawnAt(SpawnPlacement placement, World world, BlockPos pos) {
+	public static boolean canSpawnAt(SpawnPlacementType placement, World world, BlockPos pos) {
 		if (!world.getWorldBorder().contains(pos)) {
 			return false;
 		}
 		Block block = world.getBlockState(pos).getBlock();
 
-		if (placement == SpawnPlacement.IN_WATER) {
+		if (placement == SpawnPlacementType.IN_WATER) {
 			return (block.getProperties().isLiquid()) && (world.getBlockState(pos.down()).getBlock().getProperties().isLiquid())
 					&& (!world.getBlockState(pos.up()).getBlock().isNormalCube());
 		}
@@ -203,10 +203,10 @@ public final class MobSpawner {
 				// a successful one.
 				for (int attempt = 0; (!placed) && (attempt < 4); attempt++) {
 					BlockPos pos = world.getTopSolidBlock(new BlockPos(baseX, 0, baseZ));
-					if (canSpawnAt(SpawnPlacement.ON_GROUND, world, pos)) {
-						MobEntity creature;
+					if (canSpawnAt(SpawnPlacementType.ON_GROUND, world, pos)) {
+						EntityLiving creature;
 						try {
-							creature = (MobEntity) entry.entityClass.getConstructor(World.class).newInstance(world);
+							creature = (EntityLiving) entry.entityClass.getConstructor(World.class).newInstance(world);
 						} catch (Exception e) {
 							e.printStackTrace();
 							// A failed construction uses up that try.

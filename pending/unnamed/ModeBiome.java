@@ -37,7 +37,7 @@ public class ModeBiome extends Biome
     }
 	
 	@Override
-    public void decorate(GameWorld world, Random random, BlockPos pos)
+    public void decorate(World world, Random random, BlockPos pos)
     {
         super.decorate(world, random, pos);
 
@@ -65,7 +65,7 @@ public class ModeBiome extends Biome
     }
 	
 	@Override
-	public void setSurfaceBlocks(GameWorld world, Random random, ChunkData chunk, int x, int y, double noise)
+	public void setSurfaceBlocks(World world, Random random, ChunkData chunk, int x, int y, double noise)
 	{
         topBlock = BlockTypes.surfaceBlock.defaultState();
         fillerBlock = BlockTypes.fillerBlock.defaultState();

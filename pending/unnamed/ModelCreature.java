@@ -51,7 +51,7 @@ public class ModelCreature extends ModelBase {
 	@Override
 	public void animate(float walkSpeed, float walkProgress, float age, float yaw, float pitch, float brightness, Entity e){
 		// Throws ClassCastException unless the entity is an EntityLivingBase.
-		EntityLivingBase ent = (EntityLivingBase)e;
+		LivingEntity ent = (LivingEntity)e;
 		// The part of age beyond ticksExisted, which drives the progress and walk-phase lookups.
 		float time = age - ent.ticksExisted;
 		// degrees to radians

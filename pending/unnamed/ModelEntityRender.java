@@ -15,7 +15,7 @@ public class ModelEntityRender
     }
 
     @Override
-    public void render(final GameEntity parent, final double x,
+    public void render(final Entity parent, final double x,
             final double y, final double z, final float yaw, final float partialTicks) {
         GlStateHelper.pushMatrix();
         GlStateHelper.translate((float) x, (float) y, (float) z);
@@ -38,13 +38,13 @@ public class ModelEntityRender
     }
 
     public ModelPart createPart(
-            GameEntity parent) {
+            Entity parent) {
         return new ModelPart(model, 1, 0);
     }
 
     @Override
     protected ResourcePath getPath(
-            GameEntity parent) {
+            Entity parent) {
         return ModelTextures.path;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ModelFactory implements ParticleFactory {
 
     @Override
-    public Particle create(final int id, final GameWorld world,
+    public Particle create(final int id, final World world,
                            final double x, final double y, final double z,
                            final double mx, final double my, final double mz,
                            final int... args) {

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class MonumentPiece extends ComposablePiece
+public class MonumentPiece extends FortressPiece
 {
 	public MonumentPiece() {}
 	
 	public MonumentPiece(int genDepth, Random random, BoundingBox boundingBox, Direction orientation) {
 		super(genDepth);
 		this.orientation = orientation;
-		this.boundingBox = boundingBox;
+		this.boundingBox2 = boundingBox;
 	}
 	
 	@Override
-	public void postProcess(StructureComponent world, List list, Random random) {
+	public void postProcess(StructurePiece world, List list, Random random) {
 		placeNextPiece((PieceLayout)world, list, random, 5, 3, true);
 	}
 	
@@ -24,11 +24,11 @@ public class MonumentPiece extends ComposablePiece
 	 */
 	public static MonumentPiece createPiece(List list, Random random, int x, int y, int z, Direction orientation, int genDepth) {
 		BoundingBox box = BoundingBox.fromCorners(x, y, z, -5, -3, 0, 13, 14, 13, orientation);
-		return isEligible(box) && StructureComponent.findIntersecting(list, box) == null ? new MonumentPiece(genDepth, random, box, orientation) : null;
+		return isEligible(box) && StructurePiece.findIntersecting(list, box) == null ? new MonumentPiece(genDepth, random, box, orientation) : null;
 	}
 	
 	@Override
-	public boolean generate(WorldAccess layout, Random random, BoundingBox box) {
+	public boolean generate(World layout, Random random, BoundingBox box) {
 		// Fills run in order and later ones overwrite earlier ones, so the wall strips below cut
 		// into the FLOOR block laid next.
 		this.fillWithEdgeAndInterior(layout, box, 0, 3, 0, 12, 4, 12, BlockType.WALL.getState(), BlockType.WALL.getState(), false);

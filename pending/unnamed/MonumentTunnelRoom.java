@@ -11,7 +11,7 @@ public class MonumentTunnelRoom extends MonumentPiece {
     }
 
     @Override
-    public boolean generate(final GameWorld world, final Random rnd, final BoundingBox data) {
+    public boolean generate(final World world, final Random rnd, final BoundingBox data) {
         // Side walls get thicker with height. The open passage spans x 1..6 at y 1, x 2..5 at y 2
         // and x 3..4 at y 3.
         this.fillWithEdgeAndInterior(world, data, 0, 3, 0, 2, 3, 7, interiorWall, interiorWall, false);

@@ -169,8 +169,8 @@ public class MountModel extends AnimatedModel {
 	}
 	
 	@Override
-	public void animate(GameEntity entity, float time, float swing, float age, float yaw, float pitch, float scale) {
-		MountEntity mount = (MountEntity)entity;
+	public void animate(Entity entity, float time, float swing, float age, float yaw, float pitch, float scale) {
+		Horse mount = (Horse)entity;
 		int pState = mount.getPoseState();
 		float eatAmt = mount.getEatAnimation(0F);
 		
@@ -326,7 +326,7 @@ public class MountModel extends AnimatedModel {
 			fPitch += bob;
 		}
 		
-		MountEntity mount = (MountEntity)e;
+		Horse mount = (Horse)e;
 		float eatFactor = mount.getEatAnimation(partialTicks);
 		float rearFactor = mount.getRearAnimation(partialTicks);
 		float nRearFactor = 1F - rearFactor;

@@ -12,7 +12,7 @@ import java.util.List;
 public class MoveThroughVillageGoal
   extends AiTask
 {
-  private EntityCreature entity;
+  private CreatureEntity entity;
   private double movementSpeed;
   private Path path;
   private DoorInfo doorInfo;
@@ -23,7 +23,7 @@ public class MoveThroughVillageGoal
    */
   private List doorList = Lists.newArrayList();
   
-  public MoveThroughVillageGoal(EntityCreature entity, double movementSpeed, boolean isNocturnal)
+  public MoveThroughVillageGoal(CreatureEntity entity, double movementSpeed, boolean isNocturnal)
   {
     this.entity = entity;
     this.movementSpeed = movementSpeed;

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Moves the creature toward a random point chosen in the direction of its target position.
  */
-public class MoveToTargetGoal extends Goal {
-    private Creature context;
+public class MoveToTargetGoal extends AiTask {
+    private CreatureEntity context;
     private double targetX;
     private double targetY;
     private double targetZ;
     private double searchRange;
 
-    public MoveToTargetGoal(Creature context, double searchRange) {
+    public MoveToTargetGoal(CreatureEntity context, double searchRange) {
         this.context = context;
         this.searchRange = searchRange;
         this.setPriority(1);

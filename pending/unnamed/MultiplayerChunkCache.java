@@ -15,7 +15,7 @@ public class MultiplayerChunkCache implements ChunkProvider {
    private World world;
 
    public MultiplayerChunkCache(World world) {
-      this.emptyChunk = new EmptyChunk(world, 0, 0);
+      this.emptyChunk = new DummyChunk(world, 0, 0);
       this.world = world;
    }
 

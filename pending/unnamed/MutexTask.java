@@ -4,10 +4,10 @@ package unnamed;
  * A flag from activate holds until the next update consumes it.
  */
 public class MutexTask {
-   private Goal owner;
+   private AiTask owner;
    protected boolean active;
 
-   public MutexTask(Goal owner) {
+   public MutexTask(AiTask owner) {
       this.owner = owner;
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * An {@link Item} for a {@link Block} whose stacks are named
  * through a function of the stack.
  */
-public class NamedBlockItem extends Item {
+public class NamedBlockItem extends ItemBlock {
     /**
     * The block kept by this item.
     */

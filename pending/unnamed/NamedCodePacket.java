@@ -40,7 +40,7 @@ public class NamedCodePacket implements Packet {
 	}
 	
 
-	public void handle(PacketHandler handler) {
+	public void handle(PacketVisitor handler) {
 		handler.handleNamedCode(this);
 	}
 
@@ -51,7 +51,7 @@ public class NamedCodePacket implements Packet {
 	
 	// dispatches to the typed handler
 	@Override
-	public void handle(NetHandler handler) {
-		handle((PacketHandler) handler);
+	public void handle(PacketHandler handler) {
+		handle((PacketVisitor) handler);
 	}
 }

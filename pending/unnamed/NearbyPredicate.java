@@ -3,9 +3,9 @@ package unnamed;
 import com.google.common.base.Predicate;
 
 class NearbyPredicate implements Predicate {
-    final Creature outer;
+    final CreatureEntity outer;
 
-    NearbyPredicate(Creature creature) {
+    NearbyPredicate(CreatureEntity creature) {
         this.outer = creature;
     }
 

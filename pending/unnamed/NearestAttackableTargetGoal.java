@@ -13,16 +13,16 @@ public class NearestAttackableTargetGoal extends TargetGoal {
    protected Predicate selector;
    protected LivingBeing target;
 
-   public NearestAttackableTargetGoal(Creature owner, Class targetClass, boolean checkSight) {
+   public NearestAttackableTargetGoal(CreatureEntity owner, Class targetClass, boolean checkSight) {
       this(owner, targetClass, checkSight, false);
    }
 
-   public NearestAttackableTargetGoal(Creature owner, Class targetClass, boolean checkSight, boolean onlyNearby) {
+   public NearestAttackableTargetGoal(CreatureEntity owner, Class targetClass, boolean checkSight, boolean onlyNearby) {
       // Defaults: search one call in ten, no extra predicate.
       this(owner, targetClass, 10, checkSight, onlyNearby, null);
    }
 
-   public NearestAttackableTargetGoal(Creature owner, Class targetClass, int chance, boolean checkSight, boolean onlyNearby, Predicate predicate) {
+   public NearestAttackableTargetGoal(CreatureEntity owner, Class targetClass, int chance, boolean checkSight, boolean onlyNearby, Predicate predicate) {
       super(owner, checkSight, onlyNearby);
       this.targetClass = targetClass;
       this.chance = chance;

@@ -8,16 +8,16 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class NearestTargetGoal extends Goal {
+public class NearestTargetGoal extends AiTask {
 
     private static final Logger LOGGER = LogManager.getLogger();
-    Mob mob;
+    EntityLiving mob;
     private final Predicate targetPredicate;
     private final TargetSorter targetSorter;
     private Entity nearestTarget;
     private Class targetClass;
 
-    public NearestTargetGoal(Mob mob, Class targetClass) {
+    public NearestTargetGoal(EntityLiving mob, Class targetClass) {
         this.mob = mob;
         this.targetClass = targetClass;
         if (mob instanceof PathfinderMob) {
@@ -73,7 +73,7 @@ public class NearestTargetGoal extends Goal {
     }
 
     protected double getTargetDistance() {
-        AttributeInstance attribute = mob.getAttribute(Attributes.FOLLOW_RANGE);
+        AttributeInstance attribute = mob.getAttribute(SharedMonsterAttributes.FOLLOW_RANGE);
         // Falls back to 16 when the mob has no follow-range attribute.
         return attribute == null ? 16.0D : attribute.getValue();
     }

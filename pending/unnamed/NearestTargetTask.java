@@ -2,14 +2,14 @@ package unnamed;
 
 public class NearestTargetTask extends AiTask {
 
-    protected MobEntity owner;
+    protected EntityLiving owner;
     protected Entity target;
     protected float range;
     private int cooldown;
     private float chance;
     protected Class targetClass;
 
-    public NearestTargetTask(MobEntity owner, Class targetType, float range) {
+    public NearestTargetTask(EntityLiving owner, Class targetType, float range) {
         this.owner = owner;
         targetClass = targetType;
         this.range = range;
@@ -17,7 +17,7 @@ public class NearestTargetTask extends AiTask {
         setPriority(2);
     }
 
-    public NearestTargetTask(MobEntity owner, Class targetType, float range, float chance) {
+    public NearestTargetTask(EntityLiving owner, Class targetType, float range, float chance) {
         this.owner = owner;
         targetClass = targetType;
         this.range = range;

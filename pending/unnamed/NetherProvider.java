@@ -29,8 +29,8 @@ public class NetherProvider extends WorldProvider {
     }
 
     @Override
-    public BlockProvider createDimensionView() {
-        return new NetherChunkProvider(world, world.getInfo().getSeed(), world.getSeedData());
+    public ChunkProvider createDimensionView() {
+        return new HellRandomLevelSource(world, world.getInfo().getSeed(), world.getSeedData());
     }
 
     @Override

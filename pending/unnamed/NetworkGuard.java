@@ -13,9 +13,9 @@ public class NetworkGuard {
     * @param scheduler the {@link Scheduler} instance
     * 
     */
-    public static void guard(Codec initiantor,Visitable task,Scheduler scheduler) {
+    public static void guard(Packet initiantor,PacketHandler task,Scheduler scheduler) {
         if (!scheduler.isAlive()) {
-            scheduler.submit(new SuspendTask(initiantor, task));
+            scheduler.submit(new PacketTask(initiantor, task));
             throw SuspendSignal.INSTANCE;
         }
     }    

@@ -11,7 +11,7 @@ public class NoDropBlock extends Block
     {
         super(Material.DEFAULT);
         this.blockHardness = 0.98F;
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
 	@Override

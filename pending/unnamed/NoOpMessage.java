@@ -4,24 +4,24 @@ package unnamed;
  * Carries no payload: reading and writing leave the buffer untouched.
  */
 public class NoOpMessage
-		implements NetMessage {
+		implements Packet {
 
 	@Override
-	public void readData(DataBuffer i) {
+	public void readData(PacketBuffer i) {
 	}
 
 	@Override
-	public void writeData(DataBuffer i) {
+	public void writeData(PacketBuffer i) {
 	}
 
-	public void accept(NoOpMessageHandler visitor) {
+	public void accept(StatusPacketListener visitor) {
 		visitor.visitNoOp(this);
 	}
 
 	@Override
-	public void handle(ConnectionHandler i) {
+	public void handle(PacketHandler i) {
 		// The handler must also be a NoOpMessageHandler, or this cast throws ClassCastException.
-		this.accept((NoOpMessageHandler)i);
+		this.accept((StatusPacketListener)i);
 	}
 	
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class OakTreeFeature extends TreeFeature {
+public class OakTreeFeature extends AbstractTreeFeature {
     public OakTreeFeature() {
         super(false);
     }

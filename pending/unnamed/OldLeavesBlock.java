@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class OldLeavesBlock extends LeavesBlock {
+public class OldLeavesBlock extends BlockLeaves {
 
     public static final PropertyEnum VARIANT = PropertyEnum.create("variant", WoodType.class, new WoodTypeFilter());
 
@@ -11,14 +11,14 @@ public class OldLeavesBlock extends LeavesBlock {
     }
 
     @Override
-    public int getMapColor(BlockState blockstate) {
+    public int getRenderColor(BlockState blockstate) {
         // A state belonging to another block has no VARIANT here, so it is deferred to the parent.
         if (blockstate.getBlock() != this) {
-            return super.getMapColor(blockstate);
+            return super.getRenderColor(blockstate);
         } else {
             WoodType blockfoliage_enumtype = (WoodType) blockstate.getValue(VARIANT);
 
-            return blockfoliage_enumtype == WoodType.SPRUCE ? MapColor.getSpruceColor() : (blockfoliage_enumtype == WoodType.BIRCH ? MapColor.getBirchColor() : super.getMapColor(blockstate));
+            return blockfoliage_enumtype == WoodType.SPRUCE ? MapColor.getSpruceColor() : (blockfoliage_enumtype == WoodType.BIRCH ? MapColor.getBirchColor() : super.getRenderColor(blockstate));
         }
     }
 
@@ -111,7 +111,7 @@ public class OldLeavesBlock extends LeavesBlock {
     }
 
     @Override
-    public void performBonemeal(World world, EntityPlayer entityhuman, BlockPos blockpos, BlockState iblockdata, TileEntity tileentity) {
+    public void performBonemeal(World world, Player entityhuman, BlockPos blockpos, BlockState iblockdata, TileEntity tileentity) {
         // On the server, holding shears records the mine stat and drops this block with its
         // variant kept as metadata. Everything else defers to the parent.
         if (!world.isRemote && entityhuman.getHeldItem() != null && entityhuman.getHeldItem().getItem() == Items.SHEARS) {

@@ -4,7 +4,7 @@ package unnamed;
  * The horse variant is read and written only when the name is exactly "EntityHorse".
  */
 public class OpenWindowPacket
-implements Tag
+implements Packet
 {
     private int category;
     private String name;
@@ -39,12 +39,12 @@ implements Tag
         this.horseVariant = horseVariant;
     }
     
-    public void accept(final ContainerTagVisitor visitor) {
+    public void accept(final PacketVisitor visitor) {
         visitor.visit(this);
     }
     
     @Override
-    public void read(final TagIO input) {
+    public void read(final PacketBuffer input) {
         this.category = input.readUnsignedByte();
         // The name must not be null, because both read and write call equals on it.
         this.name = input.readString(32);
@@ -57,7 +57,7 @@ implements Tag
     }
     
     @Override
-    public void write(final TagIO output) {
+    public void write(final PacketBuffer output) {
         output.writeByte(this.category);
         output.writeString(this.name);
         output.writeTextComponent(this.value);
@@ -97,7 +97,7 @@ implements Tag
     }
     
     @Override
-    public void accept(final Visitor visitor) {
-        this.accept((ContainerTagVisitor)visitor);
+    public void accept(final PacketHandler visitor) {
+        this.accept((PacketVisitor)visitor);
     }
 }

@@ -1,40 +1,40 @@
 package unnamed;
 
-public class OwnerKindPacket implements NetPacket {
-   private Owner owner;
+public class OwnerKindPacket implements Packet {
+   private ChatComponent owner;
    private byte kind;
 
    public OwnerKindPacket() {
    }
 
-   public OwnerKindPacket(Owner owner) {
+   public OwnerKindPacket(ChatComponent owner) {
       // Kind defaults to 1, which is one of the two values isValid accepts.
       this(owner, (byte)1);
    }
 
-   public OwnerKindPacket(Owner owner, byte kind) {
+   public OwnerKindPacket(ChatComponent owner, byte kind) {
       this.owner = owner;
       this.kind = kind;
    }
 
    @Override
-   public void readFrom(DataBuffer buffer) {
+   public void readFrom(PacketBuffer buffer) {
       this.owner = buffer.readOwner();
       this.kind = buffer.readByte();
    }
 
    @Override
-   public void writeTo(DataBuffer buffer) {
+   public void writeTo(PacketBuffer buffer) {
       // Written in the same order readFrom reads: owner first, then the kind byte.
       buffer.writeOwner(this.owner);
       buffer.writeByte(this.kind);
    }
 
-   public void accept(PacketListener listener) {
+   public void accept(PacketVisitor listener) {
       listener.accept(this);
    }
 
-   public Owner getOwner() {
+   public ChatComponent getOwner() {
       return this.owner;
    }
 
@@ -51,7 +51,7 @@ public class OwnerKindPacket implements NetPacket {
 
    // Routes a generic handler to the typed overload.
    @Override
-   public void process(NetHandler handler) {
-      this.accept((PacketListener) handler);
+   public void process(PacketHandler handler) {
+      this.accept((PacketVisitor) handler);
    }
 }

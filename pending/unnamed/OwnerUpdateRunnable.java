@@ -1,9 +1,9 @@
 package unnamed;
 
 class OwnerUpdateRunnable implements Runnable {
-    final NetworkSession owner;
+    final Connection owner;
 
-    OwnerUpdateRunnable(NetworkSession owner) {
+    OwnerUpdateRunnable(Connection owner) {
         this.owner = owner;
     }
 

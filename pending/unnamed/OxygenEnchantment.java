@@ -2,8 +2,8 @@ package unnamed;
 
 public class OxygenEnchantment extends Enchantment
 {
-    public OxygenEnchantment(final int level, final EnchantmentId enchantmentCoolDow, final int minCost) {
-        super(level, enchantmentCoolDow, minCost, EnchantmentType.ARMOR_HEAD);
+    public OxygenEnchantment(final int level, final ResourceLocation enchantmentCoolDow, final int minCost) {
+        super(level, enchantmentCoolDow, minCost, EnchantmentCategory.ARMOR_HEAD);
         this.setName("oxygen");
     }
     

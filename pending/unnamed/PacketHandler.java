@@ -5,6 +5,12 @@ package unnamed;
  */
 public interface PacketHandler {
 	
-	void handle(Message packet);
+	void handle(ChatComponent packet);
 
+	/**
+	 * Called by the connection on every tick; a handler with work of its own to do per tick
+	 * overrides it.
+	 */
+	default void update() {
+	}
 }

@@ -4,14 +4,14 @@ package unnamed;
  * Each packet's process casts the handler to this interface, so a handler that doesn't implement
  * it fails with ClassCastException.
  */
-public interface PacketVisitor extends NetHandler {
+public interface PacketVisitor extends PacketHandler {
    /**
     * Overloads are picked by the packet's static type inside accept. A new packet type needs its
     * own overload here, and every implementer must then handle it.
     */
    void handle(SpawnObjectPacket packet);
 
-   void handle(SpawnExperienceOrbPacket packet);
+   void handle(EntityPositionPacket packet);
 
    void handle(SpawnGlobalEntityPacket packet);
 
@@ -23,7 +23,7 @@ public interface PacketVisitor extends NetHandler {
     */
    void handle(TypedEntry packet);
 
-   void handle(SpawnPaintingPacket packet);
+   void handle(TitlePacket packet);
 
    void handle(SpawnPlayerPacket packet);
 
@@ -39,25 +39,25 @@ public interface PacketVisitor extends NetHandler {
 
    void handle(BlockActionPacket packet);
 
-   void handle(BlockChangePacket packet);
+   void handle(BlockStateEntry packet);
 
-   void handle(ChatPacket packet);
+   void handle(OwnerKindPacket packet);
 
    void handle(TabCompletePacket packet);
 
-   void handle(MultiBlockChangePacket packet);
+   void handle(Section packet);
 
-   void handle(MapsPacket packet);
+   void handle(AtlasData packet);
 
-   void handle(ConfirmTransactionPacket packet);
+   void handle(ByteShortFlagPacket packet);
 
    void handle(CloseWindowPacket packet);
 
-   void handle(WindowItemsPacket packet);
+   void handle(ItemList packet);
 
    void handle(OpenWindowPacket packet);
 
-   void handle(WindowPropertyPacket packet);
+   void handle(SlotRange packet);
 
    void handle(ItemEntry packet);
 
@@ -69,45 +69,45 @@ public interface PacketVisitor extends NetHandler {
 
    void handle(EntityStatusPacket packet);
 
-   void handle(EntityAttachPacket packet);
+   void handle(EntityLink packet);
 
    void handle(ExplosionPacket packet);
 
-   void handle(ChangeGameStatePacket packet);
+   void handle(GameStatePacket packet);
 
-   void handle(KeepAlivePacket packet);
+   void handle(TransactionPacket packet);
 
    void handle(ChunkDataPacket packet);
 
    void handle(MapChunkBulkPacket packet);
 
-   void handle(EffectPacket packet);
+   void handle(Entry packet);
 
    void handle(JoinGamePacket packet);
 
-   void handle(EntityMovementPacket packet);
+   void handle(EntityMovePacket packet);
 
    void handle(PlayerPosLookPacket packet);
 
    void handle(ParticlesPacket packet);
 
-   void handle(PlayerAbilitiesPacket packet);
+   void handle(AbilitiesPacket packet);
 
    void handle(PlayerListItemPacket packet);
 
-   void handle(DestroyEntitiesPacket packet);
+   void handle(ValuesPacket packet);
 
-   void handle(RemoveEntityEffectPacket packet);
+   void handle(PositionPacket packet);
 
-   void handle(RespawnPacket packet);
+   void handle(EntityTagPacket packet);
 
-   void handle(EntityHeadLookPacket packet);
+   void handle(StoredEnchantment packet);
 
-   void handle(HeldItemChangePacket packet);
+   void handle(SprintBoostPacket packet);
 
-   void handle(DisplayScoreboardPacket packet);
+   void handle(NamedCodePacket packet);
 
-   void handle(EntityMetadataPacket packet);
+   void handle(EntryListPacket packet);
 
    void handle(EntityVelocityPacket packet);
 
@@ -115,15 +115,15 @@ public interface PacketVisitor extends NetHandler {
 
    void handle(SetExperiencePacket packet);
 
-   void handle(UpdateHealthPacket packet);
+   void handle(FloatIntFloatPacket packet);
 
-   void handle(TeamsPacket packet);
+   void handle(ScoreboardTeamPacket packet);
 
-   void handle(UpdateScorePacket packet);
+   void handle(ScorePacket packet);
 
    void handle(SpawnPositionPacket packet);
 
-   void handle(TimeUpdatePacket packet);
+   void handle(TimePacket packet);
 
    void handle(UpdateSignPacket packet);
 
@@ -135,23 +135,145 @@ public interface PacketVisitor extends NetHandler {
 
    void handle(EntityPropertiesPacket packet);
 
-   void handle(EntityEffectPacket packet);
+   void handle(BannerEntry packet);
 
-   void handle(CombatEventPacket packet);
+   void handle(CombatPacket packet);
 
    void handle(ServerDifficultyPacket packet);
 
-   void handle(CameraPacket packet);
+   void handle(EntityIdPacket packet);
 
    void handle(WorldBorderPacket packet);
 
-   void handle(TitlePacket packet);
+   void handle(TitleTimesPacket packet);
 
-   void handle(SetCompressionLevelPacket packet);
+   void handle(ValuePacket packet);
 
    void handle(PlayerListHeaderFooterPacket packet);
 
-   void handle(ResourcePackPacket packet);
+   void handle(ResourcePack packet);
 
    void handle(EntityNbtPacket packet);
+
+   void handle(EntityPacket packet);
+
+   void handle(EntryData packet);
+
+   void handle(ItemSlot packet);
+
+   void handle(PlayerBlockPlacementPacket packet);
+
+   // The packets call their overload under these names too; each passes on to handle.
+
+   default void accept(AbilitiesPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(AtlasData packet) {
+      handle(packet);
+   }
+
+   default void visit(BannerEntry packet) {
+      handle(packet);
+   }
+
+   default void visit(BlockStateEntry packet) {
+      handle(packet);
+   }
+
+   default void handleCustomPayload(CustomPayloadPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(EntityIdPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(EntityLink packet) {
+      handle(packet);
+   }
+
+   default void handleSetSlot(EntityNbtPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(EntityPositionPacket packet) {
+      handle(packet);
+   }
+
+   default void handleEntityStatus(EntityStatusPacket packet) {
+      handle(packet);
+   }
+
+   default void handleEntityTeleport(EntityTeleportPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(Entry packet) {
+      handle(packet);
+   }
+
+   default void visit(ItemList packet) {
+      handle(packet);
+   }
+
+   default void handleNamedCode(NamedCodePacket packet) {
+      handle(packet);
+   }
+
+   default void visit(OpenWindowPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(PlayerPosLookPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(Section packet) {
+      handle(packet);
+   }
+
+   default void visit(SlotRange packet) {
+      handle(packet);
+   }
+
+   default void visit(StatisticsPacket packet) {
+      handle(packet);
+   }
+
+   default void handleStoredEnchantment(StoredEnchantment packet) {
+      handle(packet);
+   }
+
+   default void handleTime(TimePacket packet) {
+      handle(packet);
+   }
+
+   default void handleValue(ValuePacket packet) {
+      handle(packet);
+   }
+
+   default void visit(EntityPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(EntryData packet) {
+      handle(packet);
+   }
+
+   default void accept(EntryListPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(ItemSlot packet) {
+      handle(packet);
+   }
+
+   default void accept(OwnerKindPacket packet) {
+      handle(packet);
+   }
+
+   default void visit(PlayerBlockPlacementPacket packet) {
+      handle(packet);
+   }
 }

@@ -8,15 +8,15 @@ import java.util.ArrayList;
  * A hanging picture whose size comes from its motive, so the motive must be set before any size or
  * placement check.
  */
-public class Painting extends HangingEntity {
+public class Painting extends EntityHanging {
 
     public PaintingMotive motive;
 
-    public Painting(Level world) {
+    public Painting(World world) {
         super(world);
     }
 
-    public Painting(Level world, BlockPos pos, Direction facing) {
+    public Painting(World world, BlockPos pos, Direction facing) {
         super(world, pos, facing);
         ArrayList fitting = Lists.newArrayList();
         PaintingMotive[] motives = PaintingMotive.values();
@@ -44,7 +44,7 @@ public class Painting extends HangingEntity {
     /**
      * The random pick runs first; a title that matches no motive leaves that pick in place.
      */
-    public Painting(Level world, BlockPos pos, Direction facing, String motiveName) {
+    public Painting(World world, BlockPos pos, Direction facing, String motiveName) {
         this(world, pos, facing);
         PaintingMotive[] motives = PaintingMotive.values();
         int count = motives.length;
@@ -61,14 +61,14 @@ public class Painting extends HangingEntity {
     }
 
     @Override
-    public void writeToNbt(CompoundTag tag) {
+    public void writeToNbt(NbtCompound tag) {
         // Motive must be set here; readFromNbt matches this title back to a motive.
         tag.putString("Motive", this.motive.title);
         super.writeToNbt(tag);
     }
 
     @Override
-    public void readFromNbt(CompoundTag tag) {
+    public void readFromNbt(NbtCompound tag) {
         String title = tag.getString("Motive");
         PaintingMotive[] motives = PaintingMotive.values();
         int count = motives.length;
@@ -103,7 +103,7 @@ public class Painting extends HangingEntity {
     public void onBroken(Entity entity) {
         // Drops nothing when the rule is off or the breaker is a rearing horse.
         if (this.world.getGameRules().getBoolean("doTileDrops")) {
-            if (entity instanceof Horse && ((Horse) entity).rearingTicks.rearing) {
+            if (entity instanceof Horse && ((Horse) entity).isRearing()) {
                 return;
             }
 

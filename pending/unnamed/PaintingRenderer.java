@@ -11,7 +11,7 @@ public class PaintingRenderer extends EntityRenderer {
       super(renderManager);
    }
 
-   public void doRender(EntityPainting entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void doRender(Painting entity, double x, double y, double z, float entityYaw, float partialTicks) {
       // The push here and the pop after drawing keep this painting's transforms from leaking into
       // later rendering.
       GlStateManager.pushMatrix();
@@ -20,7 +20,7 @@ public class PaintingRenderer extends EntityRenderer {
       // The 1/16 scale below would otherwise distort normals and so lighting.
       GlStateManager.enableRescaleNormal();
       this.bindEntityTexture(entity);
-      PaintingArt art = entity.motive;
+      PaintingMotive art = entity.motive;
       // Converts the pixel units used by drawPainting into blocks: a 32-pixel-wide painting spans
       // 2 blocks.
       float scale = 0.0625F;
@@ -32,7 +32,7 @@ public class PaintingRenderer extends EntityRenderer {
       super.doRender(entity, x, y, z, entityYaw, partialTicks);
    }
 
-   protected ResourceLocation getEntityTexture(EntityPainting entity) {
+   protected ResourceLocation getEntityTexture(Painting entity) {
       return TEXTURE;
    }
 
@@ -40,7 +40,7 @@ public class PaintingRenderer extends EntityRenderer {
     * Width and height are in pixels. Integer division means any remainder below 16 is never drawn.
     * A size under 16 draws nothing.
     */
-   private void drawPainting(EntityPainting painting, int width, int height, int textureU, int textureV) {
+   private void drawPainting(Painting painting, int width, int height, int textureU, int textureV) {
       // Centres the painting on the entity origin: width 32 gives offsetX -16, so tiles span
       // -16..16.
       float offsetX = (float)(-width) / 2.0F;
@@ -117,7 +117,7 @@ public class PaintingRenderer extends EntityRenderer {
 
    }
 
-   private void applyLightmap(EntityPainting painting, float centerX, float centerY) {
+   private void applyLightmap(Painting painting, float centerX, float centerY) {
       int blockX = MathHelper.floor(painting.posX);
       // centerY is in pixels, so dividing by 16 gives the tile's height offset in blocks.
       int blockY = MathHelper.floor(painting.posY + (double)(centerY / 16.0F));
@@ -152,12 +152,12 @@ public class PaintingRenderer extends EntityRenderer {
 
    @Override
    protected ResourceLocation getEntityTexture(Entity entity) {
-      return this.getEntityTexture((EntityPainting)entity);
+      return this.getEntityTexture((Painting)entity);
    }
 
    @Override
    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
       // Throws ClassCastException for any entity that is not an EntityPainting.
-      this.doRender((EntityPainting)entity, x, y, z, entityYaw, partialTicks);
+      this.doRender((Painting)entity, x, y, z, entityYaw, partialTicks);
    }
 }

@@ -73,7 +73,7 @@ public class ParticleDecorationFeature extends AbstractPlantBlock {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos position, BlockState state, EntityPlayer player, Direction direction, float x, float y, float z) {
+    public boolean onBlockActivated(World world, BlockPos position, BlockState state, Player player, Direction direction, float x, float y, float z) {
         // The client only reports success; the GUI is opened on the server.
         if (world.isRemote) {
             return true;
@@ -88,7 +88,7 @@ public class ParticleDecorationFeature extends AbstractPlantBlock {
     }
 
     @Override
-    public void harvestBlock(World world, BlockPos position, BlockState state, EntityLivingBase player, ItemStack stack) {
+    public void harvestBlock(World world, BlockPos position, BlockState state, LivingEntity player, ItemStack stack) {
         super.harvestBlock(world, position, state, player, stack);
         // Only named stacks copy their name onto the tile entity, and only if it is still an
         // enchantment table tile.

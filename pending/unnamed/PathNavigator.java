@@ -43,7 +43,7 @@ public abstract class PathNavigator {
          // Search box half-size grows with move speed, truncated to int: moveSpeed 2.5 gives range
          // 10, so the box spans origin-10 to origin+10 on each axis.
          int range = (int)(moveSpeed + 8.0F);
-         SearchArea area = new SearchArea(this.entity, origin.offset(-range, -range, -range), origin.offset(range, range, range), 0);
+         ChunkCache area = new ChunkCache(this.entity, origin.offset(-range, -range, -range), origin.offset(range, range, range), 0);
          Path result = this.searcher.findPath(area, this.world, target, moveSpeed);
          this.entity.profiler.endSection();
          return result;
@@ -68,7 +68,7 @@ public abstract class PathNavigator {
          // Chasing an entity searches a wider box than a block target: moveSpeed 2.5 gives range
          // 18, centred one block above the origin.
          int range = (int)(moveSpeed + 16.0F);
-         SearchArea area = new SearchArea(this.entity, origin.offset(-range, -range, -range), origin.offset(range, range, range), 0);
+         ChunkCache area = new ChunkCache(this.entity, origin.offset(-range, -range, -range), origin.offset(range, range, range), 0);
          Path result = this.searcher.findPath(area, this.world, entity, moveSpeed);
          this.entity.profiler.endSection();
          return result;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tab whose icon comes from the golden pickaxe item.
  */
-class PickaxeIconTab extends ItemTab
+class PickaxeIconTab extends CreativeTabs
 {
     PickaxeIconTab(int i, String s)
     {
@@ -11,8 +11,8 @@ class PickaxeIconTab extends ItemTab
     }
 
     @Override
-    public TabIcon createIconItem()
+    public Item createIconItem()
     {
-        return TabIcon.getIcon(GameItems.GOLDEN_PICKAXE);
+        return Item.getIcon(GameItems.GOLDEN_PICKAXE);
     }
 }

@@ -20,7 +20,7 @@ public class PigmanRenderer extends LivingRenderer {
 	 * Returns the location of an entity's texture.
 	 */
 	@Override
-	protected ResourceLocation getMobTexture(MobEntity entity) {
+	protected ResourceLocation getMobTexture(EntityLiving entity) {
 		// Only ZombiePigman entities may reach this, or the cast throws ClassCastException.
 		return this.getTexture((ZombiePigman) entity);
 	}

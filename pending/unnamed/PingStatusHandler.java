@@ -2,9 +2,9 @@ package unnamed;
 
 class PingStatusHandler implements StatusHandler {
 
-	final Pinger gStr;
+	final ServerPinger gStr;
 	private final PingInfo text;
-	private final PingConnection watchdog;
+	private final Connection watchdog;
 	private final String id;
 	/**
 	 * Set once a status response arrives. After that, errors are no longer logged as ping
@@ -12,7 +12,7 @@ class PingStatusHandler implements StatusHandler {
 	 */
 	private boolean callafter;
 	
-	PingStatusHandler(Pinger c, PingInfo p, PingConnection d, String id) {
+	PingStatusHandler(ServerPinger c, PingInfo p, Connection d, String id) {
 		this.gStr = c;
 		this.text = p;
 		this.watchdog = d;
@@ -21,23 +21,23 @@ class PingStatusHandler implements StatusHandler {
 	}
 	
 	@Override
-	public void onEnter(StatusResponse i) {
-		StatusInfo systems = i.getStatus();
+	public void onEnter(StatusResponsePacket i) {
+		ServerStatus systems = i.getStatus();
 		// Only replaces the text when details are present; otherwise the earlier text is kept.
 		if (systems.getDetails()!=null) this.text.text = String.valueOf(systems.getDetails().getCount());
-		this.watchdog.send(new PingRequest(TimeSource.currentTime()));
+		this.watchdog.send(new StatusPingPacket(TimeSource.currentTime()));
 		this.callafter=true;
 	}
 
 	@Override
-	public void onFinish(PongResponse i) {
+	public void onFinish(StatusPongPacket i) {
 		// The pong reply ends the exchange by closing the connection.
-		this.watchdog.disconnect(new PlainText("Finished"));
+		this.watchdog.disconnect(new TextComponent("Finished"));
 	}
 
 	@Override
-	public void onError(ErrorReason i) {
-		if (!this.callafter) Pinger.LOGGER.error("Can't ping "+this.id+": "+i.getMessage());
+	public void onError(ChatComponent i) {
+		if (!this.callafter) ServerPinger.LOGGER.error("Can't ping "+this.id+": "+i.getMessage());
 	}
 
 }

@@ -62,7 +62,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	}
 
 	@Override
-	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState blockState, EntityPlayer playerIn, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState blockState, Player playerIn, Direction side, float hitX, float hitY, float hitZ) {
 		// On the server, a moving block with no tile entity is removed when clicked.
 		if (!worldIn.isRemote && worldIn.getTileEntity(pos) == null) {
 			worldIn.setBlockToAir(pos);
@@ -235,8 +235,8 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, FACING, TYPE);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, FACING, TYPE);
 	}
 
 	@Override

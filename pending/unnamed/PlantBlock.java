@@ -52,8 +52,8 @@ public class PlantBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public BlockRenderType getRenderType() {
-        return BlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override

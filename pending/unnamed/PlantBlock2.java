@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlantBlock2 extends BlockState
+public class PlantBlock2 extends Block
 {
     public PlantBlock2()
     {
@@ -12,7 +12,7 @@ public class PlantBlock2 extends BlockState
      * Always reports the same map colour, whatever the state.
      */
     @Override
-    public MapColor getMapColor(BlockState2 blockstate)
+    public MapColor getMapColor(BlockState blockstate)
     {
         return MapColor.MAP_COLOR_35;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PlantGenerator extends WorldGenerator {
+public class PlantGenerator extends Feature {
 	private PlantBlock world;
 	private BlockState config;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerBlockPlacementPacket implements NetworkSerializable {
+public class PlayerBlockPlacementPacket implements Packet {
 	/**
 	 * Marks an entry built without a position.
 	 */
@@ -8,7 +8,7 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 
 	private BlockPos position;
 	private int alpha;
-	private Palette palette;
+	private ItemStack palette;
 
 	private float red;
 	private float green;
@@ -17,12 +17,12 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 	public PlayerBlockPlacementPacket() {
 	}
 
-	public PlayerBlockPlacementPacket(Palette palette) {
+	public PlayerBlockPlacementPacket(ItemStack palette) {
 		// Defaults are fully opaque alpha 255 and all three colour channels at zero.
 		this(UNSET, 255, palette, 0.0f, 0.0f, 0.0f);
 	}
 
-	public PlayerBlockPlacementPacket(BlockPos position, int alpha, Palette palette, float red, float green, float blue) {
+	public PlayerBlockPlacementPacket(BlockPos position, int alpha, ItemStack palette, float red, float green, float blue) {
 		this.position = position;
 		this.alpha = alpha;
 		// Keeps its own copy so later changes to the caller's palette do not reach this entry;
@@ -71,7 +71,7 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 		return alpha;
 	}
 
-	public Palette getPalette() {
+	public ItemStack getPalette() {
 		return palette;
 	}
 
@@ -88,7 +88,7 @@ public class PlayerBlockPlacementPacket implements NetworkSerializable {
 	}
 
 	@Override
-	public void processPacket(PacketListener listener) {
+	public void processPacket(PacketHandler listener) {
 		accept((PacketVisitor) listener);
 	}
 }

@@ -109,7 +109,7 @@ class PlayerChunk {
 				int y = packedUpdates[0] & 0xFF;
 				int z = (packedUpdates[0] >> 8 & 0xF) + pos.z * 16;
 				BlockPos blockPos = new BlockPos(x, y, z);
-				broadcastPacket(new BlockChangePacket(manager.world, blockPos));
+				broadcastPacket(new BlockStateEntry(manager.world, blockPos));
 				if (manager.world.getBlockState(blockPos).getBlock().hasTileEntity()) {
 					broadcastTileEntity(manager.world.getTileEntity(blockPos));
 				}
@@ -130,7 +130,7 @@ class PlayerChunk {
 				} 
 			}
 			else {
-				broadcastPacket(new MultiBlockChangePacket(updateCount, packedUpdates, manager.world.getChunk(pos.x, pos.z)));
+				broadcastPacket(new Section(updateCount, packedUpdates, manager.world.getChunk(pos.x, pos.z)));
 				for (int i = 0; i < updateCount; i++) {
 					int x = (packedUpdates[i] >> 12 & 0xF) + pos.x * 16;
 					int y = packedUpdates[i] & 0xFF;

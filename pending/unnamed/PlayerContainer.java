@@ -1,13 +1,13 @@
 package unnamed;
 
 public class PlayerContainer extends Container {
-    public CraftingGrid craftGrid;
+    public CraftingInventory craftGrid;
     public Inventory resultInventory;
     public boolean serverSide;
     private final Player player;
 
     public PlayerContainer(PlayerInventory playerInventory, boolean serverSide, Player player) {
-        craftGrid = new CraftingGrid(this, 2, 2);
+        craftGrid = new CraftingInventory(this, 2, 2);
         resultInventory = new ResultInventory();
         this.serverSide = serverSide;
         this.player = player;
@@ -43,7 +43,7 @@ public class PlayerContainer extends Container {
     public void onChildChanged(Inventory changed) {
         // The result slot is overwritten on every grid change, including with whatever the lookup
         // returns when no recipe matches.
-        resultInventory.setStack(0, RecipeManager.getInstance().findRecipeResult(craftGrid, player.world));
+        resultInventory.setStack(0, CraftingManager.getInstance().findRecipeResult(craftGrid, player.world));
     }
 
     @Override
@@ -87,8 +87,8 @@ public class PlayerContainer extends Container {
                 if(!mergeStack(stack, 9, 45, false)) {
                     return null;
                 }
-            } else if(result.getItem() instanceof ArmorItem && !((Slot)cells.get(5 + ((ArmorItem) result.getItem()).armorType)).hasStack()) {
-                int i1 = 5 + ((ArmorItem) result.getItem()).armorType;
+            } else if(result.getItem() instanceof WearableArmor && !((Slot)cells.get(5 + ((WearableArmor) result.getItem()).armorType)).hasStack()) {
+                int i1 = 5 + ((WearableArmor) result.getItem()).armorType;
                 if (!mergeStack(stack, i1, i1 + 1, false)) {
                     return null;
                 }

@@ -193,7 +193,7 @@ public class PlayerInteractionManager {
     }
 
     public boolean breakBlock(BlockPos pos) {
-        if (gameType.isSurvival() && player.getEquippedItem() != null && player.getEquippedItem().getItem() instanceof SwordItem) {
+        if (gameType.isSurvival() && player.getEquippedItem() != null && player.getEquippedItem().getItem() instanceof ToolItem) {
             return false;
         }
         // State and tile entity are read before removal, because harvestBlock needs what stood
@@ -219,7 +219,7 @@ public class PlayerInteractionManager {
         if (isSurvival()) {
             // This branch only resends the block at pos to this player. There is no tool use and
             // no drops.
-            player.connection.sendPacket(new BlockChangePacket(world, pos));
+            player.connection.sendPacket(new BlockStateEntry(world, pos));
         } else {
             ItemStack heldItem = player.getHeldItem();
             // Checked before the held item is used, since that item may be destroyed just below.
@@ -251,7 +251,7 @@ public class PlayerInteractionManager {
         if (next == node && (next == null || next.count == cost && next.getUseDuration() <= 0 && next.getDamage() == index)) {
             return false;
         }
-        map.inventory.items[map.inventory.selectedSlot] = next;
+        map.inventory.slots[map.inventory.selectedSlot] = next;
         // Restoring count and damage means the use consumes nothing.
         if (isSurvival()) {
             next.count = cost;
@@ -261,7 +261,7 @@ public class PlayerInteractionManager {
         }
         // An emptied stack leaves the slot null.
         if (next.count == 0) {
-            map.inventory.items[map.inventory.selectedSlot] = null;
+            map.inventory.slots[map.inventory.selectedSlot] = null;
         }
         if (!map.isUsingItem()) {
             ((ServerPlayer) map).updateInventory(map.getHurtSound);
@@ -315,7 +315,7 @@ public class PlayerInteractionManager {
         }
     }
 
-    public void setWorld(ServerWorld world) {
+    public void setWorld(WorldServer world) {
         this.world = world;
     }
 }

@@ -53,7 +53,7 @@ public class PlayerInventory implements Inventory {
       for(int i = 0; i < this.slots.length; ++i) {
          // A slot qualifies only if it is below both its own and the inventory's stack limit and
          // matches damage for items with subtypes.
-         if (this.slots[i] != null && this.slots[i].getItem() == stack.getItem() && this.slots[i].isStackable() && this.slots[i].stackSize < this.slots[i].getMaxStackSize() && this.slots[i].stackSize < this.getMaxStackSize() && (!this.slots[i].hasSubtypes() || this.slots[i].getItemDamage() == stack.getItemDamage()) && ItemStack.canMerge(this.slots[i], stack)) {
+         if (this.slots[i] != null && this.slots[i].getItem() == stack.getItem() && this.slots[i].isStackable() && this.slots[i].count < this.slots[i].getMaxStackSize() && this.slots[i].count < this.getMaxStackSize() && (!this.slots[i].hasSubtypes() || this.slots[i].getItemDamage() == stack.getItemDamage()) && ItemStack.canMerge(this.slots[i], stack)) {
             return i;
          }
       }
@@ -94,7 +94,7 @@ public class PlayerInventory implements Inventory {
             // A matching stack elsewhere swaps places with the selected slot and keeps its count.
             // With no match, a new stack of 1 is made.
             if (existing >= 0) {
-               count = this.slots[existing].stackSize;
+               count = this.slots[existing].count;
                this.slots[existing] = this.slots[this.selectedSlot];
             } else {
                count = 1;
@@ -135,7 +135,7 @@ public class PlayerInventory implements Inventory {
     * every match, and a positive limit stops once reached. For example, limit 5 over stacks of 3
     * and 4 takes 3, then min(2, 4) = 2, and returns 5.
     */
-   public int removeItems(Item item, int data, int limit, CompoundTag tag) {
+   public int removeItems(Item item, int data, int limit, NbtCompound tag) {
       int removed = 0;
 
       for(int i = 0; i < this.slots.length; ++i) {
@@ -143,15 +143,15 @@ public class PlayerInventory implements Inventory {
          if (stack != null && (item == null || stack.getItem() == item) && (data <= -1 || stack.getItemDamage() == data) && (tag == null || ItemUtil.matches(tag, stack.getTag(), true))) {
             int amount;
             if (limit <= 0) {
-               amount = stack.stackSize;
+               amount = stack.count;
             } else {
-               amount = Math.min(limit - removed, stack.stackSize);
+               amount = Math.min(limit - removed, stack.count);
             }
 
             removed += amount;
             if (limit != 0) {
-               this.slots[i].stackSize -= amount;
-               if (this.slots[i].stackSize == 0) {
+               this.slots[i].count -= amount;
+               if (this.slots[i].count == 0) {
                   this.slots[i] = null;
                }
 
@@ -167,15 +167,15 @@ public class PlayerInventory implements Inventory {
          if (stack != null && (item == null || stack.getItem() == item) && (data <= -1 || stack.getItemDamage() == data) && (tag == null || ItemUtil.matches(tag, stack.getTag(), false))) {
             int amount;
             if (limit <= 0) {
-               amount = stack.stackSize;
+               amount = stack.count;
             } else {
-               amount = Math.min(limit - removed, stack.stackSize);
+               amount = Math.min(limit - removed, stack.count);
             }
 
             removed += amount;
             if (limit != 0) {
-               this.bagSlots[i].stackSize -= amount;
-               if (this.bagSlots[i].stackSize == 0) {
+               this.bagSlots[i].count -= amount;
+               if (this.bagSlots[i].count == 0) {
                   this.bagSlots[i] = null;
                }
 
@@ -201,15 +201,15 @@ public class PlayerInventory implements Inventory {
 
          int amount;
          if (limit <= 0) {
-            amount = this.cursorStack.stackSize;
+            amount = this.cursorStack.count;
          } else {
-            amount = Math.min(limit - removed, this.cursorStack.stackSize);
+            amount = Math.min(limit - removed, this.cursorStack.count);
          }
 
          removed += amount;
          if (limit != 0) {
-            this.cursorStack.stackSize -= amount;
-            if (this.cursorStack.stackSize == 0) {
+            this.cursorStack.count -= amount;
+            if (this.cursorStack.count == 0) {
                this.cursorStack = null;
             }
 
@@ -228,7 +228,7 @@ public class PlayerInventory implements Inventory {
     */
    private int insertStack(ItemStack stack) {
       Item item = stack.getItem();
-      int remaining = stack.stackSize;
+      int remaining = stack.count;
       int slot = this.findMergeableSlot(stack);
       if (slot < 0) {
          slot = this.firstEmptySlot();
@@ -242,25 +242,25 @@ public class PlayerInventory implements Inventory {
          if (this.slots[slot] == null) {
             this.slots[slot] = new ItemStack(item, 0, stack.getItemDamage());
             if (stack.hasTag()) {
-               this.slots[slot].setTagCompound((CompoundTag)stack.getTag().getValue());
+               this.slots[slot].setTagCompound((NbtCompound)stack.getTag().copy());
             }
          }
 
          int toAdd = remaining;
          // The amount added is capped by both the item's own maximum and this inventory's 64.
-         if (remaining > this.slots[slot].getMaxStackSize() - this.slots[slot].stackSize) {
-            toAdd = this.slots[slot].getMaxStackSize() - this.slots[slot].stackSize;
+         if (remaining > this.slots[slot].getMaxStackSize() - this.slots[slot].count) {
+            toAdd = this.slots[slot].getMaxStackSize() - this.slots[slot].count;
          }
 
-         if (toAdd > this.getMaxStackSize() - this.slots[slot].stackSize) {
-            toAdd = this.getMaxStackSize() - this.slots[slot].stackSize;
+         if (toAdd > this.getMaxStackSize() - this.slots[slot].count) {
+            toAdd = this.getMaxStackSize() - this.slots[slot].count;
          }
 
          if (toAdd == 0) {
             return remaining;
          } else {
             remaining -= toAdd;
-            this.slots[slot].stackSize += toAdd;
+            this.slots[slot].count += toAdd;
             this.slots[slot].popTime = 5;
             return remaining;
          }
@@ -285,8 +285,8 @@ public class PlayerInventory implements Inventory {
       if (slot < 0) {
          return false;
       } else {
-         --this.slots[slot].stackSize;
-         if (this.slots[slot].stackSize <= 0) {
+         --this.slots[slot].count;
+         if (this.slots[slot].count <= 0) {
             this.slots[slot] = null;
          }
 
@@ -300,7 +300,7 @@ public class PlayerInventory implements Inventory {
    }
 
    public boolean addStack(ItemStack stack) {
-      if (stack != null && stack.stackSize != 0 && stack.getItem() != null) {
+      if (stack != null && stack.count != 0 && stack.getItem() != null) {
          try {
             int previous;
             // An infinite stack is copied whole into an empty slot rather than merged. In creative
@@ -310,10 +310,10 @@ public class PlayerInventory implements Inventory {
                if (previous >= 0) {
                   this.slots[previous] = ItemStack.copyStack(stack);
                   this.slots[previous].popTime = 5;
-                  stack.stackSize = 0;
+                  stack.count = 0;
                   return true;
-               } else if (this.player.abilities.isCreativeMode) {
-                  stack.stackSize = 0;
+               } else if (this.player.capabilities.isCreativeMode) {
+                  stack.count = 0;
                   return true;
                } else {
                   return false;
@@ -322,16 +322,16 @@ public class PlayerInventory implements Inventory {
                // Repeats only while a pass still inserts something, so each call can fill a
                // further slot without looping forever on a full inventory.
                do {
-                  previous = stack.stackSize;
-                  stack.stackSize = this.insertStack(stack);
-               } while(stack.stackSize > 0 && stack.stackSize < previous);
+                  previous = stack.count;
+                  stack.count = this.insertStack(stack);
+               } while(stack.count > 0 && stack.count < previous);
 
                // In creative mode a stack that could not be placed at all is still consumed and
                // reported as added.
-               if (stack.stackSize == previous && this.player.abilities.isCreativeMode) {
-                  stack.stackSize = 0;
+               if (stack.count == previous && this.player.capabilities.isCreativeMode) {
+                  stack.count = 0;
                   return true;
-               } else if (stack.stackSize < previous) {
+               } else if (stack.count < previous) {
                   return true;
                } else {
                   return false;
@@ -359,13 +359,13 @@ public class PlayerInventory implements Inventory {
       }
 
       if (stacks[index] != null) {
-         if (stacks[index].stackSize <= count) {
+         if (stacks[index].count <= count) {
             ItemStack result = stacks[index];
             stacks[index] = null;
             return result;
          } else {
             ItemStack result = stacks[index].splitStack(count);
-            if (stacks[index].stackSize == 0) {
+            if (stacks[index].count == 0) {
                stacks[index] = null;
             }
 
@@ -418,10 +418,10 @@ public class PlayerInventory implements Inventory {
 
    public ListTag saveItems(ListTag list) {
       int i;
-      CompoundTag tag;
+      NbtCompound tag;
       for(i = 0; i < this.slots.length; ++i) {
          if (this.slots[i] != null) {
-            tag = new CompoundTag();
+            tag = new NbtCompound();
             tag.setByte("Slot", (byte)i);
             this.slots[i].writeToNBT(tag);
             list.add(tag);
@@ -431,7 +431,7 @@ public class PlayerInventory implements Inventory {
       // bag slots are stored with an offset of 100
       for(i = 0; i < this.bagSlots.length; ++i) {
          if (this.bagSlots[i] != null) {
-            tag = new CompoundTag();
+            tag = new NbtCompound();
             // Bag slots are written as 100 to 103.
             tag.setByte("Slot", (byte)(i + 100));
             this.bagSlots[i].writeToNBT(tag);
@@ -447,7 +447,7 @@ public class PlayerInventory implements Inventory {
       this.bagSlots = new ItemStack[4];
 
       for(int i = 0; i < list.size(); ++i) {
-         CompoundTag tag = list.getCompound(i);
+         NbtCompound tag = list.getCompound(i);
          // Masking turns the signed byte back into 0 to 255, so bag slots saved as 100 to 103 read
          // back correctly.
          int slot = tag.getByte("Slot") & 255;
@@ -495,8 +495,8 @@ public class PlayerInventory implements Inventory {
    }
 
    @Override
-   public Container createContainer() {
-      return this.hasCustomName() ? new ContainerNamed(this.getName()) : new ContainerBasic(this.getName());
+   public ChatComponent getDisplayName() {
+      return this.hasCustomName() ? new TextComponent(this.getName()) : new TranslatableComponent(this.getName());
    }
 
    @Override
@@ -521,8 +521,8 @@ public class PlayerInventory implements Inventory {
       int total = 0;
 
       for(int i = 0; i < this.bagSlots.length; ++i) {
-         if (this.bagSlots[i] != null && this.bagSlots[i].getItem() instanceof ItemBag) {
-            total += ((ItemBag)this.bagSlots[i].getItem()).bagCount;
+         if (this.bagSlots[i] != null && this.bagSlots[i].getItem() instanceof WearableArmor) {
+            total += ((WearableArmor)this.bagSlots[i].getItem()).damageReduceAmount;
          }
       }
 
@@ -539,9 +539,9 @@ public class PlayerInventory implements Inventory {
       }
 
       for(int i = 0; i < this.bagSlots.length; ++i) {
-         if (this.bagSlots[i] != null && this.bagSlots[i].getItem() instanceof ItemBag) {
+         if (this.bagSlots[i] != null && this.bagSlots[i].getItem() instanceof WearableArmor) {
             this.bagSlots[i].damageItem((int)amount, this.player);
-            if (this.bagSlots[i].stackSize == 0) {
+            if (this.bagSlots[i].count == 0) {
                this.bagSlots[i] = null;
             }
          }
@@ -581,7 +581,7 @@ public class PlayerInventory implements Inventory {
 
    @Override
    public boolean canInteract(Player other) {
-      if (this.player.isDead) {
+      if (this.player.dead) {
          return false;
       } else {
          // 64 is a squared distance, that is 8 units.
@@ -660,5 +660,33 @@ public class PlayerInventory implements Inventory {
          this.bagSlots[i] = null;
       }
 
+   }
+
+   public int getFirstEmptySlot() {
+      return this.firstEmptySlot();
+   }
+
+   public boolean isCompatible(ItemStack stack) {
+      return this.addStack(stack);
+   }
+
+   public ItemStack getCurrentItem() {
+      return this.getSelectedStack();
+   }
+
+   public ItemStack getHeldItem() {
+      return this.getSelectedStack();
+   }
+
+   public ItemStack getCurrentSlot() {
+      return this.getSelectedStack();
+   }
+
+   public ItemStack getItemStack() {
+      return this.getCursorStack();
+   }
+
+   public void setItemStack(ItemStack stack) {
+      this.setCursorStack(stack);
    }
 }

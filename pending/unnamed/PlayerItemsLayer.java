@@ -22,8 +22,8 @@ public class PlayerItemsLayer implements RenderLayer {
     }
 
     protected void renderItems(RenderedEntity renderer, float scale, float partialTicks) {
-        if (renderer instanceof PlayerEntity) {
-            PlayerEntity player = (PlayerEntity) renderer;
+        if (renderer instanceof Player) {
+            Player player = (Player) renderer;
             GlState.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             GlState.popMatrix();
             // The owner's model is cast to PlayerModel, so an owner with any other model type

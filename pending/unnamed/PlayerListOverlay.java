@@ -35,11 +35,11 @@ public class PlayerListOverlay extends GuiComponent {
       this.visible = visible;
    }
 
-   public static List<PlayerEntity> getSortedPlayers() {
+   public static List<Player> getSortedPlayers() {
       ClientConnection connection = ClientHolder.getClient()
          .player
          .connection;
-      List<PlayerEntity> list = new ArrayList<>();
+      List<Player> list = new ArrayList<>();
 
       for (PlayerListEntry networkPlayerInfo : ordering.sortedCopy(connection.getPlayerInfoMap())) {
          if (networkPlayerInfo != null) {
@@ -153,7 +153,7 @@ public class PlayerListOverlay extends GuiComponent {
                gui.getTextureManager().bindTexture(playerInfo.getSkinTexture());
                // face from the skin, then the hat layer if the player wears it
                GuiComponent.drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
-               PlayerEntity player = gui.world.getPlayerByUuid(playerInfo.getProfile().getId());
+               Player player = gui.world.getPlayerByUuid(playerInfo.getProfile().getId());
                if (player != null && player.isWearing(PlayerModelPart.HAT)) {
                   GuiComponent.drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                }

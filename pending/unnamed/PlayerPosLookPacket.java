@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Wire order is three doubles, two floats, then one unsigned byte for the tag set.
  */
-public class PlayerPosLookPacket implements NetworkSerializable {
+public class PlayerPosLookPacket implements Packet {
     public double vecX;
     public double vecY;
     public double vecZ;
@@ -51,7 +51,7 @@ public class PlayerPosLookPacket implements NetworkSerializable {
         buf.writeByte(TagSet.getId(this.tags));
     }
 
-    public void accept(ClientPacketVisitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 
@@ -80,7 +80,7 @@ public class PlayerPosLookPacket implements NetworkSerializable {
     }
 
     @Override
-    public void processPacket(PacketListener listener) {
-        accept((ClientPacketVisitor) listener);
+    public void processPacket(PacketHandler listener) {
+        accept((PacketVisitor) listener);
     }
 }

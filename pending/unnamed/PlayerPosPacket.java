@@ -1,11 +1,11 @@
 package unnamed;
 
-public class PlayerPosPacket extends PacketBase {
+public class PlayerPosPacket extends Region {
 
     public PlayerPosPacket() {
 
         // Set even by the empty constructor, so a packet filled by read() is flagged.
-        moving = true;
+        active = true;
     }
 
     public PlayerPosPacket(double x, double y, double z, boolean onGround) {
@@ -13,8 +13,8 @@ public class PlayerPosPacket extends PacketBase {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.onGround = onGround;
-        moving = true;
+        this.enabled = onGround;
+        active = true;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class PlayerPosPacket extends PacketBase {
     }
 
     @Override
-    public void handle(PacketHandler handler) {
+    public void handle(ServerPacketHandler handler) {
 
-        super.handle((ServerPacketListener) handler);
+        super.handle((ServerPacketHandler) handler);
     }
 
 }

@@ -1,26 +1,26 @@
 package unnamed;
 
-public class PlayerPositionPacket extends PacketBase {
+public class PlayerPositionPacket extends Region {
 
     public PlayerPositionPacket() {
 
         // Set in both constructors, so a packet created empty for read() is flagged too.
-        rotating = true;
+        dirty = true;
     }
 
     public PlayerPositionPacket(float posX, float posY, boolean onGround) {
 
-        this.posX = posX;
-        this.posY = posY;
-        this.onGround = onGround;
-        rotating = true;
+        this.width = posX;
+        this.height = posY;
+        this.enabled = onGround;
+        dirty = true;
     }
 
     @Override
     public void read(PacketBuffer buffer) {
 
-        posX = buffer.readFloat();
-        posY = buffer.readFloat();
+        width = buffer.readFloat();
+        height = buffer.readFloat();
         // The two floats come before the base class fields; write() must keep the same order.
         super.read(buffer);
     }
@@ -28,14 +28,14 @@ public class PlayerPositionPacket extends PacketBase {
     @Override
     public void write(PacketBuffer buffer) {
 
-        buffer.writeFloat(posX);
-        buffer.writeFloat(posY);
+        buffer.writeFloat(width);
+        buffer.writeFloat(height);
         super.write(buffer);
     }
 
     @Override
-    public void handle(PacketHandler handler) {
+    public void handle(ServerPacketHandler handler) {
 
-        super.handle((ServerPacketListener) handler);
+        super.handle((ServerPacketHandler) handler);
     }
 }

@@ -47,7 +47,7 @@ public class PortalBlock extends ConnectingBlock {
 	 * Updates the block's bounds based on its current state.
 	 */
 	@Override
-	public void setBlockBoundsBasedOnState(final IBlockAccess blockAccess, final BlockPos pos) {
+	public void setBlockBoundsBasedOnState(final BlockAccess blockAccess, final BlockPos pos) {
 		final Axis axis = (Axis) blockAccess.getBlockState(pos).getValue(
 				PortalBlock.AXIS);
 		float halfWidthX = 0.125F;
@@ -122,7 +122,7 @@ public class PortalBlock extends ConnectingBlock {
 	 * Only the faces along the portal's plane are visible, and only at the portal's edges.
 	 */
 	@Override
-	public boolean isSideVisible(final IBlockAccess blockAccess, final BlockPos pos, final Direction side) {
+	public boolean isSideVisible(final BlockAccess blockAccess, final BlockPos pos, final Direction side) {
 		Axis axis = null;
 		final BlockState state = blockAccess.getBlockState(pos);
 		// When the block at pos is not this portal, axis stays null and only the neighbour edge
@@ -225,7 +225,7 @@ public class PortalBlock extends ConnectingBlock {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, PortalBlock.AXIS);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, PortalBlock.AXIS);
 	}
 }

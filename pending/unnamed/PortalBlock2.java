@@ -54,13 +54,13 @@ public class PortalBlock2 extends Block {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         this.teleportNearby(world, pos);
         return true;
     }
     
     @Override
-    public void entityInside(World world, BlockPos pos, EntityPlayer entity) {
+    public void entityInside(World world, BlockPos pos, Player entity) {
         this.teleportNearby(world, pos);
     }
     
@@ -91,7 +91,7 @@ public class PortalBlock2 extends Block {
                         double d1 = newPos.getX() + ((pos.getX() - newPos.getX()) * d0) + (world.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
                         double d2 = newPos.getY() + ((pos.getY() - newPos.getY()) * d0) + world.rand.nextDouble() * 1.0D - 0.5D;
                         double d3 = newPos.getZ() + ((pos.getZ() - newPos.getZ()) * d0) + (world.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
-                        world.spawnParticle(EnumParticleTypes.PORTAL, d1, d2, d3, f, f1, f2, new int[0]);
+                        world.spawnParticle(ParticleType.PORTAL, d1, d2, d3, f, f1, f2, new int[0]);
                         ++e;
                     }
                 } else {
@@ -123,7 +123,7 @@ public class PortalBlock2 extends Block {
     }
     
     @Override
-    public boolean canEntityDestroy(IBlockAccess access, BlockPos pos, Direction side) {
+    public boolean canEntityDestroy(BlockAccess access, BlockPos pos, Direction side) {
         return true;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class PositionPacket implements Packet<PacketHandler>
+public class PositionPacket implements Packet<PacketVisitor>
 {
     private int coordX;
     private int coordY;
 
     public PositionPacket() { }
     
-    public PositionPacket( int coordX, IdHolder packet )
+    public PositionPacket( int coordX, PotionEffect packet )
     {
         this.coordX = coordX;
         this.coordY = packet.getId();
@@ -30,7 +30,7 @@ public class PositionPacket implements Packet<PacketHandler>
     }
 
     @Override
-    public void accept( PacketHandler packetProcessor ) 
+    public void accept( PacketVisitor packetProcessor ) 
     {
         packetProcessor.handle( this );
     } 

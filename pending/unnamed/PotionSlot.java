@@ -1,9 +1,9 @@
 package unnamed;
 
 class PotionSlot extends Slot {
-    private EntityPlayer player;
+    private Player player;
 
-    public PotionSlot(EntityPlayer player, InventoryCrafting crafting, int index, int xPosition, int yPosition) {
+    public PotionSlot(Player player, CraftingInventory crafting, int index, int xPosition, int yPosition) {
         super(crafting, index, xPosition, yPosition);
         this.player = player;
     }
@@ -20,7 +20,7 @@ class PotionSlot extends Slot {
     }
 
     @Override
-    public void onPickupFromSlot(EntityPlayer player, ItemStack stack) {
+    public void onPickupFromSlot(Player player, ItemStack stack) {
         // Only potions with damage above zero award the achievement; bottles never do.
         if (stack.getItem() == Items.POTION && stack.getDamage() > 0) {
             this.player.triggerAchievement(Achievements.POTION_BREW);

@@ -40,7 +40,7 @@ public class PowerPropagator extends BlockDispenser
                     Direction enumfacing = (Direction)world.getBlockState(blockpos).getValue(FACING);
                     // The target is the block the dispenser faces.
                     BlockPos blockpos1 = blockpos.relative(enumfacing);
-                    IInventory iinventory = InventoryUtil.getInventoryAt(world, blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());
+                    Inventory iinventory = InventoryUtil.getInventoryAt(world, blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());
                     if (iinventory == null)
                     {
                         itemstack = powerTable.dispense(worldpos, itemstack);
@@ -67,5 +67,26 @@ public class PowerPropagator extends BlockDispenser
                 }
             }
         }
+    }
+
+    /**
+     * Block.java also registers "redstone_block" with this class, built with its map colour;
+     * the colour is all that instance adds.
+     */
+    private MapColor mapColor;
+
+    public PowerPropagator()
+    {
+    }
+
+    public PowerPropagator(MapColor mapColor)
+    {
+        this.mapColor = mapColor;
+    }
+
+    @Override
+    public MapColor getMapColor(BlockState state)
+    {
+        return this.mapColor != null ? this.mapColor : super.getMapColor(state);
     }
 }

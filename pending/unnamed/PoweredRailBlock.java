@@ -10,8 +10,8 @@ import java.util.Random;
  * that cart.
  */
 public class PoweredRailBlock extends BaseRailBlock {
-    public static final PropertyEnum SHAPE = PropertyEnum.createFiltered("shape", RailShape.class, new RailShapePredicate());
-    public static final PropertyBool POWERED = PropertyBool.create("powered");
+    public static final PropertyEnum SHAPE = PropertyEnum.createFiltered("shape", RailShape.class, new CardinalPredicate());
+    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 
     public PoweredRailBlock() {
         super(true);
@@ -32,7 +32,7 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState2 state, Entity entity) {
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
         // Only turns the rail on here; once it is powered, the scheduled ticks decide when to turn
         // it off.
         if (!world.isRemote && !(Boolean) state.getValue(POWERED)) {
@@ -42,11 +42,11 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public void randomDisplayTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
     }
 
     @Override
-    public void updateTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
         // Runs while powered to recheck for a cart, so the rail turns off once the cart has left.
         if (!world.isRemote && (Boolean) state.getValue(POWERED)) {
             this.updatePoweredState(world, pos, state);
@@ -55,12 +55,12 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public int getWeakPower(BlockAccess access, BlockPos pos, BlockState2 state, Direction side) {
+    public int getWeakPower(BlockAccess access, BlockPos pos, BlockState state, Direction side) {
         return (Boolean) state.getValue(POWERED) ? 15 : 0;
     }
 
     @Override
-    public int getStrongPower(BlockAccess access, BlockPos pos, BlockState2 state, Direction side) {
+    public int getStrongPower(BlockAccess access, BlockPos pos, BlockState state, Direction side) {
         // Strong power is given only on the UP side, and only while powered.
         return !(Boolean) state.getValue(POWERED) ? 0 : (side == Direction.UP ? 15 : 0);
     }
@@ -69,7 +69,7 @@ public class PoweredRailBlock extends BaseRailBlock {
      * Syncs POWERED with cart presence. The block below is notified too because it receives this
      * rail's strong power.
      */
-    private void updatePoweredState(World world, BlockPos pos, BlockState2 state) {
+    private void updatePoweredState(World world, BlockPos pos, BlockState state) {
         boolean booleanValue = (Boolean) state.getValue(POWERED);
         int hasCart = 0;
         if (!this.findEntities(world, pos, Minecart.class).isEmpty()) {
@@ -100,13 +100,13 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public void onBlockAdded(World world, BlockPos pos, BlockState2 state) {
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
         super.onBlockAdded(world, pos, state);
         this.updatePoweredState(world, pos, state);
     }
 
     @Override
-    public BlockProperty getShapeProperty() {
+    public Property2 getShapeProperty() {
         return SHAPE;
     }
 
@@ -150,14 +150,14 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public BlockState2 getBlockById(int i) {
+    public BlockState getBlockById(int i) {
         // Low three bits hold the shape and bit 8 holds powered. For example, meta 10 gives shape
         // 2, powered.
         return this.getDefaultStateOrNull().withProperty(SHAPE, RailShape.byMetadata(i & 7)).withProperty(POWERED, (i & 8) > 0);
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         byte i = 0;
         // Inverse of getBlockById, so shape metadata must fit in three bits.
         int meta = i | ((RailShape) state.getValue(SHAPE)).getMetadata();

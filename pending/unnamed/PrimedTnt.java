@@ -44,7 +44,7 @@ public class PrimedTnt extends Entity {
 
     @Override
     public boolean isFireImmune2() {
-        return !this.isDead;
+        return !this.dead;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class PrimedTnt extends Entity {
     }
 
     @Override
-    protected void writeEntityToNBT2(CompoundTag par1NBTTagCompound) {
+    protected void writeEntityToNBT2(NbtCompound par1NBTTagCompound) {
         // Stored as a single byte, so only fuse values in -128..127 are kept exactly.
         par1NBTTagCompound.putByte("Fuse", (byte) this.fuse);
     }
 
     @Override
-    protected void readEntityFromNBT2(CompoundTag par1NBTTagCompound) {
+    protected void readEntityFromNBT2(NbtCompound par1NBTTagCompound) {
         this.fuse = par1NBTTagCompound.getInt("Fuse");
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Tag carrying one text component, which is the only field that read and write handle.
  */
 public class ProfileRefTag
-implements Tag
+implements Packet
 {
     private ChatComponent profileRef;
     
@@ -18,16 +18,16 @@ implements Tag
     }
     
     @Override
-    public void read(final TagIO input) {
+    public void read(final PacketBuffer input) {
         this.profileRef = input.readTextComponent();
     }
     
     @Override
-    public void write(final TagIO output) {
+    public void write(final PacketBuffer output) {
         output.writeTextComponent(this.profileRef);
     }
     
-    public void accept(final TagVisitor visitor) {
+    public void accept(final ClientLoginHandler visitor) {
         visitor.visit(this);
     }
     
@@ -39,7 +39,7 @@ implements Tag
      * The cast throws ClassCastException if the visitor is not also a TagVisitor.
      */
     @Override
-    public void accept(final Visitor visitor) {
-        this.accept((TagVisitor)visitor);
+    public void accept(final PacketHandler visitor) {
+        this.accept((ClientLoginHandler)visitor);
     }
 }

@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 public class ProfileTag
-implements Tag
+implements Packet
 {
     private GameProfile profile;
     
@@ -19,7 +19,7 @@ implements Tag
     }
     
     @Override
-    public void read(final TagIO input) {
+    public void read(final PacketBuffer input) {
         // The id is read with a limit of 36, the length of a hyphenated UUID string, and the name
         // with a limit of 16.
         final String s = input.readString(36);
@@ -29,7 +29,7 @@ implements Tag
     }
     
     @Override
-    public void write(final TagIO output) {
+    public void write(final PacketBuffer output) {
         final UUID id = this.profile.getId();
         // A null id is written as an empty string, so the id field is always present and the order
         // stays id, then name.
@@ -37,7 +37,7 @@ implements Tag
         output.writeString(this.profile.getName());
     }
     
-    public void accept(final TagVisitor visitor) {
+    public void accept(final ClientLoginHandler visitor) {
         visitor.visit(this);
     }
     
@@ -49,7 +49,7 @@ implements Tag
      * The cast throws ClassCastException if the visitor is not also a TagVisitor.
      */
     @Override
-    public void accept(final Visitor visitor) {
-        this.accept((TagVisitor)visitor);
+    public void accept(final PacketHandler visitor) {
+        this.accept((ClientLoginHandler)visitor);
     }
 }

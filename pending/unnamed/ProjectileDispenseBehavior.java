@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ProjectileDispenseBehavior extends DefaultDispenseItemBehavior {
+public abstract class ProjectileDispenseBehavior extends DefaultDispenseBehavior {
    @Override
    public ItemStack dispense(BlockSource source, ItemStack stack) {
       World world = source.getWorld();

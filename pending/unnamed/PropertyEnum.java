@@ -28,7 +28,7 @@ public class PropertyEnum extends AbstractProperty {
         while (iterator.hasNext()) {
             Enum oenum = (Enum) iterator.next();
             // Every value must implement StringSerializable, otherwise this cast throws.
-            String s = ((StringSerializable) oenum).text();
+            String s = ((TextProvider) oenum).text();
 
             // Two distinct constants with the same text are rejected, not overwritten.
             if (this.nameToValue.containsKey(s)) {
@@ -47,7 +47,7 @@ public class PropertyEnum extends AbstractProperty {
 
     public String nameOf(Enum oenum)
     {
-        return ((StringSerializable)oenum).text();
+        return ((TextProvider)oenum).text();
     }
 
     public static PropertyEnum create(String name, Class valueClass) {
@@ -73,5 +73,9 @@ public class PropertyEnum extends AbstractProperty {
     {
         // Callers must pass an Enum, or this cast throws.
         return this.nameOf((Enum)comparable);
+    }
+
+    public static PropertyEnum create(String name, Class valueClass, Predicate predicate) {
+        return createFiltered(name, valueClass, predicate);
     }
 }

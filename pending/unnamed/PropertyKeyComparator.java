@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 class PropertyKeyComparator implements Comparator {
 
-  final StateContainer holder;
+  final BlockStateContainer holder;
 
-  PropertyKeyComparator(StateContainer stateContainer) {
+  PropertyKeyComparator(BlockStateContainer stateContainer) {
     holder = stateContainer;
   }
 

@@ -10,12 +10,12 @@ public class ProtectionEnchantment extends Enchantment {
     private static final int[] MAX_OFFSET = new int[]{20, 12, 10, 12, 15};
     public final int level;
 
-    public ProtectionEnchantment(int enchantId, Rarity rarity, int weight, int level) {
-        super(enchantId, rarity, weight, EnchantmentType.ARMOR);
+    public ProtectionEnchantment(int enchantId, ResourceLocation rarity, int weight, int level) {
+        super(enchantId, rarity, weight, EnchantmentCategory.ARMOR);
         this.level = level;
         // Type 2 (fall) goes only on foot armour.
         if (level == 2) {
-            this.category = EnchantmentType.ARMOR_FEET;
+            this.category = EnchantmentCategory.ARMOR_FEET;
         }
     }
 

@@ -13,7 +13,7 @@ class ProviderInfo implements Callable {
     }
 
     public String getInfo() {
-        return this.provider.pool.getDescription();
+        return this.provider.chunkProvider.makeString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class QuartzBlock extends BlockState {
+public class QuartzBlock extends Block {
 	public static final PropertyEnum VARIANT = PropertyEnum.create("variant", LogVariant.class);
 	
 	public QuartzBlock() {
@@ -12,7 +12,7 @@ public class QuartzBlock extends BlockState {
 	}
 	
 	@Override
-	public BlockState2 getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+	public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
 		// The axis of the clicked face decides the orientation of the lined variant
 		if (meta == LogVariant.LINES_Y.getMetadata()) {
 			// Mapped axis case 1 yields LINES_Z and case 2 yields LINES_X. Anything else keeps
@@ -31,7 +31,7 @@ public class QuartzBlock extends BlockState {
 	}
 	
 	@Override
-	public int getMetaFromState2(BlockState2 state) {
+	public int getMetaFromState2(BlockState state) {
 		LogVariant variant = (LogVariant)state.getValue(VARIANT);
 		// LINES_X and LINES_Z report LINES_Y's metadata, so all three orientations share one item
 		// value. getMetaFromState keeps them apart.
@@ -39,7 +39,7 @@ public class QuartzBlock extends BlockState {
 	}
 	
 	@Override
-	protected ItemStack createDropStack(BlockState2 state) {
+	protected ItemStack createDropStack(BlockState state) {
 		LogVariant variant = (LogVariant)state.getValue(VARIANT);
 		// Sideways lined logs drop as the LINES_Y item, matching the value placement expects.
 		return variant != LogVariant.LINES_X && variant != LogVariant.LINES_Z ? super.createDropStack(state) : new ItemStack(Item.getItemFromBlock(this), 1, LogVariant.LINES_Y.getMetadata());
@@ -54,17 +54,17 @@ public class QuartzBlock extends BlockState {
 	}
 	
 	@Override
-	public MapColor getOffsetType(BlockState2 state) {
+	public MapColor getOffsetType(BlockState state) {
 		return MapColor.MAP_COLOR_14;
 	}
 	
 	@Override
-	public BlockState2 getBlockById(int meta) {
+	public BlockState getBlockById(int meta) {
 		return getDefaultStateOrNull().withProperty(VARIANT, LogVariant.byMetadata(meta));
 	}
 	
 	@Override
-	public int getMetaFromState(BlockState2 state) {
+	public int getMetaFromState(BlockState state) {
 		return ((LogVariant)state.getValue(VARIANT)).getMetadata();
 	}
 	

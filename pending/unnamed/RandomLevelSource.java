@@ -489,7 +489,7 @@ public class RandomLevelSource implements ChunkProvider {
             int y = this.random.nextInt(256);
             int z = this.random.nextInt(16) + 8;
 
-            (new OreFeature(Stronghold.water)).generate(this.level, random, blockpos.offset(x, y, z));
+            (new BlockOreFeature(Stronghold.water)).generate(this.level, random, blockpos.offset(x, y, z));
 
         }
 
@@ -505,7 +505,7 @@ public class RandomLevelSource implements ChunkProvider {
             // Below 63 the lava is always placed. Above that, the chance is 1 in lavaFeatureChance
             // / 8.
             if(y < 63 || this.random.nextInt(this.settings.lavaFeatureChance / 8) == 0) {
-                (new OreFeature(Stronghold.lava)).generate(this.level, this.random, blockpos.offset(x, y, z));
+                (new BlockOreFeature(Stronghold.lava)).generate(this.level, this.random, blockpos.offset(x, y, z));
             }
         }
 
@@ -581,13 +581,13 @@ public class RandomLevelSource implements ChunkProvider {
     }
 
     @Override
-    public List getPossibleCreatures(CreatureType creatureType, BlockPos pos) {
+    public List getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos) {
         Biome biome = this.level.getBiome(pos);
         if (this.featuresEnabled) {
-            if (creatureType == CreatureType.MONSTER && this.dungeonGenerator.isInside(pos)) {
+            if (creatureType == EnumCreatureType.MONSTER && this.dungeonGenerator.isInside(pos)) {
                 return this.dungeonGenerator.getSpawnList();
             }
-            if (creatureType == CreatureType.MONSTER && this.settings.useMineshafts && this.mineshaftGenerator.isInside(this.level, pos)) {
+            if (creatureType == EnumCreatureType.MONSTER && this.settings.useMineshafts && this.mineshaftGenerator.isInside(this.level, pos)) {
                 return this.mineshaftGenerator.getSpawnList();
             }
         }

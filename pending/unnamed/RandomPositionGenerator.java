@@ -9,24 +9,24 @@ public class RandomPositionGenerator {
         RandomPositionGenerator.lastTarget = new Vec3(0.0, 0.0, 0.0);
     }
 
-    public static Vec3 findRandomTarget(final PathfindingEntity entity, final int xRange, final int yRange) {
+    public static Vec3 findRandomTarget(final CreatureEntity entity, final int xRange, final int yRange) {
         return searchRandomTarget(entity, xRange, yRange, null);
     }
 
-    public static Vec3 findRandomTargetBlockTowards(final PathfindingEntity entity, final int xRange, final int yRange, final Vec3 direction) {
+    public static Vec3 findRandomTargetBlockTowards(final CreatureEntity entity, final int xRange, final int yRange, final Vec3 direction) {
         // Shared static field, overwritten on every call; holds the offset from the entity to
         // direction.
         RandomPositionGenerator.lastTarget = direction.subtractComponents(entity.posX, entity.posY, entity.posZ);
         return searchRandomTarget(entity, xRange, yRange, RandomPositionGenerator.lastTarget);
     }
 
-    public static Vec3 findRandomTargetBlockAwayFrom(final PathfindingEntity entity, final int xRange, final int yRange, final Vec3 direction) {
+    public static Vec3 findRandomTargetBlockAwayFrom(final CreatureEntity entity, final int xRange, final int yRange, final Vec3 direction) {
         // Points from direction toward the entity, so the search favours moving away.
         RandomPositionGenerator.lastTarget = new Vec3(entity.posX, entity.posY, entity.posZ).subtract(direction);
         return searchRandomTarget(entity, xRange, yRange, RandomPositionGenerator.lastTarget);
     }
 
-    private static Vec3 searchRandomTarget(final PathfindingEntity entity, final int xRange, final int yRange, final Vec3 direction) {
+    private static Vec3 searchRandomTarget(final CreatureEntity entity, final int xRange, final int yRange, final Vec3 direction) {
         final Random random = entity.getRandom();
         boolean found = false;
         int bestX = 0;

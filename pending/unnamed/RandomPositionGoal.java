@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Random;
 
-public class RandomPositionGoal extends Task {
-   private Creature entity;
+public class RandomPositionGoal extends AiTask {
+   private CreatureEntity entity;
    private double x;
    private double y;
    private double z;
    private double speed;
    private World world;
 
-   public RandomPositionGoal(Creature entity, double speed) {
+   public RandomPositionGoal(CreatureEntity entity, double speed) {
       this.entity = entity;
       this.speed = speed;
       this.world = entity.world;

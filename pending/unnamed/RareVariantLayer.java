@@ -7,9 +7,9 @@ public class RareVariantLayer extends Layer {
     }
 
     @Override
-    public int[] generate(int areaX, int areaY, int width, int height) {
-        int[] parentValues = parent.generate(areaX - 1, areaY - 1, width + 2, height + 2);
-        int[] result = IntArrays.allocate(width * height);
+    public int[] getInts(int areaX, int areaY, int width, int height) {
+        int[] parentValues = parent.getInts(areaX - 1, areaY - 1, width + 2, height + 2);
+        int[] result = IntArrayCache.allocate(width * height);
 
         for (int y = 0; y < height; y = y + 1) {
             for (int x = 0; x < width; x = x + 1) {

@@ -25,15 +25,15 @@ public class ReadOnlyWorldInfo extends WorldInfo
      * state.
      */
     @Override
-    public PlayerData copy()
+    public NbtCompound copy()
     {
         return delegate.copy();
     }
 
     @Override
-    public PlayerData writeProperties(PlayerData fragment)
+    public NbtCompound toCompound(NbtCompound fragment)
     {
-        return delegate.writeProperties(fragment);
+        return delegate.toCompound(fragment);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ReadOnlyWorldInfo extends WorldInfo
     }
 
     @Override
-    public PlayerData getPlayer()
+    public NbtCompound getPlayer()
     {
         return delegate.getPlayer();
     }

@@ -16,7 +16,7 @@ public class RecipeDefinitions {
             Object item = recipeItems[0][column];
 
             for (int row = 0; row < recipeItems.length - 1; row++) {
-                RecipeTemplate recipe = (RecipeTemplate) recipeItems[row + 1][column];
+                Item recipe = (Item) recipeItems[row + 1][column];
 
                 manager.addShaped(new ItemStack(recipe), patterns[row], Character.valueOf('#'), Items.STICK, Character.valueOf('X'), item);
             }

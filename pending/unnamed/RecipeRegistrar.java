@@ -9,7 +9,7 @@ public class RecipeRegistrar
             recipeAdder.addShaped( new ItemStack( Items.BANNER, 1, color.getLegacyId() ), "###", "###", " | ", '#', new ItemStack( Blocks.DIAMOND_HOE, 1, color.getColorId() ), '|', Items.STICK );
         }
         recipeAdder.addRecipe( new BannerPatternRecipe( null ) );
-        recipeAdder.addRecipe( new BannerCopyRecipe( null ) );
+        recipeAdder.addRecipe( new BannerDuplicateRecipe( null ) );
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class RedstoneItem extends Item {
 
     public RedstoneItem() {
-        setCreativeTab(CreativeTab.REDSTONE);
+        setCreativeTab(CreativeTabs.REDSTONE);
     }
 
     /**

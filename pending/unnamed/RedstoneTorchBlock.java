@@ -124,7 +124,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
                         double x = pos.getX() + random.nextDouble() * 0.6 + 0.2;
                         double y = pos.getY() + random.nextDouble() * 0.6 + 0.2;
                         double z = pos.getZ() + random.nextDouble() * 0.6 + 0.2;
-                        world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+                        world.spawnParticle(ParticleType.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
                     }
                     // After the 8th change within the window, the next update is delayed 160 ticks
                     // and goes to whatever block now stands here.
@@ -179,7 +179,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
                 z += 0.27000001072883606D * (double)dir.getStepZ();
             }
 
-            world.spawnParticle(EnumParticleTypes.REDSTONE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+            world.spawnParticle(ParticleType.REDSTONE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
         }
     }
 

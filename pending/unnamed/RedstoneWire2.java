@@ -1,13 +1,13 @@
 package unnamed;
 
-public class RedstoneWire2 extends RedstoneDiode {
-	public static final PropertyEnum SHAPE = PropertyEnum.createFiltered("shape", RedstoneShape.class,
-			new CardinalShapePredicate());
+public class RedstoneWire2 extends BaseRailBlock {
+	public static final PropertyEnum SHAPE = PropertyEnum.createFiltered("shape", RailShape.class,
+			new CardinalPredicate());
 	public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 
 	protected RedstoneWire2() {
 		super(true);
-		this.setDefaultState(blockState.getDefaultCombination().withProperty(SHAPE, RedstoneShape.NORTH_SOUTH)
+		this.setDefaultState(blockState.getDefaultCombination().withProperty(SHAPE, RailShape.NORTH_SOUTH)
 				.withProperty(POWERED, false));
 	}
 
@@ -19,7 +19,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 		}
 		int x = pos.getX(), y = pos.getY(), z = pos.getZ();
 		boolean checkDown = true;
-		RedstoneShape shape = (RedstoneShape) state.getValue(SHAPE);
+		RailShape shape = (RailShape) state.getValue(SHAPE);
 
 		switch (shape) {
 		case NORTH_SOUTH:
@@ -47,7 +47,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 				checkDown = false;
 			}
 			// A slope is matched as the straight shape of its own axis.
-			shape = RedstoneShape.EAST_WEST;
+			shape = RailShape.EAST_WEST;
 			break;
 		case ASCENDING_WEST:
 			if (fromSuper) {
@@ -57,7 +57,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 			} else {
 				++x;
 			}
-			shape = RedstoneShape.EAST_WEST;
+			shape = RailShape.EAST_WEST;
 			break;
 		case ASCENDING_NORTH:
 			if (fromSuper) {
@@ -67,7 +67,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 				++y;
 				checkDown = false;
 			}
-			shape = RedstoneShape.NORTH_SOUTH;
+			shape = RailShape.NORTH_SOUTH;
 			break;
 		case ASCENDING_SOUTH:
 			if (fromSuper) {
@@ -77,7 +77,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 			} else {
 				--z;
 			}
-			shape = RedstoneShape.NORTH_SOUTH;
+			shape = RailShape.NORTH_SOUTH;
 		}
 		// A level or falling step tries the same height first, then one block lower for a slope
 		// leading down.
@@ -85,20 +85,20 @@ public class RedstoneWire2 extends RedstoneDiode {
 				: (checkDown ? canConnectTo(world, new BlockPos(x, y - 1, z), fromSuper, distance, shape) : false);
 	}
 
-	protected boolean canConnectTo(World world, BlockPos pos, boolean fromSuper, int distance, RedstoneShape shape) {
+	protected boolean canConnectTo(World world, BlockPos pos, boolean fromSuper, int distance, RailShape shape) {
 		BlockState state = world.getBlockState(pos);
 		if (state.getBlock() != this) {
 			return false;
 		} else {
-			RedstoneShape shape2 = (RedstoneShape) state.getValue(SHAPE);
+			RailShape shape2 = (RailShape) state.getValue(SHAPE);
 			// A perpendicular piece never links. An unpowered piece ends the chain. A powered
 			// piece counts if it has direct power, otherwise the search goes on in the same
 			// direction.
-			return shape == RedstoneShape.EAST_WEST && (shape2 == RedstoneShape.NORTH_SOUTH
-					|| shape2 == RedstoneShape.ASCENDING_NORTH || shape2 == RedstoneShape.ASCENDING_SOUTH) ? false
-							: (shape == RedstoneShape.NORTH_SOUTH && (shape2 == RedstoneShape.EAST_WEST
-									|| shape2 == RedstoneShape.ASCENDING_EAST
-									|| shape2 == RedstoneShape.ASCENDING_WEST) ? false
+			return shape == RailShape.EAST_WEST && (shape2 == RailShape.NORTH_SOUTH
+					|| shape2 == RailShape.ASCENDING_NORTH || shape2 == RailShape.ASCENDING_SOUTH) ? false
+							: (shape == RailShape.NORTH_SOUTH && (shape2 == RailShape.EAST_WEST
+									|| shape2 == RailShape.ASCENDING_EAST
+									|| shape2 == RailShape.ASCENDING_WEST) ? false
 											: (((Boolean) state.getValue(POWERED)).booleanValue()
 													? (world.isBlockPowered(pos) ? true
 															: this.searchConnection(world, pos, state, fromSuper,
@@ -117,7 +117,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 			world.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(shouldPower)), 3);
 			world.notifyNeighbors(pos.below(), this);
 			// A sloped piece also touches the block above, so those neighbours are told too.
-			if (((RedstoneShape) state.getValue(SHAPE)).isAscending()) {
+			if (((RailShape) state.getValue(SHAPE)).isAscending()) {
 				world.notifyNeighbors(pos.above(), this);
 			}
 		}
@@ -131,7 +131,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 	@Override
 	public BlockState getBlockById(int meta) {
 		// Bits 0-2 hold the shape and bit 3 holds powered, so meta 9 gives shape 1, powered.
-		return this.getDefaultStateOrNull().withProperty(SHAPE, RedstoneShape.fromMeta(meta & 7))
+		return this.getDefaultStateOrNull().withProperty(SHAPE, RailShape.fromMeta(meta & 7))
 				.withProperty(POWERED, (meta & 8) > 0);
 	}
 
@@ -142,7 +142,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 	public int getMetaFromState(BlockState state) {
 		int i = 0;
 		// A shape meta of 8 or more would overlap the powered bit.
-		i = i | ((RedstoneShape) state.getValue(SHAPE)).getMeta();
+		i = i | ((RailShape) state.getValue(SHAPE)).getMeta();
 		if (((Boolean) state.getValue(POWERED)).booleanValue()) {
 			i |= 8;
 		}
@@ -150,7 +150,7 @@ public class RedstoneWire2 extends RedstoneDiode {
 	}
 
 	@Override
-	protected StateContainer createStateDefinition() {
-		return new StateContainer(this, SHAPE, POWERED);
+	protected BlockStateContainer createStateDefinition() {
+		return new BlockStateContainer(this, SHAPE, POWERED);
 	}
 }

@@ -24,16 +24,16 @@ public class RedstoneWireBlock extends Block {
 
    public RedstoneWireBlock() {
       super(Material.CIRCUITS);
-      this.setDefaultState(this.stateContainer.getBaseState().withProperty(NORTH, RedstoneSide.NONE).withProperty(EAST, RedstoneSide.NONE).withProperty(SOUTH, RedstoneSide.NONE).withProperty(WEST, RedstoneSide.NONE).withProperty(POWER, Integer.valueOf(0)));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(NORTH, RedstoneSide.NONE).withProperty(EAST, RedstoneSide.NONE).withProperty(SOUTH, RedstoneSide.NONE).withProperty(WEST, RedstoneSide.NONE).withProperty(POWER, Integer.valueOf(0)));
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
    }
 
    @Override
-   public BlockState getActualState(BlockState state, IBlockAccess blockAccess, BlockPos pos) {
+   public BlockState getActualState(BlockState state, BlockAccess blockAccess, BlockPos pos) {
       return state.withProperty(WEST, this.getSideConnection(blockAccess, pos, Direction.WEST)).withProperty(EAST, this.getSideConnection(blockAccess, pos, Direction.EAST)).withProperty(NORTH, this.getSideConnection(blockAccess, pos, Direction.NORTH)).withProperty(SOUTH, this.getSideConnection(blockAccess, pos, Direction.SOUTH));
    }
 
-   private RedstoneSide getSideConnection(IBlockAccess blockAccess, BlockPos pos, Direction side) {
+   private RedstoneSide getSideConnection(BlockAccess blockAccess, BlockPos pos, Direction side) {
       BlockPos sidePos = pos.relative(side);
       Block sideBlock = blockAccess.getBlockState(sidePos).getBlock();
       // SIDE when the neighbour connects, or when it fails canSilkHarvest and a source sits below
@@ -62,7 +62,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public int getWeakPower(IBlockAccess blockAccess, BlockPos pos, int side) {
+   public int getWeakPower(BlockAccess blockAccess, BlockPos pos, int side) {
       BlockState state = blockAccess.getBlockState(pos);
       return state.getBlock() != this?super.getWeakPower(blockAccess, pos, side):getPowerColor(((Integer)state.getValue(POWER)).intValue());
    }
@@ -288,12 +288,12 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public int getDirectSignal(IBlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
+   public int getDirectSignal(BlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
       return !this.shouldSignal?0:this.computePowerFrom(blockAccess, pos, state, side);
    }
 
    @Override
-   public int computePowerFrom(IBlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
+   public int computePowerFrom(BlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
       if(!this.shouldSignal) {
          return 0;
       } else {
@@ -328,7 +328,7 @@ public class RedstoneWireBlock extends Block {
       }
    }
 
-   private boolean isPowerConnected(IBlockAccess blockAccess, BlockPos pos, Direction side) {
+   private boolean isPowerConnected(BlockAccess blockAccess, BlockPos pos, Direction side) {
       BlockPos sidePos = pos.relative(side);
       BlockState sideState = blockAccess.getBlockState(sidePos);
       Block sideBlock = sideState.getBlock();
@@ -339,7 +339,7 @@ public class RedstoneWireBlock extends Block {
       return !blockAccess.getBlockState(pos.above()).getBlock().canRenderInPass() && renderInPass && canConnectToSide(blockAccess, sidePos.above())?true:(canConnectTo(sideState, side)?true:(sideBlock == Blocks.COOKIE && sideState.getValue(ComparatorBlock.FACING) == side?true:(!renderInPass && canConnectToSide(blockAccess, sidePos.below()))));
    }
 
-   protected static boolean canConnectToSide(IBlockAccess blockAccess, BlockPos pos) {
+   protected static boolean canConnectToSide(BlockAccess blockAccess, BlockPos pos) {
       return isPowerSource(blockAccess.getBlockState(pos));
    }
 
@@ -401,7 +401,7 @@ public class RedstoneWireBlock extends Block {
          float red = level * 0.6F + 0.4F;
          float green = Math.max(0.0F, level * level * 0.7F - 0.5F);
          float blue = Math.max(0.0F, level * level * 0.6F - 0.7F);
-         world.spawnParticle(EnumParticleTypes.REDSTONE, x, y, z, (double)red, (double)green, (double)blue, new int[0]);
+         world.spawnParticle(ParticleType.REDSTONE, x, y, z, (double)red, (double)green, (double)blue, new int[0]);
       }
    }
 
@@ -411,8 +411,8 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public BlockRenderLayer getRenderLayer() {
-      return BlockRenderLayer.CUTOUT;
+   public RenderLayer getRenderLayer() {
+      return RenderLayer.CUTOUT;
    }
 
    @Override
@@ -426,8 +426,8 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   protected StateContainer createBlockStateDefinition() {
-      return new StateContainer(this, NORTH, EAST, SOUTH, WEST, POWER);
+   protected BlockStateContainer createBlockStateDefinition() {
+      return new BlockStateContainer(this, NORTH, EAST, SOUTH, WEST, POWER);
    }
 
 }

@@ -5,7 +5,7 @@ import java.util.Random;
 public class RedstoneWireBlock2 extends Block {
     public RedstoneWireBlock2() {
         super(Material.ROCK);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override

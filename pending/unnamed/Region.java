@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Region implements Codec<BlockVisitor> {
+public class Region implements Packet<ServerPacketHandler> {
 
     /**
      * The x-axis position.
@@ -56,17 +56,17 @@ public class Region implements Codec<BlockVisitor> {
     }
 
     @Override
-    public void accept(BlockVisitor visitor) {
+    public void accept(ServerPacketHandler visitor) {
         visitor.visit(this);
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         this.enabled = stream.readUnsignedByte() != 0;
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         stream.writeByte((enabled) ? 1 : 0);
     }
 

@@ -23,45 +23,45 @@ public class ReplacementRegistry {
     }
 
     private ReplacementRegistry() {
-        addEntryById(ItemAlias.WOODEN_AXE, new ItemStack(Item.IRON_INGOT), 0.7f);
-        addEntryById(ItemAlias.WOODEN_PICKAXE, new ItemStack(Item.GOLD_INGOT),1f);
-        addEntryById(ItemAlias.GOLDEN_HELMET, new ItemStack(Item.DIAMOND),1f);
+        addEntryById(ItemAlias.WOODEN_AXE, new ItemStack(Items.IRON_INGOT), 0.7f);
+        addEntryById(ItemAlias.WOODEN_PICKAXE, new ItemStack(Items.GOLD_INGOT),1f);
+        addEntryById(ItemAlias.GOLDEN_HELMET, new ItemStack(Items.DIAMOND),1f);
         addEntryById(ItemAlias.WOODEN_SWORD, new ItemStack(ItemAlias.DIAMOND_PICKAXE), 0.1f);
-        addEntryById(Item.PORKCHOP, new ItemStack(Item.COOKED_PORKCHOP), 0.35f);
-        addEntryById(Item.BEEF, new ItemStack(Item.COOKED_BEEF), 0.35f);
-        addEntryById(Item.CHICKEN, new ItemStack(Item.COOKED_CHICKEN), 0.35f);
-        addEntryById(Item.RABBIT, new ItemStack(Item.COOKED_RABBIT), 0.35f);
-        addEntryById(Item.MUTTON, new ItemStack(Item.COOKED_MUTTON), 0.35f);
+        addEntryById(Items.PORKCHOP, new ItemStack(Items.COOKED_PORKCHOP), 0.35f);
+        addEntryById(Items.BEEF, new ItemStack(Items.COOKED_BEEF), 0.35f);
+        addEntryById(Items.CHICKEN, new ItemStack(Items.COOKED_CHICKEN), 0.35f);
+        addEntryById(Items.RABBIT, new ItemStack(Items.COOKED_RABBIT), 0.35f);
+        addEntryById(Items.MUTTON, new ItemStack(Items.COOKED_MUTTON), 0.35f);
         addEntryById(ItemAlias.APPLE, new ItemStack(ItemAlias.IRON_PICKAXE), 0.1f);
         addEntry(new ItemStack(ItemAlias.MELON, 1, StoneBrickBlock.DEFAULT_META), new ItemStack(ItemAlias.MELON, 1, StoneBrickBlock.CRACKED_META),0.1f);
-        addEntryById(Item.CLAY_BALL, new ItemStack(Item.BRICK), 0.3f);
+        addEntryById(Items.CLAY_BALL, new ItemStack(Items.BRICK), 0.3f);
         addEntryById(ItemAlias.BOOK, new ItemStack(ItemAlias.RECORD_WARD), 0.35f);
-        addEntryById(ItemAlias.PAPER, new ItemStack(Item.DYE, 1, DyeColor.GREEN.getLegacyId()), 0.2f);
-        addEntryById(ItemAlias.STONE_SHOVEL, new ItemStack(Item.COAL, 1, 1), .15f);
-        addEntryById(ItemAlias.STONE_PICKAXE, new ItemStack(Item.COAL, 1, 1), .15f);
-        addEntryById(ItemAlias.ITEM_FRAME, new ItemStack(Item.EMERALD), 1f);
-        addEntryById(Item.POTATO, new ItemStack(Item.BAKED_POTATO), .35f);
-        addEntryById(ItemAlias.COOKED_FISH, new ItemStack(Item.NETHERBRICK), .10f);
+        addEntryById(ItemAlias.PAPER, new ItemStack(Items.DYE, 1, DyeColor.GREEN.getLegacyId()), 0.2f);
+        addEntryById(ItemAlias.STONE_SHOVEL, new ItemStack(Items.COAL, 1, 1), .15f);
+        addEntryById(ItemAlias.STONE_PICKAXE, new ItemStack(Items.COAL, 1, 1), .15f);
+        addEntryById(ItemAlias.ITEM_FRAME, new ItemStack(Items.EMERALD), 1f);
+        addEntryById(Items.POTATO, new ItemStack(Items.BAKED_POTATO), .35f);
+        addEntryById(ItemAlias.COOKED_FISH, new ItemStack(Items.NETHERBRICK), .10f);
         addEntry(new ItemStack(ItemAlias.DIAMOND_SHOVEL, 1, 1), new ItemStack(ItemAlias.DIAMOND_SHOVEL, 1, 0), .15f);
 
         // Only large categories get an entry, keyed by the category id as damage.
-        for(Category category : Category.values()) {
+        for(FishType category : FishType.values()) {
             if(category.isLarge()) {
-                addEntry(new ItemStack(Item.FISH, 1, category.getId()), new ItemStack(Item.COOKED_FISH, 1, category.getId()), 0.35f);
+                addEntry(new ItemStack(Items.FISH, 1, category.getId()), new ItemStack(Items.COOKED_FISH, 1, category.getId()), 0.35f);
             }
         }
 
-        addEntryById(ItemAlias.STONE_SWORD, new ItemStack(Item.COAL), .10f);
-        addEntryById(ItemAlias.REDSTONE, new ItemStack(Item.REDSTONE), .7f);
-        addEntryById(ItemAlias.DIAMOND_AXE, new ItemStack(Item.DYE, 1, DyeColor.BLUE.getLegacyId()),0.2f);
-        addEntryById(ItemAlias.NAME_TAG, new ItemStack(Item.QUARTZ),.2f);
+        addEntryById(ItemAlias.STONE_SWORD, new ItemStack(Items.COAL), .10f);
+        addEntryById(ItemAlias.REDSTONE, new ItemStack(Items.REDSTONE), .7f);
+        addEntryById(ItemAlias.DIAMOND_AXE, new ItemStack(Items.DYE, 1, DyeColor.BLUE.getLegacyId()),0.2f);
+        addEntryById(ItemAlias.NAME_TAG, new ItemStack(Items.QUARTZ),.2f);
     }
 
     public void addEntryById(Block block, ItemStack result, float weight) {
-        addEntryByColor(ItemType.fromBlock(block), result, weight);
+        addEntryByColor(Item.fromBlock(block), result, weight);
     }
 
-    public void addEntryByColor(ItemType itemType, ItemStack result, float weight) {
+    public void addEntryByColor(Item itemType, ItemStack result, float weight) {
         // Short.MAX_VALUE acts as a wildcard damage value in matches()
         addEntry(new ItemStack(itemType, 1, Short.MAX_VALUE), result, weight);
     }
@@ -113,5 +113,9 @@ public class ReplacementRegistry {
         }
 
         return 0;
+    }
+
+    public void addEntryById(Item item, ItemStack result, float weight) {
+        addEntryByColor(item, result, weight);
     }
 }

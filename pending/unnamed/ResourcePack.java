@@ -27,7 +27,7 @@ public class ResourcePack implements Packet {
         buffer.writeString(this.hash);
     }
 
-    public void handle(ClientPacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
@@ -42,6 +42,6 @@ public class ResourcePack implements Packet {
     // Generic entry point; forwards to the client-side handler overload
     @Override
     public void handle(PacketHandler handler) {
-        handle((ClientPacketHandler) handler);
+        handle((PacketVisitor) handler);
     }
 }

@@ -7,10 +7,10 @@ import com.google.common.util.concurrent.FutureCallback;
  * ignored.
  */
 class ResourcePackStatusCallback implements FutureCallback {
-    final ClientConnectionHandler owner;
+    final ClientConnection owner;
     private final String name;
 
-    ResourcePackStatusCallback(ClientConnectionHandler owner, String name) {
+    ResourcePackStatusCallback(ClientConnection owner, String name) {
         this.owner = owner;
         this.name = name;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * Navigation flags are switched through a GroundPathNavigate cast, so the constructor rejects
  * other navigators up front.
  */
-public class RestrictOpenDoorGoal extends Task {
-   private Creature entity;
+public class RestrictOpenDoorGoal extends AiTask {
+   private CreatureEntity entity;
    private VillageDoorInfo doorInfo;
 
-   public RestrictOpenDoorGoal(Creature entity) {
+   public RestrictOpenDoorGoal(CreatureEntity entity) {
       this.entity = entity;
-      if(!(entity.getNavigator() instanceof GroundPathNavigate)) {
+      if(!(entity.getNavigator() instanceof GroundPathNavigator)) {
          throw new IllegalArgumentException("Unsupported mob type for RestrictOpenDoorGoal");
       }
    }
@@ -41,14 +41,14 @@ public class RestrictOpenDoorGoal extends Task {
 
    @Override
    public void startExecuting() {
-      ((GroundPathNavigate)this.entity.getNavigator()).setBreakDoors(false);
-      ((GroundPathNavigate)this.entity.getNavigator()).setEnterDoors(false);
+      ((GroundPathNavigator)this.entity.getNavigator()).setBreakDoors(false);
+      ((GroundPathNavigator)this.entity.getNavigator()).setEnterDoors(false);
    }
 
    @Override
    public void resetTask() {
-      ((GroundPathNavigate)this.entity.getNavigator()).setBreakDoors(true);
-      ((GroundPathNavigate)this.entity.getNavigator()).setEnterDoors(true);
+      ((GroundPathNavigator)this.entity.getNavigator()).setBreakDoors(true);
+      ((GroundPathNavigator)this.entity.getNavigator()).setEnterDoors(true);
       // Restores door handling and drops the door, so shouldExecute must find one again.
       this.doorInfo = null;
    }

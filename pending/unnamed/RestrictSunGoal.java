@@ -1,11 +1,11 @@
 package unnamed;
 
 public class RestrictSunGoal
-extends Goal
+extends AiTask
 {
-	private Creature creature;
+	private CreatureEntity creature;
 	
-	public RestrictSunGoal(Creature creature)
+	public RestrictSunGoal(CreatureEntity creature)
 	{
 		this.creature = creature;
 	}

@@ -6,12 +6,12 @@ class ResultSlot
     private final World world;
     private final BlockPos pos;
 
-    ResultSlot(AnvilMenu anvilMenu, IInventory iInventory, int i, int j, int k, World world,
+    ResultSlot(AnvilMenu anvilMenu, Inventory iInventory, int i, int j, int k, World world,
                BlockPos blockPos) {
+        super(iInventory, i, j, k);
         anvil = anvilMenu;
         this.world = world;
         pos = blockPos;
-        super(iInventory, i, j, k);
     }
 
     /**
@@ -23,14 +23,14 @@ class ResultSlot
     }
 
     @Override
-    public boolean canTakeStack(EntityPlayer entityPlayer) {
+    public boolean canTakeStack(Player entityPlayer) {
         // Needs a positive cost and, outside creative mode, enough levels.
-        return (entityPlayer.abilities.creativeMode || entityPlayer.experienceLevel >= anvil.levelCost) && anvil.levelCost > 0 && getHasStack();
+        return (entityPlayer.capabilities.isCreativeMode || entityPlayer.experienceLevel >= anvil.levelCost) && anvil.levelCost > 0 && getHasStack();
     }
 
     @Override
-    public void onPickupFromSlot(EntityPlayer entityPlayer, ItemStack itemStack) {
-        if (!entityPlayer.abilities.creativeMode) {
+    public void onPickupFromSlot(Player entityPlayer, ItemStack itemStack) {
+        if (!entityPlayer.capabilities.isCreativeMode) {
             entityPlayer.addExperienceLevel(-anvil.levelCost);
         }
         // The first input is always consumed; the second loses only ingredientsUsed after a
@@ -39,8 +39,8 @@ class ResultSlot
         if (anvil.ingredientsUsed > 0) {
             ItemStack itemstack = anvil.inputInventory.getStackInSlot(1);
 
-            if (itemstack != null && itemstack.stackSize > anvil.ingredientsUsed) {
-                itemstack.stackSize -= anvil.ingredientsUsed;
+            if (itemstack != null && itemstack.count > anvil.ingredientsUsed) {
+                itemstack.count -= anvil.ingredientsUsed;
                 anvil.inputInventory.setInventorySlotContents(1, itemstack);
             } else {
                 anvil.inputInventory.setInventorySlotContents(1, null);
@@ -52,7 +52,7 @@ class ResultSlot
         BlockState state = world.getBlockState(pos);
 
         // the anvil has a chance to take damage and breaks past the last stage
-        if (!entityPlayer.abilities.creativeMode && !world.isRemote && state.getBlock() == Blocks.ANVIL && entityPlayer.getRNG().nextFloat() < 0.12F) {
+        if (!entityPlayer.capabilities.isCreativeMode && !world.isRemote && state.getBlock() == Blocks.ANVIL && entityPlayer.getRNG().nextFloat() < 0.12F) {
             int damage = (Integer) state.getValue(BlockCocoa.age);
             ++damage;
             // Damage stages run 0 to 2; a hit past stage 2 removes the anvil.

@@ -17,7 +17,7 @@ public class RiverLinesLayer extends Layer
         int pz = z - 1;
         int width = sizeX + 2;
         int[] ints = this.parent.getInts(px, pz, width, sizeZ + 2);
-        int[] out = IntCache.allocate(sizeX * sizeZ);
+        int[] out = IntArrayCache.allocate(sizeX * sizeZ);
 
         for (int iz = 0; iz < sizeZ; ++iz)
         {

@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class RoomLayout extends StartPiece
 {
-    public PieceWeight startRoom;
+    public SpawnEntry startRoom;
     public List rooms;
     public List corridors;
     /**
@@ -27,7 +27,7 @@ public class RoomLayout extends StartPiece
         super(random, sizeX, sizeZ);
         this.rooms = Lists.newArrayList();
         
-        for(PieceWeight component : PieceRegistry.roomWeights)
+        for(SpawnEntry component : PieceRegistry.roomWeights)
         {
             component.count = 0;
             this.rooms.add(component);
@@ -35,7 +35,7 @@ public class RoomLayout extends StartPiece
 
         this.corridors = Lists.newArrayList();
         
-        for(PieceWeight component : PieceRegistry.corridorWeights)
+        for(SpawnEntry component : PieceRegistry.corridorWeights)
         {
             component.count = 0;
             this.corridors.add(component);

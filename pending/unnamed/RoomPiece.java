@@ -9,21 +9,21 @@ import java.util.Random;
 public class RoomPiece extends PieceBase{
     public RoomPiece(){}
 
-    public RoomPiece(Direction pDir, Room pRoom, Random pRandom) {
+    public RoomPiece(Direction pDir, RoomDefinition pRoom, Random pRandom) {
         super(1, pDir, pRoom, 2, 2, 1);
     }
     @Override
-    public boolean generate(Level pLevel, Random pRandom, BoundingBox pBox) {
+    public boolean generate(World pLevel, Random pRandom, BoundingBox pBox) {
         // The east neighbour and both upper rooms are dereferenced without null checks, so all
         // three must exist.
-        Room neighborRoom = room.neighbours[Direction.EAST.getId()];
-        Room roomUp = room;
-        Room roomUpNeighbor = room.neighbours[Direction.UP.getId()];
-        Room upNeighborRoom = neighborRoom.neighbours[Direction.UP.getId()];
+        RoomDefinition neighborRoom = room.neighbours[Direction.EAST.getId()];
+        RoomDefinition roomUp = room;
+        RoomDefinition roomUpNeighbor = room.neighbours[Direction.UP.getId()];
+        RoomDefinition upNeighborRoom = neighborRoom.neighbours[Direction.UP.getId()];
 
         // Integer division makes this true only for a height of 25 or more; for example, 24 / 25
         // is 0.
-        if (room.height / 25 > 0) {
+        if (room.index / 25 > 0) {
             placeDoor(pLevel, pBox, 8, 0, neighborRoom.doors[Direction.DOWN.getId()]);
             placeDoor(pLevel, pBox, 0, 0, roomUp.doors[Direction.DOWN.getId()]);
         }

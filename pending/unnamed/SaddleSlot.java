@@ -5,7 +5,7 @@ class SaddleSlot
 {
   final PlayerInventory inventory;
   
-  SaddleSlot(PlayerInventory inventory, IInventory storage, int index, int x, int y)
+  SaddleSlot(PlayerInventory inventory, Inventory storage, int index, int x, int y)
   {
     super(storage, index, x, y);
     this.inventory = inventory;

@@ -4,7 +4,7 @@ public class SameNeighborBlock extends Block
 {
     protected boolean ownerOnly;
     
-    protected SameNeighborBlock(final Material_is_getting_de_mapped_by_srg2source blockMaterialIn, final boolean bool) {
+    protected SameNeighborBlock(final Material blockMaterialIn, final boolean bool) {
         super(blockMaterialIn);
         this.ownerOnly = bool;
     }

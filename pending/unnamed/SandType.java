@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum SandType implements NamedValue
+public enum SandType implements TextProvider
 {
     SAND(0, "sand", "default", MapColor.MAP_COLOR_2),
     RED_SAND(1, "red_sand", "red", MapColor.MAP_COLOR_10);

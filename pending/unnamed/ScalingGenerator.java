@@ -4,20 +4,20 @@ import java.util.Random;
 
 public class ScalingGenerator extends WeightedEntry
 {
-	private final Stack source;
+	private final ItemStack source;
 	private float scale;
 	
 	private boolean shuffle;
 	
-	public ScalingGenerator(Stack source, int weight)
+	public ScalingGenerator(ItemStack source, int weight)
 	{
 		super(weight);		
 		this.source = source;
 	}
 	
-	public Stack generate(Random random)
+	public ItemStack generate(Random random)
 	{
-		Stack ntt = source.copy();
+		ItemStack ntt = source.copy();
 		
 		// A zero scale, the default, keeps the copied size. Example: size 10 and scale 0.5 give a
 		// maximum of 5; 6 to 10 is then clamped to 5.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ScatterFeature extends WorldFeature {
+public class ScatterFeature extends Feature {
     @Override
     public boolean generate(World iWorld, Random random, BlockPos blockPos0) {
         for (int i = 0; i < 10; ++i) {

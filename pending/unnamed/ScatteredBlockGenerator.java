@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ScatteredBlockGenerator extends WorldGenerator {
+public class ScatteredBlockGenerator extends Feature {
     private FencePostBlock config;
 
     public ScatteredBlockGenerator(FencePostBlock config) {

@@ -87,7 +87,7 @@ public class ScoreboardTeamPacket implements Packet {
         }
     }
 
-    public void handle(ClientPacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
@@ -130,6 +130,6 @@ public class ScoreboardTeamPacket implements Packet {
     // Generic entry point; forwards to the client-side handler overload
     @Override
     public void handle(PacketHandler handler) {
-        handle((ClientPacketHandler) handler);
+        handle((PacketVisitor) handler);
     }
 }

@@ -7,9 +7,9 @@ import java.util.List;
  * Wire order: width, height, varint count, then per entry a short position and a varint state id;
  * read and write must agree.
  */
-public class Section implements BufferSerializable<SectionVisitor> {
+public class Section implements Packet<PacketVisitor> {
 
-    Size size;
+    ChunkPos size;
     private BlockEntry[] entries;
 
     /**
@@ -17,9 +17,9 @@ public class Section implements BufferSerializable<SectionVisitor> {
      */
     public Section() {}
 
-    public Section(int entries, short[] position, Palette palette) {
+    public Section(int entries, short[] position, Chunk palette) {
         // Must precede building entries, whose palette constructor reads size through getPosition.
-        this.size = new Size(palette.width, palette.height);
+        this.size = new ChunkPos(palette.chunkX, palette.chunkZ);
         this.entries = new BlockEntry[entries];
 
         for(int i = 0; i < this.entries.length; i++) {
@@ -29,7 +29,7 @@ public class Section implements BufferSerializable<SectionVisitor> {
 
     @Override
     public void read(PacketBuffer buf) {
-        size = new Size(buf.readInt(), buf.readInt());
+        size = new ChunkPos(buf.readInt(), buf.readInt());
         int length = buf.readVarInt();
         if(length < 0) {
             throw new IllegalStateException("Negative entry count: " + length);
@@ -44,8 +44,8 @@ public class Section implements BufferSerializable<SectionVisitor> {
 
     @Override
     public void write(PacketBuffer buf) {
-        buf.writeInt(size.width);
-        buf.writeInt(size.height);
+        buf.writeInt(size.x);
+        buf.writeInt(size.z);
         buf.writeVarInt(entries.length);
 
         for(BlockEntry entry : entries) {
@@ -55,7 +55,7 @@ public class Section implements BufferSerializable<SectionVisitor> {
     }
 
     @Override
-    public void accept(SectionVisitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 

@@ -11,7 +11,7 @@ public class SeedPiece extends StructurePiece {
   public SeedPiece(int componentType, Random random, BoundingBox boundingBox, PieceType pieceType) {
     super(componentType);
     this.pieceType=pieceType;
-    this.boundingBox=boundingBox;
+    this.boundingBox2=boundingBox;
     // Drawn once here and saved under "Seed", so a reloaded piece rebuilds the same random heights
     // in generate.
     this.seed=random.nextInt();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SeekTargetGoal extends Goal {
+public class SeekTargetGoal extends AiTask {
     Animal owner;
     Animal target;
     double speed;

@@ -26,7 +26,7 @@ public class ServerPinger {
      * declared.
      */
     @SneakyThrows
-    public void connect(final String ip, final ServerEntry listener) {
+    public void connect(final String ip, final PingInfo listener) {
         if (ip != null && !ip.startsWith("0.0.0.0") && !ip.isEmpty()) {
             final ServerAddress networkaddress = ServerAddress.parse(ip);
             final Connection networkmanager = Connection.create(InetAddress.getByName(networkaddress.getHost()), networkaddress.getPort());
@@ -35,16 +35,16 @@ public class ServerPinger {
             this.connections.add(networkmanager);
             // The listener is set before the first packet goes out so it is in place for any
             // reply.
-            networkmanager.setListener(new PingHandler(this, listener, networkmanager, ip));
+            networkmanager.setListener(new PingStatusHandler(this, listener, networkmanager, ip));
 
             try {
                 // The handshake selects the STATUS state and must precede the status request.
                 networkmanager.send(new HandshakePacket(ProtocolInfo.VERSION,
                                 networkaddress.getHost(),
                                 networkaddress.getPort(),
-                                ConnectionState.STATUS)
+                                ProtocolState.STATUS)
                 );
-                networkmanager.send(new StatusRequestPacket());
+                networkmanager.send(new NoOpMessage());
             } catch (Throwable throwable) {
                 LOGGER.error(throwable);
             }
@@ -81,7 +81,7 @@ public class ServerPinger {
                 // handleDisconnection.
                 if (networkmanager.isOpen()) {
                     iterator.remove();
-                    networkmanager.close(new TextMessage("Cancelled"));
+                    networkmanager.close(new TextComponent("Cancelled"));
                 }
             }
         }

@@ -65,7 +65,7 @@ public class ServerScoreboard extends Scoreboard {
          // The old objective is unwatched only when no display slot still shows it.
          if (this.countSlots(previous) > 0)
          {
-            this.host.getNetworkHandler().sendPacket(new DisplaySlotPacket(slot, objective));
+            this.host.getNetworkHandler().sendPacket(new NamedCodePacket(slot, objective));
          }
          else
          {
@@ -79,7 +79,7 @@ public class ServerScoreboard extends Scoreboard {
          // already assigned this slot, that state includes this slot.
          if (this.watched.contains(objective))
          {
-            this.host.getNetworkHandler().sendPacket(new DisplaySlotPacket(slot, objective));
+            this.host.getNetworkHandler().sendPacket(new NamedCodePacket(slot, objective));
          }
          else
          {
@@ -97,7 +97,7 @@ public class ServerScoreboard extends Scoreboard {
       if (super.addPlayerToTeam(playerName, teamName))
       {
          Team team = this.getTeam(teamName);
-         this.host.getNetworkHandler().sendPacket(new TeamPacket(team, Arrays.asList(new String[] {playerName}), 3));
+         this.host.getNetworkHandler().sendPacket(new ScoreboardTeamPacket(team, Arrays.asList(new String[] {playerName}), 3));
          this.notifyListener();
          return true;
       }
@@ -111,7 +111,7 @@ public class ServerScoreboard extends Scoreboard {
    public void removePlayerFromTeam(String playerName, Team team)
    {
       super.removePlayerFromTeam(playerName, team);
-      this.host.getNetworkHandler().sendPacket(new TeamPacket(team, Arrays.asList(new String[] {playerName}), 4));
+      this.host.getNetworkHandler().sendPacket(new ScoreboardTeamPacket(team, Arrays.asList(new String[] {playerName}), 4));
       this.notifyListener();
    }
 
@@ -130,7 +130,7 @@ public class ServerScoreboard extends Scoreboard {
 
       if (this.watched.contains(objective))
       {
-         this.host.getNetworkHandler().sendPacket(new ObjectivePacket(objective, 2));
+         this.host.getNetworkHandler().sendPacket(new TypedEntry(objective, 2));
       }
 
       this.notifyListener();
@@ -154,7 +154,7 @@ public class ServerScoreboard extends Scoreboard {
    public void onTeamAdded(Team team)
    {
       super.onTeamAdded(team);
-      this.host.getNetworkHandler().sendPacket(new TeamPacket(team, 0));
+      this.host.getNetworkHandler().sendPacket(new ScoreboardTeamPacket(team, 0));
       this.notifyListener();
    }
 
@@ -162,7 +162,7 @@ public class ServerScoreboard extends Scoreboard {
    public void onTeamUpdated(Team team)
    {
       super.onTeamUpdated(team);
-      this.host.getNetworkHandler().sendPacket(new TeamPacket(team, 2));
+      this.host.getNetworkHandler().sendPacket(new ScoreboardTeamPacket(team, 2));
       this.notifyListener();
    }
 
@@ -170,7 +170,7 @@ public class ServerScoreboard extends Scoreboard {
    public void onTeamRemoved(Team team)
    {
       super.onTeamRemoved(team);
-      this.host.getNetworkHandler().sendPacket(new TeamPacket(team, 1));
+      this.host.getNetworkHandler().sendPacket(new ScoreboardTeamPacket(team, 1));
       this.notifyListener();
    }
 
@@ -195,14 +195,14 @@ public class ServerScoreboard extends Scoreboard {
    public List collectAddChanges(ScoreObjective objective)
    {
       ArrayList<Packet> packet = Lists.newArrayList();
-      packet.add(new ObjectivePacket(objective, 0));
+      packet.add(new TypedEntry(objective, 0));
 
       // Scans every display slot by identity. An objective may be shown in several.
       for (int i = 0; i < 19; ++i)
       {
          if (this.getDisplayObjective(i) == objective)
          {
-            packet.add(new DisplaySlotPacket(i, objective));
+            packet.add(new NamedCodePacket(i, objective));
          }
       }
 
@@ -242,13 +242,13 @@ public class ServerScoreboard extends Scoreboard {
    public List collectRemoveChanges(ScoreObjective objective)
    {
       ArrayList packets = Lists.newArrayList();
-      packets.add(new ObjectivePacket(objective, 1));
+      packets.add(new TypedEntry(objective, 1));
 
       for (int i = 0; i < 19; ++i)
       {
          if (this.getDisplayObjective(i) == objective)
          {
-            packets.add(new DisplaySlotPacket(i, objective));
+            packets.add(new NamedCodePacket(i, objective));
          }
       }
 

@@ -5,9 +5,9 @@ import java.util.List;
 public class ServerWorldListener implements WorldListener {
 
 	private WorldHolder worldHolder;
-	private ServerWorld minecraft;
+	private WorldServer minecraft;
 
-	public ServerWorldListener(WorldHolder worldHolder, ServerWorld minecraft) {
+	public ServerWorldListener(WorldHolder worldHolder, WorldServer minecraft) {
 		this.worldHolder = worldHolder;
 		this.minecraft = minecraft;
 	}
@@ -59,13 +59,13 @@ public class ServerWorldListener implements WorldListener {
 	@Override
 	public void spawnParticleAt(Player player, int type, Position pos, int data) {
 		// Particles use a fixed 64-block radius and skip the given player.
-		this.worldHolder.getWorld().sendToNearbyExcept(player, pos.getX(), pos.getY(), pos.getZ(), 64.0D, this.minecraft.dimensions.getDimension(), new EffectPacket(type, pos, data, false));
+		this.worldHolder.getWorld().sendToNearbyExcept(player, pos.getX(), pos.getY(), pos.getZ(), 64.0D, this.minecraft.dimensions.getDimension(), new Entry(type, pos, data, false));
 	}
 
 	@Override
 	public void playWorldEvent(int type, Position pos, int data) {
 		// Unlike the other sends here, no position, radius or dimension is passed.
-		this.worldHolder.getWorld().sendToAll(new EffectPacket(type, pos, data, true));
+		this.worldHolder.getWorld().sendToAll(new Entry(type, pos, data, true));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class ServersideAttributeMap extends BaseAttributeMap {
+public class ServersideAttributeMap extends AttributeMap {
 
 	private final Set updatingEntities = Sets.newHashSet();
 
@@ -16,19 +16,19 @@ public class ServersideAttributeMap extends BaseAttributeMap {
 	 */
 	protected final Map entitiesByName = new CaseInsensitiveMap();
 
-	public ModifiableAttribute findInstance(Attribute attribute) {
-		return (ModifiableAttribute) super.getInstance(attribute);
+	public ModifiableAttributeInstance findInstance(Attribute attribute) {
+		return (ModifiableAttributeInstance) super.getInstance(attribute);
 	}
 
 	/**
 	 * Falls back to aliases when the base map has no match.
 	 */
-	public ModifiableAttribute findByName(String key) {
+	public ModifiableAttributeInstance findByName(String key) {
 		AttributeInstance iattributeinstance = super.getInstanceByName(key);
 		if(iattributeinstance == null) {
 			iattributeinstance = (AttributeInstance) entitiesByName.get(key);
 		}
-		return (ModifiableAttribute) iattributeinstance;
+		return (ModifiableAttributeInstance) iattributeinstance;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class ServersideAttributeMap extends BaseAttributeMap {
 	protected AttributeInstance createInstance(Attribute attribute) {
 		// Every instance created here is a ModifiableAttribute, which is what the casts in the
 		// lookup methods rely on.
-		return new ModifiableAttribute(this, attribute);
+		return new ModifiableAttributeInstance(this, attribute);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class ServersideAttributeMap extends BaseAttributeMap {
 			updatingEntities.add(attribute);
 		}
 		for (Attribute attr : (Collection<Attribute>) (Collection) dependencies.get(attribute.getAttribute())) {
-			ModifiableAttribute iattributeinstance = findInstance(attr);
+			ModifiableAttributeInstance iattributeinstance = findInstance(attr);
 			if(iattributeinstance != null) {
 				iattributeinstance.markDirty();
 			}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetSlotPacket implements Packet<PacketHandler>
+public class SetSlotPacket implements Packet<ServerPacketHandler>
 {
     private int slot;
     private ItemStack stack;
@@ -17,7 +17,7 @@ public class SetSlotPacket implements Packet<PacketHandler>
     }
 
     @Override
-    public void processPacket(PacketHandler handler)
+    public void processPacket(ServerPacketHandler handler)
     {
         handler.handleSetSlot(this);
     }

@@ -21,7 +21,7 @@ public class ShapedRecipe implements Recipe {
     }
 
     @Override
-    public ItemStack[] getIngredients(CraftingGrid grid) {
+    public ItemStack[] getIngredients(CraftingInventory grid) {
         ItemStack[] items = new ItemStack[grid.getSize()];
 
         for (int i = 0; i < items.length; i++) {
@@ -36,7 +36,7 @@ public class ShapedRecipe implements Recipe {
     }
 
     @Override
-    public boolean matches(CraftingGrid grid, World world) {
+    public boolean matches(CraftingInventory grid, World world) {
         for (int x = 0; x <= 3 - width; x++) {
             for (int y = 0; y <= 3 - height; y++) {
                 if (matchesAt(grid, x, y, true))
@@ -50,7 +50,7 @@ public class ShapedRecipe implements Recipe {
         return false;
     }
 
-    private boolean matchesAt(CraftingGrid grid, int offsetX, int offsetY, boolean mirror) {
+    private boolean matchesAt(CraftingInventory grid, int offsetX, int offsetY, boolean mirror) {
         for (int col = 0; col < 3; ++col) {
             for (int row = 0; row < 3; ++row) {
                 int recipeX = col - offsetX;
@@ -85,7 +85,7 @@ public class ShapedRecipe implements Recipe {
     }
 
     @Override
-    public ItemStack assemble(CraftingGrid grid) {
+    public ItemStack assemble(CraftingInventory grid) {
         ItemStack item = getFirst().copy();
 
         if (mirrored) {
@@ -93,7 +93,7 @@ public class ShapedRecipe implements Recipe {
                 ItemStack slot = grid.getSlot(i);
 
                 if (slot != null && slot.hasTag()) {
-                    item.copyFrom((ItemStackData) slot.getTag().getData());
+                    item.copyFrom((NbtCompound) slot.getTag().copy());
                 }
             }
 

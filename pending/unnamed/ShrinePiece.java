@@ -15,7 +15,7 @@ public class ShrinePiece extends PieceBase
     {
         super(componentType);
         this.orientation = orientation;
-        this.boundingBox = boundingBox;
+        this.boundingBox2 = boundingBox;
     }
 
     @Override

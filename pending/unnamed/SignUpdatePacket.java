@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class SignUpdatePacket implements Packet<PacketHandler>
+public class SignUpdatePacket implements Packet<ServerPacketHandler>
 {
     private String line;
     private BlockPos position;
@@ -50,7 +50,7 @@ public class SignUpdatePacket implements Packet<PacketHandler>
     }
 
     @Override
-    public void processPacket(PacketHandler handler)
+    public void processPacket(ServerPacketHandler handler)
     {
         handler.handleSignUpdate(this);
     }

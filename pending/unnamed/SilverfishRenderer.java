@@ -30,7 +30,7 @@ extends RenderLiving
   
   
   @Override
-  protected float getDeathMaxRotation( EntityLivingBase entity )
+  protected float getDeathMaxRotation( LivingEntity entity )
   {
     // Throws ClassCastException for entities other than EntitySilverfish.
     return getDeathMaxRotation( (EntitySilverfish) entity );

@@ -43,7 +43,7 @@ class SilverfishSummonTask extends AiTask {
                 for (int dx = 0; dx <= 10 && dx >= -10; dx = dx <= 0 ? 1 - dx : 0 - dx) {
                     for (int dz = 0; dz <= 10 && dz >= -10; dz = dz <= 0 ? 1 - dz : 0 - dz) {
                         BlockPos pos = center.offset(dx, dy, dz);
-                        BlockState2 state = world.getBlockState(pos);
+                        BlockState state = world.getBlockState(pos);
                         if (state.getBlock() == Blocks.MONSTER_EGG) {
                             if (world.getGameRules().getBoolean("mobGriefing")) world.setBlockToAir(pos, true);
                             else world.setBlockState(pos, ((SilverfishBlockVariant) state.getValue(SilverfishBlock.VARIANT)).getDefaultState(), 3);

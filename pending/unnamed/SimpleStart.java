@@ -5,7 +5,7 @@ import java.util.Random;
 public class SimpleStart extends StructureStart {
   public SimpleStart() {}
 
-  public SimpleStart(WorldGenLevel level, Random random, int chunkX, int chunkZ) {
+  public SimpleStart(World level, Random random, int chunkX, int chunkZ) {
     super(chunkX, chunkZ);
     // Shifting by 4 multiplies by 16: chunk 3 puts the room at block 50.
     RoomPiece room = new RoomPiece(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);

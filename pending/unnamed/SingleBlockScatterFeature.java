@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SingleBlockScatterFeature extends WorldFeature {
+public class SingleBlockScatterFeature extends Feature {
     /**
      * Places the feature at locations sourced from the supplied <code>BlockPos</code>.
      *

@@ -83,8 +83,8 @@ abstract class SizedStructurePiece extends StructurePiece {
 				// A column counts only if its point at y 64 lies inside the given box.
 				BlockPos pos = new BlockPos(x, 64, z);
 				if (boundingBox.contains(pos)) {
-					// Each column's height is raised to at least world.lightLevel.getMaxLight().
-					totalY += Math.max(world.getBlockAt(pos).getY(), world.lightLevel.getMaxLight());
+					// Each column's height is raised to at least world.provider.getSeaLevel().
+					totalY += Math.max(world.getBlockAt(pos).getY(), world.provider.getSeaLevel());
 					++count;
 				}
 			}

@@ -31,7 +31,7 @@ public class SkeletonRenderer extends MobRenderer {
     }
 
     @Override
-    protected ResourceLocation getMobTexture(MobEntity entity) {
+    protected ResourceLocation getMobTexture(EntityLiving entity) {
         return getTexture((SkeletonEntity) entity);
     }
 

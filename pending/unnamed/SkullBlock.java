@@ -24,11 +24,11 @@ public class SkullBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public AxisAlignedBB getActualState(World world, BlockPos blockpos) {
+    public AxisAlignedBB getRayTrace(World world, BlockPos blockpos) {
         // updateShape runs before the parent call so the bounds it sets are in place when the
         // parent builds its result.
-        updateShape((IBlockAccess) world, blockpos);
-        return super.getActualState(world, blockpos);
+        updateShape((BlockAccess) world, blockpos);
+        return super.getRayTrace(world, blockpos);
     }
     
 
@@ -41,7 +41,7 @@ public class SkullBlock extends AbstractPlantBlock {
 
     
     @Override
-    public boolean isPassable(IBlockAccess world, BlockPos pos) {
+    public boolean isPassable(BlockAccess world, BlockPos pos) {
         return true;
     }
     

@@ -31,10 +31,10 @@ public class SlabBlock extends SlabBase
     }
 
     @Override
-    public boolean canPlaceBlock(ItemStack stack, EntityPlayer player, World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ)
+    public boolean canPlaceBlock(ItemStack stack, Player player, World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ)
     {
         // An empty stack never places or merges.
-        if (stack.stackSize == 0)
+        if (stack.count == 0)
         {
             return false;
         }
@@ -67,7 +67,7 @@ public class SlabBlock extends SlabBase
                         // lowered by a fifth. For example, volume 0.6 and pitch 1.0 give 0.8 and
                         // 0.8.
                         world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.stepSound.getSoundName(), (this.halfProperty.stepSound.getVolume() + 1.0F) / 2.0F, this.halfProperty.stepSound.getPitch() * 0.8F);
-                        --stack.stackSize;
+                        --stack.count;
                     }
 
                     // Returning true here, even when the merge did not happen, keeps the call from
@@ -83,7 +83,7 @@ public class SlabBlock extends SlabBase
     }
 
     @Override
-    public boolean placeBlockEntity(World world, BlockPos pos, Direction facing, EntityPlayer player, ItemStack stack)
+    public boolean placeBlockEntity(World world, BlockPos pos, Direction facing, Player player, ItemStack stack)
     {
         PropertyHolder property = this.variantProperty.createStateDefinition();
         Object variant = this.variantProperty.getVariantValue(stack);
@@ -122,7 +122,7 @@ public class SlabBlock extends SlabBase
                 if (world.doesBlockCollide(this.halfProperty.getCollisionBoundingBox(world, pos, mergedState)) && world.setBlockState(pos, mergedState, 3))
                 {
                     world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.stepSound.getSoundName(), (this.halfProperty.stepSound.getVolume() + 1.0F) / 2.0F, this.halfProperty.stepSound.getPitch() * 0.8F);
-                    --stack.stackSize;
+                    --stack.count;
                 }
 
                 // A matching variant always returns true, whether or not the merge took place.

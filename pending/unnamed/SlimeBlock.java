@@ -1,15 +1,15 @@
 package unnamed;
 
-public class SlimeBlock extends BreakableBlock {
+public class SlimeBlock extends ConnectingBlock {
     public SlimeBlock() {
         super(Material.SLIME, false);
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
         this.powered = 0.8F;
     }
 
     @Override
-    public EnumBlockRenderType getRenderType() {
-        return EnumBlockRenderType.TRANSLUCENT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.TRANSLUCENT;
     }
 
     @Override

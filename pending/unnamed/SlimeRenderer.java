@@ -45,13 +45,13 @@ public class SlimeRenderer extends LivingRenderer
     }
 
     @Override
-    protected void preCallback(EntityLivingBase entitylivingbase, float partialTickTime)
+    protected void preCallback(LivingEntity entitylivingbase, float partialTickTime)
     {
         preCallback((EntitySlime)entitylivingbase, partialTickTime);
     }
 
     @Override
-    public void doRender(EntityLivingBase entitylivingbase, double x, double y, double z, float entityYaw, float partialTicks)
+    public void doRender(LivingEntity entitylivingbase, double x, double y, double z, float entityYaw, float partialTicks)
     {
         doRender((EntitySlime)entitylivingbase, x, y, z, entityYaw, partialTicks);
     }

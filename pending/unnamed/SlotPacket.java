@@ -22,7 +22,7 @@ public class SlotPacket implements Packet {
         this.mode = mode;
     }
 
-    public void handle(PacketListener packetListener) {
+    public void handle(ServerPacketHandler packetListener) {
         packetListener.handle(this);
     }
 
@@ -74,6 +74,6 @@ public class SlotPacket implements Packet {
 
     @Override
     public void handle(PacketHandler handler) {
-        handle((PacketListener)handler);
+        handle((ServerPacketHandler)handler);
     }
 }

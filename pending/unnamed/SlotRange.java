@@ -4,7 +4,7 @@ package unnamed;
  * A slot number with a low and a high short, sent in the order slot, low, high. read and write
  * must keep that order.
  */
-public class SlotRange implements NbtSerializable<Visitor> {
+public class SlotRange implements Packet<PacketVisitor> {
     private int slot;
     private int low;
     private int high;
@@ -19,7 +19,7 @@ public class SlotRange implements NbtSerializable<Visitor> {
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 

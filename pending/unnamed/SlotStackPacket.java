@@ -28,7 +28,7 @@ public class SlotStackPacket implements Packet {
         buffer.writeFacing(meta);
     }
 
-    public void handle(PacketHandler handler) {
+    public void handle(ServerPacketHandler handler) {
         handler.handleSlotStack(this);
     }
 
@@ -38,8 +38,8 @@ public class SlotStackPacket implements Packet {
 
     // dispatches to the typed handler
     @Override
-    public void handle(NetHandler handler) {
+    public void handle(PacketHandler handler) {
         // Throws ClassCastException if the handler is not a PacketHandler.
-        handle((PacketHandler) handler);
+        handle((ServerPacketHandler) handler);
     }
 }

@@ -28,11 +28,11 @@ public class SmallFencePostBlock extends FencePostBlock {
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState blockState, TileEntity te) {
+    public void harvestBlock(World world, Player player, BlockPos pos, BlockState blockState, TileEntity te) {
         // Only server-side breaks with shears held give the single drop block; every other break
         // is left to the parent class.
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
-            player.addStat(Statistics.mineBlockStats[Block.getIdFromBlock(this)]);
+            player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
             this.dropItems(world, pos, new ItemStack(Blocks.DROP_BLOCK, 1, 0));
         } else {
             super.harvestBlock(world, player, pos, blockState, te);

@@ -6,14 +6,14 @@ import java.util.Random;
 /**
  * A 7 by 9 piece with two double rows of randomly chosen blocks.
  */
-public class SmallFieldPiece extends GroundLevelPiece {
+public class SmallFieldPiece extends VillagePiece {
 
     /**
      * Chosen once per piece and saved under "CA" and "CB", so a piece that is read back places the
      * same block types.
      */
-    private BlockState wallBlockA;
-    private BlockState wallBlockB;
+    private Block wallBlockA;
+    private Block wallBlockB;
 
     /**
      * Leaves both blocks unset until readAdditional fills them.
@@ -34,19 +34,19 @@ public class SmallFieldPiece extends GroundLevelPiece {
     @Override
     protected void writeAdditional(CompoundTag tag) {
         super.writeAdditional(tag);
-        tag.setString("CA", BlockState.REGISTRY.getNameForObject(this.wallBlockA));
-        tag.setString("CB", BlockState.REGISTRY.getNameForObject(this.wallBlockB));
+        tag.setString("CA", Block.REGISTRY.getNameForObject(this.wallBlockA));
+        tag.setString("CB", Block.REGISTRY.getNameForObject(this.wallBlockB));
     }
 
     @Override
     protected void readAdditional(CompoundTag tag) {
         super.readAdditional(tag);
         // Keys must match the ones written by writeAdditional.
-        this.wallBlockA = BlockState.getBlockByName(tag.getString("CA"));
-        this.wallBlockB = BlockState.getBlockByName(tag.getString("CB"));
+        this.wallBlockA = Block.getBlockByName(tag.getString("CA"));
+        this.wallBlockB = Block.getBlockByName(tag.getString("CB"));
     }
 
-    private BlockState pickBlock(Random random) {
+    private Block pickBlock(Random random) {
         // nextInt(5) yields 0 to 4, so BLOCK_A and BLOCK_B each come up 1 time in 5 and BLOCK_C 3
         // times in 5.
         switch(random.nextInt(5)) {

@@ -7,7 +7,7 @@ import java.util.Random;
  * Five-by-five room whose only continuation comes from postProcess's single forward attachment.
  */
 public class SmallRoom
-extends BasePiece {
+extends FortressPiece {
     public SmallRoom() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class SmallRoomPiece extends SmallRoomBase {
+public class SmallRoomPiece extends StrongholdPiece {
     @Override
     public void postProcess(StructurePiece start, List list, Random random) {
         // NORTH and EAST extend along Z and open the wall at x=4 in generate; every other
@@ -16,7 +16,7 @@ public class SmallRoomPiece extends SmallRoomBase {
     }
 
     @Override
-    public boolean generate(WorldGenLevel world, Random random, BoundingBox box) {
+    public boolean generate(World world, Random random, BoundingBox box) {
         // Returns false before placing anything, so the room is never partially built.
         if (this.hasSolidNeighbor(world, box)) {
             return false;

@@ -9,7 +9,7 @@ public class SnowLayerItem extends ItemBlock {
 	}
 
 	@Override
-	public boolean useOnBlock(Palette itemStack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean useOnBlock(ItemStack itemStack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
 		if (itemStack.count == 0) {
 			return false;
 		} else if (!player.canPlayerEdit(pos, side, itemStack)) {
@@ -33,8 +33,8 @@ public class SnowLayerItem extends ItemBlock {
 					BlockState newState = state.withProperty(BlockProperties.LAYERS, layers + 1);
 					if (world.checkNoEntityCollision(this.block.canPlaceAt(world, pos, newState))) {
 						if (world.setBlockState(pos, newState, 2)) {
-							// Pitch is averaged with 1, e.g. 0.8 gives 0.9.
-							world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.block.soundType.getVolume(), (this.block.soundType.getPitch() + 1.0f) / 2.0f, this.block.soundType.getFrequency() * 0.8f);
+							// Volume is averaged with 1, e.g. 0.8 gives 0.9.
+							world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.block.soundType.getPlaceSound(), (this.block.soundType.getVolume() + 1.0f) / 2.0f, this.block.soundType.getFrequency() * 0.8f);
 							itemStack.count--;
 							return true;
 						}

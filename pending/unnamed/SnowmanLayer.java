@@ -25,7 +25,7 @@ public class SnowmanLayer implements LayerRenderer {
             // Negative y and z mirror those axes, so the order relative to the rotation above
             // matters.
             RenderState.scale(size, -size, -size);
-            GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Item.SKULL, 1), ItemTransform.HEAD);
+            GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Items.SKULL, 1), ItemTransform.HEAD);
             RenderState.popMatrix();
         }
     }
@@ -36,7 +36,7 @@ public class SnowmanLayer implements LayerRenderer {
     }
 
     @Override
-    public void render(EntityBase entity, float limbSwing, float limbSwingAmount,
+    public void render(Entity entity, float limbSwing, float limbSwingAmount,
         float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Any entity that is not a LivingEntity throws ClassCastException here.
         render((LivingEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch,

@@ -4,17 +4,17 @@ import java.util.Random;
 
 public class SnowyGrassBlock extends Block implements Growable {
 
-    public static final PropertyBool SNOWY = PropertyBool.create("snowy");
+    public static final BooleanProperty SNOWY = BooleanProperty.create("snowy");
 
     protected SnowyGrassBlock() {
         super(Material.GRASS);
         this.setDefaultState(this.blockState.getBaseState().withProperty(SNOWY, false));
         this.setTickRandomly(true);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
-    public BlockState2 getActualState(BlockState2 state, BlockAccess access, BlockPos pos) {
+    public BlockState getActualState(BlockState state, BlockAccess access, BlockPos pos) {
         // SNOWY is never stored (metadata is always 0) and is recomputed from the block above on
         // each lookup.
         Block block = access.getBlockState(pos.above()).getBlock();
@@ -24,12 +24,12 @@ public class SnowyGrassBlock extends Block implements Growable {
     @Override
     public int getDefaultTint() { return GrassColorizer.lookupColor(0.5D, 1.0D); }
     @Override
-    public int getMapColorIndex(BlockState2 state) { return this.getDefaultTint(); }
+    public int getMapColorIndex(BlockState state) { return this.getDefaultTint(); }
     @Override
     public int getColorMultiplier(BlockAccess access, BlockPos pos, int i) { return BiomeColors.getGrassColor(access, pos); }
 
     @Override
-    public void updateTick(World world, BlockPos pos, BlockState2 state, Random random) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
         if (!world.isRemote) {
             // Reverts to dirt when it is dark above (light under 4) and the block above blocks
             // light (opacity over 2).
@@ -39,7 +39,7 @@ public class SnowyGrassBlock extends Block implements Growable {
                 for (int i = 0; i < 4; ++i) {
                     BlockPos pos1 = pos.add(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
                     Block block = world.getBlockState(pos1.above()).getBlock();
-                    BlockState2 state1 = world.getBlockState(pos1);
+                    BlockState state1 = world.getBlockState(pos1);
 
                     // Only plain dirt converts, and only where the target's top has light ≥ 4 and
                     // opacity ≤ 2.
@@ -52,17 +52,17 @@ public class SnowyGrassBlock extends Block implements Growable {
     }
 
     @Override
-    public Item pickTreeFeature(BlockState2 state, Random random, int i) {
+    public Item pickTreeFeature(BlockState state, Random random, int i) {
         return Blocks.DIRT.pickTreeFeature(Blocks.DIRT.getDefaultStateOrNull().withProperty(BlockDirt.VARIANT, DirtType.DIRT), random, i);
     }
 
     @Override
-    public boolean canGrow(World world, BlockPos pos, BlockState2 state, boolean z) { return true; }
+    public boolean canGrow(World world, BlockPos pos, BlockState state, boolean z) { return true; }
     @Override
-    public boolean canBonemeal(World world, Random random, BlockPos pos, BlockState2 state) { return true; }
+    public boolean canBonemeal(World world, Random random, BlockPos pos, BlockState state) { return true; }
 
     @Override
-    public void performBonemeal(World world, Random random, BlockPos pos, BlockState2 state) {
+    public void performBonemeal(World world, Random random, BlockPos pos, BlockState state) {
         BlockPos pos1 = pos.above();
 
         // 128 attempts. The walk length is i/16, so attempts 0–15 place right above this block,
@@ -89,13 +89,13 @@ public class SnowyGrassBlock extends Block implements Growable {
                     if (random.nextInt(8) == 0) {
                         FlowerGenerator generator = world.getFlowerGenerator(pos2).pickFlower(random, pos2);
                         BlockFlower flower = generator.getFlowerType().pickBlock();
-                        BlockState2 flowerState = flower.getDefaultStateOrNull().withProperty(flower.getFlowerTypeProperty(), generator);
+                        BlockState flowerState = flower.getDefaultStateOrNull().withProperty(flower.getFlowerTypeProperty(), generator);
 
                         if (flower.canPlaceBlockAt(world, pos2, flowerState)) {
                             world.setBlockState(pos2, flowerState, 3);
                         }
                     } else {
-                        BlockState2 grassState = Blocks.TALL_GRASS.getDefaultStateOrNull().withProperty(TallGrassPlant.TYPE, TallGrassType.GRASS);
+                        BlockState grassState = Blocks.TALL_GRASS.getDefaultStateOrNull().withProperty(TallGrassPlant.TYPE, TallGrassType.GRASS);
 
                         if (Blocks.TALL_GRASS.canPlaceBlockAt(world, pos2, grassState)) {
                             world.setBlockState(pos2, grassState, 3);
@@ -112,7 +112,7 @@ public class SnowyGrassBlock extends Block implements Growable {
     public BlockLayer getRenderLayer() { return BlockLayer.CUTOUT_MIPPED; }
 
     @Override
-    public int getMetaFromState(BlockState2 state) { return 0; }
+    public int getMetaFromState(BlockState state) { return 0; }
     @Override
     protected BlockStateContainer createBlockState() { return new BlockStateContainer(this, SNOWY); }
 }

@@ -76,12 +76,12 @@ public class SoundEffectPacket implements Packet {
       return (float)this.level / 63.0F;
    }
 
-   public void accept(PlayPacketListener visitor) {
+   public void accept(PacketVisitor visitor) {
       visitor.handle(this);
    }
 
    @Override
-   public void accept(PacketListener visitor) {
-      this.accept((PlayPacketListener)visitor);
+   public void accept(PacketHandler visitor) {
+      this.accept((PacketVisitor)visitor);
    }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class SpawnDetail implements Callable {
-    final LevelData levelData;
+    final WorldInfo levelData;
 
-    SpawnDetail(LevelData data) {
+    SpawnDetail(WorldInfo data) {
         this.levelData = data;
     }
 
@@ -14,7 +14,7 @@ class SpawnDetail implements Callable {
      * call.
      */
     public String describe() {
-        return DetailFormatter.format(this.levelData.spawnX, this.levelData.spawnY, this.levelData.spawnZ);
+        return ReportSection.format(this.levelData.spawnX, this.levelData.spawnY, this.levelData.spawnZ);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SpawnEggDispenseBehavior extends DefaultDispenseBehavior
         }
 
         // Remove stack from source
-        stack.stackSize--;
+        stack.count--;
 
         // Success
         return true;

@@ -4,9 +4,9 @@ import com.google.common.base.Predicate;
 
 class SpawnPredicate implements Predicate
 {
-    final ServerWorld owner;
+    final WorldServer owner;
 
-    SpawnPredicate(ServerWorld owner) {
+    SpawnPredicate(WorldServer owner) {
         this.owner = owner;
     }
 

@@ -26,14 +26,14 @@ public class SpawnerMinecart extends Minecart {
     }
 
     @Override
-    protected void readEntityData(TagCompound nbttagcompound) {
+    protected void readEntityData(NbtCompound nbttagcompound) {
         // Cart data is read first, then the spawner's from the same compound.
         super.readEntityData(nbttagcompound);
         this.controller.readData(nbttagcompound);
     }
 
     @Override
-    protected void writeEntityData(TagCompound nbttagcompound) {
+    protected void writeEntityData(NbtCompound nbttagcompound) {
         super.writeEntityData(nbttagcompound);
         this.controller.writeData(nbttagcompound);
     }

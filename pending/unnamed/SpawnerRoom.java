@@ -59,7 +59,7 @@ public class SpawnerRoom extends StrongholdPiece {
 
     @Override
     public boolean generate(
-            StructureWorld world, Random random, BoundingBox boundingBox) {
+            World world, Random random, BoundingBox boundingBox) {
         // The shell spans the whole box.
         this.fillWithRandomizer(
                 world, boundingBox, 

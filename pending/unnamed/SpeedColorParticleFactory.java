@@ -7,7 +7,7 @@ public class SpeedColorParticleFactory implements ParticleFactory {
 
     @Override
     public GameParticle createParticle(int particleId,
-                                                                                                GameWorld world, double x, double y,
+                                                                                                World world, double x, double y,
                                                                                                 double z, double xSpeed, double ySpeed, double zSpeed, int... extra) {
         final ColoredParticle particle = new ColoredParticle(world, x, y, z, xSpeed, ySpeed, zSpeed);
         // The speeds are still passed to the constructor as motion, and they are also read here as

@@ -55,11 +55,11 @@ public class SpikesBiome extends Biome {
 				.setName(String.valueOf(this.name) + " Spikes")
 				.disableRain()
 				.setHeight(0.0F, 0.5F)
-				.setScale(new Vec2(this.temperature + 0.1F, this.humidity + 0.1F));
+				.setScale(new Vec2(this.temperature + 0.1F, this.rainfall + 0.1F));
 		// These are set after setScale, so they differ from the scaled values: +0.3 and +0.4
 		// instead of +0.1.
 		biome.temperature = this.temperature + 0.3F;
-		biome.humidity = this.humidity + 0.4F;
+		biome.rainfall = this.rainfall + 0.4F;
 		return biome;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpringGenerator extends WorldGenerator
+public class SpringGenerator extends Feature
 {
     private final Block block;
     private final boolean requireSoil;

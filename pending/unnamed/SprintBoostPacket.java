@@ -24,14 +24,14 @@ public class SprintBoostPacket implements Packet {
         buf.writeByte(sprintBoostId);
     }
 
-    public void handle(PacketHandler handler) {
+    public void handle(PacketVisitor handler) {
         handler.handle(this);
     }
 
     public int getSprintBoostId() { return sprintBoostId; }
 
     @Override
-    public void handle(NetHandler handler) {
-        handle((PacketHandler) handler);
+    public void handle(PacketHandler handler) {
+        handle((PacketVisitor) handler);
     }
 }

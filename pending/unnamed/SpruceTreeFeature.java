@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpruceTreeFeature extends TreeFeature
+public class SpruceTreeFeature extends AbstractTreeFeature
 {
     public SpruceTreeFeature()
     {

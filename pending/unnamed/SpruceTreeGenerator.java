@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpruceTreeGenerator extends AbstractTreeGenerator
+public class SpruceTreeGenerator extends AbstractTreeFeature
 {
     public SpruceTreeGenerator(boolean notify)
     {

@@ -25,17 +25,17 @@ public class Squid extends WaterCreature {
         super(worldObj);
         this.setSize(0.95F, 0.95F);
         // Seeding from the entity id makes the first tentacle speed depend only on the id.
-        this.rand.setSeed(1 + this.getEntityId());
+        this.random.setSeed(1 + this.getEntityId());
         // Speed is 0.2 / (r + 1) with r in [0, 1), so it lies in (0.1, 0.2]: r = 0 gives 0.2, r
         // near 1 gives about 0.1.
-        this.tentacleSpeed = 1F / (this.rand.nextFloat() + 1F) * 0.2F;
+        this.tentacleSpeed = 1F / (this.random.nextFloat() + 1F) * 0.2F;
         this.tasks.addTask(0, new SquidAIFlee(this));
     }
 
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getEntityAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getEntityAttribute(SharedMonsterAttributes.MAX_HEALTH).setBaseValue(10.0D);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class Squid extends WaterCreature {
     protected void dropFewItems(boolean recentlyHit, int looting)
     {
         // Drops 1 to 3 + looting items: looting 0 gives 1 to 3, looting 2 gives 1 to 5.
-        int count = (this.rand.nextInt(3 + looting)) + 1;
+        int count = (this.random.nextInt(3 + looting)) + 1;
 
         for (int i = 0; i < count; ++i)
         {
@@ -108,8 +108,8 @@ public class Squid extends WaterCreature {
                 this.tentacleAngle = (float)(this.tentacleAngle - (Math.PI * 2D));
 
                 // One chance in ten per cycle to pick a new speed.
-                if (this.rand.nextInt(10) == 0) {
-                    this.tentacleSpeed = 1F / (this.rand.nextFloat() + 1F) * 0.2F;
+                if (this.random.nextInt(10) == 0) {
+                    this.tentacleSpeed = 1F / (this.random.nextFloat() + 1F) * 0.2F;
                 }
 
                 // status 19 restarts the tentacle cycle on clients

@@ -5,9 +5,9 @@ public class SquidRenderer extends LivingRenderer {
 
     public SquidRenderer(RenderManager manager, ModelSquid model, float shadowSize) { super(manager, model, shadowSize); }
 
-    protected ResourceLocation getEntityTexture(EntitySquid entity) { return TEXTURE; }
+    protected ResourceLocation getEntityTexture(Squid entity) { return TEXTURE; }
 
-    protected void applyRotations(EntitySquid entity, float dt, float yaw, float alpha) {
+    protected void applyRotations(Squid entity, float dt, float yaw, float alpha) {
         // Blends last tick's angle toward the current one by alpha. With prev 10, current 20 and
         // alpha 0.25 the result is 12.5.
         float f = entity.prevAngleX + (entity.angleX - entity.prevAngleX) * alpha;
@@ -21,7 +21,7 @@ public class SquidRenderer extends LivingRenderer {
         GlStateManager.translate(0.0F, -1.2F, 0.0F);
     }
 
-    protected float getInterpolatedTentacle(EntitySquid entity, float alpha) {
+    protected float getInterpolatedTentacle(Squid entity, float alpha) {
         return entity.prevTentacle + (entity.tentacle - entity.prevTentacle) * alpha;
     }
 
@@ -31,7 +31,7 @@ public class SquidRenderer extends LivingRenderer {
      */
     @Override
     protected float getAgeInTicks(LivingEntity entity, float alpha) {
-        return this.getInterpolatedTentacle((EntitySquid) entity, alpha);
+        return this.getInterpolatedTentacle((Squid) entity, alpha);
     }
 
     /**
@@ -39,11 +39,11 @@ public class SquidRenderer extends LivingRenderer {
      */
     @Override
     protected void applyRotations(LivingEntity entity, float dt, float yaw, float alpha) {
-        this.applyRotations((EntitySquid) entity, dt, yaw, alpha);
+        this.applyRotations((Squid) entity, dt, yaw, alpha);
     }
 
     @Override
     protected ResourceLocation getEntityTexture(Entity entity) {
-        return this.getEntityTexture((EntitySquid) entity);
+        return this.getEntityTexture((Squid) entity);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StainedGlassBlock extends BreakableBlock {
+public class StainedGlassBlock extends ConnectingBlock {
     /**
      * Covers every DyeColor value, since no filter is applied.
      */
     public static final PropertyEnum COLOR = PropertyEnum.create("color", DyeColor.class);
 
-    public StainedGlassBlock(BlockProperties blockProperties)
+    public StainedGlassBlock(Material blockProperties)
     {
         super(blockProperties, false);
         this.setDefaultState(this.blockState.getBaseState().withProperty(COLOR, DyeColor.WHITE));
@@ -50,9 +50,9 @@ public class StainedGlassBlock extends BreakableBlock {
     }
 
     @Override
-    public BlockRenderLayer getBlockLayer()
+    public RenderLayer getBlockLayer()
     {
-        return BlockRenderLayer.TRANSLUCENT;
+        return RenderLayer.TRANSLUCENT;
     }
 
     @Override
@@ -108,8 +108,8 @@ public class StainedGlassBlock extends BreakableBlock {
     }
 
     @Override
-    protected StateContainer createBlockState()
+    protected BlockStateContainer createBlockState()
     {
-        return new StateContainer(this, COLOR);
+        return new BlockStateContainer(this, COLOR);
     }
 }

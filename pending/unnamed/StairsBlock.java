@@ -426,7 +426,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
+    public void onBlockClicked(World world, BlockPos pos, Player player) {
         this.delegate.onBlockClicked(world, pos, player);
     }
 
@@ -501,7 +501,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         // The delegate always gets its stored state, DOWN and zero hit coordinates, whatever the
         // caller passed.
         return this.delegate.onBlockActivated(world, pos, this.state, player, Direction.DOWN, 0.0F, 0.0F, 0.0F);
@@ -523,8 +523,8 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public BlockRenderType getRenderType() {
-        return this.delegate.getRenderType();
+    public RenderLayer getRenderLayer() {
+        return this.delegate.getRenderLayer();
     }
 
     @Override
@@ -571,7 +571,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         // FACING comes from the placer's horizontal facing, and SHAPE starts STRAIGHT until
         // getActualState works it out again.
         BlockState placed = super.getStateForPlacement(world, pos, side, hitX, hitY, hitZ, meta, placer).withProperty(FACING, placer.getHorizontalFacing())
@@ -635,7 +635,7 @@ public class StairsBlock extends Block {
     }
 
     @Override
-    protected StateContainer createBlockState() { return new StateContainer(this, FACING, HALF, SHAPE); }
+    protected BlockStateContainer createBlockState() { return new BlockStateContainer(this, FACING, HALF, SHAPE); }
 
     // Sub-box indices left out of ray tracing, by horizontal facing index (plus 4 for the top half).
     static {

@@ -14,7 +14,7 @@ public class StairsPiece extends StructurePiece {
   public StairsPiece(int genDepth, Random random, BoundingBox boundingBox, Direction orientation) {
     super(genDepth);
     this.orientation = orientation;
-    this.boundingBox = boundingBox;
+    this.boundingBox2 = boundingBox;
     // Run length along the facing axis: Z size for north/south, X size otherwise. A box 4 long in
     // Z facing north gives 4 steps.
     steps = orientation != Direction.NORTH && orientation != Direction.SOUTH
@@ -60,7 +60,7 @@ public class StairsPiece extends StructurePiece {
   }
 
   @Override
-  public boolean generate(WorldGenLevel level, Random random, BoundingBox box) {
+  public boolean generate(World level, Random random, BoundingBox box) {
     // No block is placed when this check fails.
     if (hasSolidNeighbor(level, box)) {
       return false;

@@ -6,8 +6,8 @@ import java.util.Random;
  * Only blocks built with BlockProperties.FIRE are fireable; every other material starts and stays
  * non-fireable.
  */
-public class StaticLiquidBlock extends AbstractFireBlock {
-    protected StaticLiquidBlock(BlockProperties blockProperties) {
+public class StaticLiquidBlock extends LiquidBlock {
+    protected StaticLiquidBlock(Material blockProperties) {
         super(blockProperties);
 
         this.setFireable(false);

@@ -15,7 +15,7 @@ public class StatisticsPacket implements Packet {
 		this.entries = entries;
 	}
 	
-	public void accept(ClientPacketHandler handler) {
+	public void accept(PacketVisitor handler) {
 		handler.visit(this);
 	}
 	
@@ -25,7 +25,7 @@ public class StatisticsPacket implements Packet {
 		this.entries = Maps.newHashMap();
 		for (int i = 0; i < size; ++i) {
 			// Each name is read with a limit of Short.MAX_VALUE characters.
-			Statistic statistic = Statistics.fromName(buffer.readString(Short.MAX_VALUE));
+			Statistic statistic = StatList.fromName(buffer.readString(Short.MAX_VALUE));
 			int value = buffer.readVarInt();
 			// The value is always consumed before this check, so unknown names are dropped without
 			// desyncing the stream; the map may hold fewer than size entries.
@@ -53,7 +53,7 @@ public class StatisticsPacket implements Packet {
 	// Dispatches to the typed handler.
 	@Override
 	public void accept(PacketHandler handler) {
-		accept((ClientPacketHandler) handler);
+		accept((PacketVisitor) handler);
 	}
 	
 }

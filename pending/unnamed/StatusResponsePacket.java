@@ -10,12 +10,12 @@ public class StatusResponsePacket implements Packet {
      * mappings.
      */
     private static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(StatusVersion.class, new StatusVersionSerializer())
+            .registerTypeAdapter(ProtocolInfo.class, new ProtocolInfoAdapter())
             .registerTypeAdapter(StatusPlayers.class, new StatusPlayersSerializer())
-            .registerTypeAdapter(ServerStatus.class, new ServerStatusSerializer())
+            .registerTypeAdapter(ServerStatus.class, new ServerStatusAdapter())
             .registerTypeHierarchyAdapter(ChatComponent.class, new TextComponentSerializer())
             .registerTypeHierarchyAdapter(Style.class, new TextStyleSerializer())
-            .registerTypeAdapterFactory(new EnumAdapterFactory())
+            .registerTypeAdapterFactory(new LowerCaseEnumTypeAdapterFactory())
             .create();
     private ServerStatus state;
 
@@ -38,7 +38,7 @@ public class StatusResponsePacket implements Packet {
         buffer.writeString(GSON.toJson(this.state));
     }
 
-    public void visit(StatusResponseListener listener) {
+    public void visit(StatusPacketListener listener) {
         listener.handleStatusResponse(this);
     }
 
@@ -47,8 +47,12 @@ public class StatusResponsePacket implements Packet {
     }
 
     @Override
-    public void visit(PacketListener listener) {
+    public void visit(PacketHandler listener) {
         // Throws ClassCastException unless the listener is a StatusResponseListener.
-        this.visit((StatusResponseListener) listener);
+        this.visit((StatusPacketListener) listener);
+    }
+
+    public ServerStatus getStatus() {
+        return this.state;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creative tab whose icon is the stick item.
  */
-class StickIconTab extends CreativeTab
+class StickIconTab extends CreativeTabs
 {
 
     StickIconTab(int index, String label)

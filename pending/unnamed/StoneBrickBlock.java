@@ -30,7 +30,7 @@ public class StoneBrickBlock extends Block
         Block block = state.getBlock();
         // States are compared by reference, so stone matches only when it is this exact
         // STONE-variant instance. Air and stonebrick match in any state.
-        return state == Blocks.STONE.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneBlockVariant.STONE) || block == Blocks.AIR || block == Blocks.STONEBRICK;
+        return state == Blocks.STONE.getDefaultStateOrNull().withProperty(StoneBlock.VARIANT, StoneType.STONE) || block == Blocks.AIR || block == Blocks.STONEBRICK;
     }
     
     @Override
@@ -52,17 +52,17 @@ public class StoneBrickBlock extends Block
             
             case 3:
             {
-                return new ItemStack(Blocks.STONEBRICK, 1, PayloadDecoder.MOSSY.getMetadata());
+                return new ItemStack(Blocks.STONEBRICK, 1, StoneBrickVariant.MOSSY.getMetadata());
             }
             
             case 4:
             {
-                return new ItemStack(Blocks.STONEBRICK, 1, PayloadDecoder.CRACKED.getMetadata());
+                return new ItemStack(Blocks.STONEBRICK, 1, StoneBrickVariant.CRACKED.getMetadata());
             }
             
             case 5:
             {
-                return new ItemStack(Blocks.STONEBRICK, 1, PayloadDecoder.CHISELED.getMetadata());
+                return new ItemStack(Blocks.STONEBRICK, 1, StoneBrickVariant.CHISELED.getMetadata());
             }
             
             default:

@@ -34,7 +34,7 @@ public class StoredEnchantment implements Packet
         buf.writeByte( level );
     }
 
-    public void handle(StoredEnchantmentHandler handler)
+    public void handle(PacketVisitor handler)
     {
         handler.handleStoredEnchantment( this );
     }
@@ -53,8 +53,8 @@ public class StoredEnchantment implements Packet
     }
     
     @Override
-    public void handle(PacketListener handler) {
-    	handle((StoredEnchantmentHandler) handler);
+    public void handle(PacketHandler handler) {
+    	handle((PacketVisitor) handler);
     	
     }
 }

@@ -109,13 +109,13 @@ abstract class StrongholdPiece extends StructurePiece {
         switch (orientation)
         {
         case NORTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ - 1, orientation, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ - 1, orientation, getComponentType());
         case SOUTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.maxZ + 1, orientation, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.maxZ + 1, orientation, getComponentType());
         case WEST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, orientation, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, orientation, getComponentType());
         case EAST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, orientation, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, orientation, getComponentType());
         }
     }
 
@@ -132,13 +132,13 @@ abstract class StrongholdPiece extends StructurePiece {
         switch (orientation)
         {
         case NORTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, Direction.WEST, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, Direction.WEST, getComponentType());
         case SOUTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, Direction.WEST, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, Direction.WEST, getComponentType());
         case WEST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ - 1, Direction.NORTH, getComponentType());
         case EAST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ - 1, Direction.NORTH, getComponentType());
         }
     }
 
@@ -154,13 +154,13 @@ abstract class StrongholdPiece extends StructurePiece {
         switch (orientation)
         {
         case NORTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, Direction.EAST, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, Direction.EAST, getComponentType());
         case SOUTH:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetVertical, this.boundingBox.minZ + offsetHorizontal, Direction.EAST, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY + offsetVertical, this.boundingBox2.minZ + offsetHorizontal, Direction.EAST, getComponentType());
         case WEST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.maxZ + 1, Direction.SOUTH, getComponentType());
         case EAST:
-            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox.minX + offsetHorizontal, this.boundingBox.minY + offsetVertical, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+            return StrongholdPieces.createPieceAt(componentIn, pieces, random, this.boundingBox2.minX + offsetHorizontal, this.boundingBox2.minY + offsetVertical, this.boundingBox2.maxZ + 1, Direction.SOUTH, getComponentType());
         }
     }
 

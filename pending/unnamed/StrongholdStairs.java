@@ -79,7 +79,7 @@ public class StrongholdStairs extends StrongholdPiece {
    }
 
    @Override
-   public boolean generate(WorldAccess level, Random random, BoundingBox box)
+   public boolean generate(World level, Random random, BoundingBox box)
    {
       // Places nothing and returns false when hasSolidNeighbor is true.
       if (this.hasSolidNeighbor(level, box))

@@ -15,23 +15,23 @@ public abstract class StructureGenerator {
         this.alwaysUpdate = alwaysUpdate;
     }
 
-    public abstract boolean generate(WorldGenLevel world, Random random, BlockPos pos);
+    public abstract boolean generate(World world, Random random, BlockPos pos);
 
     public void reset() {
     }
 
-    protected void placeBlock(WorldGenLevel world, BlockPos pos, Block block) {
+    protected void placeBlock(World world, BlockPos pos, Block block) {
         this.placeBlock(world, pos, block, 0);
     }
 
     /**
      * The overloads without meta pass 0; the meta selects the state through getBlockById.
      */
-    protected void placeBlock(WorldGenLevel world, BlockPos pos, Block block, int meta) {
+    protected void placeBlock(World world, BlockPos pos, Block block, int meta) {
         this.placeBlock(world, pos, block.getBlockById(meta));
     }
 
-    protected void placeBlock(WorldGenLevel world, BlockPos pos, BlockState state) {
+    protected void placeBlock(World world, BlockPos pos, BlockState state) {
         if (this.alwaysUpdate) {
             world.setBlock(pos, state, 3);
         } else {

@@ -403,7 +403,7 @@ public abstract class StructurePiece {
 
    }
 
-   protected void fillWithRandomizer(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean skipAir, Random random, BlockRandomizer randomizer) {
+   protected void fillWithRandomizer(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean skipAir, Random random, BlockSelector randomizer) {
       for(int y = minY; y <= maxY; ++y) {
          for(int x = minX; x <= maxX; ++x) {
             for(int z = minZ; z <= maxZ; ++z) {
@@ -515,7 +515,7 @@ public abstract class StructurePiece {
          world.setBlockState(pos, Blocks.CHEST.getPlacementState(world, pos, defaultState), 2);
          BlockEntity blockEntity = world.getBlockEntity(pos);
          if(blockEntity instanceof ChestEntity) {
-            LootHelper.fillLoot(random, loot, (ChestEntity)blockEntity, count);
+            PieceWeight.fillLoot(random, loot, (ChestEntity)blockEntity, count);
          }
 
          return true;
@@ -531,7 +531,7 @@ public abstract class StructurePiece {
          world.setBlockState(pos, Blocks.DISPENSER.getBlockById(this.rotate(Blocks.DISPENSER, meta)), 2);
          BlockEntity blockEntity = world.getBlockEntity(pos);
          if(blockEntity instanceof DispenserEntity) {
-            LootHelper.fillLoot(random, loot, (DispenserEntity)blockEntity, count);
+            PieceWeight.fillLoot(random, loot, (DispenserEntity)blockEntity, count);
          }
 
          return true;
@@ -548,5 +548,9 @@ public abstract class StructurePiece {
          BlockPlacer.place(world, pos, facing.rotateCounterClockwise(), Blocks.DOOR);
       }
 
+   }
+
+   public BoundingBox getBoundingBox() {
+      return this.boundingBox2;
    }
 }

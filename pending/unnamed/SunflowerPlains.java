@@ -9,7 +9,7 @@ public class SunflowerPlains extends Biome {
         super(id);
         this.setTemperatureRainfall(0.8F, 0.4F);
         this.setBiomeType(plainsType);
-        BiomeRegistry.add(new SpawnEntry(Creature.class, 5, 2, 6));
+        BiomeRegistry.add(new SpawnEntry(CreatureEntity.class, 5, 2, 6));
         Features.treesPerChunk = -999;
         Features.flowersPerChunk = 4;
         Features.grassPerChunk = 10;
@@ -19,7 +19,7 @@ public class SunflowerPlains extends Biome {
     public FlowerType getRandomFlower(Random random, BlockPos pos) {
         // Dividing by 200 makes the noise change slowly across blocks. Below -0.8 only tulips
         // appear, each with a 1 in 4 chance.
-        double noise = NoiseGen.getNoiseAt((double) pos.getX() / 200.0d, (double) pos.getZ() / 200.0d);
+        double noise = OctaveNoiseGenerator.getNoiseAt((double) pos.getX() / 200.0d, (double) pos.getZ() / 200.0d);
         if (noise < -0.8d) {
             int tulip = random.nextInt(4);
             switch (tulip) {
@@ -46,7 +46,7 @@ public class SunflowerPlains extends Biome {
     @Override
     public void decorate(World world, Random random, BlockPos pos) {
         // Same noise as getRandomFlower, sampled 8 blocks further along X and Z.
-        double noise = NoiseGen.getNoiseAt((double) (pos.getX() + 8) / 200.0d, (double) (pos.getZ() + 8) / 200.0d);
+        double noise = OctaveNoiseGenerator.getNoiseAt((double) (pos.getX() + 8) / 200.0d, (double) (pos.getZ() + 8) / 200.0d);
         if (noise < -0.8d) {
             // Both branches set the shared counts, so a previous call's values never carry over.
             Features.flowersPerChunk = 15;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SupportedBlockGenerator extends WorldGenerator {
+public class SupportedBlockGenerator extends Feature {
     private Block block;
 
     public SupportedBlockGenerator(Block block) {

@@ -10,21 +10,21 @@ public class TallDoubleRoomPiece extends PieceBase {
     public TallDoubleRoomPiece() {
     }
 
-    public TallDoubleRoomPiece(Direction facing, RoomTile owner, Random random) {
+    public TallDoubleRoomPiece(Direction facing, RoomDefinition owner, Random random) {
         super(1, facing, owner, 1, 2, 2);
     }
 
     @Override
-    public boolean generate(StructureWorld iWorld, Random random, BoundingBox box) {
-        RoomTile neighbor = owner.neighbors[Direction.NORTH.getId()];
-        RoomTile tile = owner;
+    public boolean generate(World iWorld, Random random, BoundingBox box) {
+        RoomDefinition neighbor = owner.neighbors[Direction.NORTH.getId()];
+        RoomDefinition tile = owner;
         // The north neighbour and the tile above each half are used without null checks, so all
         // four must exist.
-        RoomTile neighbor_upper = neighbor.neighbors[Direction.UP.getId()];
-        RoomTile tile_upper = tile.neighbors[Direction.UP.getId()];
+        RoomDefinition neighbor_upper = neighbor.neighbors[Direction.UP.getId()];
+        RoomDefinition tile_upper = tile.neighbors[Direction.UP.getId()];
 
         //place columns once the depth reaches 25
-        if (owner.depth / 25 > 0) {
+        if (owner.index / 25 > 0) {
             // Integer division means depth 24 gives 0 and no columns, while depth 25 gives 1.
             placeColumn(iWorld, box, 0, 8, neighbor.connected[Direction.DOWN.getId()]);
             placeColumn(iWorld, box, 0, 0, tile.connected[Direction.DOWN.getId()]);

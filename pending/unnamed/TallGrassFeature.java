@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TallGrassFeature extends WorldGenerator {
+public class TallGrassFeature extends Feature {
 	@Override
 	public boolean generate(final World world, final Random rand, final BlockPos position) {
 		for (int i = 0; i < 64; ++i) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TallGrassGenerator extends WorldGenerator {
+public class TallGrassGenerator extends Feature {
     private final BlockState state;
 
     public TallGrassGenerator(TallGrassType tallGrassType) {

@@ -53,7 +53,7 @@ public class TallGrassPlant extends FencePostBlock implements Growable {
 	}
 
 	@Override
-	public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState state, BlockEntity blockEntity) {
+	public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity) {
 		// With shears on the server the plant drops itself and keeps its type id as damage.
 		if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
 			player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
@@ -109,12 +109,12 @@ public class TallGrassPlant extends FencePostBlock implements Growable {
 	}
 
 	@Override
-	protected StateContainer createBlockState() {
-		return new StateContainer(this, TYPE);
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, TYPE);
 	}
 
 	@Override
-	public OffsetType getMobilityFlag() {
-		return OffsetType.XYZ;
+	public PlantOffsetType getOffsetType() {
+		return PlantOffsetType.XYZ;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TallTreeFeature extends TreeFeatureBase {
+public class TallTreeFeature extends AbstractTreeFeature {
     private boolean tall;
 
     public TallTreeFeature(boolean announce, boolean tall) {
@@ -86,7 +86,7 @@ public class TallTreeFeature extends TreeFeatureBase {
                                     // Leaves only go into air or existing leaves and never
                                     // overwrite solid blocks.
                                     if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES) {
-                                        this.setBlock(world, pos, Blocks.LEAVES, TreeType.BIRCH.getMetadata());
+                                        this.setBlock(world, pos, Blocks.LEAVES, WoodType.BIRCH.getMetadata());
                                     }
                                 }
                             }
@@ -99,7 +99,7 @@ public class TallTreeFeature extends TreeFeatureBase {
                         state = world.getChunk(position.up(y)).getBlockState();
 
                         if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES) {
-                            this.setBlock(world, position.up(y), Blocks.TRUNK, TreeType.BIRCH.getMetadata());
+                            this.setBlock(world, position.up(y), Blocks.TRUNK, WoodType.BIRCH.getMetadata());
                         }
                     }
 

@@ -3,7 +3,7 @@ package unnamed;
 class TameableMob extends DispenseBehavior {
 
 		@Override
-        public ItemStack dispenseStack(ISourceBlock source, ItemStack stack)
+        public ItemStack dispenseStack(BlockSource source, ItemStack stack)
         {
             Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
             // Spawns one block ahead along the dispenser's facing on x and z, at the block's y
@@ -19,7 +19,7 @@ class TameableMob extends DispenseBehavior {
         }
 
         @Override
-		protected void playDispenseSound(ISourceBlock source)
+		protected void playDispenseSound(BlockSource source)
         {
             source.getWorld().playEvent(1002, source.getBlockPos(), 0);
         }

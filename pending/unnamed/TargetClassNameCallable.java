@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class TargetClassNameCallable implements Callable<Object> {
 
-    final NetworkSession owner;
-    private final Codec target;
+    final Connection owner;
+    private final Packet target;
 
-    TargetClassNameCallable(NetworkSession owner, Codec target) {
+    TargetClassNameCallable(Connection owner, Packet target) {
         this.owner = owner;
         this.target = target;
     }

@@ -10,15 +10,15 @@ public class TargetPredicate implements Predicate{
     }
 
     // Rejects living entities that already hold an entry for the target; otherwise matches by entity type.
-    public boolean matches(GameEntity entity) {
+    public boolean matches(Entity entity) {
         if(entity.isEntityAlive()) {
-            if(!(entity instanceof LivingCreature)) {
+            if(!(entity instanceof EntityLiving)) {
                 return false;
             } else {
-                LivingCreature boost = (LivingCreature)entity;
+                EntityLiving boost = (EntityLiving)entity;
                 // Creature is tested before the marker types, so a Creature always goes through
                 // isEligible even if it also implements one.
-                return boost.lookup(Creature.keyFor(target)) != null?false:(boost instanceof Creature?((Creature)boost).isEligible():(boost instanceof PreferredTarget?true:boost instanceof SecondaryTarget));
+                return boost.lookup(CreatureEntity.keyFor(target)) != null?false:(boost instanceof CreatureEntity?((CreatureEntity)boost).isEligible():(boost instanceof PreferredTarget?true:boost instanceof SecondaryTarget));
             }
         } else {
             return false;
@@ -28,6 +28,6 @@ public class TargetPredicate implements Predicate{
     @Override
     public boolean apply(Object o) {
         // Anything other than a GameEntity throws ClassCastException; null fails inside matches.
-        return this.matches((GameEntity) o);
+        return this.matches((Entity) o);
     }
 }

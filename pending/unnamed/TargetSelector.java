@@ -10,9 +10,9 @@ import com.google.common.base.Predicate;
 
     final TargetFinder owner;
     private final Predicate predicate;
-    private final Creature origin;
+    private final CreatureEntity origin;
 
-     TargetSelector(TargetFinder uxny_get_memed, Predicate predicate, Creature ny_get_memed) {
+     TargetSelector(TargetFinder uxny_get_memed, Predicate predicate, CreatureEntity ny_get_memed) {
         owner = uxny_get_memed;
         this.predicate = predicate;
         origin = ny_get_memed;

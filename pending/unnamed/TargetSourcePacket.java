@@ -2,14 +2,14 @@ package unnamed;
 
 public class TargetSourcePacket implements Packet {
 
-    public Source source;
-    private Extra extra;
-    public Target target;
+    public BlockPos source;
+    private Direction extra;
+    public DiggingAction target;
 
     public TargetSourcePacket() {
     }
 
-    public TargetSourcePacket(Target target, Source source, Extra extra) {
+    public TargetSourcePacket(DiggingAction target, BlockPos source, Direction extra) {
         this.target = target;
         this.source = source;
         this.extra = extra;
@@ -18,9 +18,9 @@ public class TargetSourcePacket implements Packet {
     @Override
     public void readData(PacketBuffer input) {
         // Fields are read as target, source, extra, the same order writeData uses.
-        target = (Target) input.readValue(Target.class);
+        target = (DiggingAction) input.readValue(DiggingAction.class);
         source = input.readSource();
-        extra = Extra.byId(input.readUnsignedByte());
+        extra = Direction.byId(input.readUnsignedByte());
     }
 
     @Override
@@ -31,24 +31,24 @@ public class TargetSourcePacket implements Packet {
         output.writeByte(extra.getId());
     }
 
-    public void accept(PlayPacketHandler visitor) {
+    public void accept(ServerPacketHandler visitor) {
         visitor.accept(this);
     }
 
-    public Source getSource() {
+    public BlockPos getSource() {
         return source;
     }
 
-    public Extra getExtra() {
+    public Direction getExtra() {
         return extra;
     }
 
-    public Target getTarget() {
+    public DiggingAction getTarget() {
         return target;
     }
 
     @Override
     public void handle(PacketHandler handler) {
-        accept((PlayPacketHandler) handler);
+        accept((ServerPacketHandler) handler);
     }
 }

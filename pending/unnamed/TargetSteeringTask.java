@@ -1,11 +1,11 @@
 package unnamed;
 
 public class TargetSteeringTask  extends AiTask {
-    MobEntity owner;
+    EntityLiving owner;
     LivingEntity target;
     float speed;
 
-    public TargetSteeringTask(MobEntity owner, float speed) {
+    public TargetSteeringTask(EntityLiving owner, float speed) {
         this.owner = owner;
         this.speed = speed;
         setPriority(5);

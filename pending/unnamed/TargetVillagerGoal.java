@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TargetVillagerGoal extends Goal {
+public class TargetVillagerGoal extends AiTask {
 
     private Villager villager;
 
@@ -20,7 +20,7 @@ public class TargetVillagerGoal extends Goal {
         } else if (this.villager.riding) {
             return false;
         } else {
-            EntityPlayer player = this.villager.getAttackTarget();
+            Player player = this.villager.getAttackTarget();
             if (player == null) {
                 return false;
             } else if (this.villager.getDistanceSq(player) > 16.0D) {

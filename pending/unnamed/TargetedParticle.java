@@ -7,8 +7,8 @@ package unnamed;
  */
 public class TargetedParticle extends Particle {
 
-    private GameEntity source;
-    private GameEntity target;
+    private Entity source;
+    private Entity target;
     
     private int age;
     private int maxAge;
@@ -16,8 +16,8 @@ public class TargetedParticle extends Particle {
     
     private EntityRenderManager renderer;
     
-    public TargetedParticle(final GameWorld world, final GameEntity source,
-                            final GameEntity target, final float offset) {
+    public TargetedParticle(final World world, final Entity source,
+                            final Entity target, final float offset) {
         super(world, source.posX, source.posY, source.posZ, source.motionX, source.motionY, source.motionZ);
         
         renderer = GameClient.getInstance().getRenderManager();
@@ -30,7 +30,7 @@ public class TargetedParticle extends Particle {
     }
 
     @Override
-    public void render(final RenderBuffer clazz, final GameEntity entity, final float gameTime, final float cos, final float sin, final float cos45, final float sin45, final float subX) {
+    public void render(final RenderBuffer clazz, final Entity entity, final float gameTime, final float cos, final float sin, final float cos45, final float sin45, final float subX) {
         // Progress is squared, so the flight speeds up: halfway in time (0.5) covers a quarter of
         // the distance.
         final float f6 = (((float)this.age) + gameTime) / (float)this.maxAge;

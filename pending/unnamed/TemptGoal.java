@@ -4,8 +4,8 @@ package unnamed;
  * Every navigator cast below relies on the check at the end of the constructor, which rejects any
  * mob whose navigator is not a GroundNavigator.
  */
-public class TemptGoal extends Goal {
-    private Creature mob;
+public class TemptGoal extends AiTask {
+    private CreatureEntity mob;
     private double speed;
     private double lastX;
     private double lastY;
@@ -19,14 +19,14 @@ public class TemptGoal extends Goal {
     private boolean canTrackPlayer;
     private boolean wasTracking;
 
-    public TemptGoal(Creature mob, double speed, Item temptItem, boolean canTrackPlayer) {
+    public TemptGoal(CreatureEntity mob, double speed, Item temptItem, boolean canTrackPlayer) {
         this.mob = mob;
         this.speed = speed;
         this.temptItem = temptItem;
         this.canTrackPlayer = canTrackPlayer;
         this.setPriority(3);
 
-        if (!(mob.getNavigator() instanceof GroundNavigator)) {
+        if (!(mob.getNavigator() instanceof GroundPathNavigator)) {
             throw new IllegalArgumentException("Unsupported mob type for TemptGoal");
         }
     }
@@ -90,8 +90,8 @@ public class TemptGoal extends Goal {
         lastZ = temptingPlayer.posZ;
         active = true;
         // Saves the swim setting before turning it off so resetTask can restore it.
-        wasTracking = ((GroundNavigator) mob.getNavigator()).canSwim();
-        ((GroundNavigator) mob.getNavigator()).setCanSwim(false);
+        wasTracking = ((GroundPathNavigator) mob.getNavigator()).canSwim();
+        ((GroundPathNavigator) mob.getNavigator()).setCanSwim(false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TemptGoal extends Goal {
         mob.getNavigator().stop();
         cooldown = 100;
         active = false;
-        ((GroundNavigator) mob.getNavigator()).setCanSwim(wasTracking);
+        ((GroundPathNavigator) mob.getNavigator()).setCanSwim(wasTracking);
     }
 
     @Override

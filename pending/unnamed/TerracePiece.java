@@ -40,11 +40,11 @@ public class TerracePiece extends StructurePiece {
         BoundingBox box = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
         // Returns null when the box overlaps any piece already in tiles, so callers must handle a
         // null result.
-        return StructureComponent.findIntersecting(tiles, box) != null ? null : new TerracePiece(con, componentType, rand, box, orientation);
+        return StructurePiece.findIntersecting(tiles, box) != null ? null : new TerracePiece(con, componentType, rand, box, orientation);
     }
 
     @Override
-    public boolean generate(WorldAccess world, Random rand, BoundingBox box) {
+    public boolean generate(World world, Random rand, BoundingBox box) {
         // A negative groundLevel means the height is not known yet. If it is still negative after
         // measuring, nothing is placed, and a later call measures again.
         if (this.groundLevel < 0) {

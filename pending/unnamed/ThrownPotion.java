@@ -68,7 +68,7 @@ public class ThrownPotion
   }
   
   @Override
-  protected void tick(HitResult hitResult)
+  protected void tick(RayTraceResult hitResult)
   {
     // Effects and removal happen only where the world is not remote.
     if (!world.isRemote) {

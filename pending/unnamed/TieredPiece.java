@@ -45,10 +45,10 @@ public class TieredPiece extends StructurePiece {
         // direction. The method returns null if the box is too small or overlaps an existing
         // piece, so callers must handle null.
         Box box = Box.getBoundingBox(x, y, z, 0, 0, 0, 4, 6, 5, facing);
-        return isLargeEnough(box) && StructureComponent.findIntersecting(pieces, box) == null ? new TieredPiece(parent, depth, rand, box, facing) : null;
+        return isLargeEnough(box) && StructurePiece.findIntersecting(pieces, box) == null ? new TieredPiece(parent, depth, rand, box, facing) : null;
     }
     @Override
-    public boolean generate(StructureWorld world, Random rand, Box box) {
+    public boolean generate(World world, Random rand, Box box) {
         // A negative groundLevel means ground has not been measured yet. Once it is set, the box
         // is moved only this one time.
         if (this.groundLevel < 0) {

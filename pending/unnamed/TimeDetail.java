@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class TimeDetail implements Callable {
-    final LevelData levelData;
+    final WorldInfo levelData;
 
-    TimeDetail(LevelData data) {
+    TimeDetail(WorldInfo data) {
         this.levelData = data;
     }
 

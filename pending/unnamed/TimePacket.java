@@ -23,7 +23,7 @@ public class TimePacket implements Packet {
         buffer.writeLong(this.value);
     }
 
-    public void visit(TimePacketListener listener) {
+    public void visit(PacketVisitor listener) {
         listener.handleTime(this);
     }
 
@@ -32,8 +32,8 @@ public class TimePacket implements Packet {
     }
 
     @Override
-    public void visit(PacketListener listener) {
+    public void visit(PacketHandler listener) {
         // Throws ClassCastException unless the listener is a TimePacketListener.
-        this.visit((TimePacketListener) listener);
+        this.visit((PacketVisitor) listener);
     }
 }

@@ -14,7 +14,7 @@ public class TitlePacket implements Packet {
 
     }
 
-    public TitlePacket(SomeHolder holder) {
+    public TitlePacket(Painting holder) {
 
         this.type = holder.getId();
         this.text = holder.getTitle();
@@ -43,7 +43,7 @@ public class TitlePacket implements Packet {
         buffer.writeByte(action.getId());
     }
 
-    public void handle(PacketListener listener) {
+    public void handle(PacketVisitor listener) {
 
         listener.handle(this);
     }
@@ -67,6 +67,6 @@ public class TitlePacket implements Packet {
     @Override
     public void handle(PacketHandler handler) {
         // A handler that is not a PacketListener throws ClassCastException here.
-        handle((PacketListener) handler);
+        handle((PacketVisitor) handler);
     }
 }

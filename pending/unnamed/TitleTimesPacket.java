@@ -78,7 +78,7 @@ public class TitleTimesPacket implements Packet {
         }
     }
 
-    public void handle(PacketListener listener) {
+    public void handle(PacketVisitor listener) {
 
         listener.handle(this);
     }
@@ -121,6 +121,6 @@ public class TitleTimesPacket implements Packet {
     @Override
     public void handle(PacketHandler handler) {
         // A handler that is not a PacketListener throws ClassCastException here.
-        handle((PacketListener) handler);
+        handle((PacketVisitor) handler);
     }
 }

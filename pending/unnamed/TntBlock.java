@@ -36,7 +36,7 @@ public class TntBlock extends Block {
             // The entity is centred in the block by adding 0.5 on each axis. The fuse set below
             // needs a fuse of at least 4, because nextInt takes a positive bound. For example, a
             // fuse of 80 becomes nextInt(20) + 10, which is 10 to 29.
-            EntityTNTPrimed entitytntprimed = new EntityTNTPrimed(world, (float) blockpos.getX() + 0.5F, (float) blockpos.getY() + 0.5F, (float) blockpos.getZ() + 0.5F, explosion.getExploderBlock());
+            PrimedTnt entitytntprimed = new PrimedTnt(world, (float) blockpos.getX() + 0.5F, (float) blockpos.getY() + 0.5F, (float) blockpos.getZ() + 0.5F, explosion.getExploderBlock());
 
             // TNT set off by an explosion gets a shorter, randomized fuse
             entitytntprimed.fuse = world.rand.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
@@ -54,7 +54,7 @@ public class TntBlock extends Block {
         // Spawns only on the server and only for states with EXPLODE set. entityliving may be null
         // when nothing living caused the ignition.
         if (!world.isRemote && ((Boolean) blockstate.getValue(EXPLODE)).booleanValue()) {
-            EntityTNTPrimed entitytntprimed = new EntityTNTPrimed(world, (float) blockpos.getX() + 0.5F, (float) blockpos.getY() + 0.5F, (float) blockpos.getZ() + 0.5F, entityliving);
+            PrimedTnt entitytntprimed = new PrimedTnt(world, (float) blockpos.getX() + 0.5F, (float) blockpos.getY() + 0.5F, (float) blockpos.getZ() + 0.5F, entityliving);
 
             world.spawnEntityInWorld(entitytntprimed);
             world.playSoundAtEntity(entitytntprimed, "game.tnt.primed", 1.0F, 1.0F);
@@ -63,7 +63,7 @@ public class TntBlock extends Block {
     }
 
     @Override
-    public boolean ignitedByProjectile(World world, BlockPos blockpos, BlockState blockstate, EntityPlayer entityplayer, Direction direction, float f, float f1, float f2) {
+    public boolean ignitedByProjectile(World world, BlockPos blockpos, BlockState blockstate, Player entityplayer, Direction direction, float f, float f1, float f2) {
         if (entityplayer.getHeldItem() != null) {
             Item item = entityplayer.getHeldItem().getItem();
 
@@ -75,7 +75,7 @@ public class TntBlock extends Block {
                 if (item == Items.FLINT_AND_STEEL) {
                     entityplayer.getHeldItem().damageItem(1, entityplayer);
                 } else if (!entityplayer.capabilities.isCreativeMode) {
-                    --entityplayer.getHeldItem().stackSize;
+                    --entityplayer.getHeldItem().count;
                 }
 
                 return true;

@@ -225,7 +225,7 @@ public class ToggleSwitchBlock extends Block
 	* flips the switch state when activated via right-click
 	*/
 	@Override
-	public boolean onBlockActivated(World world, BlockPos position, BlockState state, EntityPlayer player, Direction side, float hitX, float hitY, float hitZ)
+	public boolean onBlockActivated(World world, BlockPos position, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ)
 	{
 		// Returning true on the client still consumes the click; only the server toggles the
 		// state.
@@ -339,8 +339,8 @@ public class ToggleSwitchBlock extends Block
 	* defines the blockstate properties of this class
 	*/
 	@Override
-	protected StateContainer createBlockState()
+	protected BlockStateContainer createBlockState()
 	{
-		return new StateContainer(this, FACING, POWERED);
+		return new BlockStateContainer(this, FACING, POWERED);
 	}
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.common.collect.Multimap;
 
-public class ToolItem extends ItemBase {
+public class ToolItem extends Item {
     private float attackDamage;
     private final ToolMaterial material;
     public ToolItem(ToolMaterial material) {
         this.material = material;
-        pendingTarget = 1;
+        maxStackSize = 1;
         setMaxDamage(material.getDurability());
         setCreativeTab(CreativeTabs.COMBAT);
         // Base 4 plus the material's bonus, so a material bonus of 3 gives 7.
@@ -39,7 +39,7 @@ public class ToolItem extends ItemBase {
     public boolean isFull3D() { return true; }
 
     @Override
-    public EnumAction getUseAction(ItemStack stack) { return EnumAction.BLOCK; }
+    public ItemAction getUseAction(ItemStack stack) { return ItemAction.BLOCK; }
 
     @Override
     public int getMaxStack(ItemStack stack) { return 72000; }
@@ -65,5 +65,5 @@ public class ToolItem extends ItemBase {
     public boolean isRepairable(ItemStack stack, ItemStack repair) { return material.getRepairItem() == repair.getItem() ? true : super.isRepairable(stack, repair); }
 
     @Override
-    public Multimap getAttributeModifiers() { Multimap multimap = super.getAttributeModifiers(); multimap.put(Attributes.ATTACK_DAMAGE.getName(), new AttributeModifier(attackDamageUuid, "Weapon modifier", this.attackDamage, 0)); return multimap; }
+    public Multimap getAttributeModifiers() { Multimap multimap = super.getAttributeModifiers(); multimap.put(SharedMonsterAttributes.ATTACK_DAMAGE.getName(), new AttributeModifier(attackDamageUuid, "Weapon modifier", this.attackDamage, 0)); return multimap; }
 }

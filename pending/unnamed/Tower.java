@@ -29,7 +29,7 @@ public class Tower
   }
   
   @Override
-  public boolean generate(WorldAccess world, Random random, BoundingBox boundingBox)
+  public boolean generate(World world, Random random, BoundingBox boundingBox)
   {
     // One table entry is picked per piece, so every step row uses the same block.
     int blockIndex = randomIndex(Blocks.BLOCK_TABLE, 2);

@@ -9,7 +9,7 @@ public class TradeInventory implements Inventory {
     /** The player using this inventory */
     private final Player source;
     /** The offer matching the current inputs */
-    private Offer result;
+    private TradeOffer result;
     /** Selection index passed to the offer lookup */
     private int sortMode;
 
@@ -124,7 +124,7 @@ public class TradeInventory implements Inventory {
     @Override
     public ChatComponent getSurfaceBlock(){
         // hasCustomName is always false, so the name is always translated.
-        return hasCustomName() ? new PlainText(getName()) : new TranslatedText(getName());
+        return hasCustomName() ? new TextComponent(getName()) : new TranslatableComponent(getName());
     }
 
     /** Returns the maximum size of an item stack within this slot */
@@ -186,7 +186,7 @@ public class TradeInventory implements Inventory {
             OfferList crafting = this.context.getOffers(this.source);
 
             if(crafting != null){
-                Offer operation = crafting.findOffer(left, right, this.sortMode);
+                TradeOffer operation = crafting.findOffer(left, right, this.sortMode);
 
                 // A disabled offer counts as no match.
                 if(operation != null && !operation.isDisabled()){
@@ -213,7 +213,7 @@ public class TradeInventory implements Inventory {
     }
 
     /** Returns the offer matching the current inputs */
-    public Offer getResult() {
+    public TradeOffer getResult() {
         return result;
     }
 

@@ -15,10 +15,10 @@ extends ArrayList {
      * An index from 1 to size-1 checks only that one trade. An index of 0 or out of range searches
      * the whole list and returns the first trade the offered items cover.
      */
-    public Trade findOverlap(Item buy, Item itemStack2, int index) {
+    public TradeOffer findOverlap(Item buy, Item itemStack2, int index) {
         if (index <= 0 || index >= this.size()) {
             for (int i = 0; i < this.size(); ++i) {
-                Trade trade = (Trade)this.get(i);
+                TradeOffer trade = (TradeOffer)this.get(i);
                 // Skips a trade whose first item differs or needs more than is offered. A null
                 // second item matches only trades that have no second item.
                 if (!Item.isSame(buy, trade.getBuy()) || buy.count < trade.getBuy().count || !(!trade.hasBuyB() && itemStack2 == null || trade.hasBuyB() && Item.isSame(itemStack2, trade.getBuyB()) && itemStack2.count >= trade.getBuyB().count)) continue;
@@ -26,20 +26,20 @@ extends ArrayList {
             }
             return null;
         }
-        Trade trade2 = (Trade)this.get(index);
+        TradeOffer trade2 = (TradeOffer)this.get(index);
         if (Item.isSame(buy, trade2.getBuy()) && (itemStack2 == null && !trade2.hasBuyB() || trade2.hasBuyB() && Item.isSame(itemStack2, trade2.getBuyB())) && buy.count >= trade2.getBuy().count && (!trade2.hasBuyB() || itemStack2.count >= trade2.getBuyB().count)) {
             return trade2;
         }
         return null;
     }
 
-    public void writeTo(DataStream dataOutput) {
+    public void writeTo(PacketBuffer dataOutput) {
         // The count is written as a single byte, and fromNbt masks it with 255, so it reads back
         // as 0 to 255. Field order must match fromNbt: buy, sell, flag plus optional second item,
         // maxed-out flag, uses, max uses.
         dataOutput.writeByte((byte)(this.size() & 255));
         for (int i = 0; i < this.size(); ++i) {
-            Trade merchantRecipe = (Trade)this.get(i);
+            TradeOffer merchantRecipe = (TradeOffer)this.get(i);
             dataOutput.writeItem(merchantRecipe.getBuy());
             dataOutput.writeItem(merchantRecipe.getSell());
             Item itemStack = merchantRecipe.getBuyB();
@@ -53,7 +53,7 @@ extends ArrayList {
         }
     }
 
-    public static TradeList fromNbt(DataStream dataInput) {
+    public static TradeList fromNbt(PacketBuffer dataInput) {
         TradeList merchantRecipeList = new TradeList();
         int i = dataInput.readByte() & 255;
         for (int j = 0; j < i; ++j) {
@@ -69,7 +69,7 @@ extends ArrayList {
             int maxUses = dataInput.readInt();
             // The constructor takes the second buy item before the sell item, unlike the stream
             // order.
-            Trade merchantRecipe = new Trade(itemStack, itemStack3, itemStack2, uses, maxUses);
+            TradeOffer merchantRecipe = new TradeOffer(itemStack, itemStack3, itemStack2, uses, maxUses);
             if (bl2) {
                 merchantRecipe.markFullyUsed();
             }
@@ -82,7 +82,7 @@ extends ArrayList {
         NbtList tagList = nbt.getList("Recipes", 10);
         for (int i = 0; i < tagList.size(); ++i) {
             NbtTag nbtTag = tagList.get(i);
-            this.add(new Trade(nbtTag));
+            this.add(new TradeOffer(nbtTag));
         }
     }
 
@@ -90,7 +90,7 @@ extends ArrayList {
         NbtTag compoundTag = new NbtTag();
         NbtList tagList = new NbtList();
         for (int i = 0; i < this.size(); ++i) {
-            Trade merchantRecipe = (Trade)this.get(i);
+            TradeOffer merchantRecipe = (TradeOffer)this.get(i);
             tagList.add(merchantRecipe.writeNbt());
         }
         compoundTag.put("Recipes", tagList);

@@ -8,5 +8,5 @@ interface TradeProvider
     /**
      * Appends offers to list, drawing any randomness from random.
      */
-    void addTrades(TradeOfferList list, Random random);
+    void addTrades(TradeList list, Random random);
 }

@@ -10,7 +10,7 @@ public class TransactionPacket implements Packet {
         this.id = id;
     }
 
-    public void handle(PacketListener packetListener) {
+    public void handle(PacketVisitor packetListener) {
         packetListener.handle(this);
     }
 
@@ -31,6 +31,6 @@ public class TransactionPacket implements Packet {
 
     @Override
     public void handle(PacketHandler handler) {
-        handle((PacketListener)handler);
+        handle((PacketVisitor)handler);
     }
 }

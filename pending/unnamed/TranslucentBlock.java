@@ -12,12 +12,12 @@ public class TranslucentBlock extends ConnectingBlock {
     }
 
     @Override
-    public BlockRenderLayer getRenderLayer() {
-        return BlockRenderLayer.TRANSLUCENT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.TRANSLUCENT;
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState state, TileEntity tileEntity) {
+    public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, TileEntity tileEntity) {
         // Silk touch drops the block itself as an item and never leaves water behind.
         player.triggerAchievement(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
         player.addExhaustion(0.025f);
@@ -63,7 +63,7 @@ public class TranslucentBlock extends ConnectingBlock {
     public void updateTick(World world, BlockPos pos, BlockState state, Random rand) {
         // Melts once block light exceeds 11 minus opacity; with opacity 3 that means a block light
         // of 9 or more.
-        if (world.getLightFor(EnumSkyBlock.BLOCK, pos) > 11 - this.getLightOpacity()) {
+        if (world.getLightFor(LightType.BLOCK, pos) > 11 - this.getLightOpacity()) {
             if (world.provider.doesWaterVaporize()) {
                 world.removeTileEntity(pos);
             } else {

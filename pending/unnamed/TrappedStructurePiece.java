@@ -21,11 +21,11 @@ public class TrappedStructurePiece extends SizedStructurePiece
      * Shared by every instance and by both chests. Each chest call merges one enchanted-book entry
      * into this list.
      */
-    private static final List chestLoot = Lists.newArrayList(new WeightedLootEntry[] {new WeightedLootEntry(Items.DIAMOND, 0, 1, 3, 3), new WeightedLootEntry(Items.IRON_INGOT, 0, 1, 5, 10), new WeightedLootEntry(Items.GOLD_INGOT, 0, 2, 7, 15), new WeightedLootEntry(Items.EMERALD, 0, 1, 3, 2), new WeightedLootEntry(Items.BONE, 0, 4, 6, 20), new WeightedLootEntry(Items.ROTTEN_FLESH, 0, 3, 7, 16), new WeightedLootEntry(Items.SADDLE, 0, 1, 1, 3), new WeightedLootEntry(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1), new WeightedLootEntry(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 1), new WeightedLootEntry(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
+    private static final List chestLoot = Lists.newArrayList(new PieceWeight[] {new PieceWeight(Items.DIAMOND, 0, 1, 3, 3), new PieceWeight(Items.IRON_INGOT, 0, 1, 5, 10), new PieceWeight(Items.GOLD_INGOT, 0, 2, 7, 15), new PieceWeight(Items.EMERALD, 0, 1, 3, 2), new PieceWeight(Items.BONE, 0, 4, 6, 20), new PieceWeight(Items.ROTTEN_FLESH, 0, 3, 7, 16), new PieceWeight(Items.SADDLE, 0, 1, 1, 3), new PieceWeight(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
     /**
      * This list holds only ARROW, so every dispenser slot draws from that one entry.
      */
-    private static final List dispenserLoot = Lists.newArrayList(new WeightedLootEntry[] {new WeightedLootEntry(Items.ARROW, 0, 2, 7, 30)});
+    private static final List dispenserLoot = Lists.newArrayList(new PieceWeight[] {new PieceWeight(Items.ARROW, 0, 2, 7, 30)});
     private static BlockSelector blockSelector = new BlockSelector(null);
 
     /**
@@ -253,7 +253,7 @@ public class TrappedStructurePiece extends SizedStructurePiece
                 // The book entry and the item count, 2 + nextInt(5) = 2..6, draw from random only
                 // while the chest is unplaced. A piece whose chest is already placed consumes
                 // fewer random values from here on.
-                this.placedMainChest = this.generateChestAt(world, box, random, 8, -3, 3, WeightedLootEntry.merge(chestLoot, Items.ENCHANTED_BOOK.randomLootEntry(random)), 2 + random.nextInt(5));
+                this.placedMainChest = this.generateChestAt(world, box, random, 8, -3, 3, PieceWeight.merge(chestLoot, Items.ENCHANTED_BOOK.randomLootEntry(random)), 2 + random.nextInt(5));
             }
 
             this.setBlockInBounds(world, Blocks.IRON_HELMET.getDefaultStateOrNull(), 9, -3, 2, box);
@@ -293,7 +293,7 @@ public class TrappedStructurePiece extends SizedStructurePiece
             // true.
             if (!this.placedHiddenChest)
             {
-                this.placedHiddenChest = this.generateChestAt(world, box, random, 9, -3, 10, WeightedLootEntry.merge(chestLoot, Items.ENCHANTED_BOOK.randomLootEntry(random)), 2 + random.nextInt(5));
+                this.placedHiddenChest = this.generateChestAt(world, box, random, 9, -3, 10, PieceWeight.merge(chestLoot, Items.ENCHANTED_BOOK.randomLootEntry(random)), 2 + random.nextInt(5));
             }
 
             return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TreeFeature extends WorldGenerator {
+public class TreeFeature extends Feature {
 	/**
 	 * -1 means pick variant 0 or 1 at random for each tree.
 	 */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class TreeGenerator extends BlockState
+public class TreeGenerator extends Block
 {
     protected TreeGenerator()
     {
@@ -11,7 +11,7 @@ public class TreeGenerator extends BlockState
     }
 
     @Override
-    public Item getItemDropped(BlockState2 state, Random rand, int fortune)
+    public Item getItemDropped(BlockState state, Random rand, int fortune)
     {
         return Items.MELON;
     }

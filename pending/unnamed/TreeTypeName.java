@@ -8,6 +8,6 @@ import com.google.common.base.Function;
 class TreeTypeName implements Function<ItemStack, String> {
    public String apply(ItemStack stack) {
       // Any out-of-range metadata is handled by byId.
-      return TreeType.byId(stack.getMetadata()).getAltName();
+      return WoodType.byId(stack.getMetadata()).getAltName();
    }
 }

@@ -12,14 +12,14 @@ public class TreeVariantBlock extends Block {
     public TreeVariantBlock() {
         super(Material.WOOD);
         this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, WoodType.OAK));
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
-    public int getVariantMeta(BlockState2 state) { return ((WoodType) state.getValue(VARIANT)).getMetadata(); }
+    public int getVariantMeta(BlockState state) { return ((WoodType) state.getValue(VARIANT)).getMetadata(); }
 
     @Override
-    public void getSubBlocks(Item item, CreativeTab tab, List list) {
+    public void getSubBlocks(Item item, CreativeTabs tab, List list) {
         WoodType[] variants = WoodType.values();
         // One creative stack per wood type, with damage equal to the variant metadata so it maps
         // back through getBlockById.
@@ -29,11 +29,11 @@ public class TreeVariantBlock extends Block {
     }
 
     @Override
-    public BlockState2 getBlockById(int i) {
+    public BlockState getBlockById(int i) {
         return this.getDefaultStateOrNull().withProperty(VARIANT, WoodType.byId(i));
     }
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         return ((WoodType) state.getValue(VARIANT)).getMetadata();
     }
     @Override

@@ -8,22 +8,22 @@ import java.util.Random;
  * Stored flags POWERED, SUSPENDED, ATTACHED and DISARMED map to meta bits 1, 2, 4 and 8. The four
  * direction flags are derived from neighbors and never stored.
  */
-public class TripwireBlock extends BlockState {
-	public static final PropertyBool POWERED = PropertyBool.create("powered");
+public class TripwireBlock extends Block {
+	public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 	
-	public static final PropertyBool SUSPENDED = PropertyBool.create("suspended");
+	public static final BooleanProperty SUSPENDED = BooleanProperty.create("suspended");
 	
-	public static final PropertyBool ATTACHED = PropertyBool.create("attached");
+	public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
 	
-	public static final PropertyBool DISARMED = PropertyBool.create("disarmed");
+	public static final BooleanProperty DISARMED = BooleanProperty.create("disarmed");
 	
-	public static final PropertyBool NORTH = PropertyBool.create("north");
+	public static final BooleanProperty NORTH = BooleanProperty.create("north");
 	
-	public static final PropertyBool EAST = PropertyBool.create("east");
+	public static final BooleanProperty EAST = BooleanProperty.create("east");
 	
-	public static final PropertyBool SOUTH = PropertyBool.create("south");
+	public static final BooleanProperty SOUTH = BooleanProperty.create("south");
 	
-	public static final PropertyBool WEST = PropertyBool.create("west");
+	public static final BooleanProperty WEST = BooleanProperty.create("west");
 	
 	public TripwireBlock() {
 		super(Material.CIRCUITS);
@@ -33,14 +33,14 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public BlockState2 getActualState(BlockState2 state, IBlockAccess access, BlockPos pos) {
+	public BlockState getActualState(BlockState state, BlockAccess access, BlockPos pos) {
 		// Direction flags are recomputed from the neighbors on every call, so they need no
 		// metadata bits.
 		return state.withProperty(NORTH, Boolean.valueOf(isConnectedTo(access, pos, state, Direction.NORTH))).withProperty(EAST, Boolean.valueOf(isConnectedTo(access, pos, state, Direction.EAST))).withProperty(SOUTH, Boolean.valueOf(isConnectedTo(access, pos, state, Direction.SOUTH))).withProperty(WEST, Boolean.valueOf(isConnectedTo(access, pos, state, Direction.WEST)));
 	}
 
 	@Override
-	public AxisAlignedBB getBlockEntity(World world, BlockPos pos, BlockState2 state) {
+	public AxisAlignedBB getBlockEntity(World world, BlockPos pos, BlockState state) {
 		return null;
 	}
 
@@ -55,12 +55,12 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public BlockRenderLayer getBlockRenderLayer() {
-		return BlockRenderLayer.TRANSLUCENT;
+	public RenderLayer getBlockRenderLayer() {
+		return RenderLayer.TRANSLUCENT;
 	}
 
 	@Override
-	public Item getPistonPushReaction(BlockState2 state, Random random, int i) {
+	public Item getPistonPushReaction(BlockState state, Random random, int i) {
 		return Items.STRING;
 	}
 
@@ -70,8 +70,8 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void updateShape(IBlockAccess access, BlockPos pos) {
-		BlockState2 state = access.getBlockState(pos);
+	public void updateShape(BlockAccess access, BlockPos pos) {
+		BlockState state = access.getBlockState(pos);
 		boolean attached = ((Boolean)state.getValue(ATTACHED)).booleanValue();
 		// Lying on a surface the bounds are 0.09375 tall. Suspended and unattached fills the lower
 		// half. Suspended and attached is a thin band from 0.0625 to 0.15625.
@@ -85,7 +85,7 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void onBlockAdded(World world, BlockPos pos, BlockState2 state) {
+	public void onBlockAdded(World world, BlockPos pos, BlockState state) {
 		// A wire counts as suspended when the block below has no solid top surface.
 		state = state.withProperty(SUSPENDED, Boolean.valueOf(!World.hasSolidTopSurface(world, pos.below())));
 		world.setBlockState(pos, state, 3);
@@ -93,12 +93,12 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void notifyPowered(World world, BlockPos pos, BlockState2 state) {
+	public void notifyPowered(World world, BlockPos pos, BlockState state) {
 		notifyWireNeighbors(world, pos, state.withProperty(POWERED, Boolean.valueOf(true)));
 	}
 
 	@Override
-	public void onEntityStep(World world, BlockPos pos, BlockState2 state, Entity entity) {
+	public void onEntityStep(World world, BlockPos pos, BlockState state, Entity entity) {
 		// Server side only. A powered wire is rechecked by its scheduled tick, so stepping on it
 		// again adds nothing.
 		if (!world.isRemote && 
@@ -108,10 +108,10 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void randomTick(World world, BlockPos pos, BlockState2 state, Random random) {}
+	public void randomTick(World world, BlockPos pos, BlockState state, Random random) {}
 
 	@Override
-	public void updateTick(World world, BlockPos pos, BlockState2 state, Random random) {
+	public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
 		if (!world.isRemote && 
 				((Boolean)world.getBlockState(pos).getValue(POWERED)).booleanValue()) {
 			updateTripwireState(world, pos);
@@ -119,7 +119,7 @@ public class TripwireBlock extends BlockState {
 	}
 
 	private void updateTripwireState(World world, BlockPos pos) {
-		BlockState2 state = world.getBlockState(pos);
+		BlockState state = world.getBlockState(pos);
 		boolean powered = ((Boolean)state.getValue(POWERED)).booleanValue();
 		boolean hasEntities = false;
 		// The box is the current block bounds shifted to pos.
@@ -152,10 +152,10 @@ public class TripwireBlock extends BlockState {
 	 * A hook connects only when it faces back toward this position. Another wire connects only
 	 * when both have the same SUSPENDED value.
 	 */
-	public static boolean isConnectedTo(IBlockAccess access, BlockPos pos, BlockState2 state, Direction direction) {
+	public static boolean isConnectedTo(BlockAccess access, BlockPos pos, BlockState state, Direction direction) {
 		BlockPos p = pos.relative(direction);
-		BlockState2 neighbor = access.getBlockState(p);
-		BlockState neighborBlock = neighbor.getBlock();
+		BlockState neighbor = access.getBlockState(p);
+		Block neighborBlock = neighbor.getBlock();
 		if (neighborBlock == Blocks.TRIPWIRE_HOOK) {
 			Direction opposite = direction.getOpposite();
 			if (neighbor.getValue(TripwireHookBlock.FACING) == opposite) {
@@ -173,7 +173,7 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void updateTripState(World world, BlockPos pos, BlockState2 state, BlockState block) {
+	public void updateTripState(World world, BlockPos pos, BlockState state, Block block) {
 		// Reacts only when the support below no longer matches SUSPENDED.
 		if (((Boolean)state.getValue(SUSPENDED)).booleanValue() != !World.hasSolidTopSurface(world, pos.below())) {
 			setWireState(world, pos, state, 0);
@@ -182,7 +182,7 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public void onEntityCollision(World world, BlockPos pos, BlockState2 state, EntityPlayer entity) {
+	public void onEntityCollision(World world, BlockPos pos, BlockState state, Player entity) {
 		if (!world.isRemote && 
 				entity.getHeldItem() != null && entity.getHeldItem().getItem() == Items.SHEARS) {
 			world.setBlockState(pos, state.withProperty(DISARMED, Boolean.valueOf(true)), 4);
@@ -190,13 +190,13 @@ public class TripwireBlock extends BlockState {
 	}
 
 	// Follows the wire southward and westward; a hook at the end that faces back along the wire gets updated
-	private void notifyWireNeighbors(World world, BlockPos pos, BlockState2 state) {
+	private void notifyWireNeighbors(World world, BlockPos pos, BlockState state) {
 		for (Direction direction : new Direction[] { Direction.SOUTH, Direction.WEST }) {
 			// Distances 1 to 41 are scanned. The first block that is neither wire nor hook ends
 			// the search, and the distance i is passed to the hook.
 			for (int i = 1; i < 42; ++i) {
 				BlockPos p = pos.relative(direction, i);
-				BlockState2 s = world.getBlockState(p);
+				BlockState s = world.getBlockState(p);
 				if (s.getBlock() == Blocks.TRIPWIRE_HOOK) {
 					if (s.getValue(TripwireHookBlock.FACING) == direction.getOpposite()) {
 						Blocks.TRIPWIRE_HOOK.updateHook(world, p, s, false, true, i, state);
@@ -210,14 +210,14 @@ public class TripwireBlock extends BlockState {
 	}
 
 	@Override
-	public BlockState2 getBlockById(int meta) {
+	public BlockState getBlockById(int meta) {
 		// Decodes the bits written by getMetaFromState. For example, meta 6 gives suspended and
 		// attached, unpowered and armed.
 		return getDefaultStateOrNull().withProperty(POWERED, Boolean.valueOf((meta & 1) > 0)).withProperty(SUSPENDED, Boolean.valueOf((meta & 2) > 0)).withProperty(ATTACHED, Boolean.valueOf((meta & 4) > 0)).withProperty(DISARMED, Boolean.valueOf((meta & 8) > 0));
 	}
 
 	@Override
-	public int getMetaFromState(BlockState2 state) {
+	public int getMetaFromState(BlockState state) {
 		int meta = 0;
 		if (((Boolean)state.getValue(POWERED)).booleanValue()) {
 			meta |= 1;

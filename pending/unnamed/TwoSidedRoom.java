@@ -20,7 +20,7 @@ public class TwoSidedRoom extends Room
         super(generatedItems);
         super.start = parent;
         doorType = randomDoorType(random);
-        boundingBox = box;
+        boundingBox22 = box;
         // Each side is drawn on its own with even odds, so a room has no side, one side or both.
         // The draws are always made, even when unused.
         hasLeft = random.nextInt(2) == 0;
@@ -45,7 +45,7 @@ public class TwoSidedRoom extends Room
     }
 
     @Override
-    public void postProcess(Piece parent, List pieces, Random random)
+    public void postProcess(StructurePiece parent, List pieces, Random random)
     {
         // This assumes the parent is a StartPiece; any other piece throws ClassCastException.
         buildSection((StartPiece) parent, pieces, random, 1, 1);
@@ -65,7 +65,7 @@ public class TwoSidedRoom extends Room
         // The box is 5 wide, 5 high and 7 deep. Null means it was too short or overlapped an
         // existing piece.
         BoundingBox box = BoundingBox.orient(x, y, z, -1, -1, 0, 5, 5, 7, start);
-        return isTallEnough(box) && Piece.findIntersecting(pieces, box) == null ? new TwoSidedRoom(generatedItems,
+        return isTallEnough(box) && StructurePiece.findIntersecting(pieces, box) == null ? new TwoSidedRoom(generatedItems,
                 random, box, start) : null;
     }
 

@@ -11,7 +11,7 @@ public class TypedBlock extends Block {
     public TypedBlock() {
         super(BlockProperties.STANDARD);
         this.setDefaultState(this.blockState.getBaseState().withProperty(TYPE, BlockType.DEFAULT));
-        this.setCreativeTab(CreativeTab.BLOCKS);
+        this.setCreativeTab(CreativeTabs.BLOCKS);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class TypedBlock extends Block {
      */
     @Override
     public void getSubBlocks(Item item,
-                             CreativeTab tab, List list) {
+                             CreativeTabs tab, List list) {
         for (BlockType type : BlockType.values()) {
             list.add(new ItemStack(item, 1, type.getMeta()));
         }
@@ -48,7 +48,7 @@ public class TypedBlock extends Block {
      * TYPE must be listed here for states to carry the type property.
      */
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this, TYPE);
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, TYPE);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class TypedEntry implements Packet {
    private String name;
    private String label;
-   private RenderType type;
+   private ScoreRenderType type;
    private int mode;
 
    public TypedEntry() {
@@ -29,7 +29,7 @@ public class TypedEntry implements Packet {
       // only modes 0 and 2 carry the label and type
       if(this.mode == 0 || this.mode == 2) {
          this.label = buffer.readString(32);
-         this.type = RenderType.byId(buffer.readString(16));
+         this.type = ScoreRenderType.byId(buffer.readString(16));
       }
 
    }
@@ -54,7 +54,7 @@ public class TypedEntry implements Packet {
       return this.label;
    }
 
-   public RenderType getKind() {
+   public ScoreRenderType getKind() {
       return this.type;
    }
 
@@ -63,7 +63,7 @@ public class TypedEntry implements Packet {
    }
 
    @Override
-   public void process(NetHandler handler) {
+   public void process(PacketHandler handler) {
       this.accept((PacketVisitor) handler);
    }
 }

@@ -7,7 +7,7 @@ class UpPlacementRule implements PlacementRule
     private UpPlacementRule() {}
 
     @Override
-    public boolean canPlace(RoomCell cell)
+    public boolean canPlace(RoomDefinition cell)
     {
         // Requires an open side upward and an unvisited cell above it.
         if (cell.open[Direction.UP.getId()] && !cell.neighbors[Direction.UP.getId()].visited)
@@ -25,7 +25,7 @@ class UpPlacementRule implements PlacementRule
      * later rules from claiming them.
      */
     @Override
-    public PieceBase place(Direction level, RoomCell cell, Random random)
+    public PieceBase place(Direction level, RoomDefinition cell, Random random)
     {
         cell.visited = true;
         cell.neighbors[Direction.UP.getId()].visited = true;

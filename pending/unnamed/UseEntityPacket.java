@@ -81,7 +81,7 @@ public class UseEntityPacket implements Packet {
 	
 	// dispatches to the typed handler
 	@Override
-	public void handle(NetHandler handler) {
+	public void handle(PacketHandler handler) {
 		handle((ServerPacketHandler) handler);
 	}
 

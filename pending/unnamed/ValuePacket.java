@@ -21,7 +21,7 @@ public class ValuePacket implements Packet {
 	}
 	
 
-	public void handle(PacketHandler handler) {
+	public void handle(PacketVisitor handler) {
 		handler.handleValue(this);
 	}
 
@@ -31,8 +31,8 @@ public class ValuePacket implements Packet {
 	
 	// dispatches to the typed handler
 	@Override
-	public void handle(NetHandler handler) {
-		handle((PacketHandler) handler);
+	public void handle(PacketHandler handler) {
+		handle((PacketVisitor) handler);
 	}
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class ValuesPacket implements Packet<PacketHandler> 
+public class ValuesPacket implements Packet<PacketVisitor> 
 {
     private int[] values;
     
@@ -48,7 +48,7 @@ public class ValuesPacket implements Packet<PacketHandler>
     }
 
     @Override
-    public void accept( PacketHandler packetProcessor ) 
+    public void accept( PacketVisitor packetProcessor ) 
     {
         packetProcessor.handle( this );
     }

@@ -8,7 +8,7 @@ public class VariantBlock extends Block {
 
     public VariantBlock() {
         super(BlockProperties.VARIANT);
-        this.setDefaultState(this.stateContainer.getBaseState().withProperty(TYPE, BlockVariant.DEFAULT));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(TYPE, BlockVariant.DEFAULT));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
@@ -41,7 +41,7 @@ public class VariantBlock extends Block {
     }
 
     @Override
-    protected StateContainer createBlockStateDefinition() {
-        return new StateContainer(this, TYPE);
+    protected BlockStateContainer createBlockStateDefinition() {
+        return new BlockStateContainer(this, TYPE);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Random;
  * Builds one of two fixed layouts picked by variant; most shapes are mirrored about x 11, as with
  * x 6 and 16 or 9 and 13.
  */
-public class VariantPiece extends WallBuilder
+public class VariantPiece extends PieceBase
 {
     private int variant;
     

@@ -67,7 +67,7 @@ class Vector2 {
      * Scans down from y 256, returning one above the first non-air block: a top block at y 64
      * gives 65; an all-air column gives 257.
      */
-    public int castRayDistance(BlockGetter world) {
+    public int castRayDistance(BlockAccess world) {
         BlockPos pos = new BlockPos(this.x, 256.0D, this.y);
 
         do {
@@ -84,7 +84,7 @@ class Vector2 {
     /**
      * False for an all-air column, or when the first non-air block is liquid or SOLID.
      */
-    public boolean isPathClear(BlockGetter world) {
+    public boolean isPathClear(BlockAccess world) {
         BlockPos pos = new BlockPos(this.x, 256.0D, this.y);
 
         Material mat;

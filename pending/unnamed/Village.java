@@ -144,7 +144,7 @@ public class Village
     private void countVillagers()
     {
         // The search box extends the radius horizontally and 4 blocks above and below the center.
-        List list = world.getEntitiesWithinAABB(EntityVillager.class, new AxisAlignedBB(center.getX() - radius, center.getY() - 4, center.getZ() - radius, center.getX() + radius, center.getY() + 4, center.getZ() + radius));
+        List list = world.getEntitiesWithinAABB(Villager.class, new AxisAlignedBB(center.getX() - radius, center.getY() - 4, center.getZ() - radius, center.getX() + radius, center.getY() + 4, center.getZ() + radius));
         population = list.size();
 
         // An empty village forgets all player reputations.
@@ -288,7 +288,7 @@ public class Village
         return doors.isEmpty();
     }
 
-    public void addVisit(EntityLivingBase parEntityLivingBase)
+    public void addVisit(LivingEntity parEntityLivingBase)
     {
         for(Iterator iterator = visitRecords.iterator(); iterator.hasNext();)
         {
@@ -306,7 +306,7 @@ public class Village
         visitRecords.add(new VillageVisit(this, parEntityLivingBase, tick));
     }
 
-    public EntityLivingBase findNearestVisit(EntityLivingBase parEntityLivingBase)
+    public LivingEntity findNearestVisit(LivingEntity parEntityLivingBase)
     {
         double d = Double.MAX_VALUE;
         VillageVisit villageagressor = null;
@@ -327,10 +327,10 @@ public class Village
         return villageagressor != null ? villageagressor.entity : null;
     }
 
-    public EntityPlayer findNearestHostilePlayer(EntityLivingBase parEntityLivingBase)
+    public Player findNearestHostilePlayer(LivingEntity parEntityLivingBase)
     {
         double d = Double.MAX_VALUE;
-        EntityPlayer entityplayer = null;
+        Player entityplayer = null;
 
         for(Iterator iterator = playerReputations.keySet().iterator(); iterator.hasNext();)
         {
@@ -341,7 +341,7 @@ public class Village
                 continue;
             }
 
-            EntityPlayer entityplayer1 = world.getPlayerEntityByName(s);
+            Player entityplayer1 = world.getPlayerEntityByName(s);
 
             // Names of players not currently in the world are skipped.
             if(entityplayer1 == null)

@@ -9,7 +9,7 @@ import java.util.List;
  * Keeps the village list, a queue of tiles to scan and a queue of doors waiting to join a village,
  * and saves the villages with the world.
  */
-public class VillageCollection extends WorldSavedData
+public class VillageCollection extends PersistentData
 {
     private World world;
     private final List        pendingTiles = Lists.newArrayList();  //Tiles pending to be scanned for a village
@@ -146,7 +146,7 @@ public class VillageCollection extends WorldSavedData
         // can join it.
         for (int i = 0; i < mergeQueue.size(); ++i)
         {
-            VillageDoor door = (VillageDoor) mergeQueue.get(i);
+            VillageDoorInfo door = (VillageDoorInfo) mergeQueue.get(i);
             Village nearby = findNearestVillage(door.getDoorPos(), 32);
 
             if (nearby == null)
@@ -184,7 +184,7 @@ public class VillageCollection extends WorldSavedData
 
                     if (isVillageTile(offset))
                     {
-                        VillageDoor door = findVillageAt(offset);
+                        VillageDoorInfo door = findVillageAt(offset);
 
                         if (door == null)
                         {
@@ -206,9 +206,9 @@ public class VillageCollection extends WorldSavedData
      * Queued doors match on the same x and z with y within 1. After that, each village is asked
      * for an exact door.
      */
-    private VillageDoor findVillageAt(BlockPos pos)
+    private VillageDoorInfo findVillageAt(BlockPos pos)
     {
-        VillageDoor door;
+        VillageDoorInfo door;
         Iterator iterator = mergeQueue.iterator();
 
         do
@@ -232,7 +232,7 @@ public class VillageCollection extends WorldSavedData
                 return door;
             }
 
-            door = (VillageDoor) iterator.next();
+            door = (VillageDoorInfo) iterator.next();
         }
         while (door.getDoorPos().getX() != pos.getX() || door.getDoorPos().getZ() != pos.getZ() || Math.abs(door.getDoorPos().getY() - pos.getY()) > 1);
 
@@ -258,7 +258,7 @@ public class VillageCollection extends WorldSavedData
 
         if (forward != backward)
         {
-            mergeQueue.add(new VillageDoor(pos, forward < backward ? north : south, tick));
+            mergeQueue.add(new VillageDoorInfo(pos, forward < backward ? north : south, tick));
         }
 
     }
@@ -319,7 +319,7 @@ public class VillageCollection extends WorldSavedData
     public void onSave(NbtCompound nbt)
     {
         nbt.setInt( "Tick", tick);
-        NbtList villageList = new NbtList();
+        ListTag villageList = new ListTag();
 
         for (Village village : (List<Village>) villages)
         {
@@ -336,7 +336,7 @@ public class VillageCollection extends WorldSavedData
     {
         tick = nbt.getInt("Tick");
         // 10 is the NBT compound tag id.
-        NbtList villageList = nbt.getList( "Villages", 10);
+        ListTag villageList = nbt.getList( "Villages", 10);
 
         for (int i = 0; i < villageList.size(); ++i)
         {

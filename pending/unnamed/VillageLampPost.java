@@ -12,7 +12,7 @@ public class VillageLampPost extends VillagePiece {
     public VillageLampPost(VillageStart start, int type, Random random, BoundingBox box, Direction facing) {
         super(start, type);
         this.facing = facing;
-        this.boundingBox = box;
+        this.boundingBox2 = box;
     }
 
     // Returns the box for a new piece, or null if it would overlap an existing piece.
@@ -34,7 +34,7 @@ public class VillageLampPost extends VillagePiece {
 
             // This puts minY at ground level. For example, with ground 70 and height 4, maxY
             // becomes 73 and minY becomes 70.
-            this.boundingBox.move(0, this.groundLevel - this.boundingBox.maxY + 4 - 1, 0);
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 4 - 1, 0);
         }
 
         this.fillWithEdgeAndInterior(world, bounds, 0, 0, 0, 2, 3, 1, Blocks.stoneBlock.getDefaultStateOrNull(), Blocks.stoneBlock.getDefaultStateOrNull(), false);

@@ -54,10 +54,10 @@ abstract class VillagePiece extends StructurePiece {
             switch (this.facing) {
                 case NORTH:
                 case SOUTH:
-                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + yOffset, this.boundingBox.minZ + sideOffset, Direction.WEST, this.getComponentType());
+                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY + yOffset, this.boundingBox2.minZ + sideOffset, Direction.WEST, this.getComponentType());
                 case WEST:
                 case EAST:
-                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox.minX + sideOffset, this.boundingBox.minY + yOffset, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.minX + sideOffset, this.boundingBox2.minY + yOffset, this.boundingBox2.minZ - 1, Direction.NORTH, this.getComponentType());
             }
         }
 
@@ -72,10 +72,10 @@ abstract class VillagePiece extends StructurePiece {
             switch (this.facing) {
                 case NORTH:
                 case SOUTH:
-                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + yOffset, this.boundingBox.minZ + sideOffset, Direction.EAST, this.getComponentType());
+                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY + yOffset, this.boundingBox2.minZ + sideOffset, Direction.EAST, this.getComponentType());
                 case WEST:
                 case EAST:
-                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox.minX + sideOffset, this.boundingBox.minY + yOffset, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+                    return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.minX + sideOffset, this.boundingBox2.minY + yOffset, this.boundingBox2.maxZ + 1, Direction.SOUTH, this.getComponentType());
             }
         }
 
@@ -87,15 +87,15 @@ abstract class VillagePiece extends StructurePiece {
         int total = 0;
         int count = 0;
 
-        for (int z = this.boundingBox.minZ; z <= this.boundingBox.maxZ; ++z) {
-            for (int x = this.boundingBox.minX; x <= this.boundingBox.maxX; ++x) {
+        for (int z = this.boundingBox2.minZ; z <= this.boundingBox2.maxZ; ++z) {
+            for (int x = this.boundingBox2.minX; x <= this.boundingBox2.maxX; ++x) {
                 // Only y 64 is tested against the bounds, so columns count only if the bounds
                 // include that height.
                 BlockPos pos = new BlockPos(x, 64, z);
                 if (bounds.contains(pos)) {
                     // Each column counts as at least sea level, so water or low ground cannot pull
                     // the average below it.
-                    total += Math.max(world.getChunkAt(pos).getTopY(), world.chunkManager.getSeaLevel());
+                    total += Math.max(world.getBlockAt(pos).getY(), world.provider.getSeaLevel());
                     ++count;
                 }
             }

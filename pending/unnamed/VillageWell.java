@@ -27,7 +27,7 @@ public class VillageWell extends StructurePiece {
     }
 
     @Override
-    public void postProcess(StructureComponent start, List pieces, Random rand) {
+    public void postProcess(StructurePiece start, List pieces, Random rand) {
         // Each neighbour starts one block outside this box, one block in along the side and 4
         // below minY. This piece's component type is passed on to it.
         PieceBuilder.create((StructureStart)start, pieces, rand, this.boundingBox2.minX - 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ + 1, Direction.WEST, this.getComponentType());
@@ -37,7 +37,7 @@ public class VillageWell extends StructurePiece {
     }
 
     @Override
-    public boolean generate(StructureWorld world, Random rand, Box box) {
+    public boolean generate(World world, Random rand, Box box) {
         if (this.groundLevel < 0) {
             this.groundLevel = this.computeAverageHeight(world, box);
             if (this.groundLevel < 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Villager whose profession sits in synced data slot 16. Its trades are built one career level at
  * a time from the static table, and its actions change player reputation in the nearest village.
  */
-public class Villager extends AgeableEntity implements Merchant, Npc {
+public class Villager extends AgeableCreature implements Merchant, Npc {
    private int restockTimer;
    private boolean willingToTrade;
    private boolean allowBreeding;
@@ -26,7 +26,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
     */
    private BasicInventory inventory = new BasicInventory("Items", false, 8);
    // Trade entries indexed by profession, career and career level.
-   private static final TradeEntry[][][][] rearingTicks = new TradeEntry[][][][]{{{{new BuyItemTrade(Items.WHEAT, new PriceRange(18, 22)), new BuyItemTrade(Items.POTATO, new PriceRange(15, 19)), new BuyItemTrade(Items.CARROT, new PriceRange(15, 19)), new SellItemTrade(Items.BREAD, new PriceRange(-4, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.PUMPKIN), new PriceRange(8, 13)), new SellItemTrade(Items.PUMPKIN_PIE, new PriceRange(-3, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.MELON_BLOCK), new PriceRange(7, 12)), new SellItemTrade(Items.APPLE, new PriceRange(-5, -7))}, {new SellItemTrade(Items.COOKIE, new PriceRange(-6, -10)), new SellItemTrade(Items.CAKE, new PriceRange(1, 1))}}, {{new BuyItemTrade(Items.STRING, new PriceRange(15, 20)), new BuyItemTrade(Items.COAL, new PriceRange(16, 24)), new ExchangeItemTrade(Items.FISH, new PriceRange(6, 6), Items.COOKED_FISH, new PriceRange(6, 6))}, {new SellEnchantedItemTrade(Items.FISHING_ROD, new PriceRange(7, 8))}}, {{new BuyItemTrade(Item.getItemFromBlock(Blocks.WOOL), new PriceRange(16, 22)), new SellItemTrade(Items.SHEARS, new PriceRange(3, 4))}, {new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 0), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 1), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 2), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 3), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 4), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 5), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 6), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 7), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 8), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 9), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 10), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 11), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 12), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 13), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 14), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 15), new PriceRange(1, 2))}}, {{new BuyItemTrade(Items.STRING, new PriceRange(15, 20)), new SellItemTrade(Items.ARROW, new PriceRange(-12, -8))}, {new SellItemTrade(Items.BOW, new PriceRange(2, 3)), new ExchangeItemTrade(Item.getItemFromBlock(Blocks.GRAVEL), new PriceRange(10, 10), Items.FLINT, new PriceRange(6, 10))}}}, {{{new BuyItemTrade(Items.PAPER, new PriceRange(24, 36)), new SellEnchantedBookTrade()}, {new BuyItemTrade(Items.BOOK, new PriceRange(8, 10)), new SellItemTrade(Items.COMPASS, new PriceRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.BOOKSHELF), new PriceRange(3, 4))}, {new BuyItemTrade(Items.WRITTEN_BOOK, new PriceRange(2, 2)), new SellItemTrade(Items.CLOCK, new PriceRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLASS), new PriceRange(-5, -3))}, {new SellEnchantedBookTrade()}, {new SellEnchantedBookTrade()}, {new SellItemTrade(Items.NAME_TAG, new PriceRange(20, 22))}}}, {{{new BuyItemTrade(Items.WOODEN_DOOR, new PriceRange(36, 40)), new BuyItemTrade(Items.GOLD_INGOT, new PriceRange(8, 10))}, {new SellItemTrade(Items.REDSTONE, new PriceRange(-4, -1)), new SellItemTrade(new ItemStack(Items.DYE, 1, DyeColor.BLUE.getDyeDamage()), new PriceRange(-2, -1))}, {new SellItemTrade(Items.ENDER_EYE, new PriceRange(7, 11)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLOWSTONE), new PriceRange(-3, -1))}, {new SellItemTrade(Items.EXPERIENCE_BOTTLE, new PriceRange(3, 11))}}}, {{{new BuyItemTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.IRON_HELMET, new PriceRange(4, 6))}, {new BuyItemTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellItemTrade(Items.IRON_CHESTPLATE, new PriceRange(10, 14))}, {new BuyItemTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.DIAMOND_CHESTPLATE, new PriceRange(16, 19))}, {new SellItemTrade(Items.CHAINMAIL_BOOTS, new PriceRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_LEGGINGS, new PriceRange(9, 11)), new SellItemTrade(Items.CHAINMAIL_HELMET, new PriceRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_CHESTPLATE, new PriceRange(11, 15))}}, {{new BuyItemTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.IRON_AXE, new PriceRange(6, 8))}, {new BuyItemTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellEnchantedItemTrade(Items.IRON_SWORD, new PriceRange(9, 10))}, {new BuyItemTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.DIAMOND_SWORD, new PriceRange(12, 15)), new SellEnchantedItemTrade(Items.DIAMOND_AXE, new PriceRange(9, 12))}}, {{new BuyItemTrade(Items.COAL, new PriceRange(16, 24)), new SellEnchantedItemTrade(Items.IRON_SHOVEL, new PriceRange(5, 7))}, {new BuyItemTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellEnchantedItemTrade(Items.DIAMOND_PICKAXE, new PriceRange(9, 11))}, {new BuyItemTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.GOLDEN_PICKAXE, new PriceRange(12, 15))}}}, {{{new BuyItemTrade(Items.PORKCHOP, new PriceRange(14, 18)), new BuyItemTrade(Items.CHICKEN, new PriceRange(14, 18))}, {new BuyItemTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.COOKED_PORKCHOP, new PriceRange(-7, -5)), new SellItemTrade(Items.COOKED_CHICKEN, new PriceRange(-8, -6))}}, {{new BuyItemTrade(Items.LEATHER, new PriceRange(9, 12)), new SellItemTrade(Items.LEATHER_LEGGINGS, new PriceRange(2, 4))}, {new SellEnchantedItemTrade(Items.LEATHER_CHESTPLATE, new PriceRange(7, 12))}, {new SellItemTrade(Items.SADDLE, new PriceRange(8, 10))}}}};
+   private static final TradeProvider[][][][] rearingTicks = new TradeProvider[][][][]{{{{new ItemForEmeraldTrade(Items.WHEAT, new PriceRange(18, 22)), new ItemForEmeraldTrade(Items.POTATO, new PriceRange(15, 19)), new ItemForEmeraldTrade(Items.CARROT, new PriceRange(15, 19)), new SellItemTrade(Items.BREAD, new PriceRange(-4, -2))}, {new ItemForEmeraldTrade(Item.getItemFromBlock(Blocks.PUMPKIN), new PriceRange(8, 13)), new SellItemTrade(Items.PUMPKIN_PIE, new PriceRange(-3, -2))}, {new ItemForEmeraldTrade(Item.getItemFromBlock(Blocks.MELON_BLOCK), new PriceRange(7, 12)), new SellItemTrade(Items.APPLE, new PriceRange(-5, -7))}, {new SellItemTrade(Items.COOKIE, new PriceRange(-6, -10)), new SellItemTrade(Items.CAKE, new PriceRange(1, 1))}}, {{new ItemForEmeraldTrade(Items.STRING, new PriceRange(15, 20)), new ItemForEmeraldTrade(Items.COAL, new PriceRange(16, 24)), new ExchangeItemTrade(Items.FISH, new PriceRange(6, 6), Items.COOKED_FISH, new PriceRange(6, 6))}, {new SellEnchantedItemTrade(Items.FISHING_ROD, new PriceRange(7, 8))}}, {{new ItemForEmeraldTrade(Item.getItemFromBlock(Blocks.WOOL), new PriceRange(16, 22)), new SellItemTrade(Items.SHEARS, new PriceRange(3, 4))}, {new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 0), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 1), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 2), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 3), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 4), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 5), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 6), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 7), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 8), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 9), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 10), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 11), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 12), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 13), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 14), new PriceRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 15), new PriceRange(1, 2))}}, {{new ItemForEmeraldTrade(Items.STRING, new PriceRange(15, 20)), new SellItemTrade(Items.ARROW, new PriceRange(-12, -8))}, {new SellItemTrade(Items.BOW, new PriceRange(2, 3)), new ExchangeItemTrade(Item.getItemFromBlock(Blocks.GRAVEL), new PriceRange(10, 10), Items.FLINT, new PriceRange(6, 10))}}}, {{{new ItemForEmeraldTrade(Items.PAPER, new PriceRange(24, 36)), new SellEnchantedBookTrade()}, {new ItemForEmeraldTrade(Items.BOOK, new PriceRange(8, 10)), new SellItemTrade(Items.COMPASS, new PriceRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.BOOKSHELF), new PriceRange(3, 4))}, {new ItemForEmeraldTrade(Items.WRITTEN_BOOK, new PriceRange(2, 2)), new SellItemTrade(Items.CLOCK, new PriceRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLASS), new PriceRange(-5, -3))}, {new SellEnchantedBookTrade()}, {new SellEnchantedBookTrade()}, {new SellItemTrade(Items.NAME_TAG, new PriceRange(20, 22))}}}, {{{new ItemForEmeraldTrade(Items.WOODEN_DOOR, new PriceRange(36, 40)), new ItemForEmeraldTrade(Items.GOLD_INGOT, new PriceRange(8, 10))}, {new SellItemTrade(Items.REDSTONE, new PriceRange(-4, -1)), new SellItemTrade(new ItemStack(Items.DYE, 1, DyeColor.BLUE.getDyeDamage()), new PriceRange(-2, -1))}, {new SellItemTrade(Items.ENDER_EYE, new PriceRange(7, 11)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLOWSTONE), new PriceRange(-3, -1))}, {new SellItemTrade(Items.EXPERIENCE_BOTTLE, new PriceRange(3, 11))}}}, {{{new ItemForEmeraldTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.IRON_HELMET, new PriceRange(4, 6))}, {new ItemForEmeraldTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellItemTrade(Items.IRON_CHESTPLATE, new PriceRange(10, 14))}, {new ItemForEmeraldTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.DIAMOND_CHESTPLATE, new PriceRange(16, 19))}, {new SellItemTrade(Items.CHAINMAIL_BOOTS, new PriceRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_LEGGINGS, new PriceRange(9, 11)), new SellItemTrade(Items.CHAINMAIL_HELMET, new PriceRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_CHESTPLATE, new PriceRange(11, 15))}}, {{new ItemForEmeraldTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.IRON_AXE, new PriceRange(6, 8))}, {new ItemForEmeraldTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellEnchantedItemTrade(Items.IRON_SWORD, new PriceRange(9, 10))}, {new ItemForEmeraldTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.DIAMOND_SWORD, new PriceRange(12, 15)), new SellEnchantedItemTrade(Items.DIAMOND_AXE, new PriceRange(9, 12))}}, {{new ItemForEmeraldTrade(Items.COAL, new PriceRange(16, 24)), new SellEnchantedItemTrade(Items.IRON_SHOVEL, new PriceRange(5, 7))}, {new ItemForEmeraldTrade(Items.IRON_INGOT, new PriceRange(7, 9)), new SellEnchantedItemTrade(Items.DIAMOND_PICKAXE, new PriceRange(9, 11))}, {new ItemForEmeraldTrade(Items.DIAMOND, new PriceRange(3, 4)), new SellEnchantedItemTrade(Items.GOLDEN_PICKAXE, new PriceRange(12, 15))}}}, {{{new ItemForEmeraldTrade(Items.PORKCHOP, new PriceRange(14, 18)), new ItemForEmeraldTrade(Items.CHICKEN, new PriceRange(14, 18))}, {new ItemForEmeraldTrade(Items.COAL, new PriceRange(16, 24)), new SellItemTrade(Items.COOKED_PORKCHOP, new PriceRange(-7, -5)), new SellItemTrade(Items.COOKED_CHICKEN, new PriceRange(-8, -6))}}, {{new ItemForEmeraldTrade(Items.LEATHER, new PriceRange(9, 12)), new SellItemTrade(Items.LEATHER_LEGGINGS, new PriceRange(2, 4))}, {new SellEnchantedItemTrade(Items.LEATHER_CHESTPLATE, new PriceRange(7, 12))}, {new SellItemTrade(Items.SADDLE, new PriceRange(8, 10))}}}};
 
    public Villager(World world) {
       this(world, 0);
@@ -36,8 +36,8 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
       super(world);
       this.setProfession(profession);
       this.setSize(0.6F, 1.8F);
-      ((GroundNavigator)this.getNavigator()).setBreakDoors(true);
-      ((GroundNavigator)this.getNavigator()).setEnterDoors(true);
+      ((GroundPathNavigator)this.getNavigator()).setBreakDoors(true);
+      ((GroundPathNavigator)this.getNavigator()).setEnterDoors(true);
       this.tasks.addTask(0, new SwimTask(this));
       this.tasks.addTask(1, new AvoidEntityTask(this, new AvoidTargetSelector(this), 8.0F, 0.6D, 0.6D));
       this.tasks.addTask(1, new TradeWithPlayerTask(this));
@@ -51,7 +51,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
       this.tasks.addTask(9, new WatchPlayerTask(this, Player.class, 3.0F, 1.0F));
       this.tasks.addTask(9, new VillagerInteractTask(this));
       this.tasks.addTask(9, new WanderTask(this, 0.6D));
-      this.tasks.addTask(10, new WatchClosestTask(this, MobEntity.class, 8.0F));
+      this.tasks.addTask(10, new WatchClosestTask(this, EntityLiving.class, 8.0F));
       this.setCanPickUpLoot(true);
    }
 
@@ -116,7 +116,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
          if (this.tradeUnlockTimer <= 0) {
             if (this.refreshTradesPending) {
                // Each disabled trade gains 2 to 12 more uses, since each nextInt(6) gives 0..5.
-               for (Trade trade : (Iterable<Trade>)this.mateSelector) {
+               for (TradeOffer trade : (Iterable<TradeOffer>)this.mateSelector) {
                   if (trade.isDisabled()) {
                      trade.increaseMaxUses(this.random.nextInt(6) + this.random.nextInt(6) + 2);
                   }
@@ -158,7 +158,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
             player.displayTradeGui((Merchant)this);
          }
 
-         player.addStat(Stats.TALKED_TO_VILLAGER);
+         player.addStat(StatList.TALKED_TO_VILLAGER);
          return true;
       } else {
          return super.interact(player);
@@ -186,7 +186,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
       }
 
       // Slot positions are not saved, only the stacks themselves.
-      NbtList items = new NbtList();
+      ListTag items = new ListTag();
 
       for(int slot = 0; slot < this.inventory.getSizeInventory(); ++slot) {
          ItemStack stack = this.inventory.getStackInSlot(slot);
@@ -213,7 +213,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
          this.mateSelector = new TradeList(offers);
       }
 
-      NbtList items = tag.getTagList("Inventory", 10);
+      ListTag items = tag.getTagList("Inventory", 10);
 
       // Stacks are re-added through addItem rather than put back by slot, and entries that load as
       // null are skipped.
@@ -343,10 +343,10 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
          for(int slot = 0; slot < this.inventory.getSizeInventory(); ++slot) {
             ItemStack stack = this.inventory.getStackInSlot(slot);
             if (stack != null) {
-               if (stack.getItem() == Items.BREAD && stack.stackSize >= 3) {
+               if (stack.getItem() == Items.BREAD && stack.count >= 3) {
                   consumed = true;
                   this.inventory.decrStackSize(slot, 3);
-               } else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.stackSize >= 12) {
+               } else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.count >= 12) {
                   consumed = true;
                   this.inventory.decrStackSize(slot, 12);
                }
@@ -368,7 +368,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
    }
 
    @Override
-   public void useTrade(Trade trade) {
+   public void useTrade(TradeOffer trade) {
       trade.incrementUses();
       this.ambientSoundTime = -this.getTalkInterval();
       this.playSound("mob.villager.yes", this.getSoundVolume(), this.getSoundPitch());
@@ -390,7 +390,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
 
       // Only emeralds in the first buy slot are added to riches.
       if (trade.getItemToBuy().getItem() == Items.EMERALD) {
-         this.riches += trade.getItemToBuy().stackSize;
+         this.riches += trade.getItemToBuy().count;
       }
 
       if (trade.rewardsExperience()) {
@@ -430,7 +430,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
     * passes the last row for the career, nothing is added, but careerLevel still rises.
     */
    private void populateTrades() {
-      TradeEntry[][][] careers = rearingTicks[this.getProfession()];
+      TradeProvider[][][] careers = rearingTicks[this.getProfession()];
       // career and careerLevel are 1-based, and 0 in either means no career has been chosen yet.
       if (this.career != 0 && this.careerLevel != 0) {
          ++this.careerLevel;
@@ -447,11 +447,11 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
       // careers[1][2].
       int careerIndex = this.career - 1;
       int levelIndex = this.careerLevel - 1;
-      TradeEntry[][] levels = careers[careerIndex];
+      TradeProvider[][] levels = careers[careerIndex];
       if (levelIndex < levels.length) {
-         TradeEntry[] entries = levels[levelIndex];
+         TradeProvider[] entries = levels[levelIndex];
 
-         for (TradeEntry entry : entries) {
+         for (TradeProvider entry : entries) {
             entry.addTrades(this.mateSelector, this.random);
          }
       }
@@ -576,7 +576,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
     * The child's profession is random through onInitialSpawn and independent of either parent. The
     * mate argument is not consulted.
     */
-   public Villager createVillagerChild(AgeableEntity mate) {
+   public Villager createVillagerChild(AgeableCreature mate) {
       Villager child = new Villager(this.world);
       child.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(child)), null);
       return child;
@@ -606,7 +606,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
    }
 
    @Override
-   protected void pickUpItem(ItemEntity itemEntity) {
+   protected void pickUpItem(EntityItem itemEntity) {
       ItemStack stack = itemEntity.getEntityItem();
       // Only farm items are taken. If the inventory fills, the leftover count is written back and
       // the entity stays on the ground.
@@ -615,7 +615,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
          if (remainder == null) {
             itemEntity.setDead();
          } else {
-            stack.stackSize = remainder.stackSize;
+            stack.count = remainder.count;
          }
       }
 
@@ -649,11 +649,11 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
          if (stack != null) {
             // Thresholds apply to a single stack, not a sum across slots. For example, two stacks
             // of 2 bread do not count as 3 bread.
-            if (stack.getItem() == Items.BREAD && stack.stackSize >= 3 * multiplier || stack.getItem() == Items.POTATO && stack.stackSize >= 12 * multiplier || stack.getItem() == Items.CARROT && stack.stackSize >= 12 * multiplier) {
+            if (stack.getItem() == Items.BREAD && stack.count >= 3 * multiplier || stack.getItem() == Items.POTATO && stack.count >= 12 * multiplier || stack.getItem() == Items.CARROT && stack.count >= 12 * multiplier) {
                return true;
             }
 
-            if (farmer && stack.getItem() == Items.WHEAT && stack.stackSize >= 9 * multiplier) {
+            if (farmer && stack.getItem() == Items.WHEAT && stack.count >= 9 * multiplier) {
                return true;
             }
          }
@@ -692,7 +692,7 @@ public class Villager extends AgeableEntity implements Merchant, Npc {
    }
 
    @Override
-   public AgeableEntity createChild(AgeableEntity mate) {
+   public AgeableCreature createChild(AgeableCreature mate) {
       return this.createVillagerChild(mate);
    }
 }

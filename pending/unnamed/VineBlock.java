@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Random;
 
 public class VineBlock extends Block {
-    public static final PropertyBool UP = PropertyBool.create("up");
-    public static final PropertyBool
-        NORTH = PropertyBool.create("north"),
-        EAST = PropertyBool.create("east"),
-        SOUTH = PropertyBool.create("south"),
-        WEST = PropertyBool.create("west");
-    public static final PropertyBool[] FACING_PROPERTIES = new PropertyBool[]{UP, NORTH, SOUTH, WEST, EAST};
+    public static final BooleanProperty UP = BooleanProperty.create("up");
+    public static final BooleanProperty
+        NORTH = BooleanProperty.create("north"),
+        EAST = BooleanProperty.create("east"),
+        SOUTH = BooleanProperty.create("south"),
+        WEST = BooleanProperty.create("west");
+    public static final BooleanProperty[] FACING_PROPERTIES = new BooleanProperty[]{UP, NORTH, SOUTH, WEST, EAST};
     public static final int SOUTH_MASK = directionMask(Direction.SOUTH), NORTH_MASK = directionMask(Direction.NORTH),
         EAST_MASK = directionMask(Direction.EAST), WEST_MASK = directionMask(Direction.WEST);
 
@@ -21,7 +21,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public BlockState2 getActualState(BlockState2 state, BlockAccess world, BlockPos pos) {
+    public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
         return state.withProperty(UP, world.getBlockState(pos.above()).getBlock().canSilkHarvest());
     }
 
@@ -110,7 +110,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public RayTraceResult collisionRayTrace(World world, BlockPos pos, BlockState2 state) {
+    public RayTraceResult collisionRayTrace(World world, BlockPos pos, BlockState state) {
         return null;
     }
 
@@ -142,12 +142,12 @@ public class VineBlock extends Block {
      * block above is this same block with that side set, so hanging parts stay. Returns false when
      * countConnections finds no side left. UP is counted too.
      */
-    private boolean updateWireState(World world, BlockPos pos, BlockState2 state) {
-        BlockState2 original = state;
+    private boolean updateWireState(World world, BlockPos pos, BlockState state) {
+        BlockState original = state;
         for (Direction dir : Plane.HORIZONTAL) {
-            PropertyBool prop = propertyFor(dir);
+            BooleanProperty prop = propertyFor(dir);
             if ((Boolean) state.getValue(prop) && !canConnectTo(world.getBlockState(pos.offset(dir)).getBlock())) {
-                BlockState2 otherState = world.getBlockState(pos.above());
+                BlockState otherState = world.getBlockState(pos.above());
                 if (otherState.getBlock() != this || !(Boolean) otherState.getValue(prop))
                     state = state.withProperty(prop, false);
             }
@@ -168,7 +168,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public int getStrongPower(BlockState2 state) {
+    public int getStrongPower(BlockState state) {
         return TickSettings.tickRate();
     }
 
@@ -178,7 +178,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos pos, BlockState2 state, Block neighbor) {
+    public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
         // Server only. The block removes itself once updateWireState reports that no attached side
         // is left.
         if (!world.isRemote && !updateWireState(world, pos, state)) {
@@ -188,7 +188,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void updateTick(World world, BlockPos pos, BlockState2 state, Random rand) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random rand) {
         if (!world.isRemote) {
             // Only one tick in four goes on to grow.
             if (world.rand.nextInt(4) != 0) return;
@@ -219,7 +219,7 @@ public class VineBlock extends Block {
             // The height check keeps the new block at y 255 or lower.
             if (dir == Direction.UP && pos.getY() < 255 && world.isAirBlock(pos.above())) {
                 if (tooMuchObstruction) return;
-                BlockState2 newState = state;
+                BlockState newState = state;
                 for (Direction dir2 : Plane.HORIZONTAL) {
                     // The copy above keeps a side only if it wins a coin flip and a solid block
                     // stands beside the new position.
@@ -234,7 +234,7 @@ public class VineBlock extends Block {
             } else if (dir.getAxis().isHorizontal() && !(Boolean) state.getValue(propertyFor(dir))) {
                 if (tooMuchObstruction) return;
                 BlockPos sidePos = pos.offset(dir);
-                BlockState2 sideState = world.getBlockState(sidePos);
+                BlockState sideState = world.getBlockState(sidePos);
                 Block sideBlock = sideState.getBlock();
                 if (sideBlock.material == Material.AIR) {
                     Direction dirCW = dir.rotateY();
@@ -270,11 +270,11 @@ public class VineBlock extends Block {
                 }
             } else if (pos.getY() > 1) {
                 BlockPos posDn = pos.below();
-                BlockState2 stateDn = world.getBlockState(posDn);
+                BlockState stateDn = world.getBlockState(posDn);
                 Block blockDn = stateDn.getBlock();
                 // Growth into air below copies this block's sides, each cleared with a 50% chance.
                 if (blockDn.material == Material.AIR) {
-                    BlockState2 newState = state;
+                    BlockState newState = state;
                     for (Direction dir2 : Plane.HORIZONTAL) {
                         if (rand.nextBoolean()) {
                             newState = newState.withProperty(propertyFor(dir2), false);
@@ -286,9 +286,9 @@ public class VineBlock extends Block {
                 } else if (blockDn == this) {
                     // When the block below is the same kind, it keeps a side only if this block
                     // has it too and a coin flip allows. So this path only ever removes sides.
-                    BlockState2 newState = stateDn;
+                    BlockState newState = stateDn;
                     for (Direction dir2 : Plane.HORIZONTAL) {
-                        PropertyBool prop = propertyFor(dir2);
+                        BooleanProperty prop = propertyFor(dir2);
                         if (rand.nextBoolean() || !(Boolean) state.getValue(prop)) {
                             newState = newState.withProperty(prop, false);
                         }
@@ -310,14 +310,14 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public BlockState2 getStateForPlacement(World world, BlockPos pos, Direction dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
-        BlockState2 state = getDefaultState().withProperty(UP, false).withProperty(NORTH, false).withProperty(EAST, false).withProperty(SOUTH, false).withProperty(WEST, false);
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction dir, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        BlockState state = getDefaultState().withProperty(UP, false).withProperty(NORTH, false).withProperty(EAST, false).withProperty(SOUTH, false).withProperty(WEST, false);
         // A horizontal click attaches the side facing the clicked block.
         return dir.getAxis().isHorizontal() ? state.withProperty(propertyFor(dir.getOpposite()), true) : state;
     }
 
     @Override
-    public Item getItemDropped(BlockState2 state, Random rand, int fortune) {
+    public Item getItemDropped(BlockState state, Random rand, int fortune) {
         return null;
     }
 
@@ -327,7 +327,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState2 state, TileEntity te) {
+    public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, TileEntity te) {
         // Shears yield an item. Any other harvest goes to the default path, where getItemDropped
         // and quantityDropped give nothing.
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
@@ -339,17 +339,17 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public BlockRenderLayer getRenderType() {
-        return BlockRenderLayer.CUTOUT;
+    public RenderLayer getRenderType() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override
-    public BlockState2 getStateFromMeta(int value) {
+    public BlockState getStateFromMeta(int value) {
         return this.getDefaultState().withProperty(NORTH, (value & NORTH_MASK) > 0).withProperty(EAST, (value & EAST_MASK) > 0).withProperty(SOUTH, (value & SOUTH_MASK) > 0).withProperty(WEST, (value & WEST_MASK) > 0);
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state) {
+    public int getMetaFromState(BlockState state) {
         int value = 0;
         if ((Boolean) state.getValue(NORTH)) value |= NORTH_MASK;
         if ((Boolean) state.getValue(EAST)) value |= EAST_MASK;
@@ -366,7 +366,7 @@ public class VineBlock extends Block {
     /**
      * Throws for any direction with no matching property.
      */
-    public static PropertyBool propertyFor(Direction dir) {
+    public static BooleanProperty propertyFor(Direction dir) {
         switch (DirectionSwitchMap.ordinalMap[dir.ordinal()]) {
             case 1:
                 return UP;
@@ -386,12 +386,12 @@ public class VineBlock extends Block {
     /**
      * Counts UP as well as the four horizontal sides.
      */
-    public static int countConnections(BlockState2 state) {
+    public static int countConnections(BlockState state) {
         int ret = 0;
-        PropertyBool[] properties = FACING_PROPERTIES;
+        BooleanProperty[] properties = FACING_PROPERTIES;
         int size = properties.length;
         for(int i = 0; i < size; ++i) {
-            PropertyBool prop = properties[i];
+            BooleanProperty prop = properties[i];
             if ((Boolean) state.getValue(prop)) {
                 ++ret;
             }

@@ -8,7 +8,7 @@ public class Vines
   public Vines() {}
   
   @Override
-  public boolean generate(WorldAccess world, Random random, BlockPos blockPos)
+  public boolean generate(World world, Random random, BlockPos blockPos)
   {
     // 20 tries, each within -3..3 on x and z (difference of two nextInt(4)), same y.
     for (int i = 0; i < 20; i++) {

@@ -5,9 +5,9 @@ import com.google.common.base.Predicate;
 class VisibleAnimalPredicate
 implements Predicate
 {
-	final Mob mob;
+	final EntityLiving mob;
 	
-	VisibleAnimalPredicate(Mob mob)
+	VisibleAnimalPredicate(EntityLiving mob)
 	{
 		this.mob = mob;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VisibleLight extends Light
+public class VisibleLight extends EntityMovePacket
 {
     public VisibleLight()
     {
@@ -18,7 +18,7 @@ public class VisibleLight extends Light
     }
     
     @Override
-    public void read(DataBuffer data)
+    public void read(PacketBuffer data)
     {
         // Superclass fields come first in the stream, then sky light, block light and visible;
         // write mirrors this order.
@@ -29,7 +29,7 @@ public class VisibleLight extends Light
     }
 
     @Override
-    public void write(DataBuffer data)
+    public void write(PacketBuffer data)
     {
         super.write(data);
         data.writeByte(skyLight);
@@ -38,10 +38,10 @@ public class VisibleLight extends Light
     }
     
     @Override
-    public void accept(Handler handler)
+    public void accept(PacketVisitor handler)
     {
         // The handler is cast to Visitor, so a Handler that is not a Visitor throws
         // ClassCastException.
-        super.accept((Visitor) handler);
+        super.accept((PacketVisitor) handler);
     }
 }

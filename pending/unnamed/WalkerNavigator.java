@@ -5,7 +5,7 @@ class WalkerNavigator extends NodeProcessor {
 
     @Override
     public ItemStack findPath(NavigatingEntity entity, ItemStack node) {
-        Direction facing = DispenserBlock.getFacingFromMeta(entity.getDirection());
+        Direction facing = BlockDispenser.getFacingFromMeta(entity.getDirection());
         World world = entity.getWorld();
         // The spawn point is 1.125 blocks ahead horizontally; y is the block floor plus the
         // vertical step.
@@ -14,12 +14,12 @@ class WalkerNavigator extends NodeProcessor {
         double z = entity.getZ() + facing.getStepZ() * 1.125D;
         BlockPos pos = entity.getPosition().relative(facing);
         BlockState state = world.getBlockState(pos);
-        RailShape shape = state.getBlock() instanceof PoweredRail ? (RailShape) state.getProperty(((PoweredRail) state.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
+        RailShape shape = state.getBlock() instanceof PoweredRailBlock ? (RailShape) state.getProperty(((PoweredRailBlock) state.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
         double yOffset;
 
         // Offsets are 0.6 above an ascending rail and 0.1 above a flat one. Over a rail below,
         // they are -0.4 for ascending, else -0.9, and facing down always gives -0.9.
-        if (PoweredRail.isSupportState(state)) {
+        if (PoweredRailBlock.isSupportState(state)) {
             if (shape.isAscending()) {
                 yOffset = 0.6D;
             } else {
@@ -27,13 +27,13 @@ class WalkerNavigator extends NodeProcessor {
             }
         } else {
             // Only an empty block with a rail directly beneath it is accepted here
-            if (state.getBlock().getMaterial() != Material.AIR || !PoweredRail.isSupportState(world.getBlockState(pos.below()))) {
+            if (state.getBlock().getMaterial() != Material.AIR || !PoweredRailBlock.isSupportState(world.getBlockState(pos.below()))) {
                 // Any other block falls back to the plain walker handling.
                 return this.walker.handle(entity, node);
             }
 
             BlockState belowState = world.getBlockState(pos.below());
-            RailShape railBlockState = belowState.getBlock() instanceof PoweredRail ? (RailShape) belowState.getProperty(((PoweredRail) belowState.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
+            RailShape railBlockState = belowState.getBlock() instanceof PoweredRailBlock ? (RailShape) belowState.getProperty(((PoweredRailBlock) belowState.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
 
             if (facing != Direction.DOWN && railBlockState.isAscending()) {
                 yOffset = -0.4D;

@@ -9,7 +9,7 @@ public class WallTorchBlock extends Block {
 
     protected WallTorchBlock() {
         super(BlockProperties.TORCH);
-        this.setDefaultState(this.stateContainer.getBaseState().withProperty(FACING, Direction.UP));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction.UP));
         this.setTicksRandomly(true);
         this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
@@ -152,7 +152,7 @@ public class WallTorchBlock extends Block {
     }
 
     @Override
-    public HitResult rayTrace(World world, BlockPos blockPos, Vec3 start, Vec3 end) {
+    public RayTraceResult rayTrace(World world, BlockPos blockPos, Vec3 start, Vec3 end) {
         Direction dir = (Direction) world.getBlockState(blockPos).getValue(FACING);
         // Wall torches are 0.3 deep and 0.2 to 0.8 high, against the wall. For EAST that is x 0 to
         // 0.3 and z 0.35 to 0.65. A standing torch is 0.4 to 0.6 across and 0 to 0.6 high.
@@ -196,8 +196,8 @@ public class WallTorchBlock extends Block {
     }
 
     @Override
-    public BlockRenderLayer getRenderShape() {
-        return BlockRenderLayer.CUTOUT;
+    public RenderLayer getRenderShape() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override
@@ -257,7 +257,13 @@ public class WallTorchBlock extends Block {
     }
 
     @Override
-    protected StateContainer createBlockStateDefinition() {
-        return new StateContainer(this, FACING);
+    protected BlockStateContainer createBlockStateDefinition() {
+        return new BlockStateContainer(this, FACING);
+    }
+
+    /**
+     * The redstone torch tells the blocks around it of a change in its power here.
+     */
+    public void notifyWireNeighbors(World world, BlockPos pos, BlockState state) {
     }
 }

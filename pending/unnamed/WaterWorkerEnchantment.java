@@ -2,9 +2,9 @@ package unnamed;
 
 public class WaterWorkerEnchantment extends Enchantment {
 
-    public WaterWorkerEnchantment(int weight, Category category, int anInt) {
+    public WaterWorkerEnchantment(int weight, ResourceLocation category, int anInt) {
         // Always bound to the head armor slot.
-        super(weight, category, anInt, Slot.ARMOR_HEAD);
+        super(weight, category, anInt, EnchantmentCategory.ARMOR_HEAD);
         this.setName("waterWorker");
     }
 

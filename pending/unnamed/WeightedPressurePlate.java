@@ -45,7 +45,7 @@ public class WeightedPressurePlate extends BlockFence {
     }
 
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this, POWER);
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, POWER);
     }
 }

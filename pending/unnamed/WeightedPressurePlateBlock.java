@@ -8,7 +8,7 @@ public class WeightedPressurePlateBlock extends BlockFence {
     public static final BooleanProperty POWERED = BooleanProperty.create("powered");
     private final EntityFilterType sensitivity;
 
-    protected WeightedPressurePlateBlock(BlockProperties blockproperties, EntityFilterType entityfiltertype) {
+    protected WeightedPressurePlateBlock(Material blockproperties, EntityFilterType entityfiltertype) {
         super(blockproperties);
         setDefaultState(blockState.getBaseState().withProperty(POWERED, Boolean.valueOf(false)));
         sensitivity = entityfiltertype;

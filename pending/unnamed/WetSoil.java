@@ -109,8 +109,8 @@ public class WetSoil extends Block {
     }
 
     @Override
-    protected StateContainer createBlockState() {
-        return new StateContainer(this, WET);
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, WET);
     }
 
     @Override

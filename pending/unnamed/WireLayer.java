@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class WireLayer extends VillageBase {
+public class WireLayer extends Feature {
 
     @Override
-    public boolean generate(WorldAccess world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         // Climbs one block per pass until y reaches 128. A start at or above 128 places nothing,
         // yet true is still returned.
         while (pos.getY() < 128) {

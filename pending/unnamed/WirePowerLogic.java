@@ -4,10 +4,10 @@ import java.util.EnumSet;
 import java.util.Random;
 import java.util.Set;
 
-public class WirePowerLogic extends WireBlock {
+public class WirePowerLogic extends LiquidBlock {
 	int connectedSources;
 
-	protected WirePowerLogic(BlockProperties material) {
+	protected WirePowerLogic(Material material) {
 		super(material);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class WitchHut extends ScatteredPiece {
+public class WitchHut extends SizedStructurePiece {
     /**
      * Saved under "Witch" so a reloaded piece does not spawn another witch.
      */

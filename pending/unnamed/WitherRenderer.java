@@ -44,12 +44,12 @@ public class WitherRenderer extends MobRenderer {
     }
 
     @Override
-    protected void preRenderCallback(EntityLivingBase entity, float partialTickTime) {
+    protected void preRenderCallback(LivingEntity entity, float partialTickTime) {
         this.preRenderCallback((EntityWither) entity, partialTickTime);
     }
 
     @Override
-    public void doRender(EntityLivingBase entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void doRender(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
         this.doRender((EntityWither) entity, x, y, z, entityYaw, partialTicks);
     }
 

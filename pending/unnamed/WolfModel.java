@@ -38,7 +38,7 @@ public class WolfModel extends BaseModel
     }
 
     @Override
-    public void render(final GameEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+    public void render(final Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
         super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         // Runs before any part is drawn so the head angles set there apply in this frame.
         this.renderPart(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
@@ -132,7 +132,7 @@ public class WolfModel extends BaseModel
     }
 
     @Override
-    public void renderPart(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final GameEntity entity) {
+    public void renderPart(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final Entity entity) {
         super.renderPart(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         // degrees to radians
         this.head.rotateX = headPitch / 57.295776f;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum WoodType implements Named
+public enum WoodType implements TextProvider
 {
     OAK("OAK", 0, 0, "oak"),
     SPRUCE("SPRUCE", 1, 1, "spruce"),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WorldBlockSource implements Location {
+public class WorldBlockSource implements BlockSource {
     private final World world;
     private final BlockPos pos;
 
@@ -37,14 +37,14 @@ public class WorldBlockSource implements Location {
     }
 
     @Override
-    public BlockState getBlock() {
+    public Block getBlock() {
         // The block is read from the world on each call; nothing is cached.
         return world.getBlockState(pos).getBlock();
     }
 
     @Override
     public int getMetadata() {
-        BlockState2 state = world.getBlockState(pos);
+        BlockState state = world.getBlockState(pos);
         return state.getBlock().getMetaFromState(state);
     }
 

@@ -59,7 +59,7 @@ public class WorldBorder {
         }
     }
 
-    public boolean isAreaInside(ChunkArea b) {
+    public boolean isAreaInside(AxisAlignedBB b) {
         if (b.maxX > getMinX()
                 && b.minX < getMaxX()
                 && b.maxZ > getMinZ()

@@ -4,7 +4,7 @@ package unnamed;
  * One world border change; the action decides which fields go on the wire, and fields it does not
  * cover keep their defaults.
  */
-public class WorldBorderPacket implements Packet<PacketHandler> {
+public class WorldBorderPacket implements Packet<PacketVisitor> {
 
     private WorldBorderAction action;
     private int maxWorldSize;
@@ -124,7 +124,7 @@ public class WorldBorderPacket implements Packet<PacketHandler> {
     }
 
     @Override
-    public void handle(final PacketHandler handler) {
+    public void handle(final PacketVisitor handler) {
         handler.handle(this);
     }
 

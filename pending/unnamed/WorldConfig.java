@@ -78,10 +78,39 @@ public final class WorldConfig {
     }
 
     public static GameType fromIndex(int index) {
-        return GameType.getById(index);
+        return GameType.byId(index);
     }
 
     public String getLevelName() {
         return this.levelName;
+    }
+
+    private String generatorOptions = "";
+    private boolean allowCommands;
+
+    public WorldConfig setGeneratorOptions(String generatorOptions) {
+        this.generatorOptions = generatorOptions;
+        return this;
+    }
+
+    public WorldConfig enableCommands() {
+        this.allowCommands = true;
+        return this;
+    }
+
+    public String getGeneratorOptions() {
+        return this.generatorOptions;
+    }
+
+    public boolean isAllowCommands() {
+        return this.allowCommands;
+    }
+
+    public GameType getGameType() {
+        return this.getSelector();
+    }
+
+    public WorldType getWorldType() {
+        return this.getStorage();
     }
 }

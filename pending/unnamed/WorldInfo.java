@@ -18,7 +18,7 @@ public class WorldInfo
     long dayTime;
     private long lastPlayed;
     private long sizeOnDisk;
-    private TagCompound player;
+    private NbtCompound player;
     int dimension;
     private String levelName;
     int storageVersion;
@@ -57,7 +57,7 @@ public class WorldInfo
      * Tag type 8 is checked before string reads, 10 before compound reads and 1 before
      * DifficultyLocked. Type 99 is checked before numeric reads.
      */
-    public WorldInfo(TagCompound nbt)
+    public WorldInfo(NbtCompound nbt)
     {
         seed = nbt.getLong("RandomSeed");
         
@@ -176,7 +176,7 @@ public class WorldInfo
      * Creates a new level from settings. It gets the default difficulty and initialized false, so
      * it still needs initializing.
      */
-    public WorldInfo(WorldSettings settings, String name)
+    public WorldInfo(WorldConfig settings, String name)
     {
         copyFrom(settings);
         this.levelName = name;
@@ -184,7 +184,7 @@ public class WorldInfo
         initialized = false;
     }
     
-    public void copyFrom(WorldSettings settings)
+    public void copyFrom(WorldConfig settings)
     {
         seed = settings.getSeed();
         gameType = settings.getGameType();
@@ -241,9 +241,9 @@ public class WorldInfo
     /**
      * Writes the player compound held by this instance, if there is one.
      */
-    public TagCompound copy()
+    public NbtCompound copy()
     {
-        TagCompound nbt = new TagCompound();
+        NbtCompound nbt = new NbtCompound();
         writeData(nbt, player);
         return nbt;
     }
@@ -252,9 +252,9 @@ public class WorldInfo
      * Writes the given player compound instead of the stored one. A null player means no Player
      * tag.
      */
-    public TagCompound toCompound(TagCompound player)
+    public NbtCompound toCompound(NbtCompound player)
     {
-        TagCompound nbt = new TagCompound();
+        NbtCompound nbt = new NbtCompound();
         writeData(nbt, player);
         return nbt;
     }
@@ -262,7 +262,7 @@ public class WorldInfo
     /**
      * Every other tag is always written, so a reload never needs the fallbacks for those keys.
      */
-    private void writeData(TagCompound nbt, TagCompound player)
+    private void writeData(NbtCompound nbt, NbtCompound player)
     {
         nbt.putLong("RandomSeed", seed);
         nbt.putString("generatorName", generatorType.getName());
@@ -348,7 +348,7 @@ public class WorldInfo
         return sizeOnDisk;
     }
     
-    public TagCompound getPlayer()
+    public NbtCompound getPlayer()
     {
         return player;
     }
@@ -644,14 +644,14 @@ public class WorldInfo
      * Adds lazily computed level details to a crash report category. Each detail object receives
      * this instance.
      */
-    public void writeProperties(CrashReportCategory category)
+    public void writeProperties(ReportSection category)
     {
         category.addDetail("Level seed", new SeedDetail(this));
-        category.addDetail("Level generator", new GeneratorDetail(this));
-        category.addDetail("Level generator options", new GeneratorOptionsDetail(this));
-        category.addDetail("Level spawn location", new SpawnLocationDetail(this));
+        category.addDetail("Level generator", new LevelDescriptionCallable(this));
+        category.addDetail("Level generator options", new LevelNameCallable(this));
+        category.addDetail("Level spawn location", new SpawnDetail(this));
         category.addDetail("Level time", new TimeDetail(this));
-        category.addDetail("Level dimension", new DimensionDetail(this));
+        category.addDetail("Level dimension", new DimensionCallable(this));
         category.addDetail("Level storage version", new StorageVersionDetail(this));
         category.addDetail("Level weather", new WeatherDetail(this));
         category.addDetail("Level game mode", new GameModeDetail(this));

@@ -18,5 +18,5 @@ public interface WorldReader {
 
     int getHeightmap(BlockPos pos, HeightmapType type);
 
-    WorldSettings getSettings();
+    WorldConfig getSettings();
 }

@@ -77,12 +77,12 @@ public class ZombieRenderer extends BipedRenderer {
     * The bridge overrides below cast to ZombieEntity, so any other entity type throws.
     */
    @Override
-   protected ResourceLocation getEntityTexture(MobEntity entity) {
+   protected ResourceLocation getEntityTexture(EntityLiving entity) {
       return this.getEntityTexture((ZombieEntity)entity);
    }
 
    @Override
-   public void doRender(MobEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void doRender(EntityLiving entity, double x, double y, double z, float entityYaw, float partialTicks) {
       this.doRender((ZombieEntity)entity, x, y, z, entityYaw, partialTicks);
    }
 

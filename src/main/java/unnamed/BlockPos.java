@@ -181,4 +181,9 @@ public class BlockPos extends Vec3i {
     public static Iterable<BlockPos> betweenClosed(BlockPos from, BlockPos to) {
         return getAllInBox(from, to);
     }
+
+    /** The block a point (such as an entity's position) lies in. */
+    public BlockPos(IPosition position) {
+        this(position.getX(), position.getY(), position.getZ());
+    }
 }

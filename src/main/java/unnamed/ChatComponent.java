@@ -54,4 +54,8 @@ public interface ChatComponent extends Iterable {
 	default ChatComponent setChatStyle(Style style) {
 		return this.setStyle(style);
 	}
+
+	default String getMessage() {
+		return this.getUnformattedText();
+	}
 }

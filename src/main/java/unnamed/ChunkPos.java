@@ -80,4 +80,11 @@ public class ChunkPos {
     public String toString() {
         return "[" + x + ", " + z + "]";
     }
+
+    /**
+     * The block at the given offsets inside this chunk (x and z from 0 to 15) and height y.
+     */
+    public BlockPos relative(int x, int y, int z) {
+        return new BlockPos((this.x << 4) + x, y, (this.z << 4) + z);
+    }
 }

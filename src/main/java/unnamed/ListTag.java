@@ -267,4 +267,7 @@ public class ListTag extends Tag {
         return remove(index);
     }
 
+    public int getCount() {
+        return size();
+    }
 }

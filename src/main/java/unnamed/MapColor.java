@@ -92,4 +92,14 @@ public class MapColor
         // Forces full alpha, so the red example becomes 0xFFB40000.
         return -16777216 | k << 16 | l << 8 | i1;
     }
+
+    /** The colours named after the blocks that show them on maps. */
+    public static final MapColor AIR = MAP_COLOR_0;
+    public static final MapColor FOLIAGE = MAP_COLOR_7;
+    public static final MapColor IRON = MAP_COLOR_6;
+    public static final MapColor REDSTONE = MAP_COLOR_4;
+    public static final MapColor GOLD = MAP_COLOR_30;
+    public static final MapColor DIAMOND = MAP_COLOR_31;
+    public static final MapColor LAPIS = MAP_COLOR_32;
+    public static final MapColor EMERALD = MAP_COLOR_33;
 }

@@ -36,4 +36,8 @@ public enum ScoreRenderType {
 		}
 
 	}
+
+	public static ScoreRenderType byId(String id) {
+		return fromId(id);
+	}
 }

@@ -37,4 +37,27 @@ public class SpawnEntry
         }
         return true;
     }
+
+    /** The smallest and largest group a biome spawns of this entry's creature. */
+    public int minGroupCount;
+    public int maxGroupCount;
+    /** For a structure piece: whether it may follow a piece of its own kind. */
+    public boolean required;
+
+    public SpawnEntry(Class entityClass, int weight, int minGroupCount, int maxGroupCount)
+    {
+        this(entityClass, weight, 0);
+        this.minGroupCount = minGroupCount;
+        this.maxGroupCount = maxGroupCount;
+    }
+
+    public boolean canSpawn(int depth)
+    {
+        return canAdd(depth);
+    }
+
+    public boolean canSpawnAny()
+    {
+        return canAdd();
+    }
 }

@@ -1,0 +1,201 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * A biome: its climate, colours, terrain height, the blocks its surface is made of, the creatures
+ * it spawns and the decorator that places its features. Every biome is registered under its id
+ * when built.
+ */
+public class Biome {
+    public static final Biome[] BIOMES = new Biome[256];
+
+    public final int id;
+    public final int biomeId;
+    public String name;
+    public int color;
+    public int waterColor = 16777215;
+    public int foliageColor;
+    public float temperature = 0.5F;
+    public float rainfall = 0.5F;
+    public float baseHeight = 0.1F;
+    public float heightVariation = 0.2F;
+    public float scale = 1.0F;
+    public BlockState topBlock = Blocks.GRASS.getDefaultState();
+    public BlockState fillerBlock = Blocks.DIRT.getDefaultState();
+    public BiomeDecorator decorator;
+    protected List monsterSpawns = Lists.newArrayList();
+    protected List creatureSpawns = Lists.newArrayList();
+    protected List waterSpawns = Lists.newArrayList();
+    protected List ambientSpawns = Lists.newArrayList();
+
+    public Biome(int id) {
+        this.id = id;
+        this.biomeId = id;
+        BIOMES[id] = this;
+        this.decorator = this.createBiomeDecorator(new Random(id));
+    }
+
+    /** The biome registered under the id, or null. */
+    public static Biome fromId(int id) {
+        return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public BiomeDecorator createBiomeDecorator(Random random) {
+        return new BiomeDecorator();
+    }
+
+    public BiomeDecorator getDecorator() {
+        return this.decorator;
+    }
+
+    public Biome setTemperatureRainfall(float temperature, float rainfall) {
+        this.temperature = temperature;
+        this.rainfall = rainfall;
+        return this;
+    }
+
+    public Biome setClimate(float temperature, float rainfall) {
+        return this.setTemperatureRainfall(temperature, rainfall);
+    }
+
+    public Biome setHeight(float baseHeight, float heightVariation) {
+        this.baseHeight = baseHeight;
+        this.heightVariation = heightVariation;
+        return this;
+    }
+
+    public Biome setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public Biome setColor(int color) {
+        return this.setColor(color, false);
+    }
+
+    /** With setFoliage the colour is also used as the biome's foliage colour. */
+    public Biome setColor(int color, boolean setFoliage) {
+        this.color = color;
+        if (setFoliage) {
+            this.foliageColor = color;
+        }
+        return this;
+    }
+
+    public Biome setWaterColor(int waterColor) {
+        this.waterColor = waterColor;
+        return this;
+    }
+
+    protected Biome setFoliageColor(int color, boolean other) {
+        this.foliageColor = color;
+        return this;
+    }
+
+    /** A wet biome: more than 85% rainfall. */
+    public boolean isHighHumidity() {
+        return this.rainfall > 0.85F;
+    }
+
+    /** Grass colour from the climate: warm and wet is a deep green, cold or dry turns yellow-brown. */
+    public int getGrassColor(BlockPos pos) {
+        return climateColor(0x47C144, 0xBFB755);
+    }
+
+    public int getFoliageColorAtPos(BlockPos pos) {
+        return this.foliageColor != 0 ? this.foliageColor : climateColor(0x3A9E2A, 0xA89A3E);
+    }
+
+    private int climateColor(int lush, int dry) {
+        float t = Math.max(0.0F, Math.min(1.0F, this.temperature));
+        float r = Math.max(0.0F, Math.min(1.0F, this.rainfall)) * t;
+        int red = (int) ((lush >> 16 & 255) * r + (dry >> 16 & 255) * (1.0F - r));
+        int green = (int) ((lush >> 8 & 255) * r + (dry >> 8 & 255) * (1.0F - r));
+        int blue = (int) ((lush & 255) * r + (dry & 255) * (1.0F - r));
+        return red << 16 | green << 8 | blue;
+    }
+
+    public List getSpawnableList(EnumCreatureType type) {
+        switch (type) {
+        case MONSTER:
+            return this.monsterSpawns;
+        case CREATURE:
+            return this.creatureSpawns;
+        case WATER_CREATURE:
+            return this.waterSpawns;
+        default:
+            return this.ambientSpawns;
+        }
+    }
+
+    public void decorate(World world, Random random, BlockPos pos) {
+        this.decorator.decorate(world, random, this, pos);
+    }
+
+    /** The variant of this biome registered under id; the base has none. */
+    protected Biome createMutation(int id) {
+        return null;
+    }
+
+    /**
+     * Lays the surface of one block column (x and z are world coordinates): bedrock at the bottom,
+     * then, from the top down, topBlock on the first stone below air and fillerBlock under it, as
+     * deep as the surface noise says. Under water the surface is left as filler.
+     */
+    public void buildSurface(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        int depth = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
+        int localX = x & 15;
+        int localZ = z & 15;
+        int remaining = -1;
+        BlockState top = this.topBlock;
+        BlockState filler = this.fillerBlock;
+
+        for (int y = 255; y >= 0; --y) {
+            if (y <= random.nextInt(5)) {
+                primer.setBlock(localX, y, localZ, Blocks.BEDROCK.getDefaultState());
+                continue;
+            }
+            BlockState state = primer.getBlock(localX, y, localZ);
+            Material material = state.getBlock().getMaterial();
+            if (material == Material.AIR) {
+                remaining = -1;
+            } else if (state.getBlock() == Blocks.STONE) {
+                if (remaining == -1) {
+                    remaining = Math.max(depth, 0);
+                    if (depth <= 0) {
+                        continue;
+                    }
+                    boolean underWater = primer.getBlock(localX, y + 1, localZ).getBlock().getMaterial() == Material.WATER;
+                    primer.setBlock(localX, y, localZ, underWater ? filler : top);
+                } else if (remaining > 0) {
+                    --remaining;
+                    primer.setBlock(localX, y, localZ, filler);
+                }
+            }
+        }
+    }
+
+    public void generate(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.buildSurface(world, random, primer, x, z, noise);
+    }
+
+    public void generateTerrain(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.buildSurface(world, random, primer, x, z, noise);
+    }
+
+    public void generateAt(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.buildSurface(world, random, primer, x, z, noise);
+    }
+
+    public Biome setProperties(BiomeProperties properties) {
+        return this.setTemperatureRainfall(properties.temperature, properties.rainfall);
+    }
+}

@@ -1,0 +1,349 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * A player: its account profile, its inventory and the container open on its screen, what its
+ * game mode lets it do (capabilities), its experience and its hunger. Exhaustion from actions
+ * first uses up saturation, then food; a full stomach heals and an empty one hurts.
+ */
+public abstract class Player extends LivingEntity {
+    private final GameProfile profile;
+    public PlayerInventory inventory = new PlayerInventory(this);
+    public Container inventoryContainer;
+    public Container openContainer;
+    public PlayerAbilities capabilities = new PlayerAbilities();
+    public int experienceLevel;
+    /** Progress toward the next level, from 0 to 1. */
+    public float experience;
+    protected int xpSeed;
+    private int foodLevel = 20;
+    private float foodSaturationLevel = 5.0F;
+    private float foodExhaustionLevel;
+    private int foodTimer;
+    private ItemStack itemInUse;
+    private int itemInUseCount;
+
+    public Player(World world, GameProfile profile) {
+        super(world);
+        this.uuid = profile.getId();
+        this.profile = profile;
+        this.inventoryContainer = new PlayerContainer(this.inventory, !world.isRemote, this);
+        this.openContainer = this.inventoryContainer;
+        this.xpSeed = this.random.nextInt();
+    }
+
+    public GameProfile getGameProfile() {
+        return this.profile;
+    }
+
+    @Override
+    protected String getName() {
+        return this.profile.getName();
+    }
+
+    public String getPlayerName() {
+        return this.getName();
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return this.isSneaking() ? 1.62F - 0.08F : 1.62F;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public boolean isCreative() {
+        return this.capabilities.isCreativeMode;
+    }
+
+    @Override
+    public void onUpdate() {
+        if (this.itemInUse != null) {
+            if (this.itemInUse == this.inventory.getSelectedStack()) {
+                if (--this.itemInUseCount <= 0) {
+                    this.itemInUse = null;
+                }
+            } else {
+                this.itemInUse = null;
+            }
+        }
+        super.onUpdate();
+        if (!this.world.isRemote) {
+            this.updateFood();
+        }
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        this.inventory.tick();
+    }
+
+    /** Four points of exhaustion cost one of saturation, or of food when none is left. */
+    private void updateFood() {
+        if (this.foodExhaustionLevel > 4.0F) {
+            this.foodExhaustionLevel -= 4.0F;
+            if (this.foodSaturationLevel > 0.0F) {
+                this.foodSaturationLevel = Math.max(this.foodSaturationLevel - 1.0F, 0.0F);
+            } else {
+                this.foodLevel = Math.max(this.foodLevel - 1, 0);
+            }
+        }
+        // With 18 food or more a player heals a point every 80 ticks; starving costs one.
+        if (this.foodLevel >= 18 && this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth()) {
+            if (++this.foodTimer >= 80) {
+                this.heal(1.0F);
+                this.addExhaustion(3.0F);
+                this.foodTimer = 0;
+            }
+        } else if (this.foodLevel <= 0) {
+            if (++this.foodTimer >= 80) {
+                if (this.getHealth() > 10.0F) {
+                    this.attackEntityFrom(DamageSource.STARVE, 1.0F);
+                }
+                this.foodTimer = 0;
+            }
+        } else {
+            this.foodTimer = 0;
+        }
+    }
+
+    /** Opens the inventory's screen; the server's and the client's player do it their way. */
+    public void displayGUI(Inventory inventory) {
+    }
+
+    public void openInventory(Inventory inventory) {
+        this.displayGUI(inventory);
+    }
+
+    /** Opens the trading screen with the merchant. */
+    public void displayTradeGui(Merchant merchant) {
+    }
+
+    /** Opens the editor of a command block. */
+    public void openCommandBlockEditor(CommandBlockLogic logic) {
+    }
+
+    public void mountHorse(Entity horse) {
+        this.mountEntity(horse);
+    }
+
+    /** Counts a statistic for the player; the server's player keeps the counts. */
+    public void addStat(Statistic stat) {
+    }
+
+    public void triggerAchievement(Statistic achievement) {
+        this.addStat(achievement);
+    }
+
+    public void addExhaustion(float exhaustion) {
+        if (!this.capabilities.invulnerable && !this.world.isRemote) {
+            this.foodExhaustionLevel = Math.min(this.foodExhaustionLevel + exhaustion, 40.0F);
+        }
+    }
+
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        if (this.capabilities.invulnerable && !source.isBypassesInvulnerability()) {
+            return false;
+        }
+        return super.hurt(source, amount);
+    }
+
+    @Override
+    public ItemStack getHeldItem() {
+        return this.inventory.getSelectedStack();
+    }
+
+    public ItemStack getCurrentEquippedItem() {
+        return this.getHeldItem();
+    }
+
+    public ItemStack getEquippedItem() {
+        return this.getHeldItem();
+    }
+
+    public ItemStack getHeldItemStack() {
+        return this.getHeldItem();
+    }
+
+    @Override
+    public ItemStack getEquipmentInSlot(int slot) {
+        return slot == 0 ? this.inventory.getSelectedStack() : this.inventory.bagSlots[slot - 1];
+    }
+
+    @Override
+    public void setEquipment(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.inventory.setStack(this.inventory.selectedSlot, stack);
+        } else {
+            this.inventory.bagSlots[slot - 1] = stack;
+        }
+    }
+
+    @Override
+    public ItemStack[] getArmorItems() {
+        return this.inventory.bagSlots;
+    }
+
+    public void destroyCurrentEquippedItem() {
+        this.inventory.setStack(this.inventory.selectedSlot, null);
+    }
+
+    /** Starts using the item (eating, drawing a bow) for the given number of ticks. */
+    public void startUsing(ItemStack stack, int duration) {
+        if (stack != this.itemInUse) {
+            this.itemInUse = stack;
+            this.itemInUseCount = duration;
+        }
+    }
+
+    public boolean isUsingItem() {
+        return this.itemInUse != null;
+    }
+
+    public ItemStack getItemInUse() {
+        return this.itemInUse;
+    }
+
+    /** Ticks of use left. */
+    public int getItemInUseCount() {
+        return this.itemInUseCount;
+    }
+
+    /** How fast the held item breaks the block; slower under water and in the air. */
+    public float getBreakSpeed(Block block) {
+        float speed = this.inventory.getMultiplier(block);
+        if (this.isInWater()) {
+            speed /= 5.0F;
+        }
+        if (!this.onGround) {
+            speed /= 5.0F;
+        }
+        return speed;
+    }
+
+    public boolean canHarvestBlock(Block block) {
+        return this.inventory.canInsert(block);
+    }
+
+    /** Whether the player may change the block at the position with the stack in hand. */
+    public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
+        if (this.capabilities.allowEdit) {
+            return true;
+        }
+        if (stack == null) {
+            return false;
+        }
+        Block block = this.world.getBlockState(pos.offset(side.getOpposite())).getBlock();
+        return stack.canPlaceOnBlock(block) || stack.canEditBlocks();
+    }
+
+    public boolean mayPlace(BlockPos pos, Direction side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
+    public boolean canEdit(BlockPos pos, Direction side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
+    /**
+     * Throws the stack in front of the player, or in a random direction when dropAround is set;
+     * nothing is thrown for a null stack.
+     */
+    public EntityItem dropItem(ItemStack stack, boolean dropAround, boolean traceItem) {
+        if (stack == null || stack.count == 0) {
+            return null;
+        }
+        EntityItem item = new EntityItem(this.world, this.posX, this.posY - 0.3D + this.getEyeHeight(), this.posZ, stack);
+        item.setPickupDelay(40);
+        if (dropAround) {
+            float speed = this.random.nextFloat() * 0.5F;
+            float angle = this.random.nextFloat() * (float) Math.PI * 2.0F;
+            item.motionX = -MathHelper.sin(angle) * speed;
+            item.motionZ = MathHelper.cos(angle) * speed;
+            item.motionY = 0.2D;
+        } else {
+            float yaw = this.rotationYaw / 180.0F * (float) Math.PI;
+            float pitch = this.rotationPitch / 180.0F * (float) Math.PI;
+            item.motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * 0.3F;
+            item.motionZ = MathHelper.cos(yaw) * MathHelper.cos(pitch) * 0.3F;
+            item.motionY = -MathHelper.sin(pitch) * 0.3F + 0.1F;
+            float spread = this.random.nextFloat() * (float) Math.PI * 2.0F;
+            float push = 0.02F * this.random.nextFloat();
+            item.motionX += Math.cos(spread) * push;
+            item.motionY += (this.random.nextFloat() - this.random.nextFloat()) * 0.1F;
+            item.motionZ += Math.sin(spread) * push;
+        }
+        this.world.spawnEntityInWorld(item);
+        return item;
+    }
+
+    public EntityItem dropItem(ItemStack stack, boolean dropAround) {
+        return this.dropItem(stack, dropAround, false);
+    }
+
+    @Override
+    public void onDeath(DamageSource source) {
+        super.onDeath(source);
+        this.setSize(0.2F, 0.2F);
+        this.setPosition(this.posX, this.posY, this.posZ);
+        this.motionY = 0.1D;
+        if (!this.world.isRemote) {
+            this.inventory.dropAll();
+        }
+    }
+
+    public void addExperienceLevel(int levels) {
+        this.experienceLevel += levels;
+        if (this.experienceLevel < 0) {
+            this.experienceLevel = 0;
+            this.experience = 0.0F;
+        }
+    }
+
+    /** Pays levels (for enchanting) and draws a new enchantment seed. */
+    public void consumeExperience(int levels) {
+        this.addExperienceLevel(-levels);
+        this.xpSeed = this.random.nextInt();
+    }
+
+    public int getEnchantmentSeed() {
+        return this.xpSeed;
+    }
+
+    @Override
+    protected void writeEntityToNBT(NbtCompound tag) {
+        tag.setTag("Inventory", this.inventory.saveItems(new ListTag()));
+        tag.setInteger("SelectedItemSlot", this.inventory.selectedSlot);
+        tag.setFloat("XpP", this.experience);
+        tag.setInteger("XpLevel", this.experienceLevel);
+        tag.setInteger("XpSeed", this.xpSeed);
+        tag.setInteger("foodLevel", this.foodLevel);
+        tag.setInteger("foodTickTimer", this.foodTimer);
+        tag.setFloat("foodSaturationLevel", this.foodSaturationLevel);
+        tag.setFloat("foodExhaustionLevel", this.foodExhaustionLevel);
+        this.capabilities.writeToNBT(tag);
+        super.writeEntityToNBT(tag);
+    }
+
+    @Override
+    protected void readEntityFromNBT(NbtCompound tag) {
+        this.inventory.loadItems(tag.getTagList("Inventory", 10));
+        this.inventory.selectedSlot = tag.getInteger("SelectedItemSlot");
+        this.experience = tag.getFloat("XpP");
+        this.experienceLevel = tag.getInteger("XpLevel");
+        this.xpSeed = tag.getInteger("XpSeed");
+        if (tag.hasKey("foodLevel", 99)) {
+            this.foodLevel = tag.getInteger("foodLevel");
+            this.foodTimer = tag.getInteger("foodTickTimer");
+            this.foodSaturationLevel = tag.getFloat("foodSaturationLevel");
+            this.foodExhaustionLevel = tag.getFloat("foodExhaustionLevel");
+        }
+        this.capabilities.readFromNBT(tag);
+        super.readEntityFromNBT(tag);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The statistics, found by key. The per-item and per-block ones are indexed by item or block id
+ * and are made by init once the items are registered.
+ */
+public class StatList {
+    private static final Map<String, Statistic> BY_NAME = new HashMap<String, Statistic>();
+    public static final Statistic[] itemUseStats = new Statistic[32000];
+    public static final Statistic[] itemCraftStats = new Statistic[32000];
+    public static final Statistic[] itemBreakStats = new Statistic[32000];
+    public static final Statistic[] mineBlockStatArray = new Statistic[4096];
+    public static final Statistic breedingAchievement = register("stat.animalsBred");
+    public static final Statistic TALKED_TO_VILLAGER = register("stat.talkedToVillager");
+
+    static Statistic register(String name) {
+        Statistic statistic = new Statistic(name);
+        BY_NAME.put(name, statistic);
+        return statistic;
+    }
+
+    /** The statistic with this key, or null. */
+    public static Statistic fromName(String name) {
+        return BY_NAME.get(name);
+    }
+
+    static void init() {
+        for (Object entry : Item.REGISTRY) {
+            Item item = (Item) entry;
+            int id = Item.getIdFromItem(item);
+            String key = item.getRegistryName().toString().replace(':', '.');
+            itemUseStats[id] = register("stat.useItem." + key);
+            itemCraftStats[id] = register("stat.craftItem." + key);
+            if (item.isDamageable()) {
+                itemBreakStats[id] = register("stat.breakItem." + key);
+            }
+        }
+        for (Object entry : Block.REGISTRY) {
+            Block block = (Block) entry;
+            int id = Block.getIdFromBlock(block);
+            if (block.hasItemBlock()) {
+                mineBlockStatArray[id] = register("stat.mineBlock." + Block.REGISTRY.getNameForObject(block).toString().replace(':', '.'));
+            }
+        }
+    }
+}

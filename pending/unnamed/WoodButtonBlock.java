@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The wooden button.
+ */
+public class WoodButtonBlock extends StoneButtonBlock {
+    public WoodButtonBlock() {
+        super(true);
+    }
+}

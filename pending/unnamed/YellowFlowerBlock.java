@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The yellow flower block (dandelions).
+ */
+public class YellowFlowerBlock extends FlowerBlock {
+    @Override
+    public DyeColor getColor() {
+        return DyeColor.YELLOW;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the terrain noise generators. */
+public abstract class NoiseGenerator {
+}
