@@ -11,8 +11,8 @@ import java.util.Map;
 public abstract class AbstractArmorLayer
         implements EntityLayer {
 
-    protected static final TextureLocation
-            glintTexture = new TextureLocation(
+    protected static final ResourceLocation
+            glintTexture = new ResourceLocation(
                     "textures/misc/enchanted_item_glint.png");
 
     protected ArmorModel innerModel;
@@ -249,13 +249,13 @@ public abstract class AbstractArmorLayer
         }
     }
 
-    private TextureLocation getArmorTexture(
+    private ResourceLocation getArmorTexture(
             WearableArmor itemArmor,
             boolean secondLayer) {
         return getArmorTextureOverlay(itemArmor, secondLayer, null);
     }
 
-    private TextureLocation getArmorTextureOverlay(
+    private ResourceLocation getArmorTextureOverlay(
             WearableArmor itemArmor,
             boolean secondLayer,
             String suffix) {
@@ -268,12 +268,12 @@ public abstract class AbstractArmorLayer
                 secondLayer ? 2 : 1,
                 suffix == null ? "" : String.format("_%s", suffix));
 
-        TextureLocation texture =
-                (TextureLocation)
+        ResourceLocation texture =
+                (ResourceLocation)
                         textureCache.get(path);
 
         if (texture == null) {
-            texture = new TextureLocation(path);
+            texture = new ResourceLocation(path);
             textureCache.put(path, texture);
         }
         return texture;
@@ -285,7 +285,7 @@ public abstract class AbstractArmorLayer
             ArmorModel model,
             int layer);
 
-    public TextureLocation getTextureLocation(
+    public ResourceLocation getTextureLocation(
             WorldEntity entity,
             ItemStack armorLayer,
             int layer,
@@ -320,12 +320,12 @@ public abstract class AbstractArmorLayer
                 ModHooks.fastRender,
                 entity, armorLayer, path, layer, suffix);
 
-        TextureLocation texture =
-                (TextureLocation)
+        ResourceLocation texture =
+                (ResourceLocation)
                         textureCache.get(resolved);
 
         if (texture == null) {
-            texture = new TextureLocation(resolved);
+            texture = new ResourceLocation(resolved);
             textureCache.put(resolved, texture);
         }
         return texture;

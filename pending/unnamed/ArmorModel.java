@@ -3,7 +3,7 @@ package unnamed;
 class ArmorModel extends BipedArmorLayer {
     final MobRenderer owner;
 
-    ArmorModel(final MobRenderer owner, final LivingRenderer parent) {
+    ArmorModel(final MobRenderer owner, final LivingEntityRenderer parent) {
         super(parent);
         this.owner = owner;
     }
@@ -12,7 +12,7 @@ class ArmorModel extends BipedArmorLayer {
     protected void initModels() {
         // The inner model gets the smaller first argument (0.5) and the outer one the larger
         // (1.0).
-        innerModel = new BipedModel(0.5F, true);
-        outerModel = new BipedModel(1.0F, true);
+        innerModel = new ZombieModel(0.5F, true);
+        outerModel = new ZombieModel(1.0F, true);
     }
 }

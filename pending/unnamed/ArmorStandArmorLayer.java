@@ -4,7 +4,7 @@ class ArmorStandArmorLayer extends ArmorLayer {
 	
 	final ArmorStandRenderer outer;
 	
-	ArmorStandArmorLayer(final ArmorStandRenderer renderer, final LivingRenderer livingRenderer) {
+	ArmorStandArmorLayer(final ArmorStandRenderer renderer, final LivingEntityRenderer livingRenderer) {
          super(livingRenderer);
          this.outer=renderer;
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArmorStandRenderer extends LivingRenderer {
+public class ArmorStandRenderer extends LivingEntityRenderer {
    public static final ResourceLocation WOOD_TEXTURE = new ResourceLocation("textures/entity/armorstand/wood.png");
 
    public ArmorStandRenderer(RenderManager renderManager) {
@@ -44,7 +44,7 @@ public class ArmorStandRenderer extends LivingRenderer {
    }
 
    @Override
-   public EntityModel getModel() {
+   public ModelBase getModel() {
       return this.getHeadModel();
    }
 

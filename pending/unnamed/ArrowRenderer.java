@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class ArrowRenderer extends Render
+public class ArrowRenderer extends EntityRenderer
 {
     private static final ResourceLocation arrowTexture = new ResourceLocation("textures/entity/arrow.png");
 
@@ -20,7 +20,7 @@ public class ArrowRenderer extends Render
       GlStateManager.rotate(arrowEntity.prevRotationYaw + (arrowEntity.rotationYaw - arrowEntity.prevRotationYaw) * partialTick - 90.0f, 0.0f, 1.0f, 0.0f);
       GlStateManager.rotate(arrowEntity.prevRotationPitch + (arrowEntity.rotationPitch - arrowEntity.prevRotationPitch) * partialTick, 0.0f, 0.0f, 1.0f);
         final Tessellator tessellatorHolder = Tessellator.getInstance();
-        final VertexBuffer tessellator = tessellatorHolder.getTessellatorHolder();
+        final VertexBuilder tessellator = tessellatorHolder.getTessellatorHolder();
         // texture coordinates: shaft (side) and tail (back) regions of the arrow texture
         final int textureIndex = 0;
         final float sideMinU = 0.0f;

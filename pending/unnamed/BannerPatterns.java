@@ -8,7 +8,7 @@ import java.util.List;
  * Base color plus pattern NBT; the pattern and color lists and the name key are built on first use
  * and reset whenever NBT is reread.
  */
-public class BannerPatterns extends BlockEntity {
+public class BannerPatterns extends TileEntity {
     private int color;
     private TagList patterns;
     private boolean ready;

@@ -68,7 +68,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
                 // calls.
                 this.spawnerPlaced = true;
                 world.setBlockAt(spawnerPos, GameBlocks.SPAWNER.defaultState(), 2);
-                final BlockEntity blockEntity = world.getBlockEntity(spawnerPos);
+                final TileEntity blockEntity = world.getBlockEntity(spawnerPos);
                 // If the block entity is not a spawner, the entity id stays unset.
                 if (blockEntity instanceof MobSpawnerBlockEntity) {
                     ((MobSpawnerBlockEntity) blockEntity).getSpawner().setEntityId("Blaze");

@@ -134,9 +134,9 @@ public class ChestBlock extends AbstractPlantBlock
 		{
 			// Only this position's tile entity receives the custom name, not its partner's.
 			final TileEntity tileEntity = world.getTileEntity(pos);
-			if (tileEntity instanceof TileEntityChest)
+			if (tileEntity instanceof MinecartChest)
 			{
-				((TileEntityChest) tileEntity).setCustomName(stack.getDisplayName());
+				((MinecartChest) tileEntity).setCustomName(stack.getDisplayName());
 			}
 		}
 	}
@@ -359,7 +359,7 @@ public class ChestBlock extends AbstractPlantBlock
 	{
 		super.onBlockAdded(world, pos, state, block);
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (tileEntity instanceof TileEntityChest)
+		if (tileEntity instanceof MinecartChest)
 		{
 			tileEntity.updateContainingBlockInfo();
 		}
@@ -397,11 +397,11 @@ public class ChestBlock extends AbstractPlantBlock
 	public Inventory getInventoryAt(final World world, final BlockPos pos)
 	{
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (!(tileEntity instanceof TileEntityChest))
+		if (!(tileEntity instanceof MinecartChest))
 		{
 			return null;
 		}
-		Object o = (TileEntityChest) tileEntity;
+		Object o = (MinecartChest) tileEntity;
 		if (this.isBlocked(world, pos))
 		{
 			return null;
@@ -418,15 +418,15 @@ public class ChestBlock extends AbstractPlantBlock
 					return null;
 				}
 				final TileEntity tileEntity2 = world.getTileEntity(pos1);
-				if (tileEntity2 instanceof TileEntityChest)
+				if (tileEntity2 instanceof MinecartChest)
 				{
 					if (direction != Direction.WEST && direction != Direction.NORTH)
 					{
-						o = new InventoryLargeChest("container.chestDouble", (Inventory) o, (TileEntityChest) tileEntity2);
+						o = new InventoryLargeChest("container.chestDouble", (Inventory) o, (MinecartChest) tileEntity2);
 					}
 					else
 					{
-						o = new InventoryLargeChest("container.chestDouble", (TileEntityChest) tileEntity2, (Inventory) o);
+						o = new InventoryLargeChest("container.chestDouble", (MinecartChest) tileEntity2, (Inventory) o);
 					}
 				}
 			}
@@ -437,7 +437,7 @@ public class ChestBlock extends AbstractPlantBlock
 	@Override
 	public TileEntity createTileEntity(final World world, final int i)
 	{
-		return new TileEntityChest();
+		return new MinecartChest();
 	}
 
 	@Override
@@ -455,9 +455,9 @@ public class ChestBlock extends AbstractPlantBlock
 		}
 		int i = 0;
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (tileEntity instanceof TileEntityChest)
+		if (tileEntity instanceof MinecartChest)
 		{
-			i = ((TileEntityChest) tileEntity).numPlayersUsing;
+			i = ((MinecartChest) tileEntity).viewers;
 		}
 		// The number of players using the chest is capped to the signal range. For example, 20
 		// users give 15 and none give 0.

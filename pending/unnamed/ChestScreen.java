@@ -2,7 +2,7 @@ package unnamed;
 
 public class ChestScreen extends ContainerScreen {
 
-    private static final TextureLocation CHEST_GUI_TEXTURE = new TextureLocation("textures/gui/container/generic_54.png");
+    private static final ResourceLocation CHEST_GUI_TEXTURE = new ResourceLocation("textures/gui/container/generic_54.png");
 
     private Inventory chestInventory;
     private Inventory playerInventory;

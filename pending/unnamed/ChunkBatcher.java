@@ -242,7 +242,7 @@ public class ChunkBatcher
         return queued;
     }
 
-    public ListenableFuture compileChunk(BlockRenderLayer layer, BufferBuilder buffer, RenderChunk chunk, CompiledChunk compiled)
+    public ListenableFuture compileChunk(BlockRenderLayer layer, VertexBuilder buffer, RenderChunk chunk, CompiledChunk compiled)
     {
         // Only the thread the helper reports as current does GL work directly. Other threads queue
         // a task that runPendingTasks runs later.
@@ -274,7 +274,7 @@ public class ChunkBatcher
         }
     }
 
-    private void compileDisplayList(BufferBuilder buffer, int listId, RenderChunk chunk)
+    private void compileDisplayList(VertexBuilder buffer, int listId, RenderChunk chunk)
     {
         // 4864 is GL_COMPILE, so the list is recorded without being drawn.
         GL11.glNewList(listId, 4864);
@@ -285,7 +285,7 @@ public class ChunkBatcher
         GL11.glEndList();
     }
 
-    private void uploadVertices(BufferBuilder buffer, BufferState vertexBuffer)
+    private void uploadVertices(VertexBuilder buffer, BufferState vertexBuffer)
     {
         this.glStateGuard.prepare(vertexBuffer);
         this.glStateGuard.upload(buffer, buffer.getSize());

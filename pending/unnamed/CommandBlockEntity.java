@@ -5,7 +5,7 @@ package unnamed;
  * with the entity data.
  */
 public class CommandBlockEntity
-        extends BlockEntity {
+        extends TileEntity {
 
     /**
      * Created once per entity and holds a reference back to it.

@@ -8,11 +8,11 @@ class CompileTask implements Runnable
 {
     final ChunkBatcher batcher;
     private final BlockRenderLayer layer;
-    private final BufferBuilder buffer;
+    private final VertexBuilder buffer;
     private final RenderChunk renderChunk;
     private final CompiledChunk compiled;
 
-    CompileTask(ChunkBatcher batcher, BlockRenderLayer layer, BufferBuilder buffer, RenderChunk renderChunk, CompiledChunk compiled)
+    CompileTask(ChunkBatcher batcher, BlockRenderLayer layer, VertexBuilder buffer, RenderChunk renderChunk, CompiledChunk compiled)
     {
         this.batcher = batcher;
         this.layer = layer;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class CreeperChargeLayer extends LivingRenderer {
+public class CreeperChargeLayer extends LivingEntityRenderer {
 
-    private static final TextureLocation chargeTexture = new TextureLocation("textures/entity/creeper/creeper.png");
+    private static final ResourceLocation chargeTexture = new ResourceLocation("textures/entity/creeper/creeper.png");
 
     public CreeperChargeLayer(RenderManager renderer) {
         super(renderer, new CreeperModel(), 0.5f);
@@ -47,7 +47,7 @@ public class CreeperChargeLayer extends LivingRenderer {
         }
     }
 
-    protected TextureLocation getChargeTexture(CreeperEntity creeperEntity){
+    protected ResourceLocation getChargeTexture(CreeperEntity creeperEntity){
         return chargeTexture;
     }
 
@@ -63,7 +63,7 @@ public class CreeperChargeLayer extends LivingRenderer {
     }
 
     @Override
-    protected TextureLocation getTexture(Entity entity) {
+    protected ResourceLocation getTexture(Entity entity) {
         return this.getChargeTexture((CreeperEntity) entity);
     }
 }

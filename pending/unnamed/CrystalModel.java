@@ -1,21 +1,21 @@
 package unnamed;
 
-public class CrystalModel extends BaseModel {
+public class CrystalModel extends ModelBase {
 
-    private ModelPiece cube;
+    private ModelPart cube;
     /**
      * The same glass piece is drawn twice in render, at two nested scales.
      */
-    private ModelPiece glass = new ModelPiece(this, "glass");
-    private ModelPiece base;
+    private ModelPart glass = new ModelPart(this, "glass");
+    private ModelPart base;
 
     public CrystalModel(float pScale, boolean pCreateBase) {
         glass.setTextureOffset(0, 0).addBox(-4.0F, -4.0F, -4.0F, 8, 8, 8);
-        cube = new ModelPiece(this, "cube");
+        cube = new ModelPart(this, "cube");
         cube.setTextureOffset(32, 0).addBox(-4.0F, -4.0F, -4.0F, 8, 8, 8);
 
         if (pCreateBase) {
-            base = new ModelPiece(this, "base");
+            base = new ModelPart(this, "base");
             base.setTextureOffset(0, 16).addBox(-6.0F, 0.0F, -6.0F, 12, 4, 12);
         }
     }

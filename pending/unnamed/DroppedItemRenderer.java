@@ -81,7 +81,7 @@ public class DroppedItemRenderer extends FurLayerBase {
             GL11.glPolygonOffset(1.0f, -1000000.0f);
         }
         if (this.shouldRenderFur(frame)) {
-            final TextureLocation furTexture = this.getFurTexture(frame);
+            final ResourceLocation furTexture = this.getFurTexture(frame);
             this.renderState.texture.bindTexture(furTexture).setFlags(false, false);
             texturePushed = true;
         }
@@ -129,12 +129,12 @@ public class DroppedItemRenderer extends FurLayerBase {
         }
     }
 
-    protected TextureLocation getFurTexture(ItemFrame entity) {
+    protected ResourceLocation getFurTexture(ItemFrame entity) {
         return FurTextures.furTexture;
     }
 
     @Override
-    protected TextureLocation getTexture(Entity entity) {
+    protected ResourceLocation getTexture(Entity entity) {
         return getFurTexture((ItemFrame)entity);
     }
 

@@ -108,9 +108,9 @@ public class DungeonFeature extends Feature {
                             // One extra entry from Items.RandomRange.pick is added to the shared
                             // pool for this chest.
                             List entries = PieceWeight.appendEntries(SPAWN_ENTRIES, Items.RandomRange.pick(random));
-                            BlockEntity chestEntity = world.getBlockEntity(chestPos);
-                            if (chestEntity instanceof ChestBlockEntity) {
-                                PieceWeight.populateSpawner(random, entries, (ChestBlockEntity)chestEntity, 8);
+                            TileEntity chestEntity = world.getBlockEntity(chestPos);
+                            if (chestEntity instanceof MinecartChest) {
+                                PieceWeight.populateSpawner(random, entries, (MinecartChest)chestEntity, 8);
                             }
                             break;
                         }
@@ -119,7 +119,7 @@ public class DungeonFeature extends Feature {
             }
 
             world.setBlock(blockPos, Blocks.DIAMOND_HELMET.getDefaultState(), 2);
-            BlockEntity spawnerEntity = world.getBlockEntity(blockPos);
+            TileEntity spawnerEntity = world.getBlockEntity(blockPos);
             if (spawnerEntity instanceof MobSpawnerBlockEntity) {
                 ((MobSpawnerBlockEntity)spawnerEntity).getSpawner().setEntityId(this.pickMobName(random));
             } else {

@@ -2,9 +2,9 @@ package unnamed;
 
 public class EndermanEyesLayer implements LayerRenderer {
     private static final ResourceLocation eyesRenderType = new ResourceLocation("textures/entity/enderman/enderman_eyes.png");
-    private final LivingRenderer layerRenderer;
+    private final LivingEntityRenderer layerRenderer;
 
-    public EndermanEyesLayer(LivingRenderer layerRenderer) {
+    public EndermanEyesLayer(LivingEntityRenderer layerRenderer) {
         this.layerRenderer = layerRenderer;
     }
 

@@ -29,7 +29,7 @@ public class EntityParticleLayer implements RenderLayer
                 GlStateManager.pushMatrix();
                 // The order of the random calls fixes the placement. Reordering or adding a draw
                 // moves every particle. An empty cubes list makes nextInt throw.
-                ModelRenderer modelrenderer = renderer.getModel().pickRandomPart(random);
+                ModelPart modelrenderer = renderer.getModel().pickRandomPart(random);
                 ModelBox modelbox = (ModelBox)modelrenderer.cubes.get(random.nextInt(modelrenderer.cubes.size()));
                 modelrenderer.renderTranslated(0.0625F);
                 float f = random.nextFloat();

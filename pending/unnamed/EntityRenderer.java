@@ -71,7 +71,7 @@ public abstract class EntityRenderer {
         float f = entity.width * 1.4F;
         GlStateManager.scale(f, f, f);
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldrenderer = tessellator.getTessellatorHolder();
+        VertexBuilder worldrenderer = tessellator.getTessellatorHolder();
         float f1 = 0.5F;
         float f2 = 0.0F;
         float f3 = entity.height / f;
@@ -161,7 +161,7 @@ public abstract class EntityRenderer {
             double d1 = y - d6;
             double d2 = z - d7;
             Tessellator tessellator = Tessellator.getInstance();
-            WorldRenderer worldrenderer = tessellator.getTessellatorHolder();
+            VertexBuilder worldrenderer = tessellator.getTessellatorHolder();
             worldrenderer.beginQuads();
 
             for (MutableBlockPos blockpos$mutableblockpos : MutableBlockPos.betweenClosed(new MutableBlockPos(i, k, i1), new MutableBlockPos(j, l, j1))) {
@@ -186,7 +186,7 @@ public abstract class EntityRenderer {
 
     private void renderBlockShadow(Block blockIn, double x, double y, double z, MutableBlockPos pos, float shadowAlpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
         if (blockIn.isNormalCube()) {
-            WorldRenderer worldrenderer = Tessellator.getInstance().getTessellatorHolder();
+            VertexBuilder worldrenderer = Tessellator.getInstance().getTessellatorHolder();
             // Alpha falls with the drop from the entity down to the block: (shadowAlpha − drop/2)
             // × 0.5 × brightness. With alpha 1 and a drop of 1, this is 0.25 × brightness. A
             // negative value skips the block, and values above 1 are clamped.
@@ -222,7 +222,7 @@ public abstract class EntityRenderer {
         // The box is drawn untextured, and texturing is turned back on after the draw.
         GlStateManager.disableTextureUnitFlag();
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldrenderer = tessellator.getTessellatorHolder();
+        VertexBuilder worldrenderer = tessellator.getTessellatorHolder();
         GlStateManager.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         worldrenderer.beginQuads();
         // The offset shifts every vertex. It is cleared before drawing so that later geometry is
@@ -309,7 +309,7 @@ public abstract class EntityRenderer {
             GlStateManager.enableBlend();
             GlStateManager.blendFuncSeparate(770, 771, 1, 0);
             Tessellator tessellator = Tessellator.getInstance();
-            WorldRenderer worldrenderer = tessellator.getTessellatorHolder();
+            VertexBuilder worldrenderer = tessellator.getTessellatorHolder();
             int i = 0;
 
             // One exact name string raises the label by 10 font pixels.

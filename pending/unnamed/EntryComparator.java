@@ -11,8 +11,8 @@ class EntryComparator implements Comparator {
 
 	public int compareEntries(PlayerInfo entryA, PlayerInfo entryB) {
 
-		ScoreTeam scorePlayerTeamA = entryA.getTeam();
-		ScoreTeam scorePlayerTeamB = entryB.getTeam();
+		Team scorePlayerTeamA = entryA.getTeam();
+		Team scorePlayerTeamB = entryB.getTeam();
 
 		return ComparisonChain.start().compareTrueFirst(entryA.getGameType() != GameType.SPECTATOR, entryB.getGameType() != GameType.SPECTATOR)
 				.compare(scorePlayerTeamA != null ? scorePlayerTeamA.getName() : "",

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExperienceOrbRenderer extends Renderer
+public class ExperienceOrbRenderer extends EntityRenderer
 {
 
     public ExperienceOrbRenderer(RenderManager renderManagerIn)
@@ -47,7 +47,7 @@ public class ExperienceOrbRenderer extends Renderer
         float scale = 0.3F;
         GlStateManager.scale(scale, scale, scale);
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldrenderer = tessellator.getWorldRenderer();
+        VertexBuilder worldrenderer = tessellator.getWorldRenderer();
         worldrenderer.startDrawingQuads();
         // Alpha 128 draws the orb about half transparent.
         worldrenderer.setColorRGBA(rgb, 128);

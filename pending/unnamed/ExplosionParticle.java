@@ -23,7 +23,7 @@ public class ExplosionParticle extends Particle {
     }
 
     @Override
-    public void renderParticle(BufferBuilder builder, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
+    public void renderParticle(VertexBuilder builder, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         // Maps the lifetime onto frames 0 to 15. For example, maxAge 8 at age 4 gives 4*15/8 =
         // 7.5, which is frame 7.
         int i = (int) (((float) this.age + partialTicks) * 15.0F / (float) this.maxAge);

@@ -39,7 +39,7 @@ public class FadingParticle extends Particle {
 	 * Renders the particle
 	 */
 	@Override
-	public void render(BufferBuilder BufferBuilder, Entity entity, float partialTicks, float rotationX, float rotationZ,
+	public void render(VertexBuilder BufferBuilder, Entity entity, float partialTicks, float rotationX, float rotationZ,
 			float rotationYZ, float rotationXY, float rotationXZ) {
 		// remaining falls from 1 to 0, so scale grows from 0 to baseScale; halfway gives 0.75 of
 		// baseScale.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class GhastRenderer
-extends RenderLiving
+extends MobRenderer
 {
   
   private static final ResourceLocation texture = new ResourceLocation(

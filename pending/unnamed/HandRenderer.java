@@ -153,7 +153,7 @@ public class HandRenderer {
         client.getTextureManager().bindTexture(MAP_BACKGROUND_TEXTURE);
 
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getWorldRenderer();
+        VertexBuilder worldRenderer = tessellator.getWorldRenderer();
 
         GL11.glNormal3f(0.0F, 0.0F, -1.0F);
         worldRenderer.begin();
@@ -405,7 +405,7 @@ public class HandRenderer {
 
         client.getTextureManager().bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getWorldRenderer();
+        VertexBuilder worldRenderer = tessellator.getWorldRenderer();
 
         float f1 = 0.1F;
         // Dark grey at half alpha over a quad spanning -1..1 at depth -0.5.
@@ -436,7 +436,7 @@ public class HandRenderer {
     private void renderFireTexture(float f) {
         client.getTextureManager().bindTexture(UNDERWATER_TEXTURE);
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getWorldRenderer();
+        VertexBuilder worldRenderer = tessellator.getWorldRenderer();
 
         float brightness = client.player.getBrightness(f);
         GlState.color(brightness, brightness, brightness, 0.5F);
@@ -471,7 +471,7 @@ public class HandRenderer {
 
     private void renderFire(float f) {
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getWorldRenderer();
+        VertexBuilder worldRenderer = tessellator.getWorldRenderer();
 
         GlState.color(1.0F, 1.0F, 1.0F, 0.9F);
         // 519 is GL_ALWAYS, so the flames draw over everything. It is restored to 515, GL_LEQUAL,

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Score is the average of health plus absorption over the given players.
  */
-public class HealthCriteria extends Criteria{
+public class HealthCriteria extends SimpleCriteria{
 
 	public HealthCriteria(String name) {
 		super(name);
@@ -40,9 +40,9 @@ public class HealthCriteria extends Criteria{
 	}
 
 	@Override
-	public RenderType getRenderType()
+	public ScoreRenderType getRenderType()
 	{
-		return RenderType.HEARTS;
+		return ScoreRenderType.HEARTS;
 	}
 
 }

@@ -11,7 +11,7 @@ public class HeldItemLayer implements LayerRenderer {
         BlockState state = entity.getHeldBlockState();
         // An air block means nothing is held, so nothing is drawn.
         if (state.getBlock().getMaterial() != Material.AIR) {
-            ModelRenderer model = GameClient.getInstance().getItemRenderer();
+            ModelPart model = GameClient.getInstance().getItemRenderer();
             // Rescaling normals keeps lighting correct after the 0.5 scale.
             GlStateManager.enableRescaleNormal();
             GlStateManager.pushMatrix();

@@ -748,12 +748,12 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
         int blockY = MathHelper.floor(y);
         int blockZ = MathHelper.floor(z);
         BlockPos pos = new BlockPos(blockX, blockY, blockZ);
-        BlockEntity tileEntity = world.getBlockEntity(new BlockPos(blockX, blockY, blockZ));
+        TileEntity tileEntity = world.getBlockEntity(new BlockPos(blockX, blockY, blockZ));
         if ((tileEntity != null) && (tileEntity instanceof Inventory)) {
             inventory = (Inventory) tileEntity;
             // A ChestBlockEntity whose block is a HopperBlock is replaced by what that block's
             // getInventoryAt returns for this position.
-            if (inventory instanceof ChestBlockEntity) {
+            if (inventory instanceof MinecartChest) {
                 BlockState blockState = world.getBlockState(new BlockPos(blockX, blockY, blockZ));
                 Block block = blockState.getBlock();
                 if (block instanceof FacingSlabBlock) {

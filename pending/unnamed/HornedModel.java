@@ -8,37 +8,37 @@ public class HornedModel extends ModelBase {
 
  
 
-     private ModelRenderer[] segments;
+     private ModelPart[] segments;
 
-    private ModelRenderer[] horns;
+    private ModelPart[] horns;
 
     public HornedModel(float size) {
         entryHeight = 64;
         entryWidth = 64;
 
-        segments = new ModelRenderer[3];
-        segments[0] = new ModelRenderer(this, 0, 16);
+        segments = new ModelPart[3];
+        segments[0] = new ModelPart(this, 0, 16);
         segments[0].addBox(-10F, 3.9F, -0.5F, 20, 3, 3, size);
-        segments[1] = (new ModelRenderer(this)).setTextureSize(entryHeight, entryWidth);
+        segments[1] = (new ModelPart(this)).setTextureSize(entryHeight, entryWidth);
         segments[1].setRotationPoint(-2F, 6.9F, -0.5F);
         segments[1].setTextureOffset(0, 22).addBox(0F, 0F, 0F, 3, 10, 3, size);
         segments[1].setTextureOffset(24, 22).addBox(-4F, 1.5F, 0.5F, 11, 2, 2, size);
         segments[1].setTextureOffset(24, 22).addBox(-4F, 4F, 0.5F, 11, 2, 2, size);
         segments[1].setTextureOffset(24, 22).addBox(-4F, 6.5F, 0.5F, 11, 2, 2, size);
-        segments[2] = new ModelRenderer(this, 12, 22);
+        segments[2] = new ModelPart(this, 12, 22);
         segments[2].addBox(0F, 0F, 0F, 3, 6, 3, size);
 
 
-        horns = new ModelRenderer[3];
-        horns[0] = new ModelRenderer(this, 0, 0);
+        horns = new ModelPart[3];
+        horns[0] = new ModelPart(this, 0, 0);
         horns[0].addBox(-4F, -4F, -4F, 8, 8, 8, size);
-        horns[1] = new ModelRenderer(this, 32, 0);
+        horns[1] = new ModelPart(this, 32, 0);
         horns[1].addBox(-4F, -4F, -4F, 6, 6, 6, size);
         // Horns 1 and 2 share texture offset (32, 0) and the same 6x6x6 box; only their motionX
         // and motionY differ.
         horns[1].motionX = -8F;
         horns[1].motionY = 4F;
-        horns[2] = new ModelRenderer(this, 32, 0);
+        horns[2] = new ModelPart(this, 32, 0);
         horns[2].addBox(-4F, -4F, -4F, 6, 6, 6, size);
         horns[2].motionX = 10F;
         horns[2].motionY = 4F;
@@ -48,8 +48,8 @@ public class HornedModel extends ModelBase {
     public void render(Entity entity, float walking, float walkingAmount, float idleTime, float netHeadYaw,
             float headPitch, float scale) {
         setRotationAngles(walking, walkingAmount, idleTime, netHeadYaw, headPitch, scale, entity);
-        for (ModelRenderer horn : horns) horn.render(scale);
-        for (ModelRenderer segment : segments) segment.render(scale);
+        for (ModelPart horn : horns) horn.render(scale);
+        for (ModelPart segment : segments) segment.render(scale);
     }
 
     @Override

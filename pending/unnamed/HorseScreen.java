@@ -2,7 +2,7 @@ package unnamed;
 
 public class HorseScreen extends ContainerScreen {
 
-    private static final TextureLocation HORSE_GUI_TEXTURE = new TextureLocation("textures/gui/container/horse.png");
+    private static final ResourceLocation HORSE_GUI_TEXTURE = new ResourceLocation("textures/gui/container/horse.png");
 
     private Inventory horseInventory;
     private Inventory playerInventory;

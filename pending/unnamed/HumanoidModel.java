@@ -2,13 +2,13 @@ package unnamed;
 
 public class HumanoidModel extends ModelBase
 {
-    public ModelRenderer head;
-    public ModelRenderer hat;
-    public ModelRenderer body;
-    public ModelRenderer rightLeg;
-    public ModelRenderer leftLeg;
-    public ModelRenderer rightArm;
-    public ModelRenderer leftArm;
+    public ModelPart head;
+    public ModelPart hat;
+    public ModelPart body;
+    public ModelPart rightLeg;
+    public ModelPart leftLeg;
+    public ModelPart rightArm;
+    public ModelPart leftArm;
 
     public HumanoidModel()
     {
@@ -19,27 +19,27 @@ public class HumanoidModel extends ModelBase
     {
         // Every pivot is shifted down by 6, so the limbs hang from y = 18.
         int i = 6;
-        this.head = new ModelRenderer(this, 0, 0);
+        this.head = new ModelPart(this, 0, 0);
         this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, scale);
         this.head.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.hat = new ModelRenderer(this, 32, 0);
+        this.hat = new ModelPart(this, 32, 0);
         // The hat is half a unit larger than the head on each side, so it sits just outside it.
         this.hat.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, scale + 0.5F);
         this.hat.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.body = new ModelRenderer(this, 16, 16);
+        this.body = new ModelPart(this, 16, 16);
         this.body.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, scale);
         this.body.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.rightLeg = new ModelRenderer(this, 0, 16);
+        this.rightLeg = new ModelPart(this, 0, 16);
         this.rightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, scale);
         // Legs pivot at z = 4 and arms at z = -4. All four limbs share texture offset 0, 16.
         this.rightLeg.setRotationPoint(-2.0F, (float)(12 + i), 4.0F);
-        this.leftLeg = new ModelRenderer(this, 0, 16);
+        this.leftLeg = new ModelPart(this, 0, 16);
         this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, scale);
         this.leftLeg.setRotationPoint(2.0F, (float)(12 + i), 4.0F);
-        this.rightArm = new ModelRenderer(this, 0, 16);
+        this.rightArm = new ModelPart(this, 0, 16);
         this.rightArm.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, scale);
         this.rightArm.setRotationPoint(-2.0F, (float)(12 + i), -4.0F);
-        this.leftArm = new ModelRenderer(this, 0, 16);
+        this.leftArm = new ModelPart(this, 0, 16);
         this.leftArm.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, scale);
         this.leftArm.setRotationPoint(2.0F, (float)(12 + i), -4.0F);
     }

@@ -203,7 +203,7 @@ public class ItemFrameRenderer extends EntityRenderer
                     GlStateManager.enableBlend();
                     GlStateManager.blendFunc(770, 771);
                     Tessellator tessellatorHolder = Tessellator.getInstance();
-                    WorldRenderer worldRenderer = tessellatorHolder.getWorldRenderer();
+                    VertexBuilder worldRenderer = tessellatorHolder.getWorldRenderer();
                     GlStateManager.disableTexture2D();
                     worldRenderer.startDrawingQuads();
                     // Half the text width, padded by 1 pixel on each side, so the background runs

@@ -45,7 +45,7 @@ public class LavaSparkParticle extends Particle
     }
 
     @Override
-    public void render(BufferBuilder worldRendererIn, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
+    public void render(VertexBuilder worldRendererIn, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
     {
         float f = ((float) this.age + partialTicks) / (float) this.maxAge;
         // Alpha falls as 1-f². Halfway through life it is 75% of the starting value.

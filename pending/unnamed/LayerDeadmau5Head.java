@@ -2,9 +2,9 @@ package unnamed;
 
 public class LayerDeadmau5Head implements RenderLayer
 {
-    private final LivingRenderer renderer;
+    private final LivingEntityRenderer renderer;
 
-    public LayerDeadmau5Head(LivingRenderer rendererIn)
+    public LayerDeadmau5Head(LivingEntityRenderer rendererIn)
     {
         renderer = rendererIn;
     }

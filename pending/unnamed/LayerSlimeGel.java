@@ -3,7 +3,7 @@ package unnamed;
 public class LayerSlimeGel
         implements SlimeLayerRenderer {
     private final SlimeModel model;
-    private final EntityModel layers = new SlimeGelModel(0);
+    private final ModelBase layers = new SlimeGelModel(0);
 
     public LayerSlimeGel(SlimeModel model) {
         this.model = model;

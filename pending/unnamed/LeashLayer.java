@@ -5,7 +5,7 @@ public class LeashLayer
 {
 
     @Override
-    public int draw(BufferBuilder gl, int i)
+    public int draw(VertexBuilder gl, int i)
     {
         // setGlAttribs must run before draw, because the field starts null.
         gl.pushAttribs();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class LeashRenderer
-        extends LivingRenderer
+        extends LivingEntityRenderer
 {
 
     public LeashRenderer(RenderManager renderManager, ModelBase model, float shadowSize)
@@ -80,7 +80,7 @@ public abstract class LeashRenderer
 
         double attachY = y - (1.6D - (double) entity.height) * 0.5D;
         TessellatorHolder tessellator = TessellatorHolder.getInstance();
-        BufferBuilder buffer = tessellator.getTessellatorHolder();
+        VertexBuilder buffer = tessellator.getTessellatorHolder();
         // The constant converts degrees to radians.
         double yawRad = lerp(holder.prevRotationYaw, holder.rotationYaw,
                 partialTicks * 0.5F) * 0.01745329238474369f;

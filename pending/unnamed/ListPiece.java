@@ -36,11 +36,11 @@ public class ListPiece extends StructurePiece {
         			 p.below()))) {
           world.setBlockState(p,
 			      BlockPalette.filler.getDefaultStateOrNull(), 2);
-          BlockEntity entity=world.getBlockEntity(p);
+          TileEntity entity=world.getBlockEntity(p);
           // Loot is added only when the placed block yields a chest entity.
-          if (entity instanceof ChestEntity) {
+          if (entity instanceof MinecartChest) {
             ChestLootUtil.populateChest(random, this.pieces,
-            		      (ChestEntity) entity, depth);
+            		      (MinecartChest) entity, depth);
           }
           BlockPos east=p.east();
           BlockPos west=p.west();

@@ -9,7 +9,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
-public abstract class LivingEntityRenderer extends Render
+public abstract class LivingEntityRenderer extends EntityRenderer
 {
     private static final Logger logger = LogManager.getLogger();
     /**
@@ -264,7 +264,7 @@ public abstract class LivingEntityRenderer extends Render
 
         if (entity instanceof Player)
         {
-            ScorePlayerTeam team = (ScorePlayerTeam)entity.getTeamData();
+            Team team = (Team)entity.getTeamData();
 
             if (team != null)
             {
@@ -604,7 +604,7 @@ public abstract class LivingEntityRenderer extends Render
                         GlStateManager.disableTexture2D();
                         GlStateManager.blendFuncSeparate(770, 771, 1, 0);
                         Tessellator tessellator = Tessellator.getInstance();
-                        WorldRenderer worldRenderer = tessellator.getTessellatorHolder();
+                        VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
                         worldRenderer.beginQuads();
                         int halfWidth = fontRenderer.getStringWidth(text) / 2;
                         worldRenderer.setColorRGBA(0.0F, 0.0F, 0.0F, 0.25F);
@@ -652,7 +652,7 @@ public abstract class LivingEntityRenderer extends Render
 
             if (team != null)
             {
-                EnumVisible visibility = team.getParent();
+                NameTagVisibility visibility = team.getParent();
 
                 switch (visibility)
                 {

@@ -55,7 +55,7 @@ class MapRenderer {
 	final void draw(final boolean tracked) {
 		final int offsetX = 0, offsetY = 0;
 		final Tessellator tes = Tessellator.getInstance();
-		final WorldRenderer worldr = tes.getTessellatorHolder();
+		final VertexBuilder worldr = tes.getTessellatorHolder();
 		final float offset = 0F;
 
 		this.parent.textureManager.bindTexture(this.textureLocation);

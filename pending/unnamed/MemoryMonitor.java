@@ -144,7 +144,7 @@ public class MemoryMonitor {
       GL11.glLineWidth(1.0F);
       GlStateManager.disableTextureUnitFlag();
       Tessellator tessellator = Tessellator.getInstance();
-      WorldRenderer worldRenderer = tessellator.getTessellatorHolder();
+      VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
       // mode 1: GL_LINES, one vertical line per sample
       worldRenderer.begin(1);
       for(int i = 0; i < deltaTimes.length; ++i) {
@@ -203,7 +203,7 @@ public class MemoryMonitor {
     * @param worldRenderer Renderer the bar's vertices are added to
     * @return The bar height in pixels, or 0 if the bar was too short to draw.
     */
-   private static long drawBar(int i, long l, int i1, int i2, int i3, float f, WorldRenderer worldRenderer) {
+   private static long drawBar(int i, long l, int i1, int i2, int i3, float f, VertexBuilder worldRenderer) {
       // One pixel per 200,000 ns (0.2 ms). Example: a 16.6 ms frame is 83 pixels tall. Bars under
       // 3 pixels return 0, so the stack above does not move.
       long l1 = l / 200000L;

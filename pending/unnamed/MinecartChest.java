@@ -218,7 +218,7 @@ public class MinecartChest
     protected MinecartChest findNeighbour(Direction side) {
         BlockPos pos1 = pos.relative(side);
         if (isChestAt(pos1)) {
-            BlockEntity tileentity = world.getBlockEntity(pos1);
+            TileEntity tileentity = world.getBlockEntity(pos1);
             if (tileentity instanceof MinecartChest) {
                 MinecartChest minecartchest = (MinecartChest) tileentity;
                 // The neighbour is told from its own side, so it rescans if its cache does not

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MobSpawnerEntity extends TileEntityBase implements Tickable {
+public class MobSpawnerEntity extends TileEntity implements Tickable {
    private final SpawnerLogic spawner = new MobSpawnerLogic(this);
 
    @Override

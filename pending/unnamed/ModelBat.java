@@ -5,44 +5,44 @@ package unnamed;
  */
 public class ModelBat extends ModelBase {
 
-    private ModelRenderer head;
+    private ModelPart head;
 
-    private ModelRenderer body;
+    private ModelPart body;
 
-    private ModelRenderer leftArm;
+    private ModelPart leftArm;
 
-     private ModelRenderer rightArm;
+     private ModelPart rightArm;
 
-    private ModelRenderer leftSleeve;
+    private ModelPart leftSleeve;
     
-    private ModelRenderer rightSleeve;
+    private ModelPart rightSleeve;
 
     public ModelBat() {
         entryHeight = 64;
         entryWidth = 64;
-        head = new ModelRenderer(this, 0, 0);
+        head = new ModelPart(this, 0, 0);
         head.addBox(-3F, -3F, -3F, 6, 6, 6);
-        ModelRenderer faceMask1 = new ModelRenderer(this, 24, 0);
+        ModelPart faceMask1 = new ModelPart(this, 24, 0);
         faceMask1.addBox(-4F, -6F, -2F, 3, 4, 1);
         head.addChild(faceMask1);
-        ModelRenderer faceMask2 = new ModelRenderer(this, 24, 0);
+        ModelPart faceMask2 = new ModelPart(this, 24, 0);
         faceMask2.visible = true;
         faceMask2.addBox(1F, -6F, -2F, 3, 4, 1);
         head.addChild(faceMask2);
 
-        body = new ModelRenderer(this, 0, 16);
+        body = new ModelPart(this, 0, 16);
         body.addBox(-3F, 4F, -3F, 6, 12, 6);
         body.setTextureOffset(0, 34).addBox(-5F, 16F, 0F, 10, 6, 1);
 
-        leftArm = new ModelRenderer(this, 42, 0);
+        leftArm = new ModelPart(this, 42, 0);
         leftArm.addBox(-12F, 1F, 1.5F, 10, 16, 1);
-        leftSleeve = new ModelRenderer(this, 24, 16);
+        leftSleeve = new ModelPart(this, 24, 16);
         leftSleeve.setRotationPoint(-12F, 1.0F, 1.5F);
         leftSleeve.addBox(-8F, 1F, 0F, 8, 12, 1);
-        rightArm = new ModelRenderer(this, 42, 0);
+        rightArm = new ModelPart(this, 42, 0);
         rightArm.visible = true;
         rightArm.addBox(2F, 1F, 1.5F, 10, 16, 1);
-        rightSleeve = new ModelRenderer(this, 24, 16);
+        rightSleeve = new ModelPart(this, 24, 16);
         rightSleeve.visible = true;
         rightSleeve.setRotationPoint(12F, 1.0F, 1.5F);
         rightSleeve.addBox(0F, 1F, 0F, 8, 12, 1);

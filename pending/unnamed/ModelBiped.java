@@ -1,13 +1,13 @@
 package unnamed;
 
 public class ModelBiped extends ModelBase {
-	public ModelRenderer head;
-	public ModelRenderer hat;
-	public ModelRenderer body;
-	public ModelRenderer rightArm;
-	public ModelRenderer leftArm;
-	public ModelRenderer rightLeg;
-	public ModelRenderer leftLeg;
+	public ModelPart head;
+	public ModelPart hat;
+	public ModelPart body;
+	public ModelPart rightArm;
+	public ModelPart leftArm;
+	public ModelPart rightLeg;
+	public ModelPart leftLeg;
 	public int tilt;
 	public int stance;
 	public boolean crouching;
@@ -28,30 +28,30 @@ public class ModelBiped extends ModelBase {
 	public ModelBiped(float size, float yOffset, int textureWidth, int textureHeight) {
 		this.entryHeight = textureWidth;
 		this.entryWidth = textureHeight;
-		this.head = new ModelRenderer(this, 0, 0);
+		this.head = new ModelPart(this, 0, 0);
 		this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, size);
 		this.head.setRotationPoint(0.0F, 0.0F + yOffset, 0.0F);
-		this.hat = new ModelRenderer(this, 32, 0);
+		this.hat = new ModelPart(this, 32, 0);
 		this.hat.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, size + 0.5F);
 		this.hat.setRotationPoint(0.0F, 0.0F + yOffset, 0.0F);
-		this.body = new ModelRenderer(this, 16, 16);
+		this.body = new ModelPart(this, 16, 16);
 		this.body.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, size);
 		this.body.setRotationPoint(0.0F, 0.0F + yOffset, 0.0F);
-		this.rightArm = new ModelRenderer(this, 40, 16);
+		this.rightArm = new ModelPart(this, 40, 16);
 		this.rightArm.addBox(-3.0F, -2.0F, -2.0F, 4, 12, 4, size);
 		this.rightArm.setRotationPoint(-5.0F, 2.0F + yOffset, 0.0F);
-		this.leftArm = new ModelRenderer(this, 40, 16);
+		this.leftArm = new ModelPart(this, 40, 16);
 		this.leftArm.visible = true;
 		// This box spans x -1..3, mirroring the right arm's -3..1, so both arms extend outward
 		// from their pivots at x ±5.
 		this.leftArm.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, size);
 		this.leftArm.setRotationPoint(5.0F, 2.0F + yOffset, 0.0F);
-		this.rightLeg = new ModelRenderer(this, 0, 16);
+		this.rightLeg = new ModelPart(this, 0, 16);
 		this.rightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, size);
 		// Leg pivots sit at y 12, the bottom of the 12-tall body box, and 1.9 either side of
 		// centre.
 		this.rightLeg.setRotationPoint(-1.9F, 12.0F + yOffset, 0.0F);
-		this.leftLeg = new ModelRenderer(this, 0, 16);
+		this.leftLeg = new ModelPart(this, 0, 16);
 		this.leftLeg.visible = true;
 		this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, size);
 		this.leftLeg.setRotationPoint(1.9F, 12.0F + yOffset, 0.0F);

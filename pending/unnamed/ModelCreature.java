@@ -2,35 +2,35 @@ package unnamed;
 
 public class ModelCreature extends ModelBase {
 	
-	private ModelRenderer body;
-	private ModelRenderer head;
-	private ModelRenderer[] legs = new ModelRenderer[12];
-	private ModelRenderer[] tail;
+	private ModelPart body;
+	private ModelPart head;
+	private ModelPart[] legs = new ModelPart[12];
+	private ModelPart[] tail;
 	
 	public ModelCreature(){
 		super();
 		entryHeight = 64;
 		entryWidth = 64;
-		body = new ModelRenderer(this);
+		body = new ModelPart(this);
 		body.setTextureOffset(0, 0).addBox(-6, 10, -8, 12, 12, 16);
 		body.setTextureOffset(0, 28).addBox(-8, 10, -6, 2, 12, 12);
 		body.setTextureOffset(0, 28).addBox(6, 10, -6, 2, 12, 12, true);
 		body.setTextureOffset(16, 40).addBox(-6, 8, -6, 12, 2, 12);
 		body.setTextureOffset(16, 40).addBox(-6, 22, -6, 12, 2, 12);
 		for(int i = 0; i < legs.length; i++){
-			legs[i] = new ModelRenderer(this, 0, 0);
+			legs[i] = new ModelPart(this, 0, 0);
 			legs[i].addBox(-1, -4.5f, -1, 2, 9, 2);
 			body.addChild(legs[i]);
 		}
-		head = new ModelRenderer(this, 8, 0);
+		head = new ModelPart(this, 8, 0);
 		head.addBox(-1, 15, 0, 2, 2, 1);
 		body.addChild(head);
-		tail = new ModelRenderer[3];
-		tail[0] = new ModelRenderer(this, 40, 0);
+		tail = new ModelPart[3];
+		tail[0] = new ModelPart(this, 40, 0);
 		tail[0].addBox(-2, 14, 7, 4, 4, 8);
-		tail[1] = new ModelRenderer(this, 0, 54);
+		tail[1] = new ModelPart(this, 0, 54);
 		tail[1].addBox(0, 14, 0, 3, 3, 7);
-		tail[2] = new ModelRenderer(this);
+		tail[2] = new ModelPart(this);
 		tail[2].setTextureOffset(41, 32).addBox(0, 14, 0, 2, 2, 6);
 		tail[2].setTextureOffset(25, 19).addBox(1, 10.5f, 3, 1, 9, 9);
 		body.addChild(tail[0]);

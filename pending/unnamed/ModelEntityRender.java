@@ -2,12 +2,12 @@ package unnamed;
 
 public class ModelEntityRender
         extends EntityRender {
-    protected final EntityModel model;
+    protected final ModelBase model;
     private final PartRenderer renderer;
 
     public ModelEntityRender(
             RenderContext parent,
-            EntityModel model,
+            ModelBase model,
             PartRenderer renderer) {
         super(parent);
         this.model = model;

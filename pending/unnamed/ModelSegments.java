@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ModelSegments extends ModelBase {
 
-	ModelRenderer[] segments;
-	ModelRenderer head;
+	ModelPart[] segments;
+	ModelPart head;
 
 	public ModelSegments() {
-		segments = new ModelRenderer[8];
+		segments = new ModelPart[8];
 
 		for (int i = 0; i < segments.length; i++) {
 			int offsetX = 0;
@@ -24,11 +24,11 @@ public class ModelSegments extends ModelBase {
 				offsetY = 19;
 			}
 
-			segments[i] = new ModelRenderer(this, offsetX, offsetY);
+			segments[i] = new ModelPart(this, offsetX, offsetY);
 			segments[i].addBox(-4.0F, 16 + i, -4.0F, 8, 1, 8);
 		}
 
-		head = new ModelRenderer(this, 0, 16);
+		head = new ModelPart(this, 0, 16);
 		head.addBox(-2.0F, 18.0F, -2.0F, 4, 4, 4);
 	}
 

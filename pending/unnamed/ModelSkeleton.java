@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelSkeleton extends ModelHumanoid {
+public class ModelSkeleton extends ModelBiped {
 
 	public ModelSkeleton() {
 		this(0.0F, false);
@@ -14,17 +14,17 @@ public class ModelSkeleton extends ModelHumanoid {
 		super(scale, 0.0F, 64, 32);
 
 		if (!drawTeddy) {
-			this.rightArm = new ModelRenderer(this, 40, 16);
+			this.rightArm = new ModelPart(this, 40, 16);
 			this.rightArm.addBox(-1.0F, -2.0F, -1.0F, 2, 12, 2, scale);
 			this.rightArm.setRotationPoint(-5.0F, 2.0F, 0.0F);
-			this.leftArm = new ModelRenderer(this, 40, 16);
+			this.leftArm = new ModelPart(this, 40, 16);
 			this.leftArm.visible = true;
 			this.leftArm.addBox(-1.0F, -2.0F, -1.0F, 2, 12, 2, scale);
 			this.leftArm.setRotationPoint(5.0F, 2.0F, 0.0F);
-			this.rightLeg = new ModelRenderer(this, 0, 16);
+			this.rightLeg = new ModelPart(this, 0, 16);
 			this.rightLeg.addBox(-1.0F, 0.0F, -1.0F, 2, 12, 2, scale);
 			this.rightLeg.setRotationPoint(-2.0F, 12.0F, 0.0F);
-			this.leftLeg = new ModelRenderer(this, 0, 16);
+			this.leftLeg = new ModelPart(this, 0, 16);
 			this.leftLeg.visible = true;
 			this.leftLeg.addBox(-1.0F, 0.0F, -1.0F, 2, 12, 2, scale);
 			this.leftLeg.setRotationPoint(2.0F, 12.0F, 0.0F);

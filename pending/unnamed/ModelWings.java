@@ -25,15 +25,15 @@ public class ModelWings extends ModelBase {
 	};
 	private static final int WING_COUNT = WING_SIZES.length;
 	
-	private final ModelRenderer[] wings;
+	private final ModelPart[] wings;
 	
 	public ModelWings() {
-		wings = new ModelRenderer[WING_COUNT];
+		wings = new ModelPart[WING_COUNT];
         
 		float wingZ = -3.5F;
 		
 		for (int i = 0; i < wings.length; i++) {
-			wings[i] = new ModelRenderer(this,
+			wings[i] = new ModelPart(this,
 					WING_OFFSETS[i][0], WING_OFFSETS[i][1]
 			);
 			

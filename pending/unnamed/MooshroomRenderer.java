@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MooshroomRenderer extends LivingRenderer {
+public class MooshroomRenderer extends LivingEntityRenderer {
 
     private static final ResourcePath TEXTURE = new ResourcePath("textures/entity/cow/mooshroom.png");
 

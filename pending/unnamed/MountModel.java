@@ -1,90 +1,90 @@
 package unnamed;
 
-public class MountModel extends AnimatedModel {
+public class MountModel extends ModelBase {
 
-	private ModelPiece head, upperJaw, lowerJaw, leftAntenna, rightAntenna, leftFeeler, rightFeeler, thorax, bridle, tail, body, leftHorn, hump, rearHump, backLeftLeg, backLeftShin, backLeftHoof, backRightLeg, backRightShin, backRightHoof, frontLeftLeg, frontLeftShin, frontLeftHoof, frontRightLeg, frontRightShin, frontRightHoof, leftWing, rightWing, saddleBase, saddleFront, saddleBack, leftStirrupStrap, leftStirrup, rightStirrupStrap, rightStirrup, leftBitRing, rightBitRing, leftRein, rightRein;
+	private ModelPart head, upperJaw, lowerJaw, leftAntenna, rightAntenna, leftFeeler, rightFeeler, thorax, bridle, tail, body, leftHorn, hump, rearHump, backLeftLeg, backLeftShin, backLeftHoof, backRightLeg, backRightShin, backRightHoof, frontLeftLeg, frontLeftShin, frontLeftHoof, frontRightLeg, frontRightShin, frontRightHoof, leftWing, rightWing, saddleBase, saddleFront, saddleBack, leftStirrupStrap, leftStirrup, rightStirrupStrap, rightStirrup, leftBitRing, rightBitRing, leftRein, rightRein;
 	
 	public MountModel() {
-		this.textureWidth = 128;
-		this.textureHeight = 128;
+		this.entryHeight = 128;
+		this.entryWidth = 128;
 		
-		this.body = new ModelPiece(this, 0, 34);
+		this.body = new ModelPart(this, 0, 34);
 		this.body.addBox(-5F, -8F, -19F, 10, 10, 24);
 		this.body.setRotationPoint(0F, 11F, 9F);
 
-		this.leftHorn = new ModelPiece(this, 44, 0);
+		this.leftHorn = new ModelPart(this, 44, 0);
 		this.leftHorn.addBox(-1F, -1F, 0F, 2, 2, 3);
 		this.leftHorn.setRotationPoint(0F, 3F, 14F);
 		setRotation(this.leftHorn, -1.134464F, 0F, 0F);
 		
-		this.hump = new ModelPiece(this, 38, 7);
+		this.hump = new ModelPart(this, 38, 7);
 		this.hump.addBox(-1.5F, -2F, 3F, 3, 4, 7);
 		this.hump.setRotationPoint(0F, 3F, 14F);
 		setRotation(this.hump, -1.134464F, 0F, 0F);
 		
-		this.rearHump = new ModelPiece(this, 24, 3);
+		this.rearHump = new ModelPart(this, 24, 3);
 		this.rearHump.addBox(-1.5F, -4.5F, 9F, 3, 4, 7);
 		this.rearHump.setRotationPoint(0F, 3F, 14F);
 		setRotation(this.rearHump, -1.40215F, 0F, 0F);
 		
-		this.backLeftLeg = new ModelPiece(this, 78, 29);
+		this.backLeftLeg = new ModelPart(this, 78, 29);
 		this.backLeftLeg.addBox(-2.5F, -2F, -2.5F, 4, 9, 5);
 		this.backLeftLeg.setRotationPoint(4F, 9F, 11F);
 		
-		this.backLeftShin = new ModelPiece(this, 78, 43);
+		this.backLeftShin = new ModelPart(this, 78, 43);
 		this.backLeftShin.addBox(-2F, 0F, -1.5F, 3, 5, 3);
 		this.backLeftShin.setRotationPoint(4F, 16F, 11F);
 		
-		this.backLeftHoof = new ModelPiece(this, 78, 51);
+		this.backLeftHoof = new ModelPart(this, 78, 51);
 		this.backLeftHoof.addBox(-2.5F, 5.1F, -2F, 4, 3, 4);
 		this.backLeftHoof.setRotationPoint(4F, 16F, 11F);
 		
-		this.backRightLeg = new ModelPiece(this, 96, 29);
+		this.backRightLeg = new ModelPart(this, 96, 29);
 		this.backRightLeg.addBox(-1.5F, -2F, -2.5F, 4, 9, 5);
 		this.backRightLeg.setRotationPoint(-4F, 9F, 11F);
 		
-		this.backRightShin = new ModelPiece(this, 96, 43);
+		this.backRightShin = new ModelPart(this, 96, 43);
 		this.backRightShin.addBox(-1F, 0F, -1.5F, 3, 5, 3);
 		this.backRightShin.setRotationPoint(-4F, 16F, 11F);
 		
-		this.backRightHoof = new ModelPiece(this, 96, 51);
+		this.backRightHoof = new ModelPart(this, 96, 51);
 		this.backRightHoof.addBox(-1.5F, 5.1F, -2F, 4, 3, 4);
 		this.backRightHoof.setRotationPoint(-4F, 16F, 11F);
 		
-		this.frontLeftLeg = new ModelPiece(this, 44, 29);
+		this.frontLeftLeg = new ModelPart(this, 44, 29);
 		this.frontLeftLeg.addBox(-1.9F, -1F, -2.1F, 3, 8, 4);
 		this.frontLeftLeg.setRotationPoint(4F, 9F, -8F);
 		
-		this.frontLeftShin = new ModelPiece(this, 44, 41);
+		this.frontLeftShin = new ModelPart(this, 44, 41);
 		this.frontLeftShin.addBox(-1.9F, 0F, -1.6F, 3, 5, 3);
 		this.frontLeftShin.setRotationPoint(4F, 16F, -8F);
 		
-		this.frontLeftHoof = new ModelPiece(this, 44, 51);
+		this.frontLeftHoof = new ModelPart(this, 44, 51);
 		this.frontLeftHoof.addBox(-2.4F, 5.1F, -2.1F, 4, 3, 4);
 		this.frontLeftHoof.setRotationPoint(4F, 16F, -8F);
 		
-		this.frontRightLeg = new ModelPiece(this, 60, 29);
+		this.frontRightLeg = new ModelPart(this, 60, 29);
 		this.frontRightLeg.addBox(-1.1F, -1F, -2.1F, 3, 8, 4);
 		this.frontRightLeg.setRotationPoint(-4F, 9F, -8F);
 		
-		this.frontRightShin = new ModelPiece(this, 60, 41);
+		this.frontRightShin = new ModelPart(this, 60, 41);
 		this.frontRightShin.addBox(-1.1F, 0F, -1.6F, 3, 5, 3);
 		this.frontRightShin.setRotationPoint(-4F, 16F, -8F);
 		
-		this.frontRightHoof = new ModelPiece(this, 60, 51);
+		this.frontRightHoof = new ModelPart(this, 60, 51);
 		this.frontRightHoof.addBox(-1.6F, 5.1F, -2.1F, 4, 3, 4);
 		this.frontRightHoof.setRotationPoint(-4F, 16F, -8F);
 		
-		this.head = new ModelPiece(this, 0, 0);
+		this.head = new ModelPart(this, 0, 0);
 		this.head.addBox(-2.5F, -10F, -1.5F, 5, 5, 7);
 		this.head.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.head, 0.5235988F, 0F, 0F);
 		
-		this.upperJaw = new ModelPiece(this, 24, 18);
+		this.upperJaw = new ModelPart(this, 24, 18);
 		this.upperJaw.addBox(-2F, -10F, -7F, 4, 3, 6);
 		this.upperJaw.setRotationPoint(0F, 3.95F, -10F);
 		setRotation(this.upperJaw, 0.5235988F, 0F, 0F);
-		this.lowerJaw = new ModelPiece(this, 24, 27);
+		this.lowerJaw = new ModelPart(this, 24, 27);
 		this.lowerJaw.addBox(-2F, -7F, -6.5F, 4, 2, 5);
 		this.lowerJaw.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.lowerJaw, 0.5235988F, 0F, 0F);
@@ -94,75 +94,75 @@ public class MountModel extends AnimatedModel {
 		this.head.addChild(this.lowerJaw);
 		// Parts around the head share the head's pivot (0, 4, -10) and 30° tilt so they line up
 		// with it before animation.
-		this.leftAntenna = new ModelPiece(this, 0, 0);
+		this.leftAntenna = new ModelPart(this, 0, 0);
 		this.leftAntenna.addBox(0.45F, -12F, 4F, 2, 3, 1);
 		this.leftAntenna.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.leftAntenna, 0.5235988F, 0F, 0F);
-		this.rightAntenna = new ModelPiece(this, 0, 0);
+		this.rightAntenna = new ModelPart(this, 0, 0);
 		this.rightAntenna.addBox(-2.45F, -12F, 4F, 2, 3, 1);
 		this.rightAntenna.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.rightAntenna, 0.5235988F, 0F, 0F);
-		this.leftFeeler = new ModelPiece(this, 0, 12);
+		this.leftFeeler = new ModelPart(this, 0, 12);
 		this.leftFeeler.addBox(-2F, -16F, 4F, 2, 7, 1);
 		this.leftFeeler.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.leftFeeler, 0.5235988F, 0F, 0.2617994F);
-		this.rightFeeler = new ModelPiece(this, 0, 12);
+		this.rightFeeler = new ModelPart(this, 0, 12);
 		this.rightFeeler.addBox(0F, -16F, 4F, 2, 7, 1);
 		this.rightFeeler.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.rightFeeler, 0.5235988F, 0F, -0.2617994F);
-		this.thorax = new ModelPiece(this, 0, 12);
+		this.thorax = new ModelPart(this, 0, 12);
 		this.thorax.addBox(-2.05F, -9.8F, -2F, 4, 14, 8);
 		this.thorax.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.thorax, 0.5235988F, 0F, 0F);
-		this.leftWing = new ModelPiece(this, 0, 34);
+		this.leftWing = new ModelPart(this, 0, 34);
 		this.leftWing.addBox(-3F, 0F, 0F, 8, 8, 3);
 		this.leftWing.setRotationPoint(-7.5F, 3F, 10F);
 		setRotation(this.leftWing, 0F, 1.5707964F, 0F);
-		this.rightWing = new ModelPiece(this, 0, 47);
+		this.rightWing = new ModelPart(this, 0, 47);
 		this.rightWing.addBox(-3F, 0F, 0F, 8, 8, 3);
 		this.rightWing.setRotationPoint(4.5F, 3F, 10F);
 		setRotation(this.rightWing, 0F, 1.5707964F, 0F);
-		this.saddleBase = new ModelPiece(this, 80, 0);
+		this.saddleBase = new ModelPart(this, 80, 0);
 		this.saddleBase.addBox(-5F, 0F, -3F, 10, 1, 8);
 		this.saddleBase.setRotationPoint(0F, 2F, 2F);
-		this.saddleFront = new ModelPiece(this, 106, 9);
+		this.saddleFront = new ModelPart(this, 106, 9);
 		this.saddleFront.addBox(-1.5F, -1F, -3F, 3, 1, 2);
 		this.saddleFront.setRotationPoint(0F, 2F, 2F);
-		this.saddleBack = new ModelPiece(this, 80, 9);
+		this.saddleBack = new ModelPart(this, 80, 9);
 		this.saddleBack.addBox(-4F, -1F, 3F, 8, 1, 2);
 		this.saddleBack.setRotationPoint(0F, 2F, 2F);
-		this.leftStirrup = new ModelPiece(this, 74, 0);
+		this.leftStirrup = new ModelPart(this, 74, 0);
 		this.leftStirrup.addBox(-0.5F, 6F, -1F, 1, 2, 2);
 		this.leftStirrup.setRotationPoint(5F, 3F, 2F);
-		this.leftStirrupStrap = new ModelPiece(this, 70, 0);
+		this.leftStirrupStrap = new ModelPart(this, 70, 0);
 		this.leftStirrupStrap.addBox(-0.5F, 0F, -0.5F, 1, 6, 1);
 		this.leftStirrupStrap.setRotationPoint(5F, 3F, 2F);
-		this.rightStirrup = new ModelPiece(this, 74, 4);
+		this.rightStirrup = new ModelPart(this, 74, 4);
 		this.rightStirrup.addBox(-0.5F, 6F, -1F, 1, 2, 2);
 		this.rightStirrup.setRotationPoint(-5F, 3F, 2F);
-		this.rightStirrupStrap = new ModelPiece(this, 80, 0);
+		this.rightStirrupStrap = new ModelPart(this, 80, 0);
 		this.rightStirrupStrap.addBox(-0.5F, 0F, -0.5F, 1, 6, 1);
 		this.rightStirrupStrap.setRotationPoint(-5F, 3F, 2F);
-		this.leftBitRing = new ModelPiece(this, 74, 13);
+		this.leftBitRing = new ModelPart(this, 74, 13);
 		this.leftBitRing.addBox(1.5F, -8F, -4F, 1, 2, 2);
 		this.leftBitRing.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.leftBitRing, 0.5235988F, 0F, 0F);
-		this.rightBitRing = new ModelPiece(this, 74, 13);
+		this.rightBitRing = new ModelPart(this, 74, 13);
 		this.rightBitRing.addBox(-2.5F, -8F, -4F, 1, 2, 2);
 		this.rightBitRing.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.rightBitRing, 0.5235988F, 0F, 0F);
-		this.leftRein = new ModelPiece(this, 44, 10);
+		this.leftRein = new ModelPart(this, 44, 10);
 		// Zero width in X makes each rein a flat sheet.
 		this.leftRein.addBox(2.6F, -6F, -6F, 0, 3, 16);
 		this.leftRein.setRotationPoint(0F, 4F, -10F);
-		this.rightRein = new ModelPiece(this, 44, 5);
+		this.rightRein = new ModelPart(this, 44, 5);
 		this.rightRein.addBox(-2.6F, -6F, -6F, 0, 3, 16);
 		this.rightRein.setRotationPoint(0F, 4F, -10F);
-		this.tail = new ModelPiece(this, 58, 0);
+		this.tail = new ModelPart(this, 58, 0);
 		this.tail.addBox(-1F, -11.5F, 5F, 2, 16, 4);
 		this.tail.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.tail, 0.5235988F, 0F, 0F);
-		this.bridle = new ModelPiece(this, 80, 12);
+		this.bridle = new ModelPart(this, 80, 12);
 		this.bridle.addBox(-2.5F, -10.1F, -7F, 5, 5, 12, 0.2F);
 		this.bridle.setRotationPoint(0F, 4F, -10F);
 		setRotation(this.bridle, 0.5235988F, 0F, 0F);
@@ -276,7 +276,7 @@ public class MountModel extends AnimatedModel {
 	/**
 	 * Writes all three angles at once. Callers must pass radians.
 	 */
-	private void setRotation(ModelPiece model, float x, float y, float z) {
+	private void setRotation(ModelPart model, float x, float y, float z) {
 		model.rotateX = x;
 		model.rotateY = y;
 		model.rotateZ = z;

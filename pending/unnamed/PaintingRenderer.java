@@ -79,7 +79,7 @@ public class PaintingRenderer extends EntityRenderer {
             float frontMaxV = (float)(textureV + height - row * 16) / 256.0F;
             float frontMinV = (float)(textureV + height - (row + 1) * 16) / 256.0F;
             Tessellator tessellator = Tessellator.getInstance();
-            WorldRenderer buffer = tessellator.getWorldRenderer();
+            VertexBuilder buffer = tessellator.getWorldRenderer();
             buffer.beginQuads();
             buffer.setNormal(0.0F, 0.0F, -1.0F);
             buffer.addVertexWithUV(right, bottom, -depth, frontMinU, frontMaxV);

@@ -25,7 +25,7 @@ public class ParticleDigging extends Particle {
 	}
 
 	@Override
-	public void renderParticle(BufferBuilder vertexbuffer, Entity entity, float partialTicks, float rotX, float rotY, float rotZ, float rotXY, float rotXZ) {
+	public void renderParticle(VertexBuilder vertexbuffer, Entity entity, float partialTicks, float rotX, float rotY, float rotZ, float rotXY, float rotXZ) {
 
 		// The full texture rectangle is drawn, not a sub-region.
 		float u0 = particleTexture.getMinU();

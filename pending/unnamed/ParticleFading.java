@@ -36,7 +36,7 @@ public class ParticleFading extends Particle {
 	}
 
 	@Override
-	public void renderParticle(BufferBuilder vertexbuffer, Entity entity, float partialTicks, float rotX, float rotY, float rotZ, float rotXY, float rotXZ) {
+	public void renderParticle(VertexBuilder vertexbuffer, Entity entity, float partialTicks, float rotX, float rotY, float rotZ, float rotXY, float rotXZ) {
 		// Full size after 1/32 of the lifetime; with max age 32 that is one tick.
 		float ageFactor = MathHelper.clamp(((this.particleAge + partialTicks) / this.particleMaxAge * 32.0F), 0.0F, 1.0F);
 		particleScale = scale * ageFactor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PigRenderer extends LivingRenderer {
+public class PigRenderer extends LivingEntityRenderer {
 
     private static final ResourcePath TEXTURE = new ResourcePath("textures/entity/pig/pig.png");
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PigmanRenderer extends LivingRenderer {
+public class PigmanRenderer extends LivingEntityRenderer {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/zombie_pigman.png");
 
 	public PigmanRenderer(RenderManager renderManager) {

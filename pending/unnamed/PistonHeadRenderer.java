@@ -14,7 +14,7 @@ public class PistonHeadRenderer extends TileEntityRenderer {
         // Air and a brightness of 1.0 or more draw nothing.
         if(block.getMaterial() != Material.AIR && tileEntity.getBrightness(partialTicks) < 1.0F) {
             Tessellator tessellator = Tessellator.getInstance();
-            BufferBuilder buffer = tessellator.getBuffer();
+            VertexBuilder buffer = tessellator.getBuffer();
             this.bindTexture(TextureMap.LOCATION_BLOCKS);
             RenderHelper.disableStandardLighting();
             GlStateManager.blendFunc(770, 771);

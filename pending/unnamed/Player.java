@@ -346,4 +346,8 @@ public abstract class Player extends LivingEntity {
         this.capabilities.readFromNBT(tag);
         super.readEntityFromNBT(tag);
     }
+
+    public Scoreboard getWorldScoreboard() {
+        return this.world.getScoreboard();
+    }
 }

@@ -9,8 +9,8 @@ public class PlayerInfo {
     public int position;
     private boolean loading = false;
 
-    TextureLocation skin;
-    TextureLocation cape;
+    ResourceLocation skin;
+    ResourceLocation cape;
     String name;
     private TexturesInfo texturesInfo;
     private int skinState = 0;
@@ -62,7 +62,7 @@ public class PlayerInfo {
         return name == null ? DefaultSkins.getUsername(profile.getId()) : name;
     }
 
-    public TextureLocation getSkinTexture()
+    public ResourceLocation getSkinTexture()
     {
         if (this.skin == null)
         {
@@ -71,10 +71,10 @@ public class PlayerInfo {
 
         // Falls back to a default skin derived from the profile id while no skin is set. If that
         // default is also null, firstNonNull throws.
-        return (TextureLocation)Objects.firstNonNull(this.skin, DefaultSkins.getDefaultSkin(this.profile.getId()));
+        return (ResourceLocation)Objects.firstNonNull(this.skin, DefaultSkins.getDefaultSkin(this.profile.getId()));
     }
 
-    public TextureLocation getCapeTexture()
+    public ResourceLocation getCapeTexture()
     {
         if (this.cape == null)
         {

@@ -278,7 +278,7 @@ public class PlayerInteractionManager {
             if (tileEntity instanceof InventoryProvider) {
                 Block block = world.getBlockState(pos).getBlock();
                 InventoryProvider inventoryProvider = (InventoryProvider) tileEntity;
-                if (inventoryProvider instanceof ChestTileEntity && block instanceof ChestBlock) {
+                if (inventoryProvider instanceof MinecartChest && block instanceof ChestBlock) {
                     // A chest uses the container its block supplies for this position. A null
                     // result opens nothing.
                     inventoryProvider = ((ChestBlock) block).getLockableContainer(world, pos);

@@ -22,7 +22,7 @@ public class PlayerListOverlay extends GuiComponent {
    public String getDisplayName(PlayerListEntry entry) {
       return entry.getDisplayName() != null
          ? entry.getDisplayName().getFormattedText()
-         : PlayerTeam.formatPlayerName(entry.getTexturesInfo(), entry.getProfile().getName());
+         : Team.formatPlayerName(entry.getTexturesInfo(), entry.getProfile().getName());
    }
 
    public void setVisible(boolean visible) {
@@ -50,7 +50,7 @@ public class PlayerListOverlay extends GuiComponent {
       return list;
    }
 
-   public void renderPlayerList(int width, Scoreboard scoreboard, Objective objective) {
+   public void renderPlayerList(int width, Scoreboard scoreboard, ScoreObjective objective) {
       ClientConnection connection = gui.player.connection;
       List<PlayerListEntry> list = ordering.sortedCopy(connection.getPlayerInfoMap());
       int nameWidth = 0;
@@ -58,7 +58,7 @@ public class PlayerListOverlay extends GuiComponent {
 
       for (PlayerListEntry networkPlayerInfo : list) {
          nameWidth = Math.max(nameWidth, gui.fontRenderer.getStringWidth(this.getDisplayName(networkPlayerInfo)));
-         if (objective != null && objective.getRenderType() != RenderType.HEARTS) {
+         if (objective != null && objective.getRenderType() != ScoreRenderType.HEARTS) {
             // The leading space keeps a gap between name and score.
             scoreWidth = Math.max(scoreWidth, gui.fontRenderer.getStringWidth(" " + scoreboard.getScore(networkPlayerInfo.getProfile().getName(), objective).getScorePoints()));
          }
@@ -81,7 +81,7 @@ public class PlayerListOverlay extends GuiComponent {
       boolean showHeads = gui.isIntegratedServerRunning() || gui.getNetHandler().getNetworkManager().isEncrypted();
       int scoreColumnWidth;
       if (objective != null) {
-         if (objective.getRenderType() == RenderType.HEARTS) {
+         if (objective.getRenderType() == ScoreRenderType.HEARTS) {
             scoreColumnWidth = 90;
          } else {
             scoreColumnWidth = scoreWidth;
@@ -229,10 +229,10 @@ public class PlayerListOverlay extends GuiComponent {
    }
 
    private void renderScoreValue(
-      Objective objective, int y, String name, int x1, int x2, PlayerListEntry networkPlayerInfoIn
+      ScoreObjective objective, int y, String name, int x1, int x2, PlayerListEntry networkPlayerInfoIn
    ) {
       int score = objective.getScoreboard().getScore(name, objective).getScorePoints();
-      if (objective.getRenderType() == RenderType.HEARTS) {
+      if (objective.getRenderType() == ScoreRenderType.HEARTS) {
          gui.getTextureManager().bindTexture(icons);
          // Health changes blink only for entries already drawn since the list last opened. An
          // entry new to this opening starts without a blink.

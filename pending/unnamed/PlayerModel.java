@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerModel extends BaseModel {
+public class PlayerModel extends ModelBase {
 	public ModelPart body, hat;
 	public ModelPart leftArm, rightArm;
 	public ModelPart head;

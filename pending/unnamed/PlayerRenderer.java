@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerRenderer extends LivingRenderer {
+public class PlayerRenderer extends LivingEntityRenderer {
 
    private boolean sneaking;
 

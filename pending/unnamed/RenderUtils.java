@@ -26,11 +26,11 @@ public class RenderUtils {
 	 * Heads are cached by UUID, so the texture first registered under the player's name keeps
 	 * being returned for that UUID afterwards.
 	 */
-	public static TextureLocation getHeadTexture(Player player) {
+	public static ResourceLocation getHeadTexture(Player player) {
 		if (ClientResources.byUuid.containsKey(player.getUniqueId())) {
 			return ClientResources.byUuid.get(player.getUniqueId());
 		} else {
-			final TextureLocation texture = new TextureLocation("heads/" + player.getPlayerName());
+			final ResourceLocation texture = new ResourceLocation("heads/" + player.getPlayerName());
 			final DownloadedTexture download = new DownloadedTexture(null, String.format("https://minotar.net/helm/%s/64.png", player.getPlayerName()), null, null);
 			GameClient.getInstance().getTextureManager().loadTexture(texture, download);
 			ClientResources.byUuid.put(player.getUniqueId(), texture);
@@ -195,7 +195,7 @@ public class RenderUtils {
 	 * Depth testing and depth writes are off so the quad draws over anything beneath it. The full
 	 * texture from 0 to 1 is stretched over the quad.
 	 */
-	public void drawTexturedQuad(double x, double y, double w, double h, final TextureLocation t) {
+	public void drawTexturedQuad(double x, double y, double w, double h, final ResourceLocation t) {
 		double u2 = x + w;
 		double v2 = y + h;
 		GL11.glDisable(GL11.GL_DEPTH_TEST);

@@ -34,7 +34,7 @@ public class ScaledParticle extends Particle
     }
 
     @Override
-    public void render(BufferBuilder buffer, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
+    public void render(VertexBuilder buffer, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
     {
         // Reaches 1 once age plus partialTicks is at least 6/32 = 0.1875, so the particle fades in
         // within the first tick.

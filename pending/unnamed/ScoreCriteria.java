@@ -12,16 +12,16 @@ public interface ScoreCriteria {
 	 * the interface is first initialized.
 	 */
 	Map criteriaByName = Maps.newHashMap();
-	ScoreCriteria DUMMY = new BasicScoreCriteria("dummy");
-	ScoreCriteria TRIGGER = new BasicScoreCriteria("trigger");
-	ScoreCriteria DEATH_COUNT = new BasicScoreCriteria("deathCount");
-	ScoreCriteria PLAYER_KILL_COUNT = new BasicScoreCriteria("playerKillCount");
-	ScoreCriteria TOTAL_KILL_COUNT = new BasicScoreCriteria("totalKillCount");
+	ScoreCriteria DUMMY = new SimpleCriteria("dummy");
+	ScoreCriteria TRIGGER = new SimpleCriteria("trigger");
+	ScoreCriteria DEATH_COUNT = new SimpleCriteria("deathCount");
+	ScoreCriteria PLAYER_KILL_COUNT = new SimpleCriteria("playerKillCount");
+	ScoreCriteria TOTAL_KILL_COUNT = new SimpleCriteria("totalKillCount");
 	/**
 	 * Only this criterion uses HealthScoreCriteria; the plain counters above share
 	 * BasicScoreCriteria.
 	 */
-	ScoreCriteria HEALTH = new HealthScoreCriteria("health");
+	ScoreCriteria HEALTH = new HealthCriteria("health");
 	/**
 	 * Sixteen entries, one per ChatColor in this fixed order from BLACK to WHITE, each with the
 	 * "teamkill." prefix. Code that indexes this array relies on that order.

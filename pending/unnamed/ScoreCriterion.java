@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ScoreCriterion extends Criterion {
-	private final CriterionSpec model;
+public class ScoreCriterion extends SimpleCriteria {
+	private final Statistic model;
 
 	/**
 	 * Hands the spec's criteriaByName to the superclass and keeps the spec.
 	 */
-	public ScoreCriterion(CriterionSpec model) {
-		super(model.criteriaByName);
+	public ScoreCriterion(Statistic model) {
+		super(model.name);
 		this.model = model;
 	}
 }

@@ -42,7 +42,7 @@ class ScoreRequirementPredicate implements Predicate
                 key = key.substring(0, key.length() - 4);
             }
 
-            Objective objective = scoreboard.getObjective(key);
+            ScoreObjective objective = scoreboard.getObjective(key);
 
             // A missing objective or an entity with no score fails the match.
             if (objective == null)
@@ -51,7 +51,7 @@ class ScoreRequirementPredicate implements Predicate
             }
 
             // ScoreHolder entities are looked up by name, all others by UUID string.
-            String key2 = entity instanceof ScoreHolder ? entity.getName() : entity.getUniqueID().toString();
+            String key2 = entity instanceof Player ? entity.getName() : entity.getUniqueID().toString();
 
             if (!scoreboard.playerHasScore(key2, objective))
             {

@@ -393,4 +393,8 @@ public class Scoreboard {
 
       return displaySlotNames;
    }
+
+   public Score getScore(String playerName, ScoreObjective objective) {
+      return this.getOrCreateScore(playerName, objective);
+   }
 }

@@ -18,7 +18,7 @@ public class ScoreboardTeamPacket implements Packet {
     public ScoreboardTeamPacket() {
     }
 
-    public ScoreboardTeamPacket(ScoreboardTeam scoreTeam, int mode) {
+    public ScoreboardTeamPacket(Team scoreTeam, int mode) {
         this.teamName = scoreTeam.getName();
         this.mode = mode;
         if ((mode == 0) || (mode == 2)) {
@@ -34,7 +34,7 @@ public class ScoreboardTeamPacket implements Packet {
         }
     }
 
-    public ScoreboardTeamPacket(ScoreboardTeam playerTeam, Collection players, int mode) {
+    public ScoreboardTeamPacket(Team playerTeam, Collection players, int mode) {
         if ((mode != 3) && (mode != 4)) {
             throw new IllegalArgumentException("Method must be join or leave for player constructor");
         }

@@ -12,7 +12,7 @@ import java.util.Random;
         public void renderShadow(LivingEntity entity, double x, double y, double z, float shadowSize, float partialTicks)
         {
             Tessellator tessellator = Tessellator.getInstance();
-            BufferBuilder buffer = tessellator.getTessellatorHolder();
+            VertexBuilder buffer = tessellator.getTessellatorHolder();
             GlStateManager.disableTextureUnitFlag();
             GlStateManager.disableLighting();
             GlStateManager.disableBlend();

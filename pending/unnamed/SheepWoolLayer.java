@@ -2,7 +2,7 @@ package unnamed;
 
 public class SheepWoolLayer extends LayerBase {
 
-    private static final TextureLocation texture = new TextureLocation("textures/entity/sheep/sheep.png");
+    private static final ResourceLocation texture = new ResourceLocation("textures/entity/sheep/sheep.png");
 
     public SheepWoolLayer(RenderContext context, LayerModel model, float scale) {
         super(context, model, scale);
@@ -12,12 +12,12 @@ public class SheepWoolLayer extends LayerBase {
     /**
      * Returns one shared texture for every entity. Subclasses can override this per entity.
      */
-    protected TextureLocation getFurTexture(LivingEntity entity) {
+    protected ResourceLocation getFurTexture(LivingEntity entity) {
         return texture;
     }
 
     @Override
-    protected TextureLocation getTexture(Entity entity) {
+    protected ResourceLocation getTexture(Entity entity) {
         // Throws ClassCastException if the entity is not a LivingEntity.
         return getFurTexture((LivingEntity) entity);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SignalBlockEntity extends ModBlockEntity {
+public class SignalBlockEntity extends TileEntity {
     private int outputSignal;
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SilverfishRenderer
-extends RenderLiving
+extends MobRenderer
 {
   
   private static final ResourceLocation texture = new ResourceLocation(

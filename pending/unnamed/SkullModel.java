@@ -2,7 +2,7 @@ package unnamed;
 
 public class SkullModel extends ModelBase
 {
-    public ModelRenderer box;
+    public ModelPart box;
 
     public SkullModel()
     {
@@ -13,7 +13,7 @@ public class SkullModel extends ModelBase
     {
         this.entryHeight = n;
         this.entryWidth = width;
-        this.box = new ModelRenderer(this, textureWidth, textureHeight);
+        this.box = new ModelPart(this, textureWidth, textureHeight);
         // The box spans x and z from -3 to 3 and y from -6 to 2 around a pivot at the origin.
         this.box.addBox(-3.0F, -6.0F, -3.0F, 6, 8, 6, 0.0F);
         this.box.setRotationPoint(0.0F, 0.0F, 0.0F);

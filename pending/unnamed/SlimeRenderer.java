@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SlimeRenderer extends LivingRenderer
+public class SlimeRenderer extends LivingEntityRenderer
 {
 	
     public SlimeRenderer(RenderManager renderManagerIn, ModelBase modelBaseIn, float shadowSizeIn)

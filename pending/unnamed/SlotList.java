@@ -179,7 +179,7 @@ public abstract class SlotList {
             GlStateManager.disableLighting();
             GlStateManager.disableFog();
             Tessellator tessellator = Tessellator.getInstance();
-            WorldRenderer worldRenderer = tessellator.getTessellatorHolder();
+            VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
             this.context.getTextureManager().bindTexture(ResourceLocation.optionsBackgroundTexture);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             float textureScale = 32.0F;
@@ -379,7 +379,7 @@ public abstract class SlotList {
     protected void drawSlots(int x, int y, int mouseX, int mouseY) {
         int slotCount = this.getSlotCount();
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getTessellatorHolder();
+        VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
 
         for (int index = 0; index < slotCount; ++index) {
             int slotTop = y + index * this.slotHeight + this.headerHeight;
@@ -424,7 +424,7 @@ public abstract class SlotList {
 
     protected void drawGradientBorder(int startY, int endY, int startAlpha, int endAlpha) {
         Tessellator tessellator = Tessellator.getInstance();
-        WorldRenderer worldRenderer = tessellator.getTessellatorHolder();
+        VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
         this.context.getTextureManager().bindTexture(ResourceLocation.optionsBackgroundTexture);
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         float textureScale = 32.0F;

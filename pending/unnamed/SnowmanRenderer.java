@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SnowmanRenderer extends LivingRenderer {
+public class SnowmanRenderer extends LivingEntityRenderer {
     private static final ResourceLocation defaultRenderer = new ResourceLocation("textures/entity/snowman.png");
 
     public SnowmanRenderer(RenderManager renderManager) {

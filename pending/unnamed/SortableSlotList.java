@@ -154,7 +154,7 @@ abstract class SortableSlotList extends SlotList {
 
 					s1 = this.getButtonLabel(2);
 				}
-				s1 = Localizer.translate(s1);
+				s1 = I18n.translate(s1);
 				// A translation that is empty after trimming draws no tooltip.
 				s = String.valueOf(s1).trim();
 				if (s.length() > 0) {
@@ -175,7 +175,7 @@ abstract class SortableSlotList extends SlotList {
 			String key = entryKey.getKey();
 			// The lookup key is the entry key plus ".name". A blank result shows nothing.
 			key = key + ".name";
-			key = Localizer.translate(key);
+			key = I18n.translate(key);
 
 			key = String.valueOf(key).trim();
 			if (key.length() > 0) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SquidModel extends BaseModel {
+public class SquidModel extends ModelBase {
 	/**
 	 * The loops in drawSlotAt index 0 to 11 directly, so this length must stay 12.
 	 */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SquidRenderer extends LivingRenderer {
+public class SquidRenderer extends LivingEntityRenderer {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/squid.png");
 
     public SquidRenderer(RenderManager manager, ModelSquid model, float shadowSize) { super(manager, model, shadowSize); }

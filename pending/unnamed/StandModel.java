@@ -4,7 +4,7 @@ package unnamed;
  * Biped model with four extra parts (two wings, a bar and a base) drawn after the inherited biped
  * parts.
  */
-public class StandModel extends BipedModel {
+public class StandModel extends ModelBiped {
     public ModelPart leftWing;
     public ModelPart rightWing;
     public ModelPart wingBar;

@@ -58,19 +58,19 @@ public class StorageESP extends Module
         double z = tileEntity.getPos().getZ() - RenderManager.viewZ;
         AxisAlignedBB box = new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1);
         
-        if(tileEntity instanceof ChestTileEntity)
+        if(tileEntity instanceof MinecartChest)
         {
-        	ChestTileEntity chest = ChestTileEntity.class.cast(tileEntity);
+        	MinecartChest chest = MinecartChest.class.cast(tileEntity);
         	// Double chests get a box spanning both halves; the second half of a pair is skipped
-        	if (chest.adjacentChestXNeg != null)
+        	if (chest.westChest != null)
         	{
         	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 1.9375);
         	}
-        	else if (chest.adjacentChestZNeg != null)
+        	else if (chest.northChest != null)
         	{
         	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 1.9375, y + 0.875, z + 0.9375);
         	}
-        	else if (chest.adjacentChestXNeg == null && chest.adjacentChestZNeg == null && chest.adjacentChestXPos == null && chest.adjacentChestZPos == null)
+        	else if (chest.westChest == null && chest.northChest == null && chest.eastChest == null && chest.southChest == null)
         	{
         	    box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 0.9375);
         	}

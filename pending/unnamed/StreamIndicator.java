@@ -6,7 +6,7 @@ package unnamed;
  */
 public class StreamIndicator {
 
-    private static final TextureLocation TEXTURE = new TextureLocation("textures/gui/stream_indicator.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/stream_indicator.png");
     private final StreamStateSource holder;
     private float pulse = 1;
     private int pulseDirection = 1;
@@ -41,7 +41,7 @@ public class StreamIndicator {
                 // which needs it.
                 RenderState.disableTextureUnitFlag();
                 Tessellator tessellator = Tessellator.getInstance();
-                VertexBuffer buffer = tessellator.getTessellatorHolder();
+                VertexBuilder buffer = tessellator.getTessellatorHolder();
                 // This is half the icon alpha: 0.5 at full pulse and 0.325 at zero.
                 RenderState.color(0.0F, 0.0F, 0.0F, (0.65F + 0.35000002F * pulse) / 2.0F);
                 buffer.beginQuads();
@@ -70,7 +70,7 @@ public class StreamIndicator {
         float u1 = 1.0F;
         float v1 = (textureV + 16) * 0.015625F;
         Tessellator tessellator = Tessellator.getInstance();
-        VertexBuffer buffer = tessellator.getTessellatorHolder();
+        VertexBuilder buffer = tessellator.getTessellatorHolder();
 
         buffer.beginQuads();
         buffer.addVertexWithUV(x - 16 - offsetX, y + 16, z, u0, v1);

@@ -513,9 +513,9 @@ public abstract class StructurePiece {
       if(box.isInside(pos) && world.getBlockState(pos).getBlock() != Blocks.CHEST) {
          BlockState defaultState = Blocks.CHEST.getDefaultStateOrNull();
          world.setBlockState(pos, Blocks.CHEST.getPlacementState(world, pos, defaultState), 2);
-         BlockEntity blockEntity = world.getBlockEntity(pos);
-         if(blockEntity instanceof ChestEntity) {
-            PieceWeight.fillLoot(random, loot, (ChestEntity)blockEntity, count);
+         TileEntity blockEntity = world.getBlockEntity(pos);
+         if(blockEntity instanceof MinecartChest) {
+            PieceWeight.fillLoot(random, loot, (MinecartChest)blockEntity, count);
          }
 
          return true;
@@ -529,7 +529,7 @@ public abstract class StructurePiece {
       if(box.isInside(pos) && world.getBlockState(pos).getBlock() != Blocks.DISPENSER) {
          // The given meta is in the piece's local frame and is rotated before placement.
          world.setBlockState(pos, Blocks.DISPENSER.getBlockById(this.rotate(Blocks.DISPENSER, meta)), 2);
-         BlockEntity blockEntity = world.getBlockEntity(pos);
+         TileEntity blockEntity = world.getBlockEntity(pos);
          if(blockEntity instanceof DispenserEntity) {
             PieceWeight.fillLoot(random, loot, (DispenserEntity)blockEntity, count);
          }

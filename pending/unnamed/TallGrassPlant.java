@@ -53,7 +53,7 @@ public class TallGrassPlant extends FencePostBlock implements Growable {
 	}
 
 	@Override
-	public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity) {
+	public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, TileEntity blockEntity) {
 		// With shears on the server the plant drops itself and keeps its type id as damage.
 		if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
 			player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);

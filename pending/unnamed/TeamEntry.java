@@ -14,7 +14,7 @@ import java.util.Random;
 class TeamEntry implements MenuObject {
     final TeamTeleportPage page;
     private final Team team;
-    private final TextureLocation skinLocation;
+    private final ResourceLocation skinLocation;
     private final List members;
 
     public TeamEntry(TeamTeleportPage page, Team team) {

@@ -4,12 +4,12 @@ import java.util.Random;
 
 public class TentacleModel extends ModelBase {
 
-		ModelRenderer parent;
-		ModelRenderer ar[]= new ModelRenderer[9];
+		ModelPart parent;
+		ModelPart ar[]= new ModelPart[9];
 		
 	public TentacleModel() {
 		int h = -16;
-		parent = new ModelRenderer(this, 0, 0);
+		parent = new ModelPart(this, 0, 0);
 		parent.addBox(-8.0F, -8.0F, -8.0F, 16, 16, 16);
 		// 24 - 16 puts the body at 8.
 		parent.positionY += (float)(24 + h);
@@ -19,7 +19,7 @@ public class TentacleModel extends ModelBase {
 		
 		//the parts hang below the body on a staggered 3x3 grid
 		for(int i=0;i<ar.length;i++) {
-			ar[i]= new ModelRenderer(this,0,0);
+			ar[i]= new ModelPart(this,0,0);
 			
 			// i 0 gives x -3.75, and i 3 (odd row, shifted) gives x -6.25.
 			float x=((i % 3 - i / 3 % 2 * 0.5F + 0.25F) / 2.0F * 2.0F - 1.0F) * 5.0F;
@@ -61,7 +61,7 @@ public class TentacleModel extends ModelBase {
 	
 		parent.render(par7);
 		
-		for (ModelRenderer modelbase : ar) {
+		for (ModelPart modelbase : ar) {
 			modelbase.render(par7);
 		}
 		

@@ -9,7 +9,7 @@ public class TypedEntry implements Packet {
    public TypedEntry() {
    }
 
-   public TypedEntry(Objective objective, int mode) {
+   public TypedEntry(ScoreObjective objective, int mode) {
       this.name = objective.getName();
       this.label = objective.getDisplayName();
       this.type = objective.getCriteria().getRenderType();

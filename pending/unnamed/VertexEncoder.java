@@ -35,7 +35,7 @@ public class VertexEncoder {
 		stateStack[stackTop] = 0;
 	}
 
-	public static void createEncoder(BufferBuilder instance) {
+	public static void createEncoder(VertexBuilder instance) {
 		instance.debugger = new VertexEncoder();
 	}
 
@@ -49,7 +49,7 @@ public class VertexEncoder {
 		--stackTop;
 	}
 
-	public static void pushBlockState(BlockState blockstate, BlockPos blockpos, VertexElementType type, BufferBuilder instance) {
+	public static void pushBlockState(BlockState blockstate, BlockPos blockpos, VertexElementType type, VertexBuilder instance) {
 		Block block = blockstate.getBlock();
 		int id = Block.getIdFromBlock(block);
 		int metaBits = block.getMetaBits();
@@ -61,19 +61,19 @@ public class VertexEncoder {
 		instance.debugger.push(state);
 	}
 
-	public static void popState(BufferBuilder instance) {
+	public static void popState(VertexBuilder instance) {
 		instance.debugger.pop();
 	}
 
 	/**
 	 * Returns its argument unchanged, so a pop can be done as part of returning a value.
 	 */
-	public static boolean popAndReturn(boolean in, BufferBuilder instance) {
+	public static boolean popAndReturn(boolean in, VertexBuilder instance) {
 		instance.debugger.pop();
 		return in;
 	}
 
-	public static void setupLayout(BufferBuilder instance) {
+	public static void setupLayout(VertexBuilder instance) {
 		VertexEncoder encoder = instance.debugger;
 		VertexFormat format = instance.getFormat();
 
@@ -92,14 +92,14 @@ public class VertexEncoder {
 		encoder.vertexPosition = 8;
 	}
 
-	public static void ensureLayout(BufferBuilder instance) {
+	public static void ensureLayout(VertexBuilder instance) {
 		// Runs only before the first vertex, so the layout is taken again for each new batch.
 		if (instance.vertexCount == 0) {
 			setupLayout(instance);
 		}
 	}
 
-	public static void writeStateToBuffer(BufferBuilder instance) {
+	public static void writeStateToBuffer(VertexBuilder instance) {
 		VertexEncoder encoder = instance.debugger;
 
 		if (encoder.stride == 14) {
@@ -118,7 +118,7 @@ public class VertexEncoder {
 		}
 	}
 
-	public static void fillStateArray(BufferBuilder instance, int[] array) {
+	public static void fillStateArray(VertexBuilder instance, int[] array) {
 		if (instance.vertexCount == 0) {
 			setupLayout(instance);
 		}
@@ -138,7 +138,7 @@ public class VertexEncoder {
 		}
 	}
 
-	public static void flushState(BufferBuilder instance) {
+	public static void flushState(VertexBuilder instance) {
 		VertexEncoder encoder = instance.debugger;
 
 		if (encoder.stride == 14) {
@@ -152,7 +152,7 @@ public class VertexEncoder {
 	 * All reads come before any write, so overwriting ints 8-11 and the normal slot cannot change
 	 * the inputs.
 	 */
-	public void encodeQuadVertices(BufferBuilder src, int offset) {
+	public void encodeQuadVertices(VertexBuilder src, int offset) {
 		FloatBuffer floatBuffer = src.floatBuffer;
 		IntBuffer intBuffer = src.intBuffer;
 		int writeOffset = src.writeOffset;
@@ -254,7 +254,7 @@ public class VertexEncoder {
 		floatBuffer.put(offset + 3 * stride + 8 + 1, tcy);
 	}
 
-	public static void encodeAllQuads(BufferBuilder instance) {
+	public static void encodeAllQuads(VertexBuilder instance) {
 		if (!instance.getFormat().hasPosition()) {
 			return;
 		}
@@ -273,7 +273,7 @@ public class VertexEncoder {
 		}
 	}
 
-	public static void drawWithAttributes(int mode, int first, int count, BufferBuilder instance) {
+	public static void drawWithAttributes(int mode, int first, int count, VertexBuilder instance) {
 		if (count == 0) {
 			return;
 		}
@@ -305,7 +305,7 @@ public class VertexEncoder {
 		}
 	}
 
-	public static void pushDefaultState(BufferBuilder instance) {
+	public static void pushDefaultState(VertexBuilder instance) {
 		instance.begin(VertexFormats.DEFAULT_LAYOUT);
 	}
 

@@ -12,7 +12,7 @@ public class VertexRenderer {
 	 * Nothing is set up or drawn when i is not positive, yet the builder is always reset and i is
 	 * returned unchanged.
 	 */
-	public int draw(BufferBuilder arg, int i) {
+	public int draw(VertexBuilder arg, int i) {
 		List list;
 		Iterator iterator;
 		int n2;

@@ -147,7 +147,7 @@ public class VillageCollection extends PersistentData
         for (int i = 0; i < mergeQueue.size(); ++i)
         {
             VillageDoorInfo door = (VillageDoorInfo) mergeQueue.get(i);
-            Village nearby = findNearestVillage(door.getDoorPos(), 32);
+            Village nearby = findNearestVillage(door.getPos(), 32);
 
             if (nearby == null)
             {
@@ -193,7 +193,7 @@ public class VillageCollection extends PersistentData
 
                         else
                         {
-                            door.tick(tick);
+                            door.setLastActivity(tick);
                         }
 
                     }
@@ -234,7 +234,7 @@ public class VillageCollection extends PersistentData
 
             door = (VillageDoorInfo) iterator.next();
         }
-        while (door.getDoorPos().getX() != pos.getX() || door.getDoorPos().getZ() != pos.getZ() || Math.abs(door.getDoorPos().getY() - pos.getY()) > 1);
+        while (door.getPos().getX() != pos.getX() || door.getPos().getZ() != pos.getZ() || Math.abs(door.getPos().getY() - pos.getY()) > 1);
 
         return door;
     }
@@ -340,7 +340,7 @@ public class VillageCollection extends PersistentData
 
         for (int i = 0; i < villageList.size(); ++i)
         {
-            NbtCompound compound = villageList.get(i);
+            NbtCompound compound = villageList.getCompound(i);
             // Loaded villages have no world until setWorld is called.
             Village village = new Village();
 

@@ -60,7 +60,7 @@ public class VillagerRestockGoal extends MoveToTargetGoal {
             if (block == Blocks.CHEST) {
                 TileEntity tileEntity = world.getTileEntity(blockPos);
                 // A chest counts only while no player has it open.
-                if (tileEntity instanceof TileEntityChest && ((TileEntityChest) tileEntity).numPlayersUsing < 1) {
+                if (tileEntity instanceof MinecartChest && ((MinecartChest) tileEntity).viewers < 1) {
                     return true;
                 }
             } else {

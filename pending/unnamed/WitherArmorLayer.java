@@ -4,7 +4,7 @@ public class WitherArmorLayer implements LayerRenderer {
    /**
     * Drawn only while the wither is armored.
     */
-   private static final TextureLocation WITHER_ARMOR_TEXTURE = new TextureLocation("textures/entity/wither/wither_armor.png");
+   private static final ResourceLocation WITHER_ARMOR_TEXTURE = new ResourceLocation("textures/entity/wither/wither_armor.png");
    private final WitherRenderer model;
    private final WitherModel armorModel = new WitherModel(0.5F);
 

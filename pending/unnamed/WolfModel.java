@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WolfModel extends BaseModel
+public class WolfModel extends ModelBase
 {
     public ModelPart head;
     public ModelPart body;

@@ -3,7 +3,7 @@ package unnamed;
 class ZombieArmorLayer extends BipedArmorLayer {
    final ZombieRenderer owner;
    
-   ZombieArmorLayer(ZombieRenderer zombieRenderer, LivingRenderer renderer) {
+   ZombieArmorLayer(ZombieRenderer zombieRenderer, LivingEntityRenderer renderer) {
       super(renderer);
       this.owner = zombieRenderer;
    }

@@ -6,7 +6,7 @@ public class ZombieLayer extends AbstractLayer {
 
     private float scale;
 
-    public ZombieLayer(LayerOwner owner, Model renderer, float shadow, float scale) {
+    public ZombieLayer(LayerOwner owner, ModelBase renderer, float shadow, float scale) {
         // The shadow grows with the model. For example, shadow 0.5 at scale 1.2 gives 0.6.
         super(owner, renderer, shadow * scale);
         this.scale = scale;

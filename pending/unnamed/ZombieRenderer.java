@@ -7,7 +7,7 @@ import java.util.List;
 public class ZombieRenderer extends BipedRenderer {
    private static final ResourceLocation ZOMBIE_TEXTURE = new ResourceLocation("textures/entity/zombie/zombie.png");
    private static final ResourceLocation VILLAGER_TEXTURE = new ResourceLocation("textures/entity/zombie/zombie_villager.png");
-   private final BipedModel adultModel;
+   private final ModelBiped adultModel;
    private final ZombieVillagerModel villagerModel;
    private final List adultLayers;
    private final List villagerLayers;
@@ -60,7 +60,7 @@ public class ZombieRenderer extends BipedRenderer {
       }
 
       // Keeps bipedModel in step with mainModel so both refer to the same model.
-      this.bipedModel = (BipedModel)this.mainModel;
+      this.bipedModel = (ModelBiped)this.mainModel;
    }
 
    protected void applyRotations(ZombieEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {

@@ -118,4 +118,9 @@ public enum ChatColor {
         }
         return null;
     }
+
+    /** The colour index, as the team packet sends it: 0 to 15, -1 for formats and RESET. */
+    public int getId() {
+        return this.colorIndex;
+    }
 }

@@ -54,4 +54,28 @@ public class Translator {
             return pattern;
         }
     }
+
+    private static final Translator INSTANCE = new Translator();
+
+    /** The shared translator; any instance reads the same table. */
+    public static Translator getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getString(String key) {
+        return translate(key);
+    }
+
+    public String translateFormat(String key, Object... args) {
+        return format(key, args);
+    }
+
+    /** Whether the table holds an entry for the key, that is, whether the key can be translated. */
+    public boolean isBlank(String key) {
+        return TABLE.containsKey(key);
+    }
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -29,4 +29,8 @@ public class I18n {
     public static long currentTimeMillis() {
         return translator.currentTimeMillis();
     }
+
+    public static String format(String s, Object... objects) {
+        return translateFormat(s, objects);
+    }
 }
