@@ -9,16 +9,16 @@ import java.util.Map;
  * overlay and enchantment glint.
  */
 public abstract class AbstractArmorLayer
-        implements EntityLayer {
+        implements LayerRenderer {
 
     protected static final ResourceLocation
             glintTexture = new ResourceLocation(
                     "textures/misc/enchanted_item_glint.png");
 
-    protected ArmorModel innerModel;
-    protected ArmorModel outerModel;
+    protected ModelBase innerModel;
+    protected ModelBase outerModel;
 
-    private final EntityModelRenderer renderer;
+    private final LivingEntityRenderer renderer;
     private float alpha = 1.0F;
     private float red = 1.0F;
     private float green = 1.0F;
@@ -32,7 +32,7 @@ public abstract class AbstractArmorLayer
     private static final Map textureCache = Maps.newHashMap();
 
     public AbstractArmorLayer(
-            EntityModelRenderer renderer) {
+            LivingEntityRenderer renderer) {
         this.renderer = renderer;
         // This runs before any subclass constructor body, so initModels must not rely on fields
         // the subclass sets there.
@@ -60,7 +60,7 @@ public abstract class AbstractArmorLayer
     }
 
     @Override
-    public boolean combinesTextures() {
+    public boolean shouldCombineTextures() {
         return true;
     }
 
@@ -75,7 +75,7 @@ public abstract class AbstractArmorLayer
             return;
 
         WearableArmor itemArmor = (WearableArmor) armorLayer.getItem();
-        ArmorModel model = getModel(layer);
+        ModelBase model = getModel(layer);
 
         // The pose is copied before animations are applied. The shader hook may swap the model, so
         // setLayerModel receives the final one.
@@ -84,7 +84,7 @@ public abstract class AbstractArmorLayer
                 entity, limbSwing, limbSwingAmount, ageInTicks);
 
         if (ModHooks.shaders.isEnabled()) {
-            model = (ArmorModel)
+            model = (ModelBase)
                     ModHooks.applyShaders(
                             ModHooks.shaders,
                             entity, armorLayer, layer, model);
@@ -168,7 +168,7 @@ public abstract class AbstractArmorLayer
         return entity.getArmorStack(layer - 1);
     }
 
-    public ArmorModel getModel(int layer) {
+    public ModelBase getModel(int layer) {
         return isSecondLayer(layer) ? innerModel : outerModel;
     }
 
@@ -181,7 +181,7 @@ public abstract class AbstractArmorLayer
 
     private void renderGlint(
             LivingEntity entity,
-            ArmorModel model,
+            ModelBase model,
             float limbSwing, float limbSwingAmount, float ageInTicks,
             float netHeadYaw, float headPitch, float scale, float partialTicks) {
 
@@ -282,7 +282,7 @@ public abstract class AbstractArmorLayer
     protected abstract void initModels();
 
     protected abstract void setLayerModel(
-            ArmorModel model,
+            ModelBase model,
             int layer);
 
     public ResourceLocation getTextureLocation(

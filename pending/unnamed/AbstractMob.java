@@ -247,9 +247,9 @@ public abstract class AbstractMob extends Animal implements Ownable
     {
         // Sent only on the server, with showDeathMessages on, for a named mob whose owner is a
         // server player.
-        if (!world.isRemote && world.getGameRules().getBoolean("showDeathMessages") && hasCustomName() && getOwner() instanceof EntityPlayerMP)
+        if (!world.isRemote && world.getGameRules().getBoolean("showDeathMessages") && hasCustomName() && getOwner() instanceof TrackedEntity)
         {
-            ((EntityPlayerMP) getOwner()).sendMessage(getCombatTracker().getDeathMessage());
+            ((TrackedEntity) getOwner()).sendMessage(getCombatTracker().getDeathMessage());
         }
 
         super.onDeath(cause);

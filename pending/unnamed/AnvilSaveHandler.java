@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class AnvilSaveHandler extends SaveHandler {
+public class AnvilSaveHandler extends FolderSaveHandler {
 
     public AnvilSaveHandler(File savePath, String dirName, boolean playersDirectory) {
         super(savePath, dirName, playersDirectory);
@@ -32,7 +32,7 @@ public class AnvilSaveHandler extends SaveHandler {
     }
 
     @Override
-    public void saveWorldInfo(WorldInfo info, SaveData data) {
+    public void saveWorldInfo(WorldInfo info, NbtCompound data) {
         // Set before the superclass writes the info, so the saved data carries this storage
         // version.
         info.setStorageVersion(19133);

@@ -1,9 +1,9 @@
 package unnamed;
 
-class ArmorModel extends BipedArmorLayer {
-    final MobRenderer owner;
+class ArmorModel extends ArmorLayer {
+    final LeashRenderer owner;
 
-    ArmorModel(final MobRenderer owner, final LivingEntityRenderer parent) {
+    ArmorModel(final LeashRenderer owner, final LivingEntityRenderer parent) {
         super(parent);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
       this.addLayer(new ArmorStandArmorLayer(this, this));
       this.addLayer(new HeldItemLayer(this));
       // Uses the head part of the model built by the super call, so it must come after it.
-      this.addLayer(new CustomHeadLayer(this.getHeadModel().head));
+      this.addLayer(new HeadLayer(this.getHeadModel().head));
    }
 
    protected ResourceLocation getEntityTexture(EntityArmorStand entity) {
@@ -19,9 +19,9 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
       return (ArmorStandModel)super.getModel();
    }
 
-   protected void setupRotation(EntityArmorStand entity, float time, float yaw, float partialTicks) {
+   protected void applyRotations(EntityArmorStand entity, float time, float yaw, float partialTicks) {
       // Only yaw turns the model. time and partialTicks are ignored.
-      RenderState.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
+      GlStateCache.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
    }
 
    protected boolean shouldRenderHead(EntityArmorStand entity) {
@@ -38,9 +38,9 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected void setupRotation(LivingEntity entity, float time, float yaw, float partialTicks) {
+   protected void applyRotations(LivingEntity entity, float time, float yaw, float partialTicks) {
       // Bridge from the generic type. A non-armor-stand entity throws ClassCastException.
-      this.setupRotation((EntityArmorStand)entity, time, yaw, partialTicks);
+      this.applyRotations((EntityArmorStand)entity, time, yaw, partialTicks);
    }
 
    @Override
@@ -54,7 +54,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected boolean shouldRender(Entity entity) {
+   protected boolean canRenderName(Entity entity) {
       return this.shouldRenderHead((EntityArmorStand)entity);
    }
 }

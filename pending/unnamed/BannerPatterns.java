@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class BannerPatterns extends TileEntity {
     private int color;
-    private TagList patterns;
+    private ListTag patterns;
     private boolean ready;
     private List patternList;
     private List colorList;
@@ -24,11 +24,11 @@ public class BannerPatterns extends TileEntity {
         if (!stack.hasTag() || !stack.getTag().hasKeyOfType("BlockEntityTag", 10)) {
             color = stack.getMetadata() & 15;
         } else {
-            TagCompound tag = stack.getTag().getCompound("BlockEntityTag");
+            NbtCompound tag = stack.getTag().getCompound("BlockEntityTag");
 
             if (tag.hasKey("Patterns")) {
                 // Copied rather than shared with the stack's tag.
-                patterns = (TagList) tag.getList("Patterns", 10).copy();
+                patterns = (ListTag) tag.getList("Patterns", 10).copy();
             }
 
             if (tag.hasKeyOfType("Base", 99)) {
@@ -46,7 +46,7 @@ public class BannerPatterns extends TileEntity {
     }
 
     @Override
-    public void writeNbt(TagCompound tag) {
+    public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         tag.setInt("Base", color);
 
@@ -56,7 +56,7 @@ public class BannerPatterns extends TileEntity {
     }
 
     @Override
-    public void readFromNbt(TagCompound tag) {
+    public void readFromNbt(NbtCompound tag) {
         super.readFromNbt(tag);
         color = tag.getInt("Base");
         patterns = tag.getList("Patterns", 10);
@@ -68,9 +68,9 @@ public class BannerPatterns extends TileEntity {
 
     @Override
     public Packet copy() {
-        TagCompound compound = new TagCompound();
+        NbtCompound compound = new NbtCompound();
         writeNbt(compound);
-        return new UpdatePacket(pos, 6, compound);
+        return new UpdateTileEntityPacket(pos, 6, compound);
     }
 
     public int getColor() {
@@ -78,13 +78,13 @@ public class BannerPatterns extends TileEntity {
     }
 
     public static int getBaseColor(ItemStack stack) {
-        TagCompound tag = stack.getSubTag("BlockEntityTag", false);
+        NbtCompound tag = stack.getSubTag("BlockEntityTag", false);
         // Unlike readNbt, the metadata fallback here is not masked to four bits.
         return tag != null && tag.hasKey("Base") ? tag.getInt("Base") : stack.getMetadata();
     }
 
     public static int getPatternCount(ItemStack stack) {
-        TagCompound tag = stack.getSubTag("BlockEntityTag", false);
+        NbtCompound tag = stack.getSubTag("BlockEntityTag", false);
         return tag != null && tag.hasKey("Patterns") ? tag.getList("Patterns", 10).size() : 0;
     }
 
@@ -120,7 +120,7 @@ public class BannerPatterns extends TileEntity {
 
                 if (patterns != null) {
                     for (int i = 0; i < patterns.size(); i++) {
-                        TagCompound tag = patterns.getCompoundAt(i);
+                        NbtCompound tag = patterns.getCompoundAt(i);
                         PatternType bannerPattern = PatternType.byName(tag.getString("Pattern"));
 
                         // Unknown pattern names are skipped, so both lists stay the same length
@@ -138,12 +138,12 @@ public class BannerPatterns extends TileEntity {
     }
 
     public static void removeLastPattern(ItemStack stack) {
-        TagCompound tag = stack.getSubTag("BlockEntityTag", false);
+        NbtCompound tag = stack.getSubTag("BlockEntityTag", false);
 
         if (tag != null) {
             // A Patterns key that is missing or not a list leaves the stack unchanged.
             if (tag.hasKeyOfType("Patterns", 9)) {
-                TagList patterns = tag.getList("Patterns", 10);
+                ListTag patterns = tag.getList("Patterns", 10);
 
                 if (patterns.size() > 0) {
                     patterns.removeAt(patterns.size() - 1);

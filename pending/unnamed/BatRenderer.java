@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BatRenderer extends MobRenderer {
+public class BatRenderer extends LeashRenderer {
     private static final ResourceLocation BAT_TEXTURE = new ResourceLocation("textures/entity/bat.png");
 
     public BatRenderer(RenderManager manager) {

@@ -16,7 +16,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
     }
 
     @Override
-    protected void readAdditional(final CompoundTag tag) {
+    protected void readAdditional(final NbtCompound tag) {
         super.readAdditional(tag);
         // The key "Mob" must match writeAdditional. Otherwise a reloaded piece would place its
         // spawner a second time.
@@ -24,7 +24,7 @@ public class BlazeSpawnerPiece extends FortressPiece {
     }
 
     @Override
-    protected void writeAdditional(final CompoundTag tag) {
+    protected void writeAdditional(final NbtCompound tag) {
         super.writeAdditional(tag);
         tag.setBoolean("Mob", this.spawnerPlaced);
     }
@@ -70,8 +70,8 @@ public class BlazeSpawnerPiece extends FortressPiece {
                 world.setBlockAt(spawnerPos, GameBlocks.SPAWNER.defaultState(), 2);
                 final TileEntity blockEntity = world.getBlockEntity(spawnerPos);
                 // If the block entity is not a spawner, the entity id stays unset.
-                if (blockEntity instanceof MobSpawnerBlockEntity) {
-                    ((MobSpawnerBlockEntity) blockEntity).getSpawner().setEntityId("Blaze");
+                if (blockEntity instanceof MobSpawnerEntity) {
+                    ((MobSpawnerEntity) blockEntity).getSpawner().setEntityId("Blaze");
                 }
             }
         }

@@ -2097,4 +2097,54 @@ public class Block {
     protected void dropXp(World worldIn, BlockPos pos, int amount) {
         this.dropXpOnBlockBreak(worldIn, pos, amount);
     }
+
+    // Spellings the structure pieces and features use on the blocks they take from the holders.
+
+    public BlockState getState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState toBlockState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState getState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState get(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState getBlock(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState getBlockState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState toBlockState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState fromState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState getVariantState(int variantId) {
+        return this.getStateFromMeta(variantId);
+    }
+
+    public BlockState withVariant(BlockVariant variant) {
+        return this.getVariantState(variant.getVariantId());
+    }
+
+    public boolean canPlace(World worldIn, BlockPos pos, BlockState state) {
+        return this.canBlockStay(worldIn, pos);
+    }
+
+    public boolean canPlace(World worldIn, BlockPos pos, Direction side) {
+        return this.canPlaceBlockOnSide(worldIn, pos, side);
+    }
 }

@@ -49,13 +49,13 @@ public class BlockParticle extends Particle {
         BlockPos blockpos = new BlockPos(this);
         BlockState iblockstate = this.world.getBlockState(blockpos);
         Block block = iblockstate.getBlock();
-        block.setLightLevel((Player) this.world, blockpos);
+        block.setBlockBoundsBasedOnState(this.world, blockpos);
         Material material = iblockstate.getBlock().getMaterial();
 
         if (material.isLiquid() || material.isSolid()) {
             double d0 = 0.0D;
-            if (iblockstate.getBlock() instanceof Farmland) {
-                d0 = (double) (1.0F - Farmland.moistureHeight((Integer) iblockstate.getValue(Farmland.MOISTURE)));
+            if (iblockstate.getBlock() instanceof FarmlandBlock) {
+                d0 = (double) (1.0F - FarmlandBlock.moistureHeight((Integer) iblockstate.getValue(FarmlandBlock.MOISTURE)));
             } else {
                 d0 = block.getMaxY();
             }

@@ -80,7 +80,7 @@ public class BlockPumpkin extends DirectionalBlock {
 
             // Cell (1, 2) is the bottom centre iron block, which sets the golem's feet position.
             BlockPos blockpos = patternhelper.getBlockInfo(1, 2, 0).getPos();
-            EntityIronGolem entityirongolem = new EntityIronGolem(world);
+            IronGolem entityirongolem = new IronGolem(world);
             // Flags this golem as player-created.
             entityirongolem.setPlayerCreated(true);
             entityirongolem.setLocationAndAngles((double)blockpos.getX() + 0.5D, (double)blockpos.getY() + 0.05D, (double)blockpos.getZ() + 0.5D, 0.0F, 0.0F);

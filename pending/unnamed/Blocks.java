@@ -272,6 +272,194 @@ public class Blocks {
     public static final DoorNode ACACIA_DOOR = (DoorNode) get("acacia_door");
     public static final DoorNode DARK_OAK_DOOR = (DoorNode) get("dark_oak_door");
 
+    // The structure pieces', biomes' and features' own block slots (palette slots such as WALL
+    // or baseBlock), each the block registered under its own name; a name that no registration
+    // gives a block stays null.
+    public static final Block ACCENT = find("accent");
+    public static final Block accent = ACCENT;
+    public static final Block ACCENT_BLOCK = find("accent_block");
+    public static final Block accentBlock = ACCENT_BLOCK;
+    public static final Block altPalette = find("alt_palette");
+    public static final Block ALTERNATE = find("alternate");
+    public static final Block APPLE = find("apple");
+    public static final Block ARMOR_STAND = find("armor_stand");
+    public static final Block ARROW = find("arrow");
+    public static final Block BASE = find("base");
+    public static final Block baseBlock = find("base_block");
+    public static final Block BEAM = find("beam");
+    public static final Block block1 = find("block1");
+    public static final Block block2 = find("block2");
+    public static final Block block3 = find("block3");
+    public static final Block block4 = find("block4");
+    public static final Block block5 = find("block5");
+    public static final Block block6 = find("block6");
+    public static final Block block7 = find("block7");
+    public static final Block block8 = find("block8");
+    public static final Block block9 = find("block9");
+    public static final Block block10 = find("block10");
+    public static final Block block11 = find("block11");
+    public static final Block block12 = find("block12");
+    public static final Block block13 = find("block13");
+    public static final Block block14 = find("block14");
+    public static final Block block15 = find("block15");
+    public static final Block block16 = find("block16");
+    public static final Block block17 = find("block17");
+    public static final Block block18 = find("block18");
+    public static final Block block19 = find("block19");
+    public static final Block block20 = find("block20");
+    public static final Block block21 = find("block21");
+    public static final Block block22 = find("block22");
+    public static final Block block23 = find("block23");
+    public static final Block block24 = find("block24");
+    public static final Block block26 = find("block26");
+    public static final Block block27 = find("block27");
+    public static final Block block28 = find("block28");
+    public static final Block block29 = find("block29");
+    public static final Block block30 = find("block30");
+    public static final Block block31 = find("block31");
+    public static final Block block32 = find("block32");
+    public static final Block block33 = find("block33");
+    public static final Block block34 = find("block34");
+    public static final Block block35 = find("block35");
+    public static final Block block36 = find("block36");
+    public static final Block block37 = find("block37");
+    public static final Block BLOCK_A = find("block_a");
+    public static final Block BLOCK_B = find("block_b");
+    public static final Block BLOCK_C = find("block_c");
+    public static final Block BLOCK_TABLE = find("block_table");
+    public static final Block BOAT = find("boat");
+    public static final Block BONE = find("bone");
+    public static final Block BOULDER = find("boulder");
+    public static final Block BOW = find("bow");
+    public static final Block BREAD = find("bread");
+    public static final Block capBlock = find("cap_block");
+    public static final Block CARROT = find("carrot");
+    public static final Block CENTER = find("center");
+    public static final Block CHAINMAIL_BOOTS = find("chainmail_boots");
+    public static final Block CHAINMAIL_HELMET = find("chainmail_helmet");
+    public static final Block CLAY_BALL = find("clay_ball");
+    public static final Block CLOTH_LAYER = find("cloth_layer");
+    public static final Block COARSE_DIRT = find("coarse_dirt");
+    public static final Block cobbleSlab = find("cobble_slab");
+    public static final Block cobbleSource = find("cobble_source");
+    public static final Block COBWEB = find("cobweb");
+    public static final Block COOKED_FISH = find("cooked_fish");
+    public static final Block COOKED_MUTTON = find("cooked_mutton");
+    public static final Block COOKIE = find("cookie");
+    public static final Block decoration = find("decoration");
+    public static final Block DEFAULT_BLOCK = find("default_block");
+    public static final Block defaultBlock = DEFAULT_BLOCK;
+    public static final Block DEFAULT_DISPLAY_BLOCK = find("default_display_block");
+    public static final Block DIAMOND = find("diamond");
+    public static final Block DIAMOND_BOOTS = find("diamond_boots");
+    public static final Block DIAMOND_HELMET = find("diamond_helmet");
+    public static final Block DIAMOND_LEGGINGS = find("diamond_leggings");
+    public static final Block DOOR = find("door");
+    public static final Block door = DOOR;
+    public static final Block DROP_BLOCK = find("drop_block");
+    public static final Block ENCLOSING_BLOCK = find("enclosing_block");
+    public static final Block FEATHER = find("feather");
+    public static final Block FEATURE_BLOCK = find("feature_block");
+    public static final Block FILL = find("fill");
+    public static final Block FILL_BLOCK = find("fill_block");
+    public static final Block fillBlock = FILL_BLOCK;
+    public static final Block filler = find("filler");
+    public static final Block fillerBlock = find("filler_block");
+    public static final Block FIREWORK_CHARGE = find("firework_charge");
+    public static final Block FIREWORKS = find("fireworks");
+    public static final Block FLINT = find("flint");
+    public static final Block FLOOR = find("floor");
+    public static final Block FLOOR_BLOCK = find("floor_block");
+    public static final Block FLOWER = find("flower");
+    public static final Block flower = FLOWER;
+    public static final Block FLOWERS = find("flowers");
+    public static final Block FOUNDATION = find("foundation");
+    public static final Block FURNACE_MINECART = find("furnace_minecart");
+    public static final Block GHAST_TEAR = find("ghast_tear");
+    public static final Block glassSource = find("glass_source");
+    public static final Block GOLDEN_BOOTS = find("golden_boots");
+    public static final Block GOLEM = find("golem");
+    public static final Block GUNPOWDER = find("gunpowder");
+    public static final Block HORIZONTAL_INDICES = find("horizontal_indices");
+    public static final Block ICON_BLOCK = find("icon_block");
+    public static final Block interior = find("interior");
+    public static final Block IRON_HELMET = find("iron_helmet");
+    public static final Block IRON_HORSE_ARMOR = find("iron_horse_armor");
+    public static final Block IRON_LEGGINGS = find("iron_leggings");
+    public static final Block IRON_SHOVEL = find("iron_shovel");
+    public static final Block LAVA_BUCKET = find("lava_bucket");
+    public static final Block LEATHER = find("leather");
+    public static final Block LEATHER_BOOTS = find("leather_boots");
+    public static final Block LEATHER_HELMET = find("leather_helmet");
+    public static final Block MARKER_BLOCK = find("marker_block");
+    public static final Block MARTIAN_SAND = find("martian_sand");
+    public static final Block MELON = find("melon");
+    public static final Block mossy = find("mossy");
+    public static final Block MUSHROOM = find("mushroom");
+    public static final Block mushroom = MUSHROOM;
+    public static final Block NON_CONNECTOR_A = find("non_connector_a");
+    public static final Block NON_CONNECTOR_B = find("non_connector_b");
+    public static final Block NON_CONNECTOR_C = find("non_connector_c");
+    public static final Block ORE = find("ore");
+    public static final Block oreBlock = find("ore_block");
+    public static final Block palette = find("palette");
+    public static final Block PAPER = find("paper");
+    public static final Block PARTITION = find("partition");
+    public static final Block peakBlock = find("peak_block");
+    public static final Block PILLAR = find("pillar");
+    public static final Block pillar = PILLAR;
+    public static final Block PODZOL = find("podzol");
+    public static final Block PORTAL_DROP = find("portal_drop");
+    public static final Block POTATO = find("potato");
+    public static final Block RECORD_WAIT = find("record_wait");
+    public static final Block REPLACEMENT = find("replacement");
+    public static final Block ROOF_TRIM = find("roof_trim");
+    public static final Block rotationStairs = find("rotation_stairs");
+    public static final Block sandSource = find("sand_source");
+    public static final Block SCANNED_BLOCK = find("scanned_block");
+    public static final Block SCATTER_BLOCK = find("scatter_block");
+    public static final Block shelf = find("shelf");
+    public static final Block SLAB = find("slab");
+    public static final Block SLABS = find("slabs");
+    public static final Block SPECIAL_BLOCK = find("special_block");
+    public static final Block STACKING_PLANT = find("stacking_plant");
+    public static final Block STAIR_BLOCK = find("stair_block");
+    public static final Block STAIRS = find("stairs");
+    public static final Block stairs = STAIRS;
+    public static final Block STICKY_BLOCK = find("sticky_block");
+    public static final Block STONE_BLOCK = find("stone_block");
+    public static final Block STONE_BRICK_RANDOMIZER = find("stone_brick_randomizer");
+    public static final Block stoneSource = find("stone_source");
+    public static final Block stoneSourceSmooth = find("stone_source_smooth");
+    public static final Block STRING = find("string");
+    public static final Block SUPPORT_1 = find("support_1");
+    public static final Block SUPPORT_2 = find("support_2");
+    public static final Block SUPPORT_3 = find("support_3");
+    public static final Block SUPPORT_4 = find("support_4");
+    public static final Block SURFACE = find("surface");
+    public static final Block SURFACE_BLOCK = find("surface_block");
+    public static final Block surfaceBlock = SURFACE_BLOCK;
+    public static final Block TARGET = find("target");
+    public static final Block targetBlock = find("target_block");
+    public static final Block TREE_BLOCK = find("tree_block");
+    public static final Block TRUNK = find("trunk");
+    public static final Block VARIANT_BLOCK = find("variant_block");
+    public static final Block variantBlock = VARIANT_BLOCK;
+    public static final Block veinBlock = find("vein_block");
+    public static final Block WALL = find("wall");
+    public static final Block WALL_BLOCK = find("wall_block");
+    public static final Block WHEAT_SEEDS = find("wheat_seeds");
+    public static final Block WHITE_HARDENED_CLAY = find("white_hardened_clay");
+    public static final Block woodSource = find("wood_source");
+    public static final Block WOODEN_HOE = find("wooden_hoe");
+    public static final Block yPalette = find("y_palette");
+
+    // Items some callers reach through this holder, each the item registered under its name.
+    public static final Item CHAINMAIL_LEGGINGS = item("chainmail_leggings");
+    public static final Item DIAMOND_HOE = item("diamond_hoe");
+    public static final Item FISH = item("fish");
+    public static final Item IRON_CHESTPLATE = item("iron_chestplate");
+
     protected Blocks() {
     }
 
@@ -281,5 +469,29 @@ public class Blocks {
             throw new IllegalStateException("Invalid Block requested: " + name);
         }
         return (Block) Block.REGISTRY.get(location);
+    }
+
+    /**
+     * The block registered under this name, or null while no registration gives the name a block.
+     */
+    private static Block find(String name) {
+        ResourceLocation location = new ResourceLocation(name);
+        return Block.REGISTRY.containsKey(location) ? (Block) Block.REGISTRY.get(location) : null;
+    }
+
+    /**
+     * The item registered under this name, or null while none is.
+     */
+    private static Item item(String name) {
+        return (Item) Item.REGISTRY.get(new ResourceLocation(name));
+    }
+
+    /**
+     * The default state of the block registered under this name, or null while none is: the
+     * state-valued block slots of the structure pieces.
+     */
+    static BlockState findState(String name) {
+        Block block = find(name);
+        return block == null ? null : block.getDefaultState();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 class CancelButton extends ToggleButton {
-    final GuiScreen screen;
+    final ParentScreen screen;
 
-    public CancelButton(GuiScreen screen, int x, int y, int nameId) {
+    public CancelButton(ParentScreen screen, int x, int y, int nameId) {
         // The overlay icon comes from the shared GUI texture at u 112, v 220.
         super(x, y, nameId, GuiScreen.GUI_TEXTURE, 112, 220);
         this.screen = screen;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CapeModel extends ModelBase
+public class CapeModel extends Particle
 {
 	private LivingEntity playerModel;
 	
@@ -16,7 +16,7 @@ public class CapeModel extends ModelBase
 		motionX = 0.0;
 		motionY = 0.0;
 		motionZ = 0.0;
-		particleGravity = 0.0F;
+		gravity = 0.0F;
 		particleMaxAge = 30;
 	}
 

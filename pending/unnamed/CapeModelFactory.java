@@ -1,9 +1,9 @@
 package unnamed;
 
-public class CapeModelFactory implements ModelFactory
+public class CapeModelFactory implements ParticleFactory
 {
 	@Override
-	public ModelBase createRenderer(int renderID, World world, double x, double y, double z, double scale, double rotateX,
+	public Particle createRenderer(int renderID, World world, double x, double y, double z, double scale, double rotateX,
 			double rotateY, int... data)
 	{
 		// Only the world and position are used; the other arguments are ignored.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CaveSpiderRenderer extends MobRenderer {
+public class CaveSpiderRenderer extends SpiderRenderer {
     private static final ResourceLocation caveSpiderTexture = new ResourceLocation("textures/entity/spider/cave_spider.png");
 
     public CaveSpiderRenderer(final RenderManager renderManager) {

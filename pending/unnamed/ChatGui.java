@@ -101,7 +101,7 @@ public class ChatGui extends Gui {
             }
 
             if (visibleCount != 0) {
-               int fontHeight = context.fontRenderer.FONT_HEIGHT;
+               int fontHeight = context.fontRenderer.fontHeight;
                GlStateManager.translate(-3.0F, 0.0F, 0.0F);
                // Each line takes FONT_HEIGHT plus one pixel. With 100 lines, 20 rendered and
                // FONT_HEIGHT 9, totalHeight is 1000, visibleHeight is 200 and barHeight is 40.
@@ -232,7 +232,7 @@ public class ChatGui extends Gui {
       if (!isChatOpen()) {
          return null;
       } else {
-         int scale = (new ChatScale(context, context.displayWidth, context.displayHeight)).computeScale();
+         int scale = (new ScaledDisplay(context, context.displayWidth, context.displayHeight)).computeScale();
          float partial = getScale();
          int x = mouseX / scale - 3;
          int y = mouseY / scale - 27;
@@ -241,8 +241,8 @@ public class ChatGui extends Gui {
          // Points left of or above the chat area hit nothing.
          if (scaledX >= 0 && scaledY >= 0) {
             int maxLines = Math.min(getVisibleLineCount(), chatLines.size());
-            if (scaledX <= MathHelper.floor((float)getChatWidth() / getScale()) && scaledY < context.fontRenderer.FONT_HEIGHT * maxLines + maxLines) {
-               int line = scaledY / context.fontRenderer.FONT_HEIGHT + scrollOffset;
+            if (scaledX <= MathHelper.floor((float)getChatWidth() / getScale()) && scaledY < context.fontRenderer.fontHeight * maxLines + maxLines) {
+               int line = scaledY / context.fontRenderer.fontHeight + scrollOffset;
                if (line >= 0 && line < chatLines.size()) {
                   ChatLine chatLine = (ChatLine)chatLines.get(line);
                   int lineWidth = 0;
@@ -274,7 +274,7 @@ public class ChatGui extends Gui {
    }
 
    public boolean isChatOpen() {
-      return context.currentScreen instanceof GuiChat;
+      return context.currentScreen instanceof ChatScreen;
    }
 
    public void removeLine(int chatLineId) {

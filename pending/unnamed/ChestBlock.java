@@ -485,7 +485,7 @@ public class ChestBlock extends AbstractPlantBlock
 	{
 		// The box is the single block space directly above. Any living ocelot there blocks
 		// opening.
-		for (final EntityOcelot entityocelot : world.getEntitiesWithinAABB(EntityOcelot.class, new AxisAlignedBB(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)))
+		for (final Ocelot entityocelot : world.getEntitiesWithinAABB(Ocelot.class, new AxisAlignedBB(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)))
 		{
 			if (entityocelot.isEntityAlive())
 			{

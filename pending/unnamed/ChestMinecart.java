@@ -31,7 +31,7 @@ public class ChestMinecart extends MinecartContainer {
     public BlockState getDefaultDisplayTile() {
         // Shown as a north-facing chest, drawn at offset 8.
         return Blocks.CHEST.getDefaultStateOrNull()
-                .withProperty(BlockDirectional.FACING, Direction.NORTH);
+                .withProperty(DirectionalBlock.FACING, Direction.NORTH);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class ChestMinecart extends MinecartContainer {
 
     @Override
     public Container createContainer(PlayerInventory playerInventory, Player player) {
-        return new ContainerChest(playerInventory, this, player);
+        return new ChestMenu(playerInventory, this, player);
     }
 }

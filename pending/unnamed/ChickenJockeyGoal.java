@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ChickenJockeyGoal extends TargetGoal {
+public class ChickenJockeyGoal extends NearestTargetTask {
 
     private int timer;
-    private Chicken mob;
+    private Villager mob;
 
-    public ChickenJockeyGoal(Chicken mob) {
-        super(mob, Chicken.class, 3.0f, 0.02f);
+    public ChickenJockeyGoal(Villager mob) {
+        super(mob, Villager.class, 3.0f, 0.02f);
         this.mob = mob;
     }
 
@@ -15,7 +15,7 @@ public class ChickenJockeyGoal extends TargetGoal {
         super.startExecuting();
         // A timer of 10 throws food on the tenth update after start, and only against a jockey
         // chicken; 0 means nothing is thrown.
-        if (mob.hasSecondTierTrade() && (this.target instanceof Chicken) && ((Chicken)this.target).isJockey()) {
+        if (mob.hasSecondTierTrade() && (this.target instanceof Villager) && ((Villager)this.target).wantsMoreFood()) {
             timer = 10;
         } else {
             timer = 0;

@@ -12,7 +12,7 @@ public class CommandBlock extends AbstractPlantBlock {
 
     @Override
     public TileEntity createFeature(World world, int meta) {
-        return new CommandBlockTileEntity();
+        return new CommandBlockEntity();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class CommandBlock extends AbstractPlantBlock {
         // Neighbours are notified after running because the comparator output depends on the
         // logic's success count.
         TileEntity tile = world.getTileEntity(pos);
-        if(tile instanceof CommandBlockTileEntity) {
-            ((CommandBlockTileEntity)tile).getBuffer().trigger(world);
+        if(tile instanceof CommandBlockEntity) {
+            ((CommandBlockEntity)tile).getBuffer().trigger(world);
             world.notifyNeighborsOfStateChange(pos, this);
         }
 
@@ -51,7 +51,7 @@ public class CommandBlock extends AbstractPlantBlock {
     public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         TileEntity tile = world.getTileEntity(pos);
         // Without the expected tile entity, activation reports false.
-        return tile instanceof CommandBlockTileEntity?((CommandBlockTileEntity)tile).getBuffer().trigger(player):false;
+        return tile instanceof CommandBlockEntity?((CommandBlockEntity)tile).getBuffer().trigger(player):false;
     }
 
     @Override
@@ -63,14 +63,14 @@ public class CommandBlock extends AbstractPlantBlock {
     public int getComparatorInputOverride(World world, BlockPos pos) {
         TileEntity tile = world.getTileEntity(pos);
         // Comparators read 0 when the tile entity is missing or of another type.
-        return tile instanceof CommandBlockTileEntity?((CommandBlockTileEntity)tile).getBuffer().getSuccessCount():0;
+        return tile instanceof CommandBlockEntity?((CommandBlockEntity)tile).getBuffer().getSuccessCount():0;
     }
 
     @Override
     public void neighborChanged(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         TileEntity tile = world.getTileEntity(pos);
-        if(tile instanceof CommandBlockTileEntity) {
-            CommandBlockLogic logic = ((CommandBlockTileEntity)tile).getBuffer();
+        if(tile instanceof CommandBlockEntity) {
+            CommandBlockLogic logic = ((CommandBlockEntity)tile).getBuffer();
             // The custom name is copied on both sides, but the command setting only server-side
             // from the "sendCommandFeedback" rule.
             if(stack.hasDisplayName()) {

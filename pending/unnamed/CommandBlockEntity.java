@@ -10,7 +10,7 @@ public class CommandBlockEntity
     /**
      * Created once per entity and holds a reference back to it.
      */
-    private final unnamed.CommandLogic buffer;
+    private final unnamed.CommandBlockLogic buffer;
 
     public CommandBlockEntity() {
         super();
@@ -18,7 +18,7 @@ public class CommandBlockEntity
     }
 
     @Override
-    public void readFrom(unnamed.TagCompound data) {
+    public void readFrom(unnamed.NbtCompound data) {
         super.readFrom(data);
         // Base data is read first, then the logic reads from the same compound. writeTo keeps the
         // same order.
@@ -26,22 +26,22 @@ public class CommandBlockEntity
     }
 
     @Override
-    public void writeTo(unnamed.TagCompound data) {
+    public void writeTo(unnamed.NbtCompound data) {
         super.writeTo(data);
         buffer.writeToNBT(data);
     }
 
     @Override
-    public unnamed.NetworkPacket copy() {
-        unnamed.TagCompound data = new unnamed.TagCompound();
-        readFrom(data);
-        return new unnamed.BlockEntityUpdatePacket(pos, 2, data);
+    public unnamed.Packet copy() {
+        unnamed.NbtCompound data = new unnamed.NbtCompound();
+        writeTo(data);
+        return new unnamed.UpdateTileEntityPacket(pos, 2, data);
     }
 
     /**
      * Returns the local command block logic.
      */
-    public unnamed.CommandLogic getBuffer() {
+    public unnamed.CommandBlockLogic getBuffer() {
         return buffer;
     }
 

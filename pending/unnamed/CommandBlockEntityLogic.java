@@ -7,7 +7,7 @@ import io.netty.buffer.ByteBuf;
  * it.
  */
 class CommandBlockEntityLogic
-        extends unnamed.CommandLogic {
+        extends unnamed.CommandBlockLogic {
 
     final unnamed.CommandBlockEntity owner;
 

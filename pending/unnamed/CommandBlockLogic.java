@@ -13,7 +13,7 @@ public abstract class CommandBlockLogic implements CommandSource {
     private ChatComponent lastOutput = null;
     private String command = "";
     private String customName = "@";
-    private final CommandResultStats commandStats = new CommandResultStats();
+    private final CommandStats commandStats = new CommandStats();
 
     public CommandBlockLogic() {
     }
@@ -174,7 +174,19 @@ public abstract class CommandBlockLogic implements CommandSource {
         return true;
     }
 
-    public CommandResultStats getCommandStats() {
+    public CommandStats getCommandStats() {
         return this.commandStats;
+    }
+
+    public void trigger(World world) {
+        this.execute(world);
+    }
+
+    public boolean trigger(Player player) {
+        return this.tryAttachTo(player);
+    }
+
+    public CommandStats getStats() {
+        return this.getCommandStats();
     }
 }

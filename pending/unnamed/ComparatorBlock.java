@@ -96,8 +96,8 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
         // Returns the stored strength without recomputing it, and 0 when no comparator tile entity
         // is present.
         TileEntity tile = world.getTileEntity(pos);
-        return tile instanceof TileEntityComparator
-                ? ((TileEntityComparator) tile).getOutputSignal()
+        return tile instanceof SignalBlockEntity
+                ? ((SignalBlockEntity) tile).getOutputSignal()
                 : 0;
     }
 
@@ -242,8 +242,8 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
             int i = getOutputSignal(world, pos, state);
             TileEntity tileEntity = world.getTileEntity(pos);
             int j =
-                    tileEntity instanceof TileEntityComparator
-                            ? ((TileEntityComparator) tileEntity)
+                    tileEntity instanceof SignalBlockEntity
+                            ? ((SignalBlockEntity) tileEntity)
                                     .getOutputSignal()
                             : 0;
 
@@ -265,9 +265,9 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
         // Stays 0 without a tile entity, so any nonzero new strength counts as a change.
         int k = 0;
 
-        if (tile instanceof TileEntityComparator) {
-            TileEntityComparator tileentitycomparator =
-                    (TileEntityComparator) tile;
+        if (tile instanceof SignalBlockEntity) {
+            SignalBlockEntity tileentitycomparator =
+                    (SignalBlockEntity) tile;
             k = tileentitycomparator.getOutputSignal();
             tileentitycomparator.setOutputSignal(i);
         }
@@ -345,7 +345,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
 
     @Override
     public TileEntity createFeature(World world, int id) {
-        return new TileEntityComparator();
+        return new SignalBlockEntity();
     }
 
     @Override

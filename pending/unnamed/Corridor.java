@@ -7,7 +7,7 @@ import java.util.Random;
  * A cross of two 5-wide arms meeting in the middle: x 7-11 spans the full z range and z 7-11 spans
  * the full x range, inside a 19x10x19 box.
  */
-public class Corridor extends StrongholdPiece {
+public class Corridor extends FortressPiece {
     public Corridor() {
     }
 
@@ -38,9 +38,9 @@ public class Corridor extends StrongholdPiece {
     @Override
     public void postProcess(final StructurePiece structurePiece, final List list, final Random random) {
         // The 8 and 3 offsets mirror the -8 and -3 used in createPiece.
-        this.placeNextPiece((Stronghold) structurePiece, list, random, 8, 3, false);
-        this.placeWestOrNorth((Stronghold) structurePiece, list, random, 3, 8, false);
-        this.placeEastOrSouth((Stronghold) structurePiece, list, random, 3, 8, false);
+        this.placeNextPiece((RoomLayout) structurePiece, list, random, 8, 3, false);
+        this.placeWestOrNorth((RoomLayout) structurePiece, list, random, 3, 8, false);
+        this.placeEastOrSouth((RoomLayout) structurePiece, list, random, 3, 8, false);
     }
 
     public static Corridor createPiece(final List list, final Random random, final int x, final int y, final int z, final Direction orientation, final int componentType) {

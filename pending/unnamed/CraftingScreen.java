@@ -29,7 +29,7 @@ public class CraftingScreen extends ContainerScreen {
 	public void initGui() {
 		// Cleared before the check, so switching to the inventory screen leaves no stale buttons
 		// behind.
-		buttonList.clear();
+		buttons.clear();
 		if (mc.recipeBook.isVisible()) {
 			mc.displayGuiScreen(new InventoryScreen(mc.thePlayer));
 		} else {
@@ -118,7 +118,7 @@ public class CraftingScreen extends ContainerScreen {
 	}
 
 	@Override
-	protected void actionPerformed(GuiButton button) {
+	protected void actionPerformed(Button button) {
 		if (button.id == 0) {
 			mc.displayGuiScreen(new CraftingRecipeScreen(this, mc.thePlayer.getInventory()));
 		}

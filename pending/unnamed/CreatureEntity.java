@@ -14,7 +14,7 @@ public abstract class CreatureEntity extends EntityLiving {
 	        super(world);
         	targetPredicate = BlockPos.ZERO;
             avoidDistance = -1.0F;
-            pathNavigate = new EntityAIMoveToTarget(this, 1.0D);
+            pathNavigate = new MoveToTargetGoal(this, 1.0D);
 
 	    }
 

@@ -12,20 +12,20 @@ extends FortressPiece {
     public CrossingRoom() {
     }
 
-    public CrossingRoom(int depth, Random random, BoundingBox box, PieceOrientation config) {
+    public CrossingRoom(int depth, Random random, BoundingBox box, Direction config) {
         super(depth);
-        this.config = config;
-        this.box = box;
+        this.orientation = config;
+        this.boundingBox2 = box;
     }
 
     @Override
     public void postProcess(StructurePiece piece, List list, Random random) {
-        placeNextPiece((StartPiece)piece, list, random, 2, 0, false);
-        placeWestOrNorth((StartPiece)piece, list, random, 0, 2, false);
-        placeEastOrSouth((StartPiece)piece, list, random, 0, 2, false);
+        placeNextPiece((RoomLayout)piece, list, random, 2, 0, false);
+        placeWestOrNorth((RoomLayout)piece, list, random, 0, 2, false);
+        placeEastOrSouth((RoomLayout)piece, list, random, 0, 2, false);
     }
 
-    public static CrossingRoom createPiece(List pieces, Random random, int x, int y, int z, PieceOrientation orientation, int depth) {
+    public static CrossingRoom createPiece(List pieces, Random random, int x, int y, int z, Direction orientation, int depth) {
         // The -2 offset places the 7-wide box so the entry point lands on local x=2, the first
         // column of the 3-wide opening at x 2..4.
         BoundingBox box = BoundingBox.create(x, y, z, -2, 0, 0, 7, 9, 7, orientation);

@@ -54,7 +54,7 @@ public class DamageSource {
 		return new EntityDamageSource("player", player);
 	}
 
-	public static DamageSource arrow(final Arrow arrow, final Entity
+	public static DamageSource arrow(final ArrowEntity arrow, final Entity
 			shooter) {
 		return new IndirectEntityDamageSource("arrow", arrow, shooter).setScalesWithDifficulty();
 	}

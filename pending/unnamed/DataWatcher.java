@@ -123,4 +123,133 @@ public class DataWatcher {
             this.changed = true;
         }
     }
+
+    // The watched values as sent over the network: each entry is a header byte (the value's type
+    // in the top three bits, its id in the low five) followed by the value; 127 ends the list.
+    // Types: 0 byte, 1 short, 2 int, 3 float, 4 string, 5 item stack, 6 rotations.
+
+    /** One watched value as it goes over the network. */
+    public static class Entry {
+        public final int id;
+        public final Object value;
+
+        public Entry(int id, Object value) {
+            this.id = id;
+            this.value = value;
+        }
+    }
+
+    /** Every watched value, to send an entity whole. */
+    public List<Entry> getShaped() {
+        List<Entry> entries = new ArrayList<>();
+        for (WatchedObject object : this.watched.values()) {
+            entries.add(new Entry(object.id, object.value));
+        }
+        return entries;
+    }
+
+    /** The values updated since the last call, with their marks cleared; null when none changed. */
+    public List<Entry> getShapeless() {
+        List<Entry> entries = null;
+        if (this.changed) {
+            for (WatchedObject object : this.watched.values()) {
+                if (object.changed) {
+                    object.changed = false;
+                    if (entries == null) {
+                        entries = new ArrayList<>();
+                    }
+                    entries.add(new Entry(object.id, object.value));
+                }
+            }
+        }
+        this.changed = false;
+        return entries;
+    }
+
+    /** Takes values received from the server. */
+    public void updateWatchedObjectsFromList(List<Entry> entries) {
+        for (Entry entry : entries) {
+            WatchedObject object = this.watched.get(entry.id);
+            if (object != null) {
+                object.value = entry.value;
+                this.owner.onDataWatcherUpdate(entry.id);
+            }
+        }
+    }
+
+    public static void writeEntries(List<Entry> entries, PacketBuffer buffer) {
+        if (entries != null) {
+            for (Entry entry : entries) {
+                Object value = entry.value;
+                int type = value instanceof Byte ? 0 : value instanceof Short ? 1 : value instanceof Integer ? 2
+                        : value instanceof Float ? 3 : value instanceof String ? 4 : value instanceof ItemStack ? 5 : 6;
+                buffer.writeByte((type << 5 | entry.id & 31) & 255);
+                switch (type) {
+                    case 0:
+                        buffer.writeByte((Byte) value);
+                        break;
+                    case 1:
+                        buffer.writeShort((Short) value);
+                        break;
+                    case 2:
+                        buffer.writeInt((Integer) value);
+                        break;
+                    case 3:
+                        buffer.writeFloat((Float) value);
+                        break;
+                    case 4:
+                        buffer.writeString((String) value);
+                        break;
+                    case 5:
+                        buffer.writeItemStack((ItemStack) value);
+                        break;
+                    default:
+                        Rotations rotations = (Rotations) value;
+                        buffer.writeFloat(rotations.getX());
+                        buffer.writeFloat(rotations.getY());
+                        buffer.writeFloat(rotations.getZ());
+                        break;
+                }
+            }
+        }
+        buffer.writeByte(127);
+    }
+
+    /** Reads entries up to the end marker; null when there were none. */
+    public static List<Entry> readEntries(PacketBuffer buffer) {
+        List<Entry> entries = null;
+        for (int header = buffer.readByte(); header != 127; header = buffer.readByte()) {
+            if (entries == null) {
+                entries = new ArrayList<>();
+            }
+            int type = (header & 224) >> 5;
+            int id = header & 31;
+            Object value;
+            switch (type) {
+                case 0:
+                    value = buffer.readByte();
+                    break;
+                case 1:
+                    value = buffer.readShort();
+                    break;
+                case 2:
+                    value = buffer.readInt();
+                    break;
+                case 3:
+                    value = buffer.readFloat();
+                    break;
+                case 4:
+                    value = buffer.readString(32767);
+                    break;
+                case 5:
+                    value = buffer.readItemStack();
+                    break;
+                default:
+                    value = new Rotations(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
+                    break;
+            }
+            entries.add(new Entry(id, value));
+        }
+        return entries;
+    }
 }

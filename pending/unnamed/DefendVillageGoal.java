@@ -26,7 +26,7 @@ public class DefendVillageGoal extends TargetGoal {
 			
 			if (!canPathTo(target, false)) {
 				// Falls back to a hostile player on a 1-in-20 roll per check.
-				if (mob.getRandom().nextInt(20) == 0) {
+				if (goalOwner.getRandom().nextInt(20) == 0) {
 					target = village.findNearestHostilePlayer(mob2);
 					return canPathTo(target, false);
 				}

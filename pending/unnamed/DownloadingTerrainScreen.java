@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DownloadingTerrainScreen
-  extends Screen
+  extends ParentScreen
 {
   private NetworkHandler context;
   private int tickCounter;

@@ -21,7 +21,7 @@ public class DroppedItemRenderer extends FurLayerBase {
      * Moves the current matrix, so the caller must push first. Returns 0 for an empty slot, which
      * means nothing is drawn.
      */
-    private int renderFur(final ItemFrame frame, final double x, final double y, final double z, final float rotation, final FurModel model) {
+    private int renderFur(final EntityItem frame, final double x, final double y, final double z, final float rotation, final FurModel model) {
         final ItemStack stackInSlot = frame.getStack();
         if (stackInSlot.getItem() != null) {
             final boolean fancy = model.isFancy();
@@ -66,7 +66,7 @@ public class DroppedItemRenderer extends FurLayerBase {
         return numLayers;
     }
 
-    public void renderFrame(final ItemFrame frame, final double x, final double y, final double z, final float rotation, final float partialTicks) {
+    public void renderFrame(final EntityItem frame, final double x, final double y, final double z, final float rotation, final float partialTicks) {
         ItemStack stackInSlot = frame.getStack();
         // A fixed seed gives the same jitter every frame, so fancy layers do not flicker.
         this.random.setSeed(187L);
@@ -129,17 +129,17 @@ public class DroppedItemRenderer extends FurLayerBase {
         }
     }
 
-    protected ResourceLocation getFurTexture(ItemFrame entity) {
+    protected ResourceLocation getFurTexture(EntityItem entity) {
         return FurTextures.furTexture;
     }
 
     @Override
     protected ResourceLocation getTexture(Entity entity) {
-        return getFurTexture((ItemFrame)entity);
+        return getFurTexture((EntityItem)entity);
     }
 
     @Override
     public void render(Entity entity, double x, double y, double z,float rotation, float partialTicks) {
-        renderFrame((ItemFrame) entity, x, y, z, rotation, partialTicks);
+        renderFrame((EntityItem) entity, x, y, z, rotation, partialTicks);
     }
 }

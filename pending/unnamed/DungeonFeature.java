@@ -120,8 +120,8 @@ public class DungeonFeature extends Feature {
 
             world.setBlock(blockPos, Blocks.DIAMOND_HELMET.getDefaultState(), 2);
             TileEntity spawnerEntity = world.getBlockEntity(blockPos);
-            if (spawnerEntity instanceof MobSpawnerBlockEntity) {
-                ((MobSpawnerBlockEntity)spawnerEntity).getSpawner().setEntityId(this.pickMobName(random));
+            if (spawnerEntity instanceof MobSpawnerEntity) {
+                ((MobSpawnerEntity)spawnerEntity).getSpawner().setEntityId(this.pickMobName(random));
             } else {
                 // Placement still counts as successful when the spawner entity is missing.
                 LOGGER.error("Failed to fetch mob spawner entity at (" + blockPos.getX() + ", " + blockPos.getY() + ", " + blockPos.getZ() + ")");

@@ -20,13 +20,13 @@ public class EmptySaveHandler implements SaveHandler
     }
 
     @Override
-    public ChunkStorage createChunkStorage(WorldProvider worldProvider)
+    public ChunkLoader createChunkStorage(WorldProvider worldProvider)
     {
         return null;
     }
 
     @Override
-    public void saveWorldInfo(WorldInfo worldInfo, PlayerData data)
+    public void saveWorldInfo(WorldInfo worldInfo, NbtCompound data)
     {
 
     }

@@ -4,7 +4,7 @@ public class EndDimensionProvider extends WorldProvider
 {
     @Override
     public void initChunkProvider() {
-        this.biomeProvider = new FixedBiomeProvider(Biome.END_STONE, 0.0f);
+        this.biomeProvider = new SingleBiomeProvider(Biome.END_STONE, 0.0f);
         this.dimensionId = 1;
         this.hasNoSky = true;
     }

@@ -35,6 +35,6 @@ public class EntityAIOrbitParticles extends AiTask {
    @Override
    public void updateTask() {
       --this.ticksLeft;
-      this.owner.getWorld().spawnParticle(this.owner.posX + this.cosAngle, this.owner.posY + this.owner.getEyeHeight(), this.owner.posZ + this.sinAngle, 10.0F, this.owner.getParticle());
+      this.owner.getLookHelper().setLookPosition(this.owner.posX + this.cosAngle, this.owner.posY + this.owner.getEyeHeight(), this.owner.posZ + this.sinAngle, 10.0F, this.owner.getVerticalFaceSpeed());
    }
 }

@@ -390,7 +390,7 @@ public class EntityArmorStand extends EntityLiving {
 		if (!("player".equals(damageSource.getDamageType()) || isArrow)) {
 			return false;
 		}
-		if (damageSource.getSourceOfDamage() instanceof EntityArrow) {
+		if (damageSource.getSourceOfDamage() instanceof ArrowEntity) {
 			damageSource.getSourceOfDamage().setDead();
 		}
 		if (damageSource.getEntity() instanceof Player && !((Player) damageSource.getEntity()).capabilities.isCreativeMode) {

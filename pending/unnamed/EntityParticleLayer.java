@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class EntityParticleLayer implements RenderLayer
+public class EntityParticleLayer implements LayerRenderer
 {
     private final EntityRenderer renderer;
 
@@ -12,7 +12,7 @@ public class EntityParticleLayer implements RenderLayer
     }
 
     @Override
-    public void render(Entity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         int i = entitylivingbaseIn.getSpawnCount();
 
@@ -30,7 +30,7 @@ public class EntityParticleLayer implements RenderLayer
                 // The order of the random calls fixes the placement. Reordering or adding a draw
                 // moves every particle. An empty cubes list makes nextInt throw.
                 ModelPart modelrenderer = renderer.getModel().pickRandomPart(random);
-                ModelBox modelbox = (ModelBox)modelrenderer.cubes.get(random.nextInt(modelrenderer.cubes.size()));
+                ModelCuboid modelbox = (ModelCuboid)modelrenderer.cubes.get(random.nextInt(modelrenderer.cubes.size()));
                 modelrenderer.renderTranslated(0.0625F);
                 float f = random.nextFloat();
                 float f1 = random.nextFloat();
@@ -62,7 +62,7 @@ public class EntityParticleLayer implements RenderLayer
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean shouldCombineTextures()
     {
         return false;
     }

@@ -62,8 +62,8 @@ public abstract class EntityRenderer {
     private void renderFire(Entity entity, double x, double y, double z, float partialTicks) {
         GlStateManager.disableLighting();
         TextureMap texturemap = GameClient.getTextureManager().getTextureMapBlocks();
-        TextureAtlasSprite textureatlassprite = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_0");
-        TextureAtlasSprite textureatlassprite1 = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_1");
+        TextureSprite textureatlassprite = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_0");
+        TextureSprite textureatlassprite1 = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_1");
         GlStateManager.pushMatrix();
         GlStateManager.translate((float) x, (float) y, (float) z);
         // Fire is scaled to 1.4× the width, and f3 is the height in those scaled units. For width
@@ -90,7 +90,7 @@ public abstract class EntityRenderer {
         // Stack alternating fire layers, each smaller and further back than the last
         while (f3 > 0.0F) {
             // Even layers use fire_layer_0 and odd layers use fire_layer_1.
-            TextureAtlasSprite textureatlassprite2 = i % 2 == 0 ? textureatlassprite : textureatlassprite1;
+            TextureSprite textureatlassprite2 = i % 2 == 0 ? textureatlassprite : textureatlassprite1;
             this.bindTexture(TextureMap.locationBlocksTexture);
             float f6 = textureatlassprite2.getMinU();
             float f7 = textureatlassprite2.getMaxU();
@@ -164,7 +164,7 @@ public abstract class EntityRenderer {
             VertexBuilder worldrenderer = tessellator.getTessellatorHolder();
             worldrenderer.beginQuads();
 
-            for (MutableBlockPos blockpos$mutableblockpos : MutableBlockPos.betweenClosed(new MutableBlockPos(i, k, i1), new MutableBlockPos(j, l, j1))) {
+            for (BlockPos blockpos$mutableblockpos : BlockPos.betweenClosed(new BlockPos(i, k, i1), new BlockPos(j, l, j1))) {
                 Block block = world.getBlockState(blockpos$mutableblockpos.toImmutable()).getBlock();
 
                 // Blocks with render type -1 and blocks with light value 3 or lower get no shadow.
@@ -184,7 +184,7 @@ public abstract class EntityRenderer {
         return this.renderManager.world;
     }
 
-    private void renderBlockShadow(Block blockIn, double x, double y, double z, MutableBlockPos pos, float shadowAlpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
+    private void renderBlockShadow(Block blockIn, double x, double y, double z, BlockPos pos, float shadowAlpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
         if (blockIn.isNormalCube()) {
             VertexBuilder worldrenderer = Tessellator.getInstance().getTessellatorHolder();
             // Alpha falls with the drop from the entity down to the block: (shadowAlpha − drop/2)
@@ -218,7 +218,7 @@ public abstract class EntityRenderer {
         }
     }
 
-    public static void renderBox(Box bb, double offsetX, double offsetY, double offsetZ) {
+    public static void renderBox(AxisAlignedBB bb, double offsetX, double offsetY, double offsetZ) {
         // The box is drawn untextured, and texturing is turned back on after the draw.
         GlStateManager.disableTextureUnitFlag();
         Tessellator tessellator = Tessellator.getInstance();
@@ -345,5 +345,10 @@ public abstract class EntityRenderer {
 
     public RenderManager getRenderManager() {
         return renderManager;
+    }
+
+    /** renderLabel, under the name and argument order the living renderer calls it by. */
+    protected void renderLivingLabel(Entity entityIn, double x, double y, double z, String str, float floatArg, double doubleArg) {
+        this.renderLabel(entityIn, x, y, z, str, floatArg, doubleArg);
     }
 }

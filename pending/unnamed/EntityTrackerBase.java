@@ -8,13 +8,13 @@ public abstract class EntityTrackerBase extends TileEntity implements Interactab
 		private Watcher watcher = Watcher.EMPTY;
 	
 	@Override
-	public void onAdd(DataTag player) {
+	public void onAdd(NbtCompound player) {
 		super.onAdd(player);
 		watcher = Watcher.loadFrom(player);
 	}
 	
 	@Override
-	public void onRemove(DataTag player) {
+	public void onRemove(NbtCompound player) {
 		super.onRemove(player);
 		if (watcher != null) {
 			watcher.saveTo(player);
@@ -41,8 +41,8 @@ public abstract class EntityTrackerBase extends TileEntity implements Interactab
 	@Override
 	public ChatComponent getSurfaceBlock() {
 		return hasCustomName()
-			? new CustomNameComponent(getName())
-			: new DefaultNameComponent(getName());
+			? new TextComponent(getName())
+			: new TranslatableComponent(getName());
 	}
 	
 }

@@ -5,7 +5,7 @@ package unnamed;
  * not peaceful, only CREATURE is animal, and only water creatures use water.
  */
 public enum EnumCreatureType {
-   MONSTER("MONSTER", 0, EntityMonster.class, 70, Material.ROCK, false, false),
+   MONSTER("MONSTER", 0, Monster.class, 70, Material.ROCK, false, false),
    CREATURE("CREATURE", 1, EntityAnimal.class, 10, Material.ROCK, true, true),
    AMBIENT("AMBIENT", 2, EntityAmbient.class, 15, Material.ROCK, true, false),
    WATER_CREATURE("WATER_CREATURE", 3, EntityWaterCreature.class, 5, Material.WATER, true, false);

@@ -37,12 +37,12 @@ public class ExplosionParticle extends Particle {
             float minV = (float) (i / 4) / 4.0F;
             float maxV = minV + 0.24975F;
             float size = 2.0F * this.scale;
-            float dX = (float) (this.prevX + (this.posX - this.prevX) * (double) partialTicks - cameraX);
-            float dY = (float) (this.prevY + (this.posY - this.prevY) * (double) partialTicks - cameraY);
-            float dZ = (float) (this.prevZ + (this.posZ - this.prevZ) * (double) partialTicks - cameraZ);
+            float dX = (float) (this.prevX + (this.posX - this.prevX) * (double) partialTicks - interpPosX);
+            float dY = (float) (this.prevY + (this.posY - this.prevY) * (double) partialTicks - interpPosY);
+            float dZ = (float) (this.prevZ + (this.posZ - this.prevZ) * (double) partialTicks - interpPosZ);
             GlStateManager.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             GlStateManager.disableLighting();
-            RenderHelper.setupLighting();
+            LightingHelper.setupLighting();
             builder.beginQuads();
             builder.setColorRGBA(particleBlue, particleGreen, particleRed, 1.0f);
             builder.setNormal(0.0F, 1.0F, 0.0F);

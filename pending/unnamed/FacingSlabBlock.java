@@ -81,7 +81,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
 
     @Override
     public TileEntity createTileEntity(World world, int meta) {
-        return new TileEntityInventory();
+        return new HopperBlockEntity();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class FacingSlabBlock extends AbstractPlantBlock {
         // starts empty.
         if (stack.hasTagCompound()) {
             TileEntity tileEntity = world.getTileEntity(pos);
-            if (tileEntity instanceof TileEntityInventory) {
-                ((TileEntityInventory) tileEntity)
+            if (tileEntity instanceof HopperBlockEntity) {
+                ((HopperBlockEntity) tileEntity)
                         .readFromNbt(stack.getTagCompound());
             }
         }
@@ -124,7 +124,7 @@ public class FacingSlabBlock extends AbstractPlantBlock {
             return true;
         } else {
             TileEntity tileEntity = world.getTileEntity(pos);
-            if (tileEntity instanceof TileEntityInventory) {
+            if (tileEntity instanceof HopperBlockEntity) {
                 player.openInventory((Inventory) tileEntity);
             }
             return true;
@@ -157,11 +157,11 @@ public class FacingSlabBlock extends AbstractPlantBlock {
                            BlockPos pos,
                            BlockState blockState) {
         TileEntity tileEntity = world.getTileEntity(pos);
-        if (tileEntity instanceof TileEntityInventory) {
+        if (tileEntity instanceof HopperBlockEntity) {
             // Items are dropped while the tile entity is still readable, before the parent break
             // logic runs.
             InventoryHelper.dropInventoryItems(world, pos,
-                    (TileEntityInventory) tileEntity);
+                    (HopperBlockEntity) tileEntity);
             world.notifyNeighborsOfStateChange(pos, this);
         }
         super.breakBlock(world, pos, blockState);

@@ -17,20 +17,20 @@ public class FadingParticle extends Particle {
 		this.motionX = motionX;
 		this.motionY = motionY;
 		this.motionZ = motionZ;
-		this.x = x;
+		this.posX = x;
 		this.startX = x;
-		this.y = y;
+		this.posY = y;
 		this.startY = y;
-		this.z = z;
+		this.posZ = z;
 		this.startZ = z;
 		// colorScale is in [0.4, 1.0), so red = 0.9c, green = 0.3c and blue = c.
 		float colorScale = this.random.nextFloat() * 0.6F + 0.4F;
-		this.baseScale = this.scale = this.random.nextFloat() * 0.2F + 0.5F;
-		this.red = this.green = this.blue = 1.0F * colorScale;
-		this.green *= 0.3F;
-		this.red *= 0.9F;
+		this.baseScale = this.particleScale = this.random.nextFloat() * 0.2F + 0.5F;
+		this.particleRed = this.particleGreen = this.particleBlue = 1.0F * colorScale;
+		this.particleGreen *= 0.3F;
+		this.particleRed *= 0.9F;
 		// Lifetime is 40 to 49 ticks.
-		this.maxAge = (int) (Math.random() * 10.0D) + 40;
+		this.particleMaxAge = (int) (Math.random() * 10.0D) + 40;
 		this.noClip = true;
 		this.setTextureIndex((int) (Math.random() * 8.0D));
 	}
@@ -43,8 +43,8 @@ public class FadingParticle extends Particle {
 			float rotationYZ, float rotationXY, float rotationXZ) {
 		// remaining falls from 1 to 0, so scale grows from 0 to baseScale; halfway gives 0.75 of
 		// baseScale.
-		float remaining = 1.0F - ((float) this.age + partialTicks) / (float) this.maxAge;
-		this.scale = this.baseScale * (1.0F - remaining * remaining);
+		float remaining = 1.0F - ((float) this.particleAge + partialTicks) / (float) this.particleMaxAge;
+		this.particleScale = this.baseScale * (1.0F - remaining * remaining);
 		super.render(BufferBuilder, entity, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
 	}
 
@@ -56,7 +56,7 @@ public class FadingParticle extends Particle {
 		int brightness = super.getBrightnessForRender(partialTicks);
 		// Fourth power of age: at half life this adds 0.0625 * 240 = 15, and the result is capped
 		// at 240.
-		float ageFraction = (float) this.age / (float) this.maxAge;
+		float ageFraction = (float) this.particleAge / (float) this.particleMaxAge;
 		ageFraction = ageFraction * ageFraction;
 		ageFraction = ageFraction * ageFraction;
 		int lowBits = brightness & 255;
@@ -76,7 +76,7 @@ public class FadingParticle extends Particle {
 	@Override
 	public float getAlpha(float partialTicks) {
 		float alpha = super.getAlpha(partialTicks);
-		float ageFraction = (float) this.age / (float) this.maxAge;
+		float ageFraction = (float) this.particleAge / (float) this.particleMaxAge;
 		ageFraction = ageFraction * ageFraction;
 		ageFraction = ageFraction * ageFraction;
 		// Blends toward 1, so the particle is fully opaque at the end of its life.
@@ -88,20 +88,20 @@ public class FadingParticle extends Particle {
 	 */
 	@Override
 	public void tick() {
-		this.prevX = this.x;
-		this.prevY = this.y;
-		this.prevZ = this.z;
-		float progress = (float) this.age / (float) this.maxAge;
+		this.prevX = this.posX;
+		this.prevY = this.posY;
+		this.prevZ = this.posZ;
+		float progress = (float) this.particleAge / (float) this.particleMaxAge;
 		float ageFraction = progress;
 		// progress = 1 - (2p^2 - p) is 1 at p=0, peaks at 1.125 at p=0.25 and is 0 at p=1, so the
 		// particle ends on its start point.
 		progress = -progress + progress * progress * 2.0F;
 		progress = 1.0F - progress;
-		this.x = this.startX + this.motionX * progress;
-		this.y = this.startY + this.motionY * progress + (1.0F - ageFraction);
-		this.z = this.startZ + this.motionZ * progress;
+		this.posX = this.startX + this.motionX * progress;
+		this.posY = this.startY + this.motionY * progress + (1.0F - ageFraction);
+		this.posZ = this.startZ + this.motionZ * progress;
 		// Post-increment means the last move happens at age == maxAge.
-		if (this.age++ >= this.maxAge) {
+		if (this.particleAge++ >= this.particleMaxAge) {
 			this.setDead();
 		}
 

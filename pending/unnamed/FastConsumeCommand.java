@@ -43,7 +43,7 @@ class FastConsumeCommand extends Command
                 }
                 // "b", "bow" and "bows" flip the flag and push it under "FastConsume"/"Bows"; a
                 // second call flips it back.
-                this.settings.bowSetting.enabled = !this.settings.bowSetting.enabled;
+                this.settings.bowSetting.value = !this.settings.bowSetting.value;
                 ClientUtils.updateSetting("FastConsume", "Bows", this.settings.bowSetting);
                 return;
             }
@@ -61,7 +61,7 @@ class FastConsumeCommand extends Command
                     ClientUtils.sendUsage(this.getIncrement());
                     return;
                 }
-                this.settings.bowSetting.enabled = !this.settings.bowSetting.enabled;
+                this.settings.bowSetting.value = !this.settings.bowSetting.value;
                 ClientUtils.updateSetting("FastConsume", "Bows", this.settings.bowSetting);
                 return;
             }
@@ -70,7 +70,7 @@ class FastConsumeCommand extends Command
                     ClientUtils.sendUsage(this.getIncrement());
                     return;
                 }
-                this.settings.bowSetting.enabled = !this.settings.bowSetting.enabled;
+                this.settings.bowSetting.value = !this.settings.bowSetting.value;
                 ClientUtils.updateSetting("FastConsume", "Bows", this.settings.bowSetting);
                 return;
             }
@@ -79,7 +79,7 @@ class FastConsumeCommand extends Command
                     ClientUtils.sendUsage(this.getIncrement());
                     return;
                 }
-                this.settings.bowSetting.enabled = !this.settings.bowSetting.enabled;
+                this.settings.bowSetting.value = !this.settings.bowSetting.value;
                 ClientUtils.updateSetting("FastConsume", "Bows", this.settings.bowSetting);
                 return;
             }
@@ -88,7 +88,7 @@ class FastConsumeCommand extends Command
                     ClientUtils.sendUsage(this.getIncrement());
                     return;
                 }
-                this.settings.bowSetting.enabled = !this.settings.bowSetting.enabled;
+                this.settings.bowSetting.value = !this.settings.bowSetting.value;
                 ClientUtils.updateSetting("FastConsume", "Bows", this.settings.bowSetting);
                 return;
             }

@@ -41,7 +41,7 @@ public class FencePostBlock2 extends AbstractPlantBlock {
 
    @Override
    public TileEntity createFeature(World world, int meta) {
-      return new SignTileEntity();
+      return new TileEntitySign();
    }
 
    @Override
@@ -63,7 +63,7 @@ public class FencePostBlock2 extends AbstractPlantBlock {
       } else {
          TileEntity tileEntity = world.getTileEntity(pos);
          // Any other tile entity, or none, leaves the interaction unhandled.
-         return tileEntity instanceof SignTileEntity?((SignTileEntity)tileEntity).activate(player):false;
+         return tileEntity instanceof TileEntitySign?((TileEntitySign)tileEntity).activate(player):false;
       }
    }
 }

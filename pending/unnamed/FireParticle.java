@@ -18,14 +18,14 @@ public class FireParticle extends Particle {
             this.motionZ *= 0.10000000149011612D;
         }
         
-        scale *= 0.75F;
+        particleScale *= 0.75F;
         // 0.8*r+0.2 lies in [0.2, 1.0), so the lifetime runs from 8 up to 40 ticks (8 / 0.2).
         particleMaxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
         noClip = false;
 }
 
     @Override
-    public void render(RenderBuffer clazz, Entity entity, float gameTime, float cos, float sin, float cos45, float sin45, float subX) {
+    public void render(VertexBuilder clazz, Entity entity, float gameTime, float cos, float sin, float cos45, float sin45, float subX) {
         MathUtil.clamp((this.particleAge + gameTime) / this.particleMaxAge * 32.0F, 0.0F, 1.0F);
         super.render(clazz, entity, gameTime, cos, sin, cos45, sin45, subX);
     }

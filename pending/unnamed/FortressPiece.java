@@ -55,7 +55,7 @@ abstract class FortressPiece extends StructurePiece {
         return flag ? i : -1;
     }
 
-    private FortressPiece attachPiece(VillageStart startRoom, List corridorPieces, List startPieces, Random random, int x, int y, int z, Direction orientation, int componentType) {
+    private FortressPiece attachPiece(RoomLayout startRoom, List corridorPieces, List startPieces, Random random, int x, int y, int z, Direction orientation, int componentType) {
         int i = countPieceWeight(corridorPieces);
         // Depth cap: componentType rises by one per attachment, so chains stop once it passes 30.
         boolean canGeneratePiece = i > 0 && componentType <= 30;
@@ -99,10 +99,10 @@ abstract class FortressPiece extends StructurePiece {
         }
 
         // Reached after five failed draws, an empty or exhausted pool, or too great a depth.
-        return VillageCreator.createPiece(startPieces, random, x, y, z, orientation, componentType);
+        return SeedPiece.createPiece(startPieces, random, x, y, z, orientation, componentType);
     }
 
-    private StructurePiece tryAddPiece(VillageStart startRoom, List coridoorPieces, Random rand, int x, int y, int z, Direction orientation, int componentType, boolean canGenerateRoom) {
+    private StructurePiece tryAddPiece(RoomLayout startRoom, List coridoorPieces, Random rand, int x, int y, int z, Direction orientation, int componentType, boolean canGenerateRoom) {
         // Attaches only within 112 blocks of the start's min corner in x and z. Beyond that the
         // fallback is used without raising componentType.
         if (Math.abs(x - startRoom.getBoundingBox().minX) <= 112 && Math.abs(z - startRoom.getBoundingBox().minZ) <= 112) {
@@ -123,7 +123,7 @@ abstract class FortressPiece extends StructurePiece {
 
             return villageCreation;
         } else {
-            return VillageCreator.createPiece(coridoorPieces, rand, x, y, z, orientation, componentType);
+            return SeedPiece.createPiece(coridoorPieces, rand, x, y, z, orientation, componentType);
         }
     }
 
@@ -131,7 +131,7 @@ abstract class FortressPiece extends StructurePiece {
      * Extends straight ahead, one block past the face this piece points to. Here x runs along that
      * face and z is added to minY. A null or any other orientation returns null.
      */
-    protected StructurePiece placeNextPiece(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeNextPiece(RoomLayout startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 
@@ -156,7 +156,7 @@ abstract class FortressPiece extends StructurePiece {
      * Branches west from north/south pieces and north from east/west ones. Unlike placeNextPiece,
      * x is the height offset here and z the offset along the side.
      */
-    protected StructurePiece placeWestOrNorth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeWestOrNorth(RoomLayout startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 
@@ -177,7 +177,7 @@ abstract class FortressPiece extends StructurePiece {
      * Mirror of placeWestOrNorth: east from north/south pieces and south from east/west ones, one
      * block past maxX or maxZ.
      */
-    protected StructurePiece placeEastOrSouth(VillageStart startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
+    protected StructurePiece placeEastOrSouth(RoomLayout startRoom, List startPieces, Random random, int x, int z, boolean canGenerateRoom) {
         if (orientation != null) {
             switch (orientation) {
 
@@ -199,5 +199,19 @@ abstract class FortressPiece extends StructurePiece {
      */
     protected static boolean isEligible(BoundingBox boundingBox) {
         return boundingBox != null && boundingBox.minY > 10;
+    }
+
+    // Other spellings of isEligible the pieces use.
+
+    protected static boolean isValid(BoundingBox boundingBox) {
+        return isEligible(boundingBox);
+    }
+
+    protected static boolean isValidBox(BoundingBox boundingBox) {
+        return isEligible(boundingBox);
+    }
+
+    protected static boolean isClearBox(BoundingBox boundingBox) {
+        return isEligible(boundingBox);
     }
 }

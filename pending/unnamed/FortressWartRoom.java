@@ -18,30 +18,30 @@ public class FortressWartRoom extends FortressPiece {
     public FortressWartRoom() {
         super();
     }
-    public FortressWartRoom(int componentType, Random rand, BoundingBox box, PieceFacing facing) {
+    public FortressWartRoom(int componentType, Random rand, BoundingBox box, Direction facing) {
         super(componentType);
         this.orientation = facing;
         this.boundingBox2 = box;
     }
    
     @Override
-    public void postProcess(ComponentPiece start, List componentBase, Random rand){
+    public void postProcess(StructurePiece start, List componentBase, Random rand){
         // Offsets 5 and 3 match the -5 and -3 that createPiece applies to the entry point.
-        this.placeNextPiece((StartPiece)start, componentBase, rand, 5, 3, true);
-        this.placeNextPiece((StartPiece)start, componentBase, rand, 5, 11, true);
+        this.placeNextPiece((RoomLayout)start, componentBase, rand, 5, 3, true);
+        this.placeNextPiece((RoomLayout)start, componentBase, rand, 5, 11, true);
     }
     
     // Returns null when the box is not eligible or overlaps an existing piece.
-    public static FortressWartRoom createPiece(List componentBase, Random rand, int x, int y, int z, PieceFacing facing, int componentType) {
+    public static FortressWartRoom createPiece(List componentBase, Random rand, int x, int y, int z, Direction facing, int componentType) {
             // Offsets -5 and -3 put the given point at box x 5, y 3. generate draws x and z from 0
             // to 12 and y up to 13.
             BoundingBox box = BoundingBox.createBox(x, y, z, -5, -3, 0, 13, 14, 13, facing);
 
-            return isEligible(box) && ComponentPiece.findIntersecting(componentBase, box) == null ? new FortressWartRoom(componentType, rand, box, facing) : null;
+            return isEligible(box) && StructurePiece.findIntersecting(componentBase, box) == null ? new FortressWartRoom(componentType, rand, box, facing) : null;
     }
     
     @Override
-    public boolean generate(PieceWorld world, Random rand, BoundingBox chunkBounds){
+    public boolean generate(World world, Random rand, BoundingBox chunkBounds){
         // Fills run in order and later ones overwrite earlier ones. The next fill is a solid FLOOR
         // block from y 5 to 13 that the wall fills after it partly replace, so these steps cannot
         // be reordered.

@@ -34,13 +34,13 @@ public class FurLayer implements LayerRenderer {
                 float f1 = (sheep.ticksExisted % 25 + partialTicks) / 25.0F;
                 float[] afloat1 = Sheep.getColorComponents(DyeColor.fromColorId(l));
                 float[] afloat2 = Sheep.getColorComponents(DyeColor.fromColorId(i1));
-                RenderState.color(
+                GlStateCache.color(
                     afloat1[0] * (1.0F - f1) + afloat2[0] * f1,
                     afloat1[1] * (1.0F - f1) + afloat2[1] * f1,
                     afloat1[2] * (1.0F - f1) + afloat2[2] * f1);
             } else {
                 float[] afloat = Sheep.getColorComponents(sheep.getFleeceColor());
-                RenderState.color(afloat[0], afloat[1], afloat[2]);
+                GlStateCache.color(afloat[0], afloat[1], afloat[2]);
             }
             // Runs before the animation and render calls so the fur takes the parent's current
             // model state.
@@ -56,7 +56,7 @@ public class FurLayer implements LayerRenderer {
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount,
+    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount,
         float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only Sheep are accepted; any other entity throws ClassCastException.
         render((Sheep) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);

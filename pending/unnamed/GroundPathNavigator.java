@@ -54,4 +54,53 @@ public class GroundPathNavigator extends PathNavigator {
       RayTraceResult hit = this.entity.rayTrace(from, new Vec3(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
       return hit == null || hit.typeOfHit == RayTraceType.MISS;
    }
+
+   /** Whether paths may lead through doors. */
+   private boolean enterDoors;
+   /** Whether the mob breaks the doors in its way. */
+   private boolean breakDoors;
+   /** Whether paths keep out of water. */
+   private boolean avoidsWater;
+   /** Whether the mob swims (floats up) in water instead of sinking. */
+   private boolean canSwim;
+
+   public void setEnterDoors(boolean enterDoors) {
+      this.enterDoors = enterDoors;
+   }
+
+   public void setCanOpenDoors(boolean canOpenDoors) {
+      this.setEnterDoors(canOpenDoors);
+   }
+
+   public boolean getEnterDoors() {
+      return this.enterDoors;
+   }
+
+   public void setBreakDoors(boolean breakDoors) {
+      this.breakDoors = breakDoors;
+   }
+
+   public boolean getBreakDoors() {
+      return this.breakDoors;
+   }
+
+   public void setAvoidsWater(boolean avoidsWater) {
+      this.avoidsWater = avoidsWater;
+   }
+
+   public boolean getAvoidsWater() {
+      return this.avoidsWater;
+   }
+
+   public void setCanSwim(boolean canSwim) {
+      this.canSwim = canSwim;
+   }
+
+   public void setCanFloat(boolean canFloat) {
+      this.setCanSwim(canFloat);
+   }
+
+   public boolean canSwim() {
+      return this.canSwim;
+   }
 }

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class GuiEditSign extends Screen
+public class GuiEditSign extends ParentScreen
 {
     private Screen parent;
     private String signText;
@@ -36,7 +36,7 @@ public class GuiEditSign extends Screen
     @Override
     public void initGui()
     {
-        this.buttonList.add(new SimpleButton(0, this.width / 2 - 74, this.height / 6 + 96, this.title));
+        this.buttons.add(new Button(0, this.width / 2 - 74, this.height / 6 + 96, this.title));
         this.wrappedLines.clear();
         this.wrappedLines.addAll(this.fontRenderer.wrapText(this.signLines, this.width - 50));
     }
@@ -75,7 +75,7 @@ public class GuiEditSign extends Screen
     public void setButtonDelay(int ticks)
     {
         this.updateTicks = ticks;
-        Iterator iterator = this.buttonList.iterator();
+        Iterator iterator = this.buttons.iterator();
 
         while (iterator.hasNext())
         {
@@ -91,7 +91,7 @@ public class GuiEditSign extends Screen
 
         if (--this.updateTicks == 0)
         {
-            Iterator iterator = this.buttonList.iterator();
+            Iterator iterator = this.buttons.iterator();
 
             while (iterator.hasNext())
             {

@@ -7,7 +7,7 @@ import java.util.Random;
  * A 5x7x5 block with a two-layer wall base and a floor-material body. It has wall pillars at its
  * four corners and a wall roof at y6.
  */
-public class Hall extends StrongholdPiece {
+public class Hall extends FortressPiece {
     public Hall() {
     }
 
@@ -20,9 +20,9 @@ public class Hall extends StrongholdPiece {
     @Override
     public void postProcess(final StructurePiece structurePiece, final List list, final Random random) {
         // The offsets 1 and 0 mirror the -1 and 0 used in createPiece.
-        this.placeNextPiece((Stronghold) structurePiece, list, random, 1, 0, true);
-        this.placeWestOrNorth((Stronghold) structurePiece, list, random, 0, 1, true);
-        this.placeEastOrSouth((Stronghold) structurePiece, list, random, 0, 1, true);
+        this.placeNextPiece((RoomLayout) structurePiece, list, random, 1, 0, true);
+        this.placeWestOrNorth((RoomLayout) structurePiece, list, random, 0, 1, true);
+        this.placeEastOrSouth((RoomLayout) structurePiece, list, random, 0, 1, true);
     }
 
     public static Hall createPiece(final List list, final Random random, final int x, final int y, final int z, final Direction direction, final int componentType) {

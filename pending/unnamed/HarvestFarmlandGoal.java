@@ -4,7 +4,7 @@ package unnamed;
  * Two-phase farm goal: phase 0 harvests a mature crop, phase 1 plants on an empty spot; -1 means
  * no phase chosen yet.
  */
-public class HarvestFarmlandGoal extends MoveToBlockGoal {
+public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
     /**
      * Villager AI owner
      */

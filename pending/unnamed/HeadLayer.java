@@ -75,14 +75,14 @@ public class HeadLayer
             tag.setTag("SkullOwner", ProfileTags.writeProfile(new CompoundTag(), profile));
           }
         }
-        SkullRenderer.model.renderSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getDamage(), profile, -1);
+        SkullRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getDamage(), profile, -1);
       }
       GlState.popMatrix();
     }
   }
   
   @Override
-  public boolean isOverlay()
+  public boolean shouldCombineTextures()
   {
     return true;
   }

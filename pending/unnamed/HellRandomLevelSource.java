@@ -434,4 +434,8 @@ public class HellRandomLevelSource implements ChunkProvider {
 		// The shift by 4 gives floor division for negatives too: block -1 maps to chunk -1.
 		return this.provideChunk(pos.getX() >> 4, pos.getZ() >> 4);
 	}
+
+	public HellRandomLevelSource(World world, long seed, boolean generateFortress) {
+		this(world, generateFortress, seed);
+	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * faces and pulls one item from the inventory or loose item above it; any successful move starts
  * an 8-tick cooldown.
  */
-public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, Positionable {
+public class HopperBlockEntity extends EntityTrackerBase implements Hopper, IPosition {
     /** The item stacks this hopper holds. */
     private ItemStack[] items = new ItemStack[5];
     /** Hopper's customized name. */
@@ -24,7 +24,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
     public void readNbt(NbtCompound nbt) {
         super.readNbt(nbt);
 
-        NbtList list = nbt.getList("Items", 10);
+        ListTag list = nbt.getList("Items", 10);
         // getSize returns items.length, so the array keeps its current length (5 as declared) and
         // every slot starts null before the saved entries fill it.
         this.items = new ItemStack[this.getSize()];
@@ -54,7 +54,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
     @Override
     public void writeNbt(NbtCompound nbt) {
         super.writeNbt(nbt);
-        NbtList list = new NbtList();
+        ListTag list = new ListTag();
 
         for (int i = 0; i < this.items.length; i++) {
             if (this.items[i] != null) {
@@ -174,7 +174,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return Customized or default hopper name
      */
     @Override
-    public String getDisplayName() {
+    public String getName() {
         // An empty custom name counts as unset, so the default key is returned.
         return this.hasCustomName() ? this.customName : "container.hopper";
     }
@@ -263,7 +263,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      */
     @Override
     public void tick() { // decrement cooldown time each tick, transfer items
-        if (this.world != null && !this.world.isClient) { // if the world exists and is not on the client,
+        if (this.world != null && !this.world.isRemote) { // if the world exists and is not on the client,
             // The counter falls once per tick; after transfer sets 8, eight ticks bring it to 0
             // and the next transfer runs on that tick.
             this.transferCooldown--;
@@ -282,7 +282,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return true if any items were moved
      */
     public boolean transfer() {
-        if (this.world != null && !this.world.isClient) {
+        if (this.world != null && !this.world.isRemote) {
             // The cooldown is checked again here because transfer is public and may be called
             // outside tick.
             if (!this.isOnCooldown() && FacingSlabBlock.isEnabledFromMeta(this.getCachedState())) {
@@ -528,7 +528,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
             ItemStack item1 = item0.copy(); // copy off the item stack,
             // A null direction makes insertStack offer the item to every hopper slot without a
             // side check.
-            ItemStack item2 = insertStack(inventory1, inventory2.removeStack(i, 1), (Direction) null); // remove one and
+            ItemStack item2 = insertStack(inventory1, inventory2.decrStackSize(i, 1), (Direction) null); // remove one and
                                                                                                        // try and insert
                                                                                                        // that single
                                                                                                        // item into the
@@ -724,8 +724,8 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return The item entity, or null
      */
     public static EntityItem getItemEntity(World world, double x, double y, double z) {
-        List list = world.getEntities(EntityItem.class, new Box(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
-                EntityPredicates.VALID_ENTITY);
+        List list = world.getEntities(EntityItem.class, new AxisAlignedBB(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
+                EntityFilters.activeFilter);
         // The first entity in list order is taken; any others are left for later calls.
         return list.size() > 0 ? (EntityItem) list.get(0) : null;
     }
@@ -756,15 +756,15 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
             if (inventory instanceof MinecartChest) {
                 BlockState blockState = world.getBlockState(new BlockPos(blockX, blockY, blockZ));
                 Block block = blockState.getBlock();
-                if (block instanceof FacingSlabBlock) {
-                    inventory = ((FacingSlabBlock) block).getInventoryAt(world, pos);
+                if (block instanceof ChestBlock) {
+                    inventory = ((ChestBlock) block).getInventoryAt(world, pos);
                 }
             }
         }
 
         if (inventory == null) {
-            List list = world.getEntities((Entity) null, new Box(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
-                    EntityPredicates.IS_INVENTORY);
+            List list = world.getEntities((Entity) null, new AxisAlignedBB(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D),
+                    EntityFilters.primaryFilter);
             if (list.size() > 0) {
                 // With several inventory entities in the box, one is picked at random, so repeated
                 // calls may reach different ones.
@@ -866,7 +866,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return Always returns "minecraft:hopper"
      */
     @Override
-    public String getName() {
+    public String getScreenId() {
         return "minecraft:hopper";
     }
 
@@ -878,7 +878,7 @@ public class HopperBlockEntity extends ContainerBlockEntity implements Hopper, P
      * @return A new HopperScreenHandler
      */
     @Override
-    public ScreenHandler createScreenHandler(PlayerInventory inventory, Player player) {
+    public Container createScreenHandler(PlayerInventory inventory, Player player) {
         return new HopperScreenHandler(inventory, this, player);
     }
 

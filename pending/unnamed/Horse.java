@@ -39,7 +39,7 @@ public class Horse
 	private boolean textureValid;
 
 	static {
-		mateSelector = new MateSelector();
+		mateSelector = new HorsePredicate();
 		// Default 0.7, allowed range 0..2.
 		jumpStrengthAttr =
 				new AliasedAttribute(null, "horse.jumpStrength", 0.7, 0.0, 2.0)
@@ -55,14 +55,14 @@ public class Horse
 		// The flag is cleared before initHorseChest so the initial inventory has 2 slots.
 		this.setChested(false);
 		((GroundPathNavigator) this.getNavigator()).setCanOpenDoors(true);
-		this.tasks.addGoal(0, new HorseFloatGoal(this));
-		this.tasks.addGoal(1, new HorseRunGoal(this, 1.2));
+		this.tasks.addGoal(0, new FloatGoal(this));
+		this.tasks.addGoal(1, new PanicGoal(this, 1.2));
 		this.tasks.addGoal(1, new HorseRunAroundGoal(this, 1.2));
-		this.tasks.addGoal(2, new HorseFollowGoal(this, 1.0));
-		this.tasks.addGoal(4, new HorseBreedGoal(this, 1.0));
-		this.tasks.addGoal(6, new HorseWanderGoal(this, 0.7));
-		this.tasks.addGoal(7, new HorseLookGoal(this, Player.class, 6.0f));
-		this.tasks.addGoal(8, new HorseIdleGoal(this));
+		this.tasks.addGoal(2, new FollowParentGoal(this, 1.0));
+		this.tasks.addGoal(4, new MateTask(this, 1.0));
+		this.tasks.addGoal(6, new WanderGoal(this, 0.7));
+		this.tasks.addGoal(7, new NearestTargetTask(this, Player.class, 6.0f));
+		this.tasks.addGoal(8, new EntityAIOrbitParticles(this));
 		this.initHorseChest();
 	}
 
@@ -1392,5 +1392,9 @@ public class Horse
 		bodyTextureCodes = new String[] { "hwh", "hcr", "hch", "hbr", "hbl", "hgr", "hdb" };
 		markingTextures = new String[] { null, "textures/entity/horse/horse_markings_white.png", "textures/entity/horse/horse_markings_whitefield.png", "textures/entity/horse/horse_markings_whitedots.png", "textures/entity/horse/horse_markings_blackdots.png" };
 		markingTextureCodes = new String[] { "", "wo_", "wmo", "wdo", "bdo" };
+	}
+
+	public boolean hasSaddle() {
+		return this.isHorseSaddled();
 	}
 }

@@ -6,7 +6,7 @@ public class HorseScreen extends ContainerScreen {
 
     private Inventory horseInventory;
     private Inventory playerInventory;
-    private HorseData horseData;
+    private Horse horseData;
     private float mouseX;
     private float mouseY;
 
@@ -17,13 +17,13 @@ public class HorseScreen extends ContainerScreen {
      * @param playerInventory player inventory to display.
      * @param horseData horse data.
      */
-    public HorseScreen(Inventory horseInventory, Inventory playerInventory, HorseData horseData) {
+    public HorseScreen(Inventory horseInventory, Inventory playerInventory, Horse horseData) {
         super(new HorseInventoryPanel(horseInventory, playerInventory, horseData, GameClient.getInstance().renderer));
         this.horseInventory = horseInventory;
         this.playerInventory = playerInventory;
         this.horseData = horseData;
 
-        hideTitle = false;
+        allowUserInput = false;
     }
 
     @Override
@@ -31,30 +31,30 @@ public class HorseScreen extends ContainerScreen {
         fontRenderer.drawString(playerInventory.getTitle().getText(), 8, 6, 0x404040);
         // The second title sits 94 pixels above the bottom edge, for example at 72 when
         // backgroundHeight is 166.
-        fontRenderer.drawString(horseInventory.getTitle().getText(), 8, backgroundHeight - 96 + 2, 0x404040);
+        fontRenderer.drawString(horseInventory.getTitle().getText(), 8, ySize - 96 + 2, 0x404040);
     }
 
     @Override
     protected void drawGuiBackground(float partialTicks, int mouseX, int mouseY) {
-        RenderState.setColor(1f, 1f, 1f, 1f);
-        renderer.getTextureManager().bindTexture(HORSE_GUI_TEXTURE);
-        int x = (width - backgroundWidth) / 2;
-        int y = (height - backgroundHeight) / 2;
-        drawTexturedRect(x, y, 0, 0, backgroundWidth, backgroundHeight);
+        GlStateCache.setColor(1f, 1f, 1f, 1f);
+        mc.getTextureManager().bindTexture(HORSE_GUI_TEXTURE);
+        int x = (width - xSize) / 2;
+        int y = (height - ySize) / 2;
+        drawTexturedRect(x, y, 0, 0, xSize, ySize);
 
         if (horseData.isChested()) {
             // The overlays come from the texture just below the main background: the 90x54 slot
             // grid at v = backgroundHeight, and the saddle slot 54 pixels further down.
-            drawTexturedRect(x + 79, y + 17, 0, backgroundHeight, 90, 54);
+            drawTexturedRect(x + 79, y + 17, 0, ySize, 90, 54);
         }
 
         if (horseData.hasSaddle()) {
-            drawTexturedRect(x + 7, y + 35, 0, backgroundHeight + 54, 18, 18);
+            drawTexturedRect(x + 7, y + 35, 0, ySize + 54, 18, 18);
         }
 
         // The preview is anchored 51,60 into the panel at scale 17. The look offsets run from the
         // pointer to x + 51 and to 25 pixels below the panel top.
-        EntityPreview.drawEntity(x + 51, y + 60, 17, x + 51 - this.mouseX, y + 75 - 50 - this.mouseY, horseData);
+        InventoryScreen.drawEntity(x + 51, y + 60, 17, x + 51 - this.mouseX, y + 75 - 50 - this.mouseY, horseData);
     }
 
     @Override

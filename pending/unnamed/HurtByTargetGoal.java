@@ -42,7 +42,7 @@ public class HurtByTargetGoal extends TargetGoal {
 	
 	@Override
 	public void startExecuting() {
-		mob.setAttackTarget(target);
+		goalOwner.setAttackTarget(target);
 		LivingEntity attacker = mob2.getOwner();
 		
 		if (attacker != null) {

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class Hut
-  extends ChainPiece
+  extends FortressPiece
 {
   public Hut() {}
   
@@ -14,7 +14,7 @@ public class Hut
     // Orientation and box must be set before postProcess or generate run, since both work in
     // coordinates relative to this box.
     orientation = direction;
-    box = boundingBox;
+    boundingBox2 = boundingBox;
   }
   
   @Override
@@ -26,8 +26,8 @@ public class Hut
     }
     
     // Each side branch gets its own boolean, true with chance 7 in 8 (nextInt(8) gives 0..7).
-    placeWestOrNorth((Layout)structurePiece, list, random, 0, heightOffset, random.nextInt(8) > 0);
-    placeEastOrSouth((Layout)structurePiece, list, random, 0, heightOffset, random.nextInt(8) > 0);
+    placeWestOrNorth((RoomLayout)structurePiece, list, random, 0, heightOffset, random.nextInt(8) > 0);
+    placeEastOrSouth((RoomLayout)structurePiece, list, random, 0, heightOffset, random.nextInt(8) > 0);
   }
   
   public static Hut createPiece(List list, Random random, int x, int y, int z, Direction orientation, int chainLength) {

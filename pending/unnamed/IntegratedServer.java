@@ -1,5 +1,5 @@
 package unnamed;
 
-public class IntegratedServer extends ServerBase
+public class IntegratedServer extends GameServer
 {
 }

@@ -15,7 +15,7 @@ public class ItemFrameRenderer extends EntityRenderer
         this.mapRenderer = mapRenderer;
     }
 
-    public void renderItemFrame(ItemFrameEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderItemFrame(ItemFrame entity, double x, double y, double z, float yaw, float partialTicks) {
         GlStateManager.pushMatrix();
         BlockPos blockPos = entity.getHangingPosition();
         // Positions the frame at the centre of its hanging block, relative to the camera offset x,
@@ -52,11 +52,11 @@ public class ItemFrameRenderer extends EntityRenderer
     /**
      * This always returns null, so getEntityTexture yields null for frames.
      */
-    protected ResourceLocation getMapFrameTexture(ItemFrameEntity entity)
+    protected ResourceLocation getMapFrameTexture(ItemFrame entity)
     {
         return null;
     }
-    private void renderMapOnFrame(ItemFrameEntity entity)
+    private void renderMapOnFrame(ItemFrame entity)
     {
         ItemStack item = entity.getDisplayedItem();
 
@@ -171,13 +171,13 @@ public class ItemFrameRenderer extends EntityRenderer
             ShaderTextures.updatingTexture = null;
         }
     }
-    protected void renderLabel(ItemFrameEntity entity, double x, double y, double z) {
+    protected void renderLabel(ItemFrame entity, double x, double y, double z) {
         // A label is drawn only with the GUI shown, a named item, and this frame under the cursor.
         if (Minecraft.isGuiEnabled() && entity.getDisplayedItem() != null && entity.getDisplayedItem().hasDisplayName() && this.renderManager.pointedEntity == entity)
         {
             // About 0.0267 blocks per font pixel.
             float f = 0.016666668F * 1.6F;
-            double distance = entity.getDistanceSqToEntity(this.renderManager.viewEntity);
+            double distance = entity.getDistanceSqToEntity(this.renderManager.renderViewEntity);
             // The squared distance is compared against the squared limit: 32 → 1024 when sneaking,
             // 64 → 4096 otherwise.
             float maxDistance = entity.isSneaking() ? 32.0F : 64.0F;
@@ -235,16 +235,16 @@ public class ItemFrameRenderer extends EntityRenderer
      */
     @Override
     protected ResourceLocation getEntityTexture(Entity entity) {
-        return getMapFrameTexture((ItemFrameEntity)entity);
+        return getMapFrameTexture((ItemFrame)entity);
     }
 
     @Override
     protected void renderLabel(Entity entity, double x, double y, double z) {
-        renderLabel((ItemFrameEntity)entity, x, y, z);
+        renderLabel((ItemFrame)entity, x, y, z);
     }
 
     @Override
     public void renderItemFrame(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-        renderItemFrame((ItemFrameEntity)entity, x, y, z, yaw, partialTicks);
+        renderItemFrame((ItemFrame)entity, x, y, z, yaw, partialTicks);
     }
 }

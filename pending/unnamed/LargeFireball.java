@@ -46,4 +46,13 @@ extends Fireball
   } // end method *onUpdate*
   
   
+  /** The strength of the explosion it makes. */
+  public int explosionPower = 1;
+
+  /** Shot by the entity toward the given direction. */
+  public LargeFireball( World world , LivingEntity shooter , double accelX , double accelY , double accelZ )
+  {
+    super( world , shooter , accelX , accelY , accelZ );
+  }
+
 } // end class *LargeFireball*

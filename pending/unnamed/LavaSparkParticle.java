@@ -5,7 +5,7 @@ public class LavaSparkParticle extends Particle
 
     private float initialAlpha;
 
-    protected LavaSparkParticle(Renderer world, double posX, double posY, double posZ)
+    protected LavaSparkParticle(World world, double posX, double posY, double posZ)
     {
         super(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
         this.motionX *= 0.800000011920929D;
@@ -18,7 +18,7 @@ public class LavaSparkParticle extends Particle
         this.particleAlpha = this.particleAlpha * (rand.nextFloat() * 2.0F + 0.2F);
         initialAlpha = particleAlpha;
         // The divisor lies in [0.2, 1.0), so maxAge is 16 to 80 ticks.
-        this.maxAge = (int) (16.0 / (Math.random() * 0.8D + 0.2D));
+        this.particleMaxAge = (int) (16.0 / (Math.random() * 0.8D + 0.2D));
         this.noClip = false;
         this.setTextureIndex(49);
     }
@@ -27,7 +27,7 @@ public class LavaSparkParticle extends Particle
     @Override
     public int getLightColor(float partialTicks)
     {
-        MathHelper.clamp(((float) this.age + partialTicks) / (float) this.maxAge, 0.0F, 1.0F);
+        MathHelper.clamp(((float) this.particleAge + partialTicks) / (float) this.particleMaxAge, 0.0F, 1.0F);
         int i = super.getLightColor(partialTicks);
         int k = i >> 16 & 255;
 
@@ -47,7 +47,7 @@ public class LavaSparkParticle extends Particle
     @Override
     public void render(VertexBuilder worldRendererIn, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
     {
-        float f = ((float) this.age + partialTicks) / (float) this.maxAge;
+        float f = ((float) this.particleAge + partialTicks) / (float) this.particleMaxAge;
         // Alpha falls as 1-f². Halfway through life it is 75% of the starting value.
         particleAlpha = initialAlpha * (1.0F-f * f);
         super.render(worldRendererIn, entityIn, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
@@ -56,17 +56,17 @@ public class LavaSparkParticle extends Particle
     @Override
     public void tick()
     {
-        this.prevPosX = this.posX;
-        this.prevPosY = this.posY;
-        this.prevPosZ = this.posZ;
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
 
         // Post-increment compares the old age. After setDead the rest of this tick still runs.
-        if (this.age++ >= this.maxAge)
+        if (this.particleAge++ >= this.particleMaxAge)
         {
             this.setDead();
         }
 
-        float f = (float) this.age / (float) this.maxAge;
+        float f = (float) this.particleAge / (float) this.particleMaxAge;
 
         // The chance of spawning smoke drops linearly from 1 to 0 over the particle's life.
         if (this.rand.nextFloat() > f)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LayerDeadmau5Head implements RenderLayer
+public class LayerDeadmau5Head implements LayerRenderer
 {
     private final LivingEntityRenderer renderer;
 
@@ -44,13 +44,13 @@ public class LayerDeadmau5Head implements RenderLayer
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean shouldCombineTextures()
     {
         return true;
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Throws ClassCastException for entities that are not AbstractClientPlayer.
         render((AbstractClientPlayer)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);

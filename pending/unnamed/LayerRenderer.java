@@ -8,4 +8,26 @@ public interface LayerRenderer
 	void render(LivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleIn);
 
 	boolean shouldCombineTextures();
+
+	/** shouldCombineTextures, under the name the living renderer asks it by. */
+	default boolean isVisibleTo()
+	{
+		return this.shouldCombineTextures();
+	}
+
+	default void render(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleIn)
+	{
+		this.render((LivingEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scaleIn);
+	}
+
+	default void doRenderLayer(LivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleIn)
+	{
+		this.render(entityLiving, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scaleIn);
+	}
+
+	/** render with the partial tick last, the order the armor layers take their arguments in. */
+	default void renderArmor(LivingEntity entityLiving, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleIn, float partialTicks)
+	{
+		this.render(entityLiving, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scaleIn);
+	}
 }

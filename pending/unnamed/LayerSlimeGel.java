@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LayerSlimeGel
-        implements SlimeLayerRenderer {
+        implements LayerRenderer {
     private final SlimeModel model;
     private final ModelBase layers = new SlimeGelModel(0);
 
@@ -28,7 +28,7 @@ public class LayerSlimeGel
     }
 
     @Override
-    public boolean shouldRender() {
+    public boolean shouldCombineTextures() {
         return true;
     }
 

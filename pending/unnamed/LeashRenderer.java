@@ -14,7 +14,7 @@ public abstract class LeashRenderer
      * True only when the parent's name check passes and either the entity is sneaking, or it is
      * leashed to the client and is the client player, because && binds tighter than ||.
      */
-    protected boolean canRenderLeash(LivingEntity entity)
+    protected boolean canRenderLeash(EntityLiving entity)
     {
         // This calls super.canRenderName because this class overrides canRenderName to route back
         // here, so an unqualified call would recurse.
@@ -26,10 +26,10 @@ public abstract class LeashRenderer
         return false;
     }
 
-    public boolean isInFrustum(LivingEntity entity,
+    public boolean shouldRender(EntityLiving entity,
                                   Frustum frustum, double x, double y, double z)
     {
-        if (super.isInFrustum(entity, frustum, x, y, z))
+        if (super.shouldRender(entity, frustum, x, y, z))
         {
             return true;
         }
@@ -42,14 +42,14 @@ public abstract class LeashRenderer
         return false;
     }
 
-    public void doRender(LivingEntity entity, double x,
+    public void doRender(EntityLiving entity, double x,
                             double y, double z, float entityYaw, float partialTicks)
     {
         super.doRender(entity, x, y, z, entityYaw, partialTicks);
         renderLeash(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    public void setupOutline(LivingEntity entity,
+    public void setupOutline(EntityLiving entity,
                                    float partialTicks)
     {
         // Example: 15728880 splits into 240 and 240.
@@ -57,7 +57,7 @@ public abstract class LeashRenderer
         // split the packed brightness into its two lightmap coordinates
         int i = brightness % 65536;
         int i1 = brightness / 65536;
-        GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit,
+        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit,
                 (float) i / 1.0F, (float) i1 / 1.0F);
     }
 
@@ -69,7 +69,7 @@ public abstract class LeashRenderer
         return start + (end - start) * delta;
     }
 
-    protected void renderLeash(LivingEntity entity,
+    protected void renderLeash(EntityLiving entity,
                                      double x, double y, double z, float entityYaw, float partialTicks)
     {
         Entity holder = entity.getLeashHolder();
@@ -79,7 +79,7 @@ public abstract class LeashRenderer
         }
 
         double attachY = y - (1.6D - (double) entity.height) * 0.5D;
-        TessellatorHolder tessellator = TessellatorHolder.getInstance();
+        Tessellator tessellator = Tessellator.getInstance();
         VertexBuilder buffer = tessellator.getTessellatorHolder();
         // The constant converts degrees to radians.
         double yawRad = lerp(holder.prevRotationYaw, holder.rotationYaw,
@@ -185,41 +185,68 @@ public abstract class LeashRenderer
     }
 
     @Override
-    protected boolean canRenderName(LivingEntityBase entity)
+    protected boolean canRenderName(LivingEntity entity)
     {
         // The cast is unchecked, so an entity that is not a LivingEntity throws
         // ClassCastException.
-        return canRenderLeash((LivingEntity) entity );
+        return canRenderLeash((EntityLiving) entity );
     }
 
     @Override
-    public void doRender(LivingEntityBase entity, double x, double y,
+    public void doRender(LivingEntity entity, double x, double y,
                             double z, float entityYaw, float partialTicks)
     {
-        doRender((LivingEntity) entity, x, y, z,
+        doRender((EntityLiving) entity, x, y, z,
                 entityYaw, partialTicks);
     }
 
     @Override
-    protected boolean shouldRender(Entity entity)
+    protected boolean canRenderName(Entity entity)
     {
-        return canRenderLeash((LivingEntity) entity );
+        return canRenderLeash((EntityLiving) entity );
     }
 
     @Override
     public void doRender(Entity entity, double x, double y,
                             double z, float entityYaw, float partialTicks)
     {
-        doRender((LivingEntity) entity, x, y, z,
+        doRender((EntityLiving) entity, x, y, z,
                 entityYaw, partialTicks);
     }
 
     @Override
-    public boolean isInFrustum(Entity entity,
+    public boolean shouldRender(Entity entity,
                                   Frustum frustum, double x, double y, double z)
     {
 
-        return isInFrustum((LivingEntity)entity, frustum , x, y, z);
+        return shouldRender((EntityLiving)entity, frustum , x, y, z);
 
+    }
+
+    @Override
+    protected void onPreRender(LivingEntity entity, float partialTicks)
+    {
+        this.preRenderCallback(entity, partialTicks);
+    }
+
+    /** Sets up the matrix before the model is drawn, such as a mob's own scale. */
+    protected void preRenderCallback(LivingEntity entity, float partialTicks)
+    {
+    }
+
+    @Override
+    protected ResourceLocation getTextureLocation(Entity entity)
+    {
+        return this.getMobTexture((EntityLiving) entity);
+    }
+
+    protected ResourceLocation getMobTexture(EntityLiving entity)
+    {
+        return this.getEntityTexture(entity);
+    }
+
+    protected ResourceLocation getEntityTexture(EntityLiving entity)
+    {
+        return null;
     }
 }

@@ -18,7 +18,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
      */
     private static final DynamicTexture shadowTexture = new DynamicTexture(16, 16);
     protected ModelBase model;
-    protected FloatBuffer buffer = GLAllocation.createDirectFloatBuffer(4);
+    protected FloatBuffer buffer = BufferAllocator.createDirectFloatBuffer(4);
     protected List layers = Lists.newArrayList();
     protected boolean renderOutlines = false;
 
@@ -680,7 +680,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
     }
     
     @Override
-    protected boolean shouldRender(Entity entity)
+    protected boolean canRenderName(Entity entity)
     {
         // Delegates to the name-tag visibility rule, so the team and passenger checks also apply
         // here.
@@ -688,7 +688,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
     }
     
     @Override
-    public void renderLabel(Entity entity, double x, double y, double z)
+    public void renderName(Entity entity, double x, double y, double z)
     {
         this.renderNameTag((LivingEntity)entity, x, y, z);
     }
@@ -701,4 +701,35 @@ public abstract class LivingEntityRenderer extends EntityRenderer
 		this.doRender((LivingEntity) entity, x, y, z, yaw, partialTicks);
 	}
     
+
+    public ModelBase getMainModel()
+    {
+        return this.getModel();
+    }
+
+    /*
+     * getEntityTexture under the other names the living renderers override it by; each calls the
+     * next. A renderer that overrides none of them has no texture, and bindEntityTexture then
+     * draws nothing.
+     */
+    @Override
+    protected ResourceLocation getEntityTexture(Entity entity)
+    {
+        return this.getTexture(entity);
+    }
+
+    protected ResourceLocation getTexture(Entity entity)
+    {
+        return this.createState(entity);
+    }
+
+    protected ResourceLocation createState(Entity entity)
+    {
+        return this.getTextureLocation(entity);
+    }
+
+    protected ResourceLocation getTextureLocation(Entity entity)
+    {
+        return null;
+    }
 }

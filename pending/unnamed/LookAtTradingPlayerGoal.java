@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LookAtTradingPlayerGoal extends WatchClosestGoal {
+public class LookAtTradingPlayerGoal extends NearestTargetTask {
     private final Villager navigator;
 
     public LookAtTradingPlayerGoal(Villager navigator) {
@@ -14,7 +14,7 @@ public class LookAtTradingPlayerGoal extends WatchClosestGoal {
     @Override
     public boolean shouldExecute() {
         if (navigator.isTrading()) {
-            closestEntity = navigator.getTarget();
+            target = navigator.getTarget();
             return true;
         }
 

@@ -111,4 +111,9 @@ public class LookHelper
   {
     return this.lookZ;
   }
+
+  public void setLookAt(Entity entity, float yawSpeed, float pitchSpeed)
+  {
+    this.setLookPositionWithEntity(entity, yawSpeed, pitchSpeed);
+  }
 }

@@ -125,7 +125,7 @@ public class MateTask extends AiTask {
         }
 
         if(level.getGameRules().getBoolean("doMobLoot"))
-            level.spawnEntityInWorld(new ExperienceOrb(level, animal.posX, animal.posY, animal.posZ, random.nextInt(7) + 1));
+            level.spawnEntityInWorld(new EntityXPOrb(level, animal.posX, animal.posY, animal.posZ, random.nextInt(7) + 1));
     }
 
 

@@ -20,4 +20,8 @@ public interface Merchant {
     void verifySellingItem(ItemStack stack);
 
     ChatComponent getDisplayName();
+
+    default TradeList getOffers(Player player) {
+        return this.getTrades(player);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class MinecartChest
-        extends Minecart
+        extends EntityTrackerBase
         implements Inventory,
         Nameable {
     private ItemStack[] items;
@@ -87,7 +87,7 @@ public class MinecartChest
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return hasCustomName() ? customName : "container.chest";
     }
 
@@ -104,7 +104,7 @@ public class MinecartChest
     }
 
     @Override
-    public void load(CompoundTag compound) {
+    public void load(NbtCompound compound) {
         super.load(compound);
         ListTag list = compound.getList("Items", 10);
         // A fresh array means slots missing from the list end up empty instead of keeping earlier
@@ -114,25 +114,25 @@ public class MinecartChest
             customName = compound.getString("CustomName");
         }
         for (int i = 0; i < list.size(); i++) {
-            CompoundTag compound1 = list.get(i);
+            NbtCompound compound1 = list.getCompound(i);
             // The mask reads the slot byte as unsigned 0 to 255, so only entries for slots 0 to 26
             // are kept and the rest are dropped.
             int j = compound1.getByte("Slot") & 0xff;
             if (j >= 0 && j < items.length) {
-                items[j] = ItemStack.fromTag(compound1);
+                items[j] = ItemStack.fromNbt(compound1);
             }
         }
     }
 
     @Override
-    public void save(CompoundTag compound) {
+    public void save(NbtCompound compound) {
         super.save(compound);
         ListTag list = new ListTag();
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
-                CompoundTag compound1 = new CompoundTag();
+                NbtCompound compound1 = new NbtCompound();
                 compound1.put("Slot", (byte) i);
-                items[i].save(compound1);
+                items[i].writeNbt(compound1);
                 list.add(compound1);
             }
         }
@@ -252,19 +252,19 @@ public class MinecartChest
         // Viewer counts are checked on the server only, every 200 ticks. Adding the coordinates
         // spreads chests across different ticks. The count is rebuilt from players within 5 blocks
         // whose open chest menu is this chest or a double chest that includes it.
-        if (!world.isClientSide && viewers != 0 && ((ticks + i + j + k) % 200) == 0) {
+        if (!world.isRemote && viewers != 0 && ((ticks + i + j + k) % 200) == 0) {
             viewers = 0;
             float f = 5F;
             for (Player entityplayer : (List<Player>) world
                     .getEntitiesOfClass(Player.class,
-                            new AABB((float) i - f,
+                            new AxisAlignedBB((float) i - f,
                                     (float) j - f, (float) k - f, ((float) i + 1.0F) + f,
                                     ((float) j + 1.0F) + f, ((float) k + 1.0F) + f))) {
-                if (entityplayer.openMenu instanceof ChestMenu) {
-                    Nameable container = ((ChestMenu) entityplayer.openMenu)
-                            .getContainer();
-                    if (container == this || (container instanceof DoubleChestInventory
-                            && ((DoubleChestInventory) container).isPartOf(this))) {
+                if (entityplayer.openContainer instanceof ChestMenu) {
+                    Inventory container = ((ChestMenu) entityplayer.openContainer)
+                            .getInventory();
+                    if (container == this || (container instanceof InventoryLargeChest
+                            && ((InventoryLargeChest) container).isPartOf(this))) {
                         viewers++;
                     }
                 }
@@ -388,12 +388,12 @@ public class MinecartChest
     }
 
     @Override
-    public String getName() {
+    public String getScreenId() {
         return "minecraft:chest";
     }
 
     @Override
-    public Menu createMenu(PlayerInventory playerinventory,
+    public Container createMenu(PlayerInventory playerinventory,
             Player player) {
         return new ChestMenu(playerinventory, this, player);
     }

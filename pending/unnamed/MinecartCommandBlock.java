@@ -1,8 +1,8 @@
 package unnamed;
 
-public class MinecartCommandBlock extends AbstractMinecart {
+public class MinecartCommandBlock extends EntityMinecart {
 
-	private final CommandBlockLogic logic = new MinecartCommandBlockLogic(this);
+	private final CommandBlockLogic logic = new MinecartCommandLogic(this);
 	private int lastPulseTick = 0;
 
 	public MinecartCommandBlock(World worldIn) {

@@ -4,9 +4,9 @@ import io.netty.buffer.ByteBuf;
 
 class MinecartCommandLogic extends CommandBlockLogic {
 
-    final CommandBlockMinecart entity;
+    final MinecartCommandBlock entity;
 
-    MinecartCommandLogic(CommandBlockMinecart minecart) {
+    MinecartCommandLogic(MinecartCommandBlock minecart) {
         this.entity = minecart;
     }
 

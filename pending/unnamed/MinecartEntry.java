@@ -26,7 +26,7 @@ public class MinecartEntry
         // or "MinecartRideable" when there are no properties.
         if (type.equals("Minecart")) {
             if (properties != null) {
-                type = EntityTypes.byName(properties.getInt("Type")).getName();
+                type = MinecartType.byName(properties.getInt("Type")).getName();
             } else {
                 type = "MinecartRideable";
             }

@@ -262,8 +262,8 @@ public class MineshaftCorridor
                         this.spawnerPlaced = true;
                         world.setBlockState(blockpos, Blocks.SPAWNER.getDefaultState(), 2);
                         TileEntity tileentity = world.getTileEntity(blockpos);
-                        if (tileentity instanceof MobSpawnerTileEntity) {
-                            ((MobSpawnerTileEntity) tileentity).getSpawner().setEntityId("CaveSpider");
+                        if (tileentity instanceof MobSpawnerEntity) {
+                            ((MobSpawnerEntity) tileentity).getSpawner().setEntityId("CaveSpider");
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MobSpawnerEntity extends TileEntity implements Tickable {
-   private final SpawnerLogic spawner = new MobSpawnerLogic(this);
+   private final SpawnerController spawner = new MobSpawnerLogic(this);
 
    @Override
    public void readNbt(NbtCompound tag) {
@@ -26,7 +26,7 @@ public class MobSpawnerEntity extends TileEntity implements Tickable {
       writeNbt(tag);
       // Spawn potentials are left out of the update packet only. Saved data still keeps them.
       tag.remove("SpawnPotentials");
-      return new UpdatePacket(this.pos, 1, tag);
+      return new UpdateTileEntityPacket(this.pos, 1, tag);
    }
 
    @Override
@@ -36,7 +36,11 @@ public class MobSpawnerEntity extends TileEntity implements Tickable {
       return spawner.handleEvent(id) ? true : super.receiveClientEvent(id, type);
    }
 
-   public SpawnerLogic getSpawnerLogic() {
+   public SpawnerController getSpawnerLogic() {
       return spawner;
+   }
+
+   public SpawnerController getSpawner() {
+      return this.getSpawnerLogic();
    }
 }

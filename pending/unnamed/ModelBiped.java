@@ -63,7 +63,7 @@ public class ModelBiped extends ModelBase {
 		GlStateManager.pushMatrix();
 		// Each pop and push pair keeps the head's 0.75 scale and 16-unit shift out of the
 		// 0.5-scaled pass. The final pop at the end balances the first push in both branches.
-		if (this.enabled) {
+		if (this.isChild) {
 			float childScale = 2.0F;
 			GlStateManager.scale(1.5F / childScale, 1.5F / childScale, 1.5F / childScale);
 			GlStateManager.translate(0.0F, 16.0F * scaleFactor, 0.0F);
@@ -109,7 +109,7 @@ public class ModelBiped extends ModelBase {
 		this.leftLeg.rotateX = MathHelper.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
 		this.rightLeg.rotateY = 0.0F;
 		this.leftLeg.rotateY = 0.0F;
-		if (this.visible) {
+		if (this.isRiding) {
 			this.rightArm.rotateX += -0.62831855F;
 			this.leftArm.rotateX += -0.62831855F;
 			// These lines assign rather than add, so the walking leg swing is discarded. Legs are
@@ -138,8 +138,8 @@ public class ModelBiped extends ModelBase {
 		}
 		this.leftArm.rotateY = 0.0F;
 		// Swing animation, skipped while the progress holds its "unset" value
-		if (this.scale > -9990.0F) {
-			float swing = this.scale;
+		if (this.swingProgress > -9990.0F) {
+			float swing = this.swingProgress;
 			// Body yaw is sin(2π·√swing)·0.2, e.g. swing 0.0625 gives 0.2 and swing 0.25 gives 0.
 			this.body.rotateY = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F) * 0.2F;
 			// This moves the shoulder pivots on a radius-5 circle with the body yaw. At yaw 0 they
@@ -152,16 +152,16 @@ public class ModelBiped extends ModelBase {
 			this.leftArm.rotateY += this.body.rotateY;
 			this.leftArm.rotateX += this.body.rotateY;
 			// Easing is 1-(1-s)^4, e.g. s 0.5 gives 0.9375 and a lift of sin(0.9375π) ≈ 0.195.
-			float eased = 1.0F - this.scale;
+			float eased = 1.0F - this.swingProgress;
 			eased *= eased;
 			eased *= eased;
 			eased = 1.0F - eased;
 			float swingLift = MathHelper.sin(eased * 3.1415927F);
 			// This reads head.rotateX, so it must run after the head angles above are set.
-			float headFactor = MathHelper.sin(this.scale * 3.1415927F) * -(this.head.rotateX - 0.7F) * 0.75F;
+			float headFactor = MathHelper.sin(this.swingProgress * 3.1415927F) * -(this.head.rotateX - 0.7F) * 0.75F;
 			this.rightArm.rotateX = (float)(this.rightArm.rotateX - (swingLift * 1.2D + headFactor));
 			this.rightArm.rotateY += this.body.rotateY * 2.0F;
-			this.rightArm.rotateZ += MathHelper.sin(this.scale * 3.1415927F) * -0.4F;
+			this.rightArm.rotateZ += MathHelper.sin(this.swingProgress * 3.1415927F) * -0.4F;
 		}
 		if (this.crouching) {
 			this.body.rotateX = 0.5F;
@@ -228,5 +228,13 @@ public class ModelBiped extends ModelBase {
 
 	public void updateRightArm(float x) {
 		this.rightArm.renderTranslated(x);
+	}
+
+	public ModelBiped(float size, int textureWidth, int textureHeight) {
+		this(size, 0.0F, textureWidth, textureHeight);
+	}
+
+	public void renderHiddenArm(float scale) {
+		this.updateRightArm(scale);
 	}
 }

@@ -22,7 +22,7 @@ public class ModelDisplayList {
 
 	public ModelDisplayList(GameClient minecraft) {
 		this.owner = minecraft;
-		this.listId = GlAllocator.genLists(1);
+		this.listId = DisplayLists.genLists(1);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class ModelDisplayList {
 		} else if (ticks >= compiledTick + 20) {
 			return true;
 		} else {
-			TrackedEntity player = owner.getPlayerEntity();
+			Entity player = owner.getPlayerEntity();
 
 			// stale when the eye height crossed the threshold since compiling
 			boolean v1 = savedY + player.getEyeHeight() < 128.0D
@@ -67,11 +67,11 @@ public class ModelDisplayList {
 		savedY = owner.getPlayerEntity().prevY;
 		savedZ = owner.getPlayerEntity().prevZ;
 		compiled = true;
-		RenderState.resetColor();
+		GlStateCache.resetColor();
 	}
 
 	public void render() {
-		TrackedEntity player = owner.getPlayerEntity();
+		Entity player = owner.getPlayerEntity();
 
 		double currentX = player.prevX
 				+ (player.posX - player.prevX) * partialTicks;
@@ -87,20 +87,20 @@ public class ModelDisplayList {
 		float dy = (float) (currentY - savedY);
 		float dz = (float) (currentZ - savedZ);
 
-		RenderState.pushMatrix();
+		GlStateCache.pushMatrix();
 
 		// When flipped, horizontal offsets are cut to a twelfth; the vertical offset is not
 		// scaled.
 		if (flipped) {
-			RenderState.translate(-dx / 12.0F, -dy, -dz / 12.0F);
+			GlStateCache.translate(-dx / 12.0F, -dy, -dz / 12.0F);
 		} else {
-			RenderState.translate(-dx, -dy, -dz);
+			GlStateCache.translate(-dx, -dy, -dz);
 		}
 
-		RenderState.callList(listId);
+		GlStateCache.callList(listId);
 
-		RenderState.popMatrix();
-		RenderState.resetColor();
+		GlStateCache.popMatrix();
+		GlStateCache.resetColor();
 	}
 
 	public void invalidate() {

@@ -43,7 +43,7 @@ public class ModelEntityRender
     }
 
     @Override
-    protected ResourcePath getPath(
+    protected ResourceLocation getPath(
             Entity parent) {
         return ModelTextures.path;
     }

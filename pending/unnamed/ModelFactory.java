@@ -9,7 +9,7 @@ public class ModelFactory implements ParticleFactory {
                            final int... args) {
         // Spawns 0.5 above the requested y. The args are ignored, and texture 81 and white are
         // always used.
-        final IconParticle particle = new IconParticle(world, x, y + 0.5, z, mx, my, mz);
+        final Particle particle = new Particle(world, x, y + 0.5, z, mx, my, mz);
         particle.setTextureIndex(81);
         particle.setColor(1.0f, 1.0f, 1.0f);
         return particle;

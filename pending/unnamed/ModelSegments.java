@@ -33,7 +33,7 @@ public class ModelSegments extends ModelBase {
 	}
 
 	@Override
-	public void setLivingAnimations(Renderable entitylivingbaseIn, float limbSwing, float limbSwingAmount,
+	public void setLivingAnimations(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount,
 			float partialTickTime) {
 		SquishableEntity entityslime = (SquishableEntity) entitylivingbaseIn;
 		// squish interpolated between the last two ticks

@@ -32,7 +32,7 @@ public class ModelSkeleton extends ModelBiped {
 	}
 
 	@Override
-	public void setLivingAnimations(Renderable entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
+	public void setLivingAnimations(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
 		// Aiming holds only when attack strength is exactly 1; a non-LivingEntity argument throws
 		// on the cast.
 		this.aiming = ((LivingEntity) entitylivingbaseIn).getAttackStrength() == 1;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class MonumentTunnelRoom extends MonumentPiece {
+public class MonumentTunnelRoom extends PieceBase {
     public MonumentTunnelRoom() {
     }
 

@@ -299,7 +299,7 @@ public class MountModel extends ModelBase {
 	}
 	
 	@Override
-	public void setRotationAngles(LivingGameEntity e, float time, float sp, float partialTicks) {
+	public void setRotationAngles(LivingEntity e, float time, float sp, float partialTicks) {
 		super.setRotationAngles(e, time, sp, partialTicks);
 		
 		// Body and head yaw are read from these fields as they stand, each interpolated by the

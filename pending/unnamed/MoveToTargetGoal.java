@@ -23,7 +23,7 @@ public class MoveToTargetGoal extends AiTask {
 
         BlockPos pos = context.getTargetPredicate();
         
-        Vec3 target = RandomPositions.findRandomTargetBlockTowards(context, 16, 7, new Vec3(pos.getX(),pos.getY(),pos.getZ()));
+        Vec3 target = RandomPositionGenerator.findRandomTargetBlockTowards(context, 16, 7, new Vec3(pos.getX(),pos.getY(),pos.getZ()));
 
         if(target == null) return false;
 

@@ -1,22 +1,22 @@
 package unnamed;
 
-public class NoteSetting extends Setting
+public class NoteSetting extends TileEntity
 {
     public byte noteIndex;
     public boolean noteFlag;
 
     @Override
-    public void writeSettings(Tag settings)
+    public void writeSettings(NbtCompound settings)
     {
         super.writeSettings(settings);
         settings.putInt("note", this.noteIndex);
     }
 
     @Override
-    public void readSettings(Tag settings)
+    public void readSettings(NbtCompound settings)
     {
         super.readSettings(settings);
-        noteIndex = settings.getInt("note");
+        noteIndex = (byte) settings.getInt("note");
         // Stored values are clamped to 0..24, matching the 25 pitches advanceNote cycles through.
         this.noteIndex = (byte)MathHelper.clamp((int)this.noteIndex, 0, 24);
     }
@@ -42,7 +42,7 @@ public class NoteSetting extends Setting
           if (material == BlockProperties.METAL) instrument = 3;
           if (material == BlockProperties.GRASS) instrument = 4;
 
-          world.addBlockEvent(pos, BlockEvent.NOTE_BLOCK, instrument, this.noteIndex);
+          world.addBlockEvent(pos, Blocks.NOTEBLOCK, instrument, this.noteIndex);
         }
     }
 }

@@ -63,7 +63,7 @@ public class OptionSlider extends Button
             }
 
             mc.getTextureManager().bindTexture(buttonTextures);
-            RenderState.setColor(1f, 1f, 1f, 1f);
+            GlStateCache.setColor(1f, 1f, 1f, 1f);
             // The knob is two 4 px halves from different texture columns, 8 px wide in all, which
             // is why the track spans width - 8.
             this.drawTexturedRect(this.x + (int)(this._sliderValue * (float)(this.width - 8)), this.y, 0, 66, 4, 20);

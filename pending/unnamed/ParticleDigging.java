@@ -8,14 +8,14 @@ public class ParticleDigging extends Particle {
 	protected ParticleDigging(World world, double d, double d1, double d2, BlockState blockState) {
 		super(world, d, d1, d2, 0.0, 0.0, 0.0);
 
-		this.setParticleTexture(Client.getInstance().getBlockRendererDispatcher().getBlockModelShapes().getTexture(blockState));
+		this.setParticleTexture(GameClient.getInstance().getBlockRendererDispatcher().getBlockModelShapes().getTexture(blockState));
 		particleBlue = 1.0F;
 		particleGreen = 1.0F;
 		particleRed = 1.0F;
 		motionZ = 0.0;
 		motionY = 0.0;
 		motionX = 0.0;
-		particleGravity = 0.0F;
+		gravity = 0.0F;
 		particleMaxAge = 80;
 	}
 

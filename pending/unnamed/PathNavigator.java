@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class PathNavigator {
-   protected World world;
-   protected Entity entity;
+   protected EntityLiving world;
+   protected World entity;
    protected Path path;
    protected double speed;
    private final AttributeInstance navigator;
@@ -13,9 +13,9 @@ public abstract class PathNavigator {
    private final PathFinder searcher;
 
    public PathNavigator(World world, Entity entity) {
-      this.world = world;
-      this.entity = entity;
-      this.navigator = world.getAttributeInstance(EntityAttributes.NAVIGATION_ATTRIBUTE);
+      this.world = (EntityLiving) entity;
+      this.entity = world;
+      this.navigator = this.world.getAttributeInstance(SharedMonsterAttributes.FOLLOW_RANGE);
       this.searcher = this.createSearcher();
    }
 
@@ -44,7 +44,7 @@ public abstract class PathNavigator {
          // 10, so the box spans origin-10 to origin+10 on each axis.
          int range = (int)(moveSpeed + 8.0F);
          ChunkCache area = new ChunkCache(this.entity, origin.offset(-range, -range, -range), origin.offset(range, range, range), 0);
-         Path result = this.searcher.findPath(area, this.world, target, moveSpeed);
+         Path result = this.searcher.findPathToPosition(area, this.world, target, moveSpeed);
          this.entity.profiler.endSection();
          return result;
       }
@@ -127,7 +127,7 @@ public abstract class PathNavigator {
 
          // Checked again because updatePath may have stopped or finished the path.
          if(!this.isIdle()) {
-            Vec3 target = this.path.getTargetVector(this.world);
+            Vec3 target = this.path.getCurrentPos(this.world);
             if(target != null) {
                this.world.getMoveHelper().setMoveTo(target.x, target.y, target.z, this.speed);
             }
@@ -211,4 +211,48 @@ public abstract class PathNavigator {
    }
 
    protected abstract boolean isSafe(Vec3 from, Vec3 to, int sizeX, int sizeY, int sizeZ);
+
+   // The spellings the AI tasks use.
+
+   public void clearPath() {
+      this.stop();
+   }
+
+   public boolean noPath() {
+      return this.isIdle();
+   }
+
+   public boolean isDone() {
+      return this.isIdle();
+   }
+
+   public boolean isEmpty() {
+      return this.isIdle();
+   }
+
+   /** Whether the navigator can find and follow paths now (canNavigate). */
+   public boolean canPath() {
+      return this.canNavigate();
+   }
+
+   public boolean canUpdatePath() {
+      return this.canNavigate();
+   }
+
+   public Path getPathToXYZ(double x, double y, double z) {
+      return this.findPath(x, y, z);
+   }
+
+   public boolean tryMoveTo(double x, double y, double z, double speed) {
+      return this.moveTo(x, y, z, speed);
+   }
+
+   public boolean tryMoveToXYZ(double x, double y, double z, double speed) {
+      return this.moveTo(x, y, z, speed);
+   }
+
+   /** Sets a path to where the entity stands. */
+   public boolean tryMoveToEntity(Entity target, double speed) {
+      return this.setPath(this.getPathToXYZ(target.posX, target.getBoundingBox().minY, target.posZ), speed);
+   }
 }

@@ -6,21 +6,21 @@ class PhaseCommand extends Command {
     PhaseCommand(PhaseModule settings,
                  String name, String description, String usage,
                  String... aliases) {
-        this.settings = settings;
         super(name, description, usage, aliases);
+        this.settings = settings;
     }
 
     @Override
     public void execute(String label, String[] args) {
         switch (args[1].toLowerCase()) {
             case "newclip": case "nclip": {
-                settings.mode.enabled = PhaseMode.NewClip;
+                settings.mode.value = PhaseMode.NewClip;
                 ChatUtils.sendMessage("Only works when sneaking");
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }
             case "noclip": case "noc": case "nc": {
-                settings.mode.enabled = PhaseMode.NoClip;
+                settings.mode.value = PhaseMode.NoClip;
                 ChatUtils.sendMessage("Only works when sneaking");
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
@@ -30,42 +30,42 @@ class PhaseCommand extends Command {
                 break;
             }
             case "spartan": case "spa": {
-                settings.mode.enabled = PhaseMode.Spartan;
+                settings.mode.value = PhaseMode.Spartan;
                 ChatUtils.sendMessage("Only works when sneaking");
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }
             case "motion": case "m": {
-                settings.mode.enabled = PhaseMode.Motion;
+                settings.mode.value = PhaseMode.Motion;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }
             case "spider": case "sp": {
-                settings.mode.enabled = PhaseMode.Spider;
+                settings.mode.value = PhaseMode.Spider;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "skip": case "hcf": {
-                settings.mode.enabled = PhaseMode.Skip;
+                settings.mode.value = PhaseMode.Skip;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "vanilla": case "v":{
-                settings.mode.enabled = PhaseMode.Vanilla;
+                settings.mode.value = PhaseMode.Vanilla;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "normal": case "norm": {
-                settings.mode.enabled = PhaseMode.Normal;
+                settings.mode.value = PhaseMode.Normal;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "weird": case "w": {
-                settings.mode.enabled = PhaseMode.Weird;
+                settings.mode.value = PhaseMode.Weird;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "silent": case "s": {
-                settings.mode.enabled = PhaseMode.Silent;
+                settings.mode.value = PhaseMode.Silent;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }case "vphase": {
-                settings.mode.enabled = PhaseMode.vPhase;
+                settings.mode.value = PhaseMode.vPhase;
                 ChatUtils.sendSettingMessage("Phase", "Mode", settings.mode);
                 break;
             }

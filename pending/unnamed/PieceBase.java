@@ -179,4 +179,15 @@ public abstract class PieceBase extends StructurePiece
 		}
 		return false;
 	}
+
+	// Block slots that only some of the rooms use, each the state of the block registered under
+	// its own name.
+	protected static final BlockState caseBlock = Blocks.findState("case_block");
+	protected static final BlockState forWall = Blocks.findState("for_wall");
+	protected static final BlockState byteBlock = Blocks.findState("byte_block");
+	protected static final BlockState newWall = Blocks.findState("new_wall");
+	protected static final BlockState baseBlock = Blocks.findState("base_block");
+	protected static final BlockState fillerBlock = Blocks.findState("filler_block");
+	protected static final BlockState lampBlock = Blocks.findState("lamp_block");
+	protected static final BlockState decorBlock = Blocks.findState("decor_block");
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class PigmanRenderer extends LivingEntityRenderer {
+public class PigmanRenderer extends BipedRenderer {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/zombie_pigman.png");
 
 	public PigmanRenderer(RenderManager renderManager) {
 		super(renderManager, new PigmanModel(), 0.5F, 1.0F);
 		this.addLayer(new HeldItemLayer(this));
-		this.addLayer(new ArmorLayer(this, this));
+		this.addLayer(new ArmorModel(this, this));
 	}
 
 	/**+

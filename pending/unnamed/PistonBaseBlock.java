@@ -13,7 +13,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	}
 
 	public static TileEntity createTilePiston(BlockState blockState, Direction direction, boolean extending, boolean shouldHeadBeRendering) {
-		return new PistonTileEntity(blockState, direction, extending, shouldHeadBeRendering);
+		return new PistonBlockEntity(blockState, direction, extending, shouldHeadBeRendering);
 	}
 
 	@Override
@@ -22,8 +22,8 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 
 		// When a piston tile entity is present it is cleared instead of running the parent
 		// removal.
-		if (tileentity instanceof PistonTileEntity) {
-			((PistonTileEntity) tileentity).clearPistonTileEntity();
+		if (tileentity instanceof PistonBlockEntity) {
+			((PistonBlockEntity) tileentity).clearPistonTileEntity();
 		} else {
 			super.onBlockRemoved(worldIn, pos, state);
 		}
@@ -80,7 +80,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	@Override
 	public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
 		if (!worldIn.isRemote) {
-			PistonTileEntity tile = this.getPistonEntity(worldIn, pos);
+			PistonBlockEntity tile = this.getPistonEntity(worldIn, pos);
 
 			if (tile != null) {
 				BlockState iblockstate = tile.getPistonState();
@@ -106,7 +106,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 
 	@Override
 	public AxisAlignedBB getCollisionBox(World world, BlockPos pos, BlockState blockState) {
-		PistonTileEntity tileentitypiston = this.getPistonEntity(world, pos);
+		PistonBlockEntity tileentitypiston = this.getPistonEntity(world, pos);
 
 		if (tileentitypiston == null) {
 			return null;
@@ -126,7 +126,7 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 
 	@Override
 	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, BlockPos pos) {
-		PistonTileEntity tileentitypiston = this.getPistonEntity(blockAccess, pos);
+		PistonBlockEntity tileentitypiston = this.getPistonEntity(blockAccess, pos);
 
 		if (tileentitypiston != null) {
 			Block block = tileentitypiston.getPistonState().getBlock();
@@ -204,9 +204,9 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 		}
 	}
 
-	private PistonTileEntity getPistonEntity(BlockAccess blockAccess, BlockPos pos) {
+	private PistonBlockEntity getPistonEntity(BlockAccess blockAccess, BlockPos pos) {
 		TileEntity tileentity = blockAccess.getTileEntity(pos);
-		return tileentity instanceof PistonTileEntity ? (PistonTileEntity) tileentity : null;
+		return tileentity instanceof PistonBlockEntity ? (PistonBlockEntity) tileentity : null;
 	}
 
 	@Override
@@ -242,5 +242,9 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 	@Override
 	public TileEntity createTileEntity(World worldIn, int meta) {
 		return null;
+	}
+
+	public AxisAlignedBB getBoundingBox(World world, BlockPos pos, BlockState state, float progress, Direction facing) {
+		return this.getMovedBox(world, pos, state, progress, facing);
 	}
 }

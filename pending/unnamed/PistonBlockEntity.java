@@ -8,7 +8,7 @@ import java.util.List;
  * Tile entity for a block being moved by a piston. It holds the moved block's state and an
  * animation progress that runs from 0 to 1.
  */
-public class PistonBlockEntity extends TileEntity implements ITickable {
+public class PistonBlockEntity extends TileEntity implements Tickable {
 
     private BlockState pistonState;
     private Direction pistonFacing;
@@ -170,9 +170,9 @@ public class PistonBlockEntity extends TileEntity implements ITickable {
      * read the nbt
      */
     @Override
-    public void readFromNBT(NBTTagCompound nbt) {
+    public void readFromNBT(NbtCompound nbt) {
         super.readFromNBT(nbt);
-        this.pistonState = Block.getBlockById(nbt.getInteger("blockId")).getStateFromMeta(nbt.getInteger("blockData"));
+        this.pistonState = Block.getBlockFromId(nbt.getInteger("blockId")).getStateFromMeta(nbt.getInteger("blockData"));
         this.pistonFacing = Direction.byId(nbt.getInteger("facing"));
         this.progress = nbt.getFloat("progress");
         // Both fields start equal, so there is no interpolation jump after loading.
@@ -184,7 +184,7 @@ public class PistonBlockEntity extends TileEntity implements ITickable {
      * write nbt
      */
     @Override
-    public void writeToNBT(NBTTagCompound nbt) {
+    public void writeToNBT(NbtCompound nbt) {
         super.writeToNBT(nbt);
         nbt.setInteger("blockId", Block.getIdFromBlock(this.pistonState.getBlock()));
         nbt.setInteger("blockData", this.pistonState.getBlock().getMetaFromState(this.pistonState));
@@ -193,5 +193,33 @@ public class PistonBlockEntity extends TileEntity implements ITickable {
         // fields from it.
         nbt.setFloat("progress", this.lastProgress);
         nbt.setBoolean("extending", this.extending);
+    }
+
+    public void clearPistonTileEntity() {
+        this.finish();
+    }
+
+    public BlockState getBlockState() {
+        return this.getPistonState();
+    }
+
+    public float getBrightness(float ticks) {
+        return this.getProgress(ticks);
+    }
+
+    public float getOffsetX(float ticks) {
+        return this.getXOffset(ticks);
+    }
+
+    public float getOffsetY(float ticks) {
+        return this.getYOffset(ticks);
+    }
+
+    public float getOffsetZ(float ticks) {
+        return this.getZOffset(ticks);
+    }
+
+    public boolean isPiston() {
+        return this.isShouldHeadBeRendered();
     }
 }

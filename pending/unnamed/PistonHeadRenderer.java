@@ -7,7 +7,7 @@ public class PistonHeadRenderer extends TileEntityRenderer {
         this.renderState = GameClient.genTexture().getBlockRendererDispatcher();
     }
 
-    public void render(PistonTileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
+    public void render(PistonBlockEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
         BlockPos pos = tileEntity.getPos();
         BlockState state = tileEntity.getBlockState();
         Block block = state.getBlock();
@@ -64,6 +64,6 @@ public class PistonHeadRenderer extends TileEntityRenderer {
     @Override
     public void render(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
         // Only PistonTileEntity is accepted; other tile entities make this cast throw.
-        this.render((PistonTileEntity) tileEntity, x, y, z, partialTicks, destroyStage);
+        this.render((PistonBlockEntity) tileEntity, x, y, z, partialTicks, destroyStage);
     }
 }

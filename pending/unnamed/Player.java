@@ -350,4 +350,8 @@ public abstract class Player extends LivingEntity {
     public Scoreboard getWorldScoreboard() {
         return this.world.getScoreboard();
     }
+
+    /** Opens the screen of a block that makes its own container; each side's player does it its way. */
+    public void displayGui(Interactable object) {
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PlayerInteractionManager {
     public World world;
-    public ServerPlayer player;
+    public TrackedEntity player;
     private GameMode gameType;
     private boolean isDestroyingBlock, isFinishing;
     private int startTick, finishStartTick;
@@ -26,7 +26,7 @@ public class PlayerInteractionManager {
 
     public void setGameMode(GameMode gameType) {
         this.gameType = gameType;
-        gameType.configureAbilities(player.abilities);
+        gameType.configureAbilities(player.capabilities);
         player.updateAbilities();
         // Broadcasts the change to everyone on the player list, not only this player.
         player.server.getPlayerList().sendToAll(new PlayerInfoPacket(PlayerInfoAction.UPDATE_GAME_MODE, player));
@@ -264,7 +264,7 @@ public class PlayerInteractionManager {
             map.inventory.slots[map.inventory.selectedSlot] = null;
         }
         if (!map.isUsingItem()) {
-            ((ServerPlayer) map).updateInventory(map.getHurtSound);
+            ((TrackedEntity) map).updateInventory(map.getHurtSound);
         }
         return true;
     }

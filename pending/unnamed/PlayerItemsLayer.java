@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Draws a player's items over the player model; entities that are not players get nothing.
  */
-public class PlayerItemsLayer implements RenderLayer {
+public class PlayerItemsLayer implements LayerRenderer {
 
     private PlayerRenderer owner = null;
 
@@ -16,12 +16,12 @@ public class PlayerItemsLayer implements RenderLayer {
 
 
     @Override
-    public void render(RenderedEntity renderer, float limbSwing, float limbSwingAmount,
+    public void render(LivingEntity renderer, float limbSwing, float limbSwingAmount,
                        float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         this.renderItems(renderer, scale, partialTicks);
     }
 
-    protected void renderItems(RenderedEntity renderer, float scale, float partialTicks) {
+    protected void renderItems(LivingEntity renderer, float scale, float partialTicks) {
         if (renderer instanceof Player) {
             Player player = (Player) renderer;
             GlState.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -33,7 +33,7 @@ public class PlayerItemsLayer implements RenderLayer {
     }
 
     @Override
-    public boolean combinesTextures() {
+    public boolean shouldCombineTextures() {
         return false;
     }
 

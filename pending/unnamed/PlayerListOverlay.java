@@ -5,7 +5,7 @@ import com.google.common.collect.Ordering;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerListOverlay extends GuiComponent {
+public class PlayerListOverlay extends Gui {
    private static final Ordering<PlayerListEntry> ordering = Ordering.from(new PlayerComparator(null));
    private final GameClient gui;
    private final HudRenderer settings;
@@ -142,20 +142,20 @@ public class PlayerListOverlay extends GuiComponent {
          int rowY = y + row * 9;
          // An 8-pixel background on a 9-pixel pitch leaves a one-pixel gap between rows.
          drawRect(x, rowY, x + columnWidth, rowY + 8, 553648127);
-         RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-         RenderState.disableAlphaTest();
-         RenderState.disableBlend();
-         RenderState.blendFuncSeparate(770, 771, 1, 0);
+         GlStateCache.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+         GlStateCache.disableAlphaTest();
+         GlStateCache.disableBlend();
+         GlStateCache.blendFuncSeparate(770, 771, 1, 0);
          if (index < shown.size()) {
             PlayerListEntry playerInfo = shown.get(index);
             String name = this.getDisplayName(playerInfo);
             if (showHeads) {
                gui.getTextureManager().bindTexture(playerInfo.getSkinTexture());
                // face from the skin, then the hat layer if the player wears it
-               GuiComponent.drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+               Gui.drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                Player player = gui.world.getPlayerByUuid(playerInfo.getProfile().getId());
                if (player != null && player.isWearing(PlayerModelPart.HAT)) {
-                  GuiComponent.drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+                  Gui.drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                }
 
                // Text moves past the 8-pixel head plus a one-pixel gap.
@@ -200,7 +200,7 @@ public class PlayerListOverlay extends GuiComponent {
    }
 
    protected void renderPing(int mpIn, int x, int y, PlayerListEntry networkPlayerInfoIn) {
-      RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateCache.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       gui.getTextureManager().bindTexture(icons);
       int column = 0;
       int row = 0;

@@ -6,7 +6,7 @@ import java.net.SocketAddress;
 
 public class PlayerLoginHandler
 extends BaseHandler {
-    private Bot bot;
+    private NbtCompound bot;
 
     public PlayerLoginHandler(GameServer server) {
         super(server);
@@ -14,11 +14,11 @@ extends BaseHandler {
     }
 
     @Override
-    protected void onLogin(ServerContext context) {
+    protected void onLogin(TrackedEntity context) {
         // The owner gets a bot attached on login
         if (context.getUsername().equals(this.getGameServer().getOwnerName())) {
             // Each owner login replaces any earlier bot.
-            this.bot = new Bot();
+            this.bot = new NbtCompound();
             context.writeEntityToNBT(this.bot);
         }
         super.onLogin(context);
@@ -39,12 +39,12 @@ extends BaseHandler {
     }
 
     @Override
-    public Bot getBot() {
+    public NbtCompound getBot() {
         return this.bot;
     }
 
     @Override
-    public ServerBase getServer() {
+    public GameServer getServer() {
         return this.getGameServer();
     }
 }

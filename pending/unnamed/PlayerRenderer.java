@@ -16,7 +16,7 @@ public class PlayerRenderer extends LivingEntityRenderer {
       addLayer(new LayerElytra(this));
       addLayer(new LayerWings(this));
       addLayer(new LayerHeldItem(this));
-      addLayer(new LayerCustomHead(this.getModel2().head));
+      addLayer(new HeadLayer(this.getModel2().head));
    }
 
    public ModelPlayer getModel2() {

@@ -67,4 +67,34 @@ public class PotionEffect {
         }
         return null;
     }
+
+    /** Whether the effect shows its swirl of particles. */
+    private boolean showParticles = true;
+
+    public boolean getIsShowParticles() {
+        return this.showParticles;
+    }
+
+    public void setShowParticles(boolean showParticles) {
+        this.showParticles = showParticles;
+    }
+
+    // The spellings the entity-effect packet uses: the potion id, the amplifier, the ticks left
+    // and whether particles show.
+
+    public int getBaseColor() {
+        return this.getPotionId();
+    }
+
+    public int getPatternColor() {
+        return this.getAmplifier();
+    }
+
+    public int getCount() {
+        return this.getDuration();
+    }
+
+    public boolean isReady() {
+        return this.getIsShowParticles();
+    }
 }

@@ -40,7 +40,7 @@ public class PowerPropagator extends BlockDispenser
                     Direction enumfacing = (Direction)world.getBlockState(blockpos).getValue(FACING);
                     // The target is the block the dispenser faces.
                     BlockPos blockpos1 = blockpos.relative(enumfacing);
-                    Inventory iinventory = InventoryUtil.getInventoryAt(world, blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());
+                    Inventory iinventory = HopperBlockEntity.getInventoryAt(world, blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());
                     if (iinventory == null)
                     {
                         itemstack = powerTable.dispense(worldpos, itemstack);
@@ -50,7 +50,7 @@ public class PowerPropagator extends BlockDispenser
                             itemstack = null;
                         }
                     } else
-                    if (InventoryUtil.findSpace(iinventory, itemstack.copy().splitStack(1), enumfacing.getOpposite()) == null)
+                    if (HopperBlockEntity.insertStack(iinventory, itemstack.copy().splitStack(1), enumfacing.getOpposite()) == null)
                     {
                         // One item is taken from a copy, and null is stored when it runs out.
                         itemstack = itemstack.copy();

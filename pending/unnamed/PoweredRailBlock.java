@@ -72,7 +72,7 @@ public class PoweredRailBlock extends BaseRailBlock {
     private void updatePoweredState(World world, BlockPos pos, BlockState state) {
         boolean booleanValue = (Boolean) state.getValue(POWERED);
         int hasCart = 0;
-        if (!this.findEntities(world, pos, Minecart.class).isEmpty()) {
+        if (!this.findEntities(world, pos, EntityMinecart.class).isEmpty()) {
             hasCart = 1;
         }
 
@@ -126,7 +126,7 @@ public class PoweredRailBlock extends BaseRailBlock {
 
             // Otherwise the first cart passing primaryFilter is read as an Inventory for its fill
             // level.
-            List list1 = this.findEntities(world, pos, Minecart.class, EntityFilters.primaryFilter);
+            List list1 = this.findEntities(world, pos, EntityMinecart.class, EntityFilters.primaryFilter);
             if (!list1.isEmpty()) {
                 return ContainerUtil.computeFillLevel((Inventory) list1.get(0));
             }

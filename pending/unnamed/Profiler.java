@@ -202,4 +202,12 @@ public class Profiler {
         // The innermost open path, or [UNKNOWN] when none is open.
         return sectionList.size() == 0 ? "[UNKNOWN]" : (String) sectionList.get(sectionList.size() - 1);
     }
+
+    public void startSection(String section) {
+        push(section);
+    }
+
+    public void endSection() {
+        pop();
+    }
 }

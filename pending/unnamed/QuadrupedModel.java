@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QuadrupedModel extends AnimalModel {
+public class QuadrupedModel extends HumanoidModel {
 	private float swellAngle;
 
 	public QuadrupedModel() {

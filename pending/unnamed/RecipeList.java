@@ -54,7 +54,7 @@ public class RecipeList extends SlotList {
 			}
 
 			// Only category names count toward the width; header text does not.
-			final int maxWidth = mc.fontRendererObj.getStringWidth(I18n.format(recipeCategory.getName()));
+			final int maxWidth = mc.fontRenderer.getStringWidth(I18n.format(recipeCategory.getName()));
 			if (maxWidth > this.maxEntryWidth) {
 				this.maxEntryWidth = maxWidth;
 			}

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RightTurnRoom extends RoomPiece {
+public class RightTurnRoom extends FortressPiece {
   private boolean hasChest;
 
   public RightTurnRoom() {
   }
 
-  public RightTurnRoom(int depth, Random random, Box boundingBox, Direction orientation) {
+  public RightTurnRoom(int depth, Random random, BoundingBox boundingBox, Direction orientation) {
     super(depth);
     this.orientation = orientation;
     this.boundingBox2 = boundingBox;
@@ -34,19 +34,19 @@ public class RightTurnRoom extends RoomPiece {
   @Override
   public void postProcess(StructurePiece piece, List list, Random random) {
     // The caller must pass a StartPiece; any other piece type fails the cast.
-    this.placeWestOrNorth((StartPiece)piece, list, random, 0, 1, true);
+    this.placeWestOrNorth((RoomLayout)piece, list, random, 0, 1, true);
   }
 
   public static RightTurnRoom createPiece(List list, Random random, int x, int y, int z, Direction orientation, int depth) {
     // The box is 5 wide, 7 high and 5 deep, matching the local coordinates 0-4, 0-6 and 0-4 used
     // in generate.
-    Box stackBox = Box.createBox(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
+    BoundingBox stackBox = BoundingBox.createBox(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
     // Returns null when the space is not clear or overlaps a piece already in list.
     return isClearBox(stackBox) && StructurePiece.findIntersecting(list, stackBox) == null ? new RightTurnRoom(depth, random, stackBox, orientation) : null;
   }
 
   @Override
-  public boolean generate(WorldGenRegion world, Random random, Box box) {
+  public boolean generate(World world, Random random, BoundingBox box) {
     fillWithEdgeAndInterior(world, box, 0, 0, 0, 4, 1, 4, PieceMaterial.WALL.getState(), PieceMaterial.WALL.getState(), false);
     // Later fills overwrite this one, so walls and windows must come after it.
     fillWithEdgeAndInterior(world, box, 0, 2, 0, 4, 5, 4, PieceMaterial.FLOOR.getState(), PieceMaterial.FLOOR.getState(), false);
@@ -65,7 +65,7 @@ public class RightTurnRoom extends RoomPiece {
     fillWithEdgeAndInterior(world, box, 3, 3, 4, 3, 4, 4, PieceMaterial.ACCENT.getState(), PieceMaterial.WALL.getState(), false);
 
     //chest
-    if (this.hasChest && box.contains(new Position(this.getXWithOffset(3, 3), this.getYWithOffset(2), this.getZWithOffset(3, 3)))) {
+    if (this.hasChest && box.contains(new BlockPos(this.getXWithOffset(3, 3), this.getYWithOffset(2), this.getZWithOffset(3, 3)))) {
       // Cleared before placing, so only the call whose box holds the chest position places it and
       // no later call adds a second one.
       this.hasChest = false;

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class RoomLayout extends StartPiece
+public class RoomLayout extends Corridor
 {
     public SpawnEntry startRoom;
     public List rooms;
@@ -43,13 +43,13 @@ public class RoomLayout extends StartPiece
     }
 
     @Override
-    protected void readAdditional(CompoundTag nbt)
+    protected void readAdditional(NbtCompound nbt)
     {
         super.readAdditional(nbt);
     }
 
     @Override
-    protected void writeAdditional(CompoundTag nbt)
+    protected void writeAdditional(NbtCompound nbt)
     {
         super.writeAdditional(nbt);
     }

@@ -25,7 +25,7 @@ public class SaddleLayer
   }
   
   @Override
-  public boolean isOverlay()
+  public boolean shouldCombineTextures()
   {
     return false;
   }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class SeedPiece extends StructurePiece {
+public class SeedPiece extends FortressPiece {
   private int seed;
 
   public SeedPiece() {}
 
-  public SeedPiece(int componentType, Random random, BoundingBox boundingBox, PieceType pieceType) {
+  public SeedPiece(int componentType, Random random, BoundingBox boundingBox, Direction pieceType) {
     super(componentType);
-    this.pieceType=pieceType;
+    this.orientation=pieceType;
     this.boundingBox2=boundingBox;
     // Drawn once here and saved under "Seed", so a reloaded piece rebuilds the same random heights
     // in generate.
@@ -18,14 +18,14 @@ public class SeedPiece extends StructurePiece {
   }
 
   public static SeedPiece createPiece(List pieces, Random random,
-  int x, int y, int z, PieceType pieceType,
+  int x, int y, int z, Direction pieceType,
   int depth) {
     // The box starts at offset (-1, -3, 0) from x, y, z and spans 5 by 10 by 8.
     BoundingBox box=BoundingBox.fromOffsetAndSize(x,
     y, z, -1, -3, 0, 5, 10, 8, pieceType);
     // Returns null when the box is invalid or overlaps a piece already in the list.
     return ((isValid(box)
-    &&(PieceUtil.findIntersecting(pieces, box)==null))
+    &&(StructurePiece.findIntersecting(pieces, box)==null))
     ? new SeedPiece(depth, random, box,
     pieceType) :null);
   }

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 class ServerNameCallable implements Callable
 {
-    final LocalServer owner;
+    final IntegratedServer owner;
     
-    ServerNameCallable(final LocalServer owner) {
+    ServerNameCallable(final IntegratedServer owner) {
         this.owner = owner;
     }
     

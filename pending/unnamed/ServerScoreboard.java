@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 public class ServerScoreboard extends Scoreboard {
-   private final ServerHost host;
+   private final GameServer host;
    /**
     * Holds objectives whose full state has been sent to every client. Score and objective updates
     * go out only for these.
@@ -18,7 +18,7 @@ public class ServerScoreboard extends Scoreboard {
    private final Set watched = Sets.newHashSet();
    private ScoreboardListener listener;
 
-   public ServerScoreboard(ServerHost host)
+   public ServerScoreboard(GameServer host)
    {
       this.host = host;
    }
@@ -225,7 +225,7 @@ public class ServerScoreboard extends Scoreboard {
 
       while (playerIterator.hasNext())
       {
-         ServerPlayer player = (ServerPlayer)playerIterator.next();
+         TrackedEntity player = (TrackedEntity)playerIterator.next();
          Iterator packetIterator = packets.iterator();
 
          while (packetIterator.hasNext())
@@ -262,7 +262,7 @@ public class ServerScoreboard extends Scoreboard {
 
       while (playerIterator.hasNext())
       {
-         ServerPlayer player = (ServerPlayer)playerIterator.next();
+         TrackedEntity player = (TrackedEntity)playerIterator.next();
          Iterator packetIterator = packets.iterator();
 
          while (packetIterator.hasNext())

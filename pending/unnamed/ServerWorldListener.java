@@ -71,7 +71,7 @@ public class ServerWorldListener implements WorldListener {
 	@Override
 	public void notifyNearbyPlayers(int entityId, Position pos, int progress) {
 		// Every element of entities is treated as a ServerPlayer.
-		for (ServerPlayer player : (List<ServerPlayer>) this.worldHolder.getWorld().entities) {
+		for (TrackedEntity player : (List<TrackedEntity>) this.worldHolder.getWorld().entities) {
 			// Only players in this world are notified, and never the entity that caused the event.
 			if(player != null && player.world == this.minecraft && player.getEntityId() != entityId) {
 				double dx = pos.getX() - player.posX;
@@ -79,7 +79,7 @@ public class ServerWorldListener implements WorldListener {
 				double dz = pos.getZ() - player.posZ;
 				// only players within 32 blocks
 				if(dx * dx + dy * dy + dz * dz < 1024.0D) {
-					player.tracker.send(new PositionEventPacket(entityId, pos, progress));
+					player.connection.send(new PositionEventPacket(entityId, pos, progress));
 				}
 			}
 		}

@@ -144,19 +144,19 @@ import java.util.Random;
             GlStateManager.enableTextureUnitFlag();
         }
 
-        protected RenderState createEntityState(LivingEntity entity)
+        protected ResourceLocation createEntityState(LivingEntity entity)
         {
             return null;
         }
 
         @Override
-        protected RenderState createState(Entity entity)
+        protected ResourceLocation getEntityTexture(Entity entity)
         {
             return this.createEntityState((LivingEntity)entity);
         }
 
         @Override
-        public void renderShadow(Entity entity, double x, double y, double z, float shadowSize, float partialTicks)
+        public void doRender(Entity entity, double x, double y, double z, float shadowSize, float partialTicks)
         {
             this.renderShadow((LivingEntity)entity, x, y, z, shadowSize, partialTicks);
         }

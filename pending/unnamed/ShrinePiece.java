@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class ShrinePiece extends PieceBase
+public class ShrinePiece extends FortressPiece
 {
     public ShrinePiece() {
     }
@@ -42,14 +42,14 @@ public class ShrinePiece extends PieceBase
     {
         // Later fills at overlapping positions come after earlier ones, so reordering these calls
         // can change which block ends up there.
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 0, 4, 4, 18, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 1, 5, 0, 3, 7, 18, Block.FLOOR.getState(), Block.FLOOR.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 5, 0, 0, 5, 18, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 4, 5, 0, 4, 5, 18, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 2, 0, 4, 2, 5, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 2, 13, 4, 2, 18, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 0, 0, 4, 1, 3, Block.WALL.getState(), Block.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 0, 15, 4, 1, 18, Block.WALL.getState(), Block.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 0, 4, 4, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 1, 5, 0, 3, 7, 18, Blocks.FLOOR.getState(), Blocks.FLOOR.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 5, 0, 0, 5, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 4, 5, 0, 4, 5, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 2, 0, 4, 2, 5, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 2, 13, 4, 2, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 0, 0, 4, 1, 3, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 0, 15, 4, 1, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
     
         // Fills columns down from y=-1 under the first three and last three rows (z 0..2 and
         // 16..18), so both ends rest on solid ground.
@@ -57,22 +57,22 @@ public class ShrinePiece extends PieceBase
         {
             for (int z = 0; z <= 2; ++z)
             {
-                this.fillColumnDown(level, Block.WALL.getState(), x, -1, z, boundingBox);
+                this.fillColumnDown(level, Blocks.WALL.getState(), x, -1, z, boundingBox);
                 // 18 - z mirrors the row, for example z=2 gives 16.
-                this.fillColumnDown(level, Block.WALL.getState(), x, -1, 18 - z, boundingBox);
+                this.fillColumnDown(level, Blocks.WALL.getState(), x, -1, 18 - z, boundingBox);
             }
         }
     
         // Accent columns sit on both side walls (x=0 and x=4), mirrored about z=9: 1 pairs with 17
         // and 4 with 14.
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 1, 1, 0, 4, 1, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 4, 0, 4, 4, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 14, 0, 4, 14, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 0, 1, 17, 0, 4, 17, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 4, 1, 1, 4, 4, 1, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 4, 3, 4, 4, 4, 4, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 4, 3, 14, 4, 4, 14, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 4, 1, 17, 4, 4, 17, Block.ACCENT.getState(), Block.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 1, 1, 0, 4, 1, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 4, 0, 4, 4, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 14, 0, 4, 14, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 0, 1, 17, 0, 4, 17, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 4, 1, 1, 4, 4, 1, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 4, 3, 4, 4, 4, 4, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 4, 3, 14, 4, 4, 14, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 4, 1, 17, 4, 4, 17, Blocks.ACCENT.getState(), Blocks.ACCENT.getState(), false);
         
         
         // Always reports success.

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
-public class SignEditScreen extends Screen {
+public class SignEditScreen extends ParentScreen {
 
     private TextEditor editor;
     private int tickCount;
@@ -112,7 +112,7 @@ public class SignEditScreen extends Screen {
         if (tickCount / 6 % 2 == 0) {
             editor.editLine = selectedIndex;
         }
-        TileEntityRenderer.instance.render(editor, -0.5D, -0.75D, -0.5D, 0.0F);
+        TileEntityRendererDispatcher.instance.render(editor, -0.5D, -0.75D, -0.5D, 0.0F);
         // Reset so that the highlight does not persist into other renders of this editor.
         editor.editLine = -1;
         GlState.popMatrix();

@@ -1,9 +1,9 @@
 package unnamed;
 
 class SignEntity implements BlockEntity {
-   final SignTileEntity entity;
+   final TileEntitySign entity;
 
-   SignEntity(SignTileEntity entity) {
+   SignEntity(TileEntitySign entity) {
       this.entity = entity;
    }
 

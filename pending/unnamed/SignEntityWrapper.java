@@ -23,10 +23,10 @@ class SignEntityWrapper implements CommandSender {
     public boolean canUseCommand(final int n, final String s) { return true; }
 
     @Override
-    public BlockPos getPosition() { return this.owner.data; }
+    public BlockPos getPosition() { return this.owner.pos; }
 
     @Override
-    public Vec3 getPositionVector() { return new Vec3(this.owner.data.getX() + 0.5, this.owner.data.getY() + 0.5, this.owner.data.getZ() + 0.5); }
+    public Vec3 getPositionVector() { return new Vec3(this.owner.pos.getX() + 0.5, this.owner.pos.getY() + 0.5, this.owner.pos.getZ() + 0.5); }
 
     @Override
     public World getEntityWorld() { return this.data.getEntityWorld(); }

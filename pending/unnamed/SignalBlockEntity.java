@@ -4,14 +4,14 @@ public class SignalBlockEntity extends TileEntity {
     private int outputSignal;
 
     @Override
-    public void writeNbt(NbtData nBTTagCompound) {
+    public void writeNbt(NbtCompound nBTTagCompound) {
         super.writeNbt(nBTTagCompound);
         // Same key as readNbt; changing only one of them loses the stored signal on reload.
         nBTTagCompound.putInt("OutputSignal", this.outputSignal);
     }
 
     @Override
-    public void readNbt(NbtData nBTTagCompound) {
+    public void readNbt(NbtCompound nBTTagCompound) {
         super.readNbt(nBTTagCompound);
         this.outputSignal = nBTTagCompound.getInt("OutputSignal");
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SilverfishRenderer
-extends MobRenderer
+extends LeashRenderer
 {
   
   private static final ResourceLocation texture = new ResourceLocation(

@@ -1,10 +1,10 @@
 package unnamed;
 
-class SkeletonArmorLayer extends RenderLayer {
+class SkeletonArmorLayer extends ArmorLayer {
 
     final SkeletonRenderer renderer;
 
-    SkeletonArmorLayer(SkeletonRenderer renderer, RendererParent parent) {
+    SkeletonArmorLayer(SkeletonRenderer renderer, LivingEntityRenderer parent) {
         super(parent);
         this.renderer = renderer;
     }

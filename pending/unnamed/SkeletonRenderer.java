@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SkeletonRenderer extends MobRenderer {
+public class SkeletonRenderer extends LeashRenderer {
 
     private static final ResourceLocation normalTexture = new ResourceLocation("textures/entity/skeleton/skeleton.png");
     private static final ResourceLocation witherTexture = new ResourceLocation("textures/entity/skeleton/wither_skeleton.png");
@@ -20,7 +20,7 @@ public class SkeletonRenderer extends MobRenderer {
     }
 
     @Override
-    public void applyTransform() {
+    public void prepareRender() {
         GlStateManager.translate(0.09375F, 0.1875F, 0.0F);
     }
 

@@ -58,14 +58,14 @@ public class SkinLayer {
 			SkinPart part = children[i];
 
 			// Each part gets its own matrix, so the sneak offset does not build up across parts.
-			RenderState.pushMatrix();
+			GlStateCache.pushMatrix();
 
 			if (loader.isSneaking()) {
-				RenderState.translate(0.0F, 0.2F, 0.0F);
+				GlStateCache.translate(0.0F, 0.2F, 0.0F);
 			}
 
 			part.render(humanoid, f);
-			RenderState.popMatrix();
+			GlStateCache.popMatrix();
 		}
 	}
 

@@ -54,7 +54,7 @@ public class SkullBlock extends AbstractPlantBlock {
     
     @Override
     public TileEntity createNewTileEntity(World world, int meta) {
-        return new TileEntityBanner();
+        return new BannerPatterns();
     }
     
 
@@ -74,8 +74,8 @@ public class SkullBlock extends AbstractPlantBlock {
     @Override
     public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
         TileEntity tile = world.getTileEntity(pos);
-        if (tile instanceof TileEntityBanner) {
-            TileEntityBanner banner = (TileEntityBanner) tile;
+        if (tile instanceof BannerPatterns) {
+            BannerPatterns banner = (BannerPatterns) tile;
             // The item's damage value carries the banner colour.
             ItemStack item = new ItemStack(Items.BANNER, 1, banner.getColor());
             // Position and id keys are removed, so the item tag keeps only the banner's own data
@@ -98,8 +98,8 @@ public class SkullBlock extends AbstractPlantBlock {
     public void harvestBlock(World world, Player player, BlockPos pos, BlockState state, TileEntity tile) {
         // Builds the same item as dropBlockAsItemWithChance, but from the tile passed in rather
         // than a world lookup.
-        if (tile instanceof TileEntityBanner) {
-            TileEntityBanner banner = (TileEntityBanner) tile;
+        if (tile instanceof BannerPatterns) {
+            BannerPatterns banner = (BannerPatterns) tile;
             ItemStack item = new ItemStack(Items.BANNER, 1, banner.getColor());
             NBTTagCompound nbt = new NBTTagCompound();
             tile.writeNbt(nbt);

@@ -4,7 +4,7 @@ public class SleepChatScreen extends ChatScreen {
     @Override
     public void initGui() {
         super.initGui();
-        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height - 40, I18n.format("multiplayer.stopSleeping")));
+        this.buttons.add(new Button(1, this.width / 2 - 100, this.height - 40, I18n.format("multiplayer.stopSleeping")));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SlimeRenderer extends LivingEntityRenderer
+public class SlimeRenderer extends LeashRenderer
 {
 	
     public SlimeRenderer(RenderManager renderManagerIn, ModelBase modelBaseIn, float shadowSizeIn)
@@ -19,7 +19,7 @@ public class SlimeRenderer extends LivingEntityRenderer
         super.doRender(entitySlime, x, y, z, entityYaw, partialTicks);
     }
 
-    protected void preCallback(EntitySlime entitySlime, float partialTickTime)
+    protected void preRenderCallback(EntitySlime entitySlime, float partialTickTime)
     {
         float size = entitySlime.getSize();
         // Interpolates squish between ticks and damps it for larger slimes. Size 2 halves it.
@@ -45,9 +45,9 @@ public class SlimeRenderer extends LivingEntityRenderer
     }
 
     @Override
-    protected void preCallback(LivingEntity entitylivingbase, float partialTickTime)
+    protected void preRenderCallback(LivingEntity entitylivingbase, float partialTickTime)
     {
-        preCallback((EntitySlime)entitylivingbase, partialTickTime);
+        preRenderCallback((EntitySlime)entitylivingbase, partialTickTime);
     }
 
     @Override

@@ -451,4 +451,8 @@ public abstract class SlotList {
     public int getSlotHeight() {
         return this.slotHeight;
     }
+
+    public void setShowSelectionBox(boolean showSelection) {
+        this.setShowSelection(showSelection);
+    }
 }

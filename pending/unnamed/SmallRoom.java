@@ -11,18 +11,18 @@ extends FortressPiece {
     public SmallRoom() {
     }
 
-    public SmallRoom(int depth, Random random, BoundingBox box, PieceOrientation config) {
+    public SmallRoom(int depth, Random random, BoundingBox box, Direction config) {
         super(depth);
-        this.config = config;
-        this.box = box;
+        this.orientation = config;
+        this.boundingBox2 = box;
     }
 
     @Override
     public void postProcess(StructurePiece piece, List list, Random random) {
-        placeNextPiece((StartPiece)piece, list, random, 1, 0, true);
+        placeNextPiece((RoomLayout)piece, list, random, 1, 0, true);
     }
 
-    public static SmallRoom createPiece(List pieces, Random random, int x, int y, int z, PieceOrientation orientation, int depth) {
+    public static SmallRoom createPiece(List pieces, Random random, int x, int y, int z, Direction orientation, int depth) {
         // The -1 offset shifts the 5-wide box so the entry point lands on local x=1.
         BoundingBox box = BoundingBox.create(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
         // Null means the box is ineligible or intersects an existing piece.

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class SnowmanLayer implements LayerRenderer {
 
-    private final MobRenderer renderer;
+    private final SnowmanRenderer renderer;
 
-    public SnowmanLayer(MobRenderer renderer) {
+    public SnowmanLayer(SnowmanRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -16,17 +16,17 @@ public class SnowmanLayer implements LayerRenderer {
         float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         if (!entity.isInvisible()) {
             // The push and pop keep these transforms from leaking into later layers.
-            RenderState.pushMatrix();
+            GlStateCache.pushMatrix();
             // Applies the base model's part transform, with 0.0625F (1/16) as the scale.
             renderer.getBaseRenderer().model.postRender(0.0625F);
             float size = 0.625F;
-            RenderState.translate(0.0F, -0.34375F, 0.0F);
-            RenderState.rotate(180.0F, 0.0F, 1.0F, 0.0F);
+            GlStateCache.translate(0.0F, -0.34375F, 0.0F);
+            GlStateCache.rotate(180.0F, 0.0F, 1.0F, 0.0F);
             // Negative y and z mirror those axes, so the order relative to the rotation above
             // matters.
-            RenderState.scale(size, -size, -size);
+            GlStateCache.scale(size, -size, -size);
             GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Items.SKULL, 1), ItemTransform.HEAD);
-            RenderState.popMatrix();
+            GlStateCache.popMatrix();
         }
     }
 

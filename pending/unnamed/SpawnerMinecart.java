@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpawnerMinecart extends Minecart {
+public class SpawnerMinecart extends EntityMinecart {
 
     /**
      * Created during field initialisation, before the constructor body runs, holding this cart.

@@ -257,8 +257,8 @@ public class SpawnerRoom extends StrongholdPiece {
                 world.setBlockState(blockPos, StrongholdBlocks.MOB_SPAWNER.getDefaultStateOrNull(), 2);
                 TileEntity tileEntity = world.getTileEntity(blockPos);
                 // The name is set only when the tile entity at that position is a spawner.
-                if (tileEntity instanceof MobSpawnerTileEntity) {
-                    ((MobSpawnerTileEntity) tileEntity).getSpawnerLogic().setEntityName("Silverfish");
+                if (tileEntity instanceof MobSpawnerEntity) {
+                    ((MobSpawnerEntity) tileEntity).getSpawnerLogic().setEntityName("Silverfish");
                 }
             }
         }

@@ -6,7 +6,7 @@ package unnamed;
 public class SpeedColorParticleFactory implements ParticleFactory {
 
     @Override
-    public GameParticle createParticle(int particleId,
+    public Particle createParticle(int particleId,
                                                                                                 World world, double x, double y,
                                                                                                 double z, double xSpeed, double ySpeed, double zSpeed, int... extra) {
         final ColoredParticle particle = new ColoredParticle(world, x, y, z, xSpeed, ySpeed, zSpeed);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpiderRenderer extends MobRenderer {
+public class SpiderRenderer extends LeashRenderer {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/spider/spider.png");
 
 	public SpiderRenderer(RenderManager renderManager) {

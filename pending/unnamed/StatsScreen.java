@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatsScreen extends Screen implements ProgressMeter {
+public class StatsScreen extends ParentScreen implements ProgressMeter {
     protected Screen parent;
     protected String title;
     private GeneralStatsList generalStats;
@@ -134,11 +134,11 @@ public class StatsScreen extends Screen implements ProgressMeter {
         // The frame is offset 1 px and the item 2 px, so the 16 px icon sits inside the 18 px
         // frame.
         this.drawBorder(x + 1, y + 1);
-        RenderState.enableRescaleNormal();
+        GlStateCache.enableRescaleNormal();
         LightingHelper.enableLighting();
         this.itemRenderer.renderItem(new ItemStack(item, 1, 0), x + 2, y + 2);
         LightingHelper.setupLighting();
-        RenderState.popMatrix();
+        GlStateCache.popMatrix();
     }
 
     private void drawBorder(int x, int y) {
@@ -146,7 +146,7 @@ public class StatsScreen extends Screen implements ProgressMeter {
     }
 
     final void drawRect(int x, int y, int textureX, int textureY) {
-        RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateCache.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         this.mc.getTextureManager().bindTexture(guiTexture);
         // 0.0078125 is 1/128, so texture pixels are mapped onto a 128 px texture. An 18 px cell
         // spans 18/128 = 0.140625 in UV.

@@ -18,11 +18,11 @@ class StoneBrickSelector extends BlockSelector
             float p = random.nextFloat();
             if (p < 0.2F)
             {
-                blocks = Materials.STONE_BRICKS.getBlockById(StoneBrickBlock.CRACKED_META);
+                blocks = Blocks.STONE_BRICKS.getBlockById(StoneBrickBlock.CRACKED_META);
             }
             else if (p < 0.5F)
             {
-                blocks = Materials.STONE_BRICKS.getBlockById(StoneBrickBlock.MOSSY_META);
+                blocks = Blocks.STONE_BRICKS.getBlockById(StoneBrickBlock.MOSSY_META);
             }
             else if (p < 0.55F)
             {
@@ -30,13 +30,13 @@ class StoneBrickSelector extends BlockSelector
             }
             else
             {
-                blocks = Materials.STONE_BRICKS.getDefaultStateOrNull();
+                blocks = Blocks.STONE_BRICKS.getDefaultStateOrNull();
             }
         }
         else
         {
             // When the flag is false, no random value is drawn.
-            blocks = Materials.FLOOR.getDefaultStateOrNull();
+            blocks = Blocks.FLOOR.getDefaultStateOrNull();
         }
     }
 

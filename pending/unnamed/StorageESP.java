@@ -33,7 +33,7 @@ public class StorageESP extends Module
 		{
 			for(TileEntity tileEntity : GameClient2.world.loadedTileEntityList)
 			{
-				if((tileEntity instanceof LockableTileEntity || (tileEntity instanceof EnderChestTileEntity && enderChests.value)) && !(tileEntity instanceof TrappedChestTileEntity) && !(tileEntity instanceof ShulkerBoxTileEntity) && !(tileEntity instanceof HopperTileEntity) && !(tileEntity instanceof BarrelTileEntity))
+				if((tileEntity instanceof EntityTrackerBase || (tileEntity instanceof ChestLidTileEntity && enderChests.value)) && !(tileEntity instanceof TrappedChestTileEntity) && !(tileEntity instanceof ShulkerBoxTileEntity) && !(tileEntity instanceof HopperBlockEntity) && !(tileEntity instanceof BarrelTileEntity))
 				{
 					renderStorageBox(tileEntity, event.getPartialTicks());
 				}
@@ -79,12 +79,12 @@ public class StorageESP extends Module
         		return;
         	}
         }
-        else if(tileEntity instanceof EnderChestTileEntity)
+        else if(tileEntity instanceof ChestLidTileEntity)
         {
 			box = new AxisAlignedBB(x + 0.0625, y, z + 0.0625, x + 0.9375, y + 0.875, z + 0.9375);
         }
         
-        if(tileEntity instanceof EnderChestTileEntity)
+        if(tileEntity instanceof ChestLidTileEntity)
         {
         	RenderState.getColor().setColor(0x30CC00EE);
         }
@@ -118,7 +118,7 @@ public class StorageESP extends Module
 		GL11.glNewList(list, 4864);
 		for (final TileEntity tileEntity : GameClient.getGame().world.loadedTileEntityList)
 		{
-	  		if ((tileEntity instanceof LockableTileEntity || (tileEntity instanceof EnderChestTileEntity && enderChests.value))
+	  		if ((tileEntity instanceof EntityTrackerBase || (tileEntity instanceof ChestLidTileEntity && enderChests.value))
 	        && tileEntity instanceof ShulkerBoxTileEntity == false)
 			{
 				GL11.glLineWidth(4.0f);
@@ -127,7 +127,7 @@ public class StorageESP extends Module
 				GL11.glPushMatrix();
 				GL11.glDisable(3553);
 				
-				if (tileEntity instanceof EnderChestTileEntity)
+				if (tileEntity instanceof ChestLidTileEntity)
 				{
 					RenderState.getColor().setColor(0xFFCC00EE);
 	            }

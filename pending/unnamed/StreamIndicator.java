@@ -23,7 +23,7 @@ public class StreamIndicator {
      */
     public void renderIndicator(int x, int y) {
         if (holder.getStream().isStreaming()) {
-            RenderState.disableBlend();
+            GlStateCache.disableBlend();
             
             int viewers = holder.getStream().getViewerCount();
             if (viewers > 0) {
@@ -39,18 +39,18 @@ public class StreamIndicator {
                 
                 // The backing quad is untextured. Texturing is switched back on before drawString,
                 // which needs it.
-                RenderState.disableTextureUnitFlag();
+                GlStateCache.disableTextureUnitFlag();
                 Tessellator tessellator = Tessellator.getInstance();
                 VertexBuilder buffer = tessellator.getTessellatorHolder();
                 // This is half the icon alpha: 0.5 at full pulse and 0.325 at zero.
-                RenderState.color(0.0F, 0.0F, 0.0F, (0.65F + 0.35000002F * pulse) / 2.0F);
+                GlStateCache.color(0.0F, 0.0F, 0.0F, (0.65F + 0.35000002F * pulse) / 2.0F);
                 buffer.beginQuads();
                 buffer.endVertex(left, bottom, 0.0D);
                 buffer.endVertex(x, bottom, 0.0D);
                 buffer.endVertex(x, top, 0.0D);
                 buffer.endVertex(left, top, 0.0D);
                 tessellator.draw();
-                RenderState.enableTextureUnitFlag();
+                GlStateCache.enableTextureUnitFlag();
                 holder.fontRenderer.drawString(label, x - textWidth, y + 20, 0xFFFFFF);
             }
             renderIcon(x, y, getBadgeU(), 0);
@@ -60,7 +60,7 @@ public class StreamIndicator {
     }
 
     private void renderIcon(int x, int y, int textureV, int offsetX) {
-        RenderState.color(1.0F, 1.0F, 1.0F, 0.65F + 0.35000002F * pulse);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 0.65F + 0.35000002F * pulse);
         holder.getTextureManager().bindTexture(TEXTURE);
         float z = 150.0F;
         float u0 = 0.0F;
@@ -79,7 +79,7 @@ public class StreamIndicator {
         buffer.addVertexWithUV(x - 16 - offsetX, y + 0, z, u0, v0);
         tessellator.draw();
         // Resets to opaque white so later draws are not faded.
-        RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     private int getBadgeU() {

@@ -553,4 +553,30 @@ public abstract class StructurePiece {
    public BoundingBox getBoundingBox() {
       return this.boundingBox2;
    }
+
+   // Other spellings of rotate the pieces use.
+
+   protected int pickIndex(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int randomIndex(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int getStateIndex(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int rotatedMeta(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int getOrientedMeta(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int getVariantIndex(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
 }

@@ -8,11 +8,11 @@ import com.google.common.base.Predicate;
  */
  class TargetSelector implements Predicate {
 
-    final TargetFinder owner;
+    final TargetGoal owner;
     private final Predicate predicate;
     private final CreatureEntity origin;
 
-     TargetSelector(TargetFinder uxny_get_memed, Predicate predicate, CreatureEntity ny_get_memed) {
+     TargetSelector(TargetGoal uxny_get_memed, Predicate predicate, CreatureEntity ny_get_memed) {
         owner = uxny_get_memed;
         this.predicate = predicate;
         origin = ny_get_memed;

@@ -14,7 +14,7 @@ public class TargetedParticle extends Particle {
     private int maxAge;
     private float offset;
     
-    private EntityRenderManager renderer;
+    private RenderManager renderer;
     
     public TargetedParticle(final World world, final Entity source,
                             final Entity target, final float offset) {
@@ -30,7 +30,7 @@ public class TargetedParticle extends Particle {
     }
 
     @Override
-    public void render(final RenderBuffer clazz, final Entity entity, final float gameTime, final float cos, final float sin, final float cos45, final float sin45, final float subX) {
+    public void render(final VertexBuilder clazz, final Entity entity, final float gameTime, final float cos, final float sin, final float cos45, final float sin45, final float subX) {
         // Progress is squared, so the flight speeds up: halfway in time (0.5) covers a quarter of
         // the distance.
         final float f6 = (((float)this.age) + gameTime) / (float)this.maxAge;
@@ -51,7 +51,7 @@ public class TargetedParticle extends Particle {
         final double d6 = posY + (d3 - posY) * (double)f7;
         final double d7 = posZ + (d4 - posZ) * (double)f7;
         
-        final int packedColour = this.getBrightness(gameTime);
+        final int packedColour = this.getBrightnessForRender(gameTime);
         // Brightness packs two 16-bit lightmap coordinates, e.g. 15728880 gives 240 and 240.
         final int k = packedColour % 65536;
         final int l = packedColour / 65536;

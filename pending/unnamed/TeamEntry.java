@@ -71,7 +71,7 @@ class TeamEntry implements MenuObject {
         }
 
         GameClient.getInstance().getTextureManager().bindTexture(this.skinLocation);
-        RenderState.setColor(brightness, brightness, brightness, ((float)alpha) / 255f);
+        GlStateCache.setColor(brightness, brightness, brightness, ((float)alpha) / 255f);
         // Both draws scale an 8x8 texel region to 12x12 on a 64x64 texture.
         GuiDrawing.drawScaledTexturedRect(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
         // Same region shifted 32 texels right, drawn second so it lies over the first.

@@ -29,12 +29,12 @@ public class TextureUtils
 
     
     public static int getTextureId() {
-        return RenderState.generateTexture();
+        return GlStateCache.generateTexture();
     }
 
     
     public static void deleteTexture(int textureId) {
-        RenderState.deleteTexture(textureId);
+        GlStateCache.deleteTexture(textureId);
     }
 
     
@@ -263,7 +263,7 @@ public class TextureUtils
 
     
     static void bindTextureInternal(int textureId) {
-        RenderState.bindTexture(textureId);
+        GlStateCache.bindTexture(textureId);
     }
 
     

@@ -10,9 +10,11 @@ import java.util.Map;
  * <p>Subclasses name saving and loading in several ways. The spellings call down a chain, in the
  * order given below, to the base work, so a subclass overrides one spelling (calling super) and a
  * call at the head of the chain reaches it: load {@code readFromNBT, readFromNbt, readNbt,
- * readFrom, readSettings, onAdd}; save {@code writeToNBT, writeNbt, writeTo, writeSettings,
- * onRemove}; description packet {@code getUpdatePacket, getDescriptionPacket, copy}; tick
- * {@code tick, update}.
+ * readFrom, readSettings, load, onAdd}; save {@code writeToNBT, writeNbt, writeTo, writeSettings,
+ * save, onRemove}; description packet {@code getUpdatePacket, getDescriptionPacket, copy}; tick
+ * {@code tick, update}; block events {@code receiveClientEvent, triggerEvent}; removal
+ * {@code invalidate, remove}; cached block {@code updateContainingBlockInfo, stopOpen};
+ * metadata {@code getCachedState, getBlockMetadata, getLightOpacity}.
  */
 public abstract class TileEntity {
     private static final Map<String, Class<? extends TileEntity>> ID_TO_CLASS = new HashMap<>();
@@ -23,6 +25,21 @@ public abstract class TileEntity {
     protected boolean tileEntityInvalid;
     private int blockMetadata = -1;
     protected Block blockType;
+
+    static {
+        addMapping(MinecartChest.class, "Chest");
+        addMapping(ChestLidTileEntity.class, "EnderChest");
+        addMapping(HopperBlockEntity.class, "Hopper");
+        addMapping(PistonBlockEntity.class, "Piston");
+        addMapping(SignalBlockEntity.class, "Comparator");
+        addMapping(BannerPatterns.class, "Banner");
+        addMapping(NoteSetting.class, "Note");
+        addMapping(TileEntityJukebox.class, "Jukebox");
+        addMapping(TileEntityFlowerPot.class, "FlowerPot");
+        addMapping(TileEntityDispenser.class, "Dispenser");
+        addMapping(PropagatorTileEntity.class, "Dropper");
+        addMapping(TileEntityEnchantmentTable.class, "EnchantingTable");
+    }
 
     private static void addMapping(Class<? extends TileEntity> type, String id) {
         ID_TO_CLASS.put(id, type);
@@ -55,10 +72,6 @@ public abstract class TileEntity {
         this.world = world;
     }
 
-    public boolean hasWorld() {
-        return this.world != null;
-    }
-
     public BlockPos getPos() {
         return this.pos;
     }
@@ -86,6 +99,10 @@ public abstract class TileEntity {
     }
 
     public void readSettings(NbtCompound tag) {
+        this.load(tag);
+    }
+
+    public void load(NbtCompound tag) {
         this.onAdd(tag);
     }
 
@@ -108,6 +125,10 @@ public abstract class TileEntity {
     }
 
     public void writeSettings(NbtCompound tag) {
+        this.save(tag);
+    }
+
+    public void save(NbtCompound tag) {
         this.onRemove(tag);
     }
 
@@ -156,11 +177,23 @@ public abstract class TileEntity {
     // ---- block at the position ----
 
     public int getBlockMetadata() {
+        return this.getLightOpacity();
+    }
+
+    /**
+     * The metadata of the block at the position, read from the world once and then kept (a
+     * spelling of getBlockMetadata, which calls it).
+     */
+    public int getLightOpacity() {
         if (this.blockMetadata == -1) {
             BlockState state = this.world.getBlockState(this.pos);
             this.blockMetadata = state.getBlock().getMetaFromState(state);
         }
         return this.blockMetadata;
+    }
+
+    public int getCachedState() {
+        return this.getBlockMetadata();
     }
 
     public Block getBlockType() {
@@ -170,10 +203,18 @@ public abstract class TileEntity {
         return this.blockType;
     }
 
+    public Block getBlock() {
+        return this.getBlockType();
+    }
+
     /**
      * Forgets the cached block and metadata, so the next read takes them from the world again.
      */
     public void updateContainingBlockInfo() {
+        this.stopOpen();
+    }
+
+    public void stopOpen() {
         this.blockType = null;
         this.blockMetadata = -1;
     }
@@ -192,12 +233,28 @@ public abstract class TileEntity {
         }
     }
 
+    public void setChanged() {
+        this.markDirty();
+    }
+
     public boolean isInvalid() {
         return this.tileEntityInvalid;
     }
 
+    public boolean isRemoved() {
+        return this.isInvalid();
+    }
+
     public void invalidate() {
+        this.remove();
+    }
+
+    public void remove() {
         this.tileEntityInvalid = true;
+    }
+
+    public void rotateX() {
+        this.invalidate();
     }
 
     public void validate() {
@@ -208,6 +265,10 @@ public abstract class TileEntity {
      * Handles a block event sent to this position; true when it was understood.
      */
     public boolean receiveClientEvent(int id, int type) {
+        return this.triggerEvent(id, type);
+    }
+
+    public boolean triggerEvent(int id, int type) {
         return false;
     }
 }

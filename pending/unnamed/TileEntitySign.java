@@ -11,7 +11,7 @@ public class TileEntitySign extends TileEntity
     final CommandStats        syncHelper = new CommandStats();
     
     @Override
-    public void writeToNBT(final CompoundTag compound) {
+    public void writeToNBT(final NbtCompound compound) {
         super.writeToNBT(compound);
         for (int i = 0; i < 4; ++i) {
             final String json = ChatSerializer.toJson(this.lines[i]);
@@ -21,7 +21,7 @@ public class TileEntitySign extends TileEntity
     }
     
     @Override
-    public void readFromNBT(final CompoundTag compound) {
+    public void readFromNBT(final NbtCompound compound) {
         this.editable = false;
         super.readFromNBT(compound);
         final SignReadSender sender = new SignReadSender(this);
@@ -47,7 +47,7 @@ public class TileEntitySign extends TileEntity
     public Packet getDescriptionPacket() {
         final ChatComponent[] array = new ChatComponent[4];
         System.arraycopy(this.lines, 0, array, 0, 4);
-        return new SignUpdatePacket(this.owner, this.data, array);
+        return new UpdateSignPacket(this.world, this.pos, array);
     }
     
     public boolean isEditable() {
@@ -75,7 +75,7 @@ public class TileEntitySign extends TileEntity
             if (style != null && style.getClickEvent() != null) {
                 final ClickEvent clickEvent = style.getClickEvent();
                 if (clickEvent.getAction() == ClickAction.RUN_COMMAND) {
-                    MinecraftServer.getServer().getCommandManager().executeCommand(sender, clickEvent.getValue());
+                    GameServer.getServer().getCommandManager().executeCommand(sender, clickEvent.getValue());
                 }
             }
         }

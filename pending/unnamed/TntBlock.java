@@ -88,8 +88,8 @@ public class TntBlock extends Block {
 
     @Override
     public void onCaughtFire(World world, BlockPos blockpos, BlockState blockstate, Entity entity) {
-        if (!world.isRemote && entity instanceof EntityArrow) {
-            EntityArrow entityarrow = (EntityArrow) entity;
+        if (!world.isRemote && entity instanceof ArrowEntity) {
+            ArrowEntity entityarrow = (ArrowEntity) entity;
 
             if (entityarrow.canIgnite()) {
                 // Uses the state currently in the world, not a passed one. The arrow's attacker is

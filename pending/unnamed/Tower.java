@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class Tower
-  extends ChainPiece
+  extends FortressPiece
 {
   public Tower() {}
   
@@ -12,12 +12,12 @@ public class Tower
   {
     super(chainLength);
     orientation = direction;
-    box = boundingBox;
+    boundingBox2 = boundingBox;
   }
   
   @Override
   public void postProcess(StructurePiece structurePiece, List list, Random random) {
-    placeNextPiece((Layout)structurePiece, list, random, 1, 0, true);
+    placeNextPiece((RoomLayout)structurePiece, list, random, 1, 0, true);
   }
   
   public static Tower createPiece(List list, Random random, int x, int y, int z, Direction orientation, int chainLength)

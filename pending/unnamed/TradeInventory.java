@@ -3,7 +3,7 @@ package unnamed;
 public class TradeInventory implements Inventory {
 
     /** The trader whose offers are looked up */
-    private final Trader context;
+    private final Merchant context;
     /** Slot contents: two inputs and one output */
     private ItemStack[] slots = new ItemStack[3];
     /** The player using this inventory */
@@ -14,7 +14,7 @@ public class TradeInventory implements Inventory {
     private int sortMode;
 
 
-    public TradeInventory(Player c, Trader context) {
+    public TradeInventory(Player c, Merchant context) {
         source = c;
         this.context = context;
     }
@@ -183,7 +183,7 @@ public class TradeInventory implements Inventory {
         } else{
             // When the trader has no offer list, slot 2 keeps its old contents and result stays
             // null.
-            OfferList crafting = this.context.getOffers(this.source);
+            TradeList crafting = this.context.getOffers(this.source);
 
             if(crafting != null){
                 TradeOffer operation = crafting.findOffer(left, right, this.sortMode);

@@ -7,7 +7,7 @@ extends ArrayList {
     public TradeList() {
     }
 
-    public TradeList(NbtTag tag) {
+    public TradeList(NbtCompound tag) {
         this.readFromNbt(tag);
     }
 
@@ -15,7 +15,7 @@ extends ArrayList {
      * An index from 1 to size-1 checks only that one trade. An index of 0 or out of range searches
      * the whole list and returns the first trade the offered items cover.
      */
-    public TradeOffer findOverlap(Item buy, Item itemStack2, int index) {
+    public TradeOffer findOverlap(ItemStack buy, ItemStack itemStack2, int index) {
         if (index <= 0 || index >= this.size()) {
             for (int i = 0; i < this.size(); ++i) {
                 TradeOffer trade = (TradeOffer)this.get(i);
@@ -42,7 +42,7 @@ extends ArrayList {
             TradeOffer merchantRecipe = (TradeOffer)this.get(i);
             dataOutput.writeItem(merchantRecipe.getBuy());
             dataOutput.writeItem(merchantRecipe.getSell());
-            Item itemStack = merchantRecipe.getBuyB();
+            ItemStack itemStack = merchantRecipe.getBuyB();
             dataOutput.writeBoolean(itemStack != null);
             if (itemStack != null) {
                 dataOutput.writeItem(itemStack);
@@ -57,9 +57,9 @@ extends ArrayList {
         TradeList merchantRecipeList = new TradeList();
         int i = dataInput.readByte() & 255;
         for (int j = 0; j < i; ++j) {
-            Item itemStack = dataInput.readItem();
-            Item itemStack2 = dataInput.readItem();
-            Item itemStack3 = null;
+            ItemStack itemStack = dataInput.readItem();
+            ItemStack itemStack2 = dataInput.readItem();
+            ItemStack itemStack3 = null;
             boolean bl = dataInput.readBoolean();
             if (bl) {
                 itemStack3 = dataInput.readItem();
@@ -78,22 +78,26 @@ extends ArrayList {
         return merchantRecipeList;
     }
 
-    public void readFromNbt(NbtTag nbt) {
-        NbtList tagList = nbt.getList("Recipes", 10);
+    public void readFromNbt(NbtCompound nbt) {
+        ListTag tagList = nbt.getList("Recipes", 10);
         for (int i = 0; i < tagList.size(); ++i) {
-            NbtTag nbtTag = tagList.get(i);
+            NbtCompound nbtTag = tagList.getCompound(i);
             this.add(new TradeOffer(nbtTag));
         }
     }
 
-    public NbtTag toNbt() {
-        NbtTag compoundTag = new NbtTag();
-        NbtList tagList = new NbtList();
+    public NbtCompound toNbt() {
+        NbtCompound compoundTag = new NbtCompound();
+        ListTag tagList = new ListTag();
         for (int i = 0; i < this.size(); ++i) {
             TradeOffer merchantRecipe = (TradeOffer)this.get(i);
             tagList.add(merchantRecipe.writeNbt());
         }
         compoundTag.put("Recipes", tagList);
         return compoundTag;
+    }
+
+    public TradeOffer findOffer(ItemStack buy, ItemStack buyB, int index) {
+        return this.findOverlap(buy, buyB, index);
     }
 }

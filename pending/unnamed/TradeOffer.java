@@ -89,12 +89,12 @@ public class TradeOffer {
     }
 
     public void readNbt(NbtCompound nbt) {
-        this.buy = ItemStack.fromLong(nbt.getLong("buy"));
-        this.sell = ItemStack.fromLong(nbt.getLong("sell"));
+        this.buy = ItemStack.loadItemStackFromNBT(nbt.getCompoundTag("buy"));
+        this.sell = ItemStack.loadItemStackFromNBT(nbt.getCompoundTag("sell"));
         // When absent, buyB and uses keep their prior values, which are null and 0 for a freshly
         // read offer.
         if (nbt.hasKey("buyB", 10)) {
-            this.buyB = ItemStack.fromLong(nbt.getLong("buyB"));
+            this.buyB = ItemStack.loadItemStackFromNBT(nbt.getCompoundTag("buyB"));
         }
 
         if (nbt.hasKey("uses", 99)) {
@@ -127,5 +127,24 @@ public class TradeOffer {
         nbt.setInt("maxUses", this.maxUses);
         nbt.setBoolean("rewardExp", this.rewardExp);
         return nbt;
+    }
+
+    // The spellings the trading screen and the villager use.
+
+    /** Whether the offer is used up (isMaxedOut). */
+    public boolean isDisabled() {
+        return this.isMaxedOut();
+    }
+
+    public ItemStack getOutput() {
+        return this.getSell();
+    }
+
+    public ItemStack getItemToBuy() {
+        return this.getBuy();
+    }
+
+    public boolean rewardsExperience() {
+        return this.getRewardExp();
     }
 }

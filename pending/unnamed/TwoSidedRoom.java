@@ -81,21 +81,21 @@ public class TwoSidedRoom extends Room
         buildDoor(world, random, box, doorType, 1, 1, 0);
         // The far end at z=6 is always an opening, whatever door the near end gets.
         buildDoor(world, random, box, DoorType.OPENING, 1, 1, 6);
-        randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 1, Materials.COBWEB.getDefaultStateOrNull());
-        randomlyPlaceBlock(world, box, random, 0.1F, 3, 2, 1, Materials.COBWEB.getDefaultStateOrNull());
-        randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 5, Materials.COBWEB.getDefaultStateOrNull());
-        randomlyPlaceBlock(world, box, random, 0.1F, 3, 2, 5, Materials.COBWEB.getDefaultStateOrNull());
+        randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 1, Blocks.COBWEB.getDefaultStateOrNull());
+        randomlyPlaceBlock(world, box, random, 0.1F, 3, 2, 1, Blocks.COBWEB.getDefaultStateOrNull());
+        randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 5, Blocks.COBWEB.getDefaultStateOrNull());
+        randomlyPlaceBlock(world, box, random, 0.1F, 3, 2, 5, Blocks.COBWEB.getDefaultStateOrNull());
         if (hasLeft)
         {
             // Refills a 1x3x3 patch of the x=0 wall (y 1..3, z 2..4); the right side below mirrors
             // it at x=4.
-            fillWithEdgeAndInterior(world, box, 0, 1, 2, 0, 3, 4, Materials.FLOOR.getDefaultStateOrNull(),
-                    Materials.FLOOR.getDefaultStateOrNull(), false);
+            fillWithEdgeAndInterior(world, box, 0, 1, 2, 0, 3, 4, Blocks.FLOOR.getDefaultStateOrNull(),
+                    Blocks.FLOOR.getDefaultStateOrNull(), false);
         }
         if (hasRight)
         {
-            fillWithEdgeAndInterior(world, box, 4, 1, 2, 4, 3, 4, Materials.FLOOR.getDefaultStateOrNull(),
-                    Materials.FLOOR.getDefaultStateOrNull(), false);
+            fillWithEdgeAndInterior(world, box, 4, 1, 2, 4, 3, 4, Blocks.FLOOR.getDefaultStateOrNull(),
+                    Blocks.FLOOR.getDefaultStateOrNull(), false);
         }
         return true;
     }

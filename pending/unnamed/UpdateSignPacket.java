@@ -40,4 +40,12 @@ public class UpdateSignPacket implements Packet<PacketVisitor> {
     public ChatComponent[] getLines() {
         return this.lines;
     }
+
+    /**
+     * The world is not sent; only the position and the four lines go on the wire.
+     */
+    public UpdateSignPacket(World world, BlockPos pos, ChatComponent[] lines) {
+        this.pos = pos;
+        this.lines = new ChatComponent[] {lines[0], lines[1], lines[2], lines[3]};
+    }
 }

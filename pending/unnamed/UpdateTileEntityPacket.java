@@ -42,4 +42,10 @@ public class UpdateTileEntityPacket implements Packet<PacketVisitor> {
     public NbtCompound getData() {
         return this.data;
     }
+
+    public UpdateTileEntityPacket(BlockPos pos, int action, NbtCompound data) {
+        this.pos = pos;
+        this.action = action;
+        this.data = data;
+    }
 }

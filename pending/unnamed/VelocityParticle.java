@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VelocityParticle extends MovingParticle
+public class VelocityParticle extends BlockParticle
 {
     protected VelocityParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed)
     {

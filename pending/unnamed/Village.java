@@ -79,7 +79,7 @@ public class Village
 
             if(vec3i != null)
             {
-                EntityIronGolem entityirongolem = new EntityIronGolem(world);
+                IronGolem entityirongolem = new IronGolem(world);
                 entityirongolem.forcedAge(vec3i.x, vec3i.y, vec3i.z);
                 world.spawnEntity(entityirongolem);
                 golemCount++;
@@ -137,7 +137,7 @@ public class Village
 
     private void countGolems()
     {
-        List list = world.getEntitiesWithinAABB(EntityIronGolem.class, new AxisAlignedBB(center.getX() - radius, center.getY() - 4, center.getZ() - radius, center.getX() + radius, center.getY() + 4, center.getZ() + radius));
+        List list = world.getEntitiesWithinAABB(IronGolem.class, new AxisAlignedBB(center.getX() - radius, center.getY() - 4, center.getZ() - radius, center.getX() + radius, center.getY() + 4, center.getZ() + radius));
         golemCount = list.size();
     }
 

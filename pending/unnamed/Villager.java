@@ -38,20 +38,20 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       this.setSize(0.6F, 1.8F);
       ((GroundPathNavigator)this.getNavigator()).setBreakDoors(true);
       ((GroundPathNavigator)this.getNavigator()).setEnterDoors(true);
-      this.tasks.addTask(0, new SwimTask(this));
-      this.tasks.addTask(1, new AvoidEntityTask(this, new AvoidTargetSelector(this), 8.0F, 0.6D, 0.6D));
+      this.tasks.addTask(0, new FloatGoal(this));
+      this.tasks.addTask(1, new AvoidEntityGoal(this, new AvoidTargetSelector(this), 8.0F, 0.6D, 0.6D));
       this.tasks.addTask(1, new TradeWithPlayerTask(this));
-      this.tasks.addTask(1, new LookAtCustomerTask(this));
+      this.tasks.addTask(1, new LookAtTradingPlayerGoal(this));
       this.tasks.addTask(2, new MoveIndoorsTask(this));
-      this.tasks.addTask(3, new RestrictOpenDoorTask(this));
+      this.tasks.addTask(3, new RestrictOpenDoorGoal(this));
       this.tasks.addTask(4, new OpenDoorTask(this, true));
-      this.tasks.addTask(5, new MoveTowardsRestrictionTask(this, 0.6D));
+      this.tasks.addTask(5, new MoveToTargetGoal(this, 0.6D));
       this.tasks.addTask(6, new VillagerMateTask(this));
       this.tasks.addTask(7, new FollowGolemTask(this));
-      this.tasks.addTask(9, new WatchPlayerTask(this, Player.class, 3.0F, 1.0F));
-      this.tasks.addTask(9, new VillagerInteractTask(this));
-      this.tasks.addTask(9, new WanderTask(this, 0.6D));
-      this.tasks.addTask(10, new WatchClosestTask(this, EntityLiving.class, 8.0F));
+      this.tasks.addTask(9, new NearestTargetTask(this, Player.class, 3.0F, 1.0F));
+      this.tasks.addTask(9, new ChickenJockeyGoal(this));
+      this.tasks.addTask(9, new WanderGoal(this, 0.6D));
+      this.tasks.addTask(10, new NearestTargetTask(this, EntityLiving.class, 8.0F));
       this.setCanPickUpLoot(true);
    }
 
@@ -65,7 +65,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
          if (this.isChild()) {
             this.tasks.addTask(8, new PlayTask(this, 0.32D));
          } else if (this.getProfession() == 0) {
-            this.tasks.addTask(6, new HarvestFarmlandTask(this, 0.6D));
+            this.tasks.addTask(6, new HarvestFarmlandGoal(this, 0.6D));
          }
       }
 
@@ -75,7 +75,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
    protected void onGrowingAdult() {
       // Not guarded by aiInitialized, so each call adds another harvest task.
       if (this.getProfession() == 0) {
-         this.tasks.addTask(8, new HarvestFarmlandTask(this, 0.6D));
+         this.tasks.addTask(8, new HarvestFarmlandGoal(this, 0.6D));
       }
 
       super.onGrowingAdult();
@@ -394,7 +394,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       }
 
       if (trade.rewardsExperience()) {
-         this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY + 0.5D, this.posZ, level));
+         this.world.spawnEntity(new EntityXPOrb(this.world, this.posX, this.posY + 0.5D, this.posZ, level));
       }
 
    }

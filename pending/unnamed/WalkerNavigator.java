@@ -42,7 +42,7 @@ class WalkerNavigator extends NodeProcessor {
             }
         }
 
-        Minecart pathpoint = Minecart.create(world, x, y + yOffset, z, ((MinecartItem) node.getInventory()).rowCount);
+        EntityMinecart pathpoint = EntityMinecart.create(world, x, y + yOffset, z, ((MinecartItem) node.getInventory()).rowCount);
 
         // The node's name is copied onto the minecart only when the node is blocked.
         if (node.isBlocked()) {

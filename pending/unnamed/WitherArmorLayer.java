@@ -46,7 +46,7 @@ public class WitherArmorLayer implements LayerRenderer {
    }
 
    @Override
-   public boolean combinesTextures() {
+   public boolean shouldCombineTextures() {
       return false;
    }
 

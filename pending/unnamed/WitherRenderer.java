@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WitherRenderer extends MobRenderer {
+public class WitherRenderer extends LeashRenderer {
     private static final ResourceLocation WITHER_INVULNERABLE_TEXTURE = new ResourceLocation("textures/entity/wither/wither_invulnerable.png");
     private static final ResourceLocation WITHER_TEXTURE = new ResourceLocation("textures/entity/wither/wither.png");
 

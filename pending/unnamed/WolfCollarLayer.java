@@ -1,11 +1,11 @@
 package unnamed;
 
 public class WolfCollarLayer
-        implements SlimeLayerRenderer {
+        implements LayerRenderer {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/wolf/wolf_collar.png");
-    private final WolfRendererHolder holder;
+    private final LivingEntityRenderer holder;
 
-    public WolfCollarLayer(WolfRendererHolder holder) {
+    public WolfCollarLayer(LivingEntityRenderer holder) {
         this.holder = holder;
     }
 
@@ -24,7 +24,7 @@ public class WolfCollarLayer
     }
 
     @Override
-    public boolean shouldRender() {
+    public boolean shouldCombineTextures() {
         return true;
     }
 

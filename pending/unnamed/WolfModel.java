@@ -45,7 +45,7 @@ public class WolfModel extends ModelBase
         // In this branch the head is shifted but drawn at full size, while everything else is
         // drawn at half size. Each push is matched by a pop so neither transform reaches later
         // draws.
-        if (this.enabled) {
+        if (this.isChild) {
             final float scaleDivisor = 2.0F;
             GlState.pushMatrix();
             GlState.translate(0.0f, 5.0f * scale, 2.0f * scale);

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ZombieArmorLayer extends BipedArmorLayer {
+class ZombieArmorLayer extends ArmorLayer {
    final ZombieRenderer owner;
    
    ZombieArmorLayer(ZombieRenderer zombieRenderer, LivingEntityRenderer renderer) {
@@ -11,7 +11,7 @@ class ZombieArmorLayer extends BipedArmorLayer {
    @Override
    protected void initModels() {
       // Both armor models are zombie models: 0.5 for leggings, 1.0 for the outer piece.
-      this.leggingsModel = new ZombieModel(0.5F, true);
-      this.armorModel = new ZombieModel(1.0F, true);
+      this.innerModel = new ZombieModel(0.5F, true);
+      this.outerModel = new ZombieModel(1.0F, true);
    }
 }

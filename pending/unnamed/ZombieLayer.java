@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ZombieLayer extends AbstractLayer {
+public class ZombieLayer extends LivingEntityRenderer {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/zombie/zombie.png");
 
     private float scale;
 
-    public ZombieLayer(LayerOwner owner, ModelBase renderer, float shadow, float scale) {
+    public ZombieLayer(RenderManager owner, ModelBase renderer, float shadow, float scale) {
         // The shadow grows with the model. For example, shadow 0.5 at scale 1.2 gives 0.6.
         super(owner, renderer, shadow * scale);
         this.scale = scale;

@@ -18,7 +18,7 @@ public class ZombieRenderer extends BipedRenderer {
    public ZombieRenderer(RenderManager renderManager) {
       super(renderManager, new ZombieModel(), 0.5F, 1.0F);
       // Read before any layers are added, so the superclass must have added at least one.
-      LayerRenderer firstLayer = (LayerRenderer)this.layerRenderers.get(0);
+      LayerRenderer firstLayer = (LayerRenderer)this.layers.get(0);
       this.adultModel = this.bipedModel;
       this.villagerModel = new ZombieVillagerModel();
       this.addLayer(new HeldItemLayer(this));
@@ -26,16 +26,16 @@ public class ZombieRenderer extends BipedRenderer {
       this.addLayer(armorLayer = new ZombieArmorLayer(this, this));
       // Copied before the removals below, so this list keeps the original head and zombie armor
       // layers.
-      this.adultLayers = Lists.newArrayList(this.layerRenderers);
-      if (firstLayer instanceof CustomHeadLayer) {
+      this.adultLayers = Lists.newArrayList(this.layers);
+      if (firstLayer instanceof HeadLayer) {
          this.removeLayer(firstLayer);
-         this.addLayer(new CustomHeadLayer(this.villagerModel.head));
+         this.addLayer(new HeadLayer(this.villagerModel.head));
       }
 
       // Villager set swaps the zombie armor for villager armor.
       this.removeLayer(armorLayer);
       this.addLayer(new VillagerArmorLayer(this));
-      this.villagerLayers = Lists.newArrayList(this.layerRenderers);
+      this.villagerLayers = Lists.newArrayList(this.layers);
    }
 
    public void doRender(ZombieEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
@@ -52,15 +52,15 @@ public class ZombieRenderer extends BipedRenderer {
    // zombie villagers use their own model and layer set
    private void selectModel(ZombieEntity entity) {
       if (entity.isVillager()) {
-         this.mainModel = this.villagerModel;
-         this.layerRenderers = this.villagerLayers;
+         this.model = this.villagerModel;
+         this.layers = this.villagerLayers;
       } else {
-         this.mainModel = this.adultModel;
-         this.layerRenderers = this.adultLayers;
+         this.model = this.adultModel;
+         this.layers = this.adultLayers;
       }
 
       // Keeps bipedModel in step with mainModel so both refer to the same model.
-      this.bipedModel = (ModelBiped)this.mainModel;
+      this.bipedModel = (ModelBiped)this.model;
    }
 
    protected void applyRotations(ZombieEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {

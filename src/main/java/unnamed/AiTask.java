@@ -53,4 +53,10 @@ public abstract class AiTask
     {
         return this.priority;
     }
+
+    /** The mutex bits are kept as the priority. */
+    public void setMutexBits(int bits)
+    {
+        this.setPriority(bits);
+    }
 }

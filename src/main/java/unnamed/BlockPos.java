@@ -186,4 +186,9 @@ public class BlockPos extends Vec3i {
     public BlockPos(IPosition position) {
         this(position.getX(), position.getY(), position.getZ());
     }
+
+    /** A position that does not change; a BlockPos is one already. */
+    public BlockPos toImmutable() {
+        return this;
+    }
 }

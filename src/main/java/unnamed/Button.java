@@ -83,4 +83,56 @@ public class Button extends Gui {
     public void setBounds(int x, int y, int u, int v, int width, int height) {
         this.drawTexturedRect(x, y, u, v, width, height);
     }
+
+    /** Whether the mouse was over the button when it was last drawn. */
+    protected boolean hovered;
+
+    /** The sheet row to draw for the state; see getChildOffset. */
+    protected int getHoverState(boolean mouseOver) {
+        return this.getChildOffset(mouseOver);
+    }
+
+    /**
+     * Draws the button and its centred label as renderPixel does, with the row from getHoverState,
+     * then calls mouseDragged, where subclasses draw what lies on top (a slider's knob).
+     */
+    public void drawButton(GameClient client, int mouseX, int mouseY) {
+        if (!this.visible) {
+            return;
+        }
+        client.getTextureManager().bindTexture(buttonTextures);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+        this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
+        int v = 46 + this.getHoverState(this.hovered) * 20;
+        int half = this.width / 2;
+        this.drawTexturedRect(this.x, this.y, 0, v, half, this.height);
+        this.drawTexturedRect(this.x + half, this.y, 200 - (this.width - half), v, this.width - half, this.height);
+        this.mouseDragged(client, mouseX, mouseY);
+        int color = 0xE0E0E0;
+        if (!this.enabled) {
+            color = 0x707070;
+        } else if (this.hovered) {
+            color = 0xFFFFFF;
+        }
+        FontRenderer font = client.fontRenderer;
+        font.drawStringWithShadow(this.displayString, this.x + (this.width - font.getStringWidth(this.displayString)) / 2, this.y + (this.height - 8) / 2, color);
+    }
+
+    /** Called while the button is drawn; does nothing here. */
+    protected void mouseDragged(GameClient client, int mouseX, int mouseY) {
+    }
+
+    /** Whether a press at the position hits the button. */
+    public boolean mousePressed(GameClient client, int mouseX, int mouseY) {
+        return this.isOverPixel(client, mouseX, mouseY);
+    }
+
+    /** Called when the mouse button is released after a press on this button. */
+    public void mouseReleased(int mouseX, int mouseY) {
+        this.onPixelClick(mouseX, mouseY);
+    }
+
+    public int getId() {
+        return this.id;
+    }
 }

@@ -19,4 +19,20 @@ public class ClientUtils {
     public static void sendSetting(String module, String name, Setting setting) {
         sendMessage(module + " " + name + ": " + setting.value);
     }
+
+    public static void apply(String module, String name, Setting setting) {
+        sendSetting(module, name, setting);
+    }
+
+    public static void sendSettingMessage(String module, String name, Setting setting) {
+        sendSetting(module, name, setting);
+    }
+
+    public static void updateSetting(String module, String name, Setting setting) {
+        sendSetting(module, name, setting);
+    }
+
+    public static void showUsage(String usage) {
+        sendUsage(usage);
+    }
 }

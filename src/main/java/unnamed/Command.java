@@ -57,4 +57,18 @@ public abstract class Command {
     }
 
     public abstract void execute(String label, String[] args);
+
+    /** Whether running the command saves the config afterwards: the enabled flag. */
+    public boolean getMaximum() {
+        return this.isEnabled();
+    }
+
+    /** The usage text, as the commands report it when their arguments do not fit. */
+    public String getIncrement() {
+        return this.getUsage();
+    }
+
+    public String increment() {
+        return this.getUsage();
+    }
 }

@@ -8,4 +8,8 @@ public class DisplayLists {
     public static int generateDisplayLists(int range) {
         return GL11.glGenLists(range);
     }
+
+    public static int genLists(int range) {
+        return generateDisplayLists(range);
+    }
 }

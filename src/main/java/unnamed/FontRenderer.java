@@ -243,4 +243,8 @@ public class FontRenderer {
         GL11.glVertex2f(x + 8.0F, y);
         GL11.glEnd();
     }
+
+    public List<String> wrapText(String text, int width) {
+        return this.wrapLines(text, width);
+    }
 }

@@ -38,4 +38,8 @@ public class Frustum {
 		}
 		return true;
 	}
+
+	public boolean isBoxInFrustum(AxisAlignedBB box) {
+		return this.isVisible(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
+	}
 }

@@ -174,4 +174,21 @@ public class GameClient {
 
     /** The game's font: the glyph sheet textures/font/ascii.png, drawn through the texture manager. */
     public FontRenderer fontRenderer = new FontRenderer(new ResourceLocation("textures/font/ascii.png"), this.textureManager);
+
+    /** Milliseconds of a monotonic clock, for timing within the running client. */
+    public static long getSystemTime() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    public void displayGuiScreen(Screen screen) {
+        this.displayScreen(screen);
+    }
+
+    public void setScreen(Screen screen) {
+        this.displayScreen(screen);
+    }
+
+    public static GameClient getMinecraft() {
+        return getInstance();
+    }
 }

@@ -94,4 +94,34 @@ public class Gui {
     private static void putColor(int argb) {
         GL11.glColor4f((argb >> 16 & 255) / 255.0F, (argb >> 8 & 255) / 255.0F, (argb & 255) / 255.0F, (argb >>> 24) / 255.0F);
     }
+
+    public void drawTexturedModalRect(int x, int y, int u, int v, int width, int height) {
+        this.drawTexturedRect(x, y, u, v, width, height);
+    }
+
+    /** The sheet of the HUD's small icons: hearts, ping bars. */
+    public static final ResourceLocation icons = new ResourceLocation("textures/gui/icons.png");
+
+    public static void drawScaledTexture(int x, int y, float u, float v, int regionWidth, int regionHeight, int width, int height, float textureWidth, float textureHeight) {
+        drawTexture(x, y, u, v, regionWidth, regionHeight, width, height, textureWidth, textureHeight);
+    }
+
+    /** Draws the region (u, v, width, height) of the bound 256 by 256 sheet at (x, y), x to a fraction of a pixel. */
+    public void drawTexturedRectAt(float x, int y, int u, int v, int width, int height) {
+        float texel = 1.0F / 256.0F;
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * texel, (v + height) * texel);
+        GL11.glVertex3f(x, y + height, this.zLevel);
+        GL11.glTexCoord2f((u + width) * texel, (v + height) * texel);
+        GL11.glVertex3f(x + width, y + height, this.zLevel);
+        GL11.glTexCoord2f((u + width) * texel, v * texel);
+        GL11.glVertex3f(x + width, y, this.zLevel);
+        GL11.glTexCoord2f(u * texel, v * texel);
+        GL11.glVertex3f(x, y, this.zLevel);
+        GL11.glEnd();
+    }
+
+    public static void drawModalRectWithCustomSizedTexture(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        drawTexture(x, y, u, v, width, height, textureWidth, textureHeight);
+    }
 }

@@ -5,6 +5,7 @@ import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Base of the models built from ModelPart boxes. entryHeight holds the texture's width and
@@ -21,5 +22,36 @@ public abstract class ModelBase {
 
     public TextureEntry getEntry(String name) {
         return entries.get(name);
+    }
+
+    /** How far the entity's arm swing has got, from 0 to 1; the renderer sets it before drawing. */
+    public float swingProgress;
+    public boolean isRiding;
+    public boolean isChild;
+
+    /** Gives dest the rotation angles and rotation point of source. */
+    public void copyModelAngles(ModelPart source, ModelPart dest) {
+        dest.rotateX = source.rotateX;
+        dest.rotateY = source.rotateY;
+        dest.rotateZ = source.rotateZ;
+        dest.motionX = source.motionX;
+        dest.motionY = source.motionY;
+        dest.motionZ = source.motionZ;
+    }
+
+    /** Takes the swing progress, riding and child flags from another model of the same entity. */
+    public void copyBasics(ModelBase model) {
+        this.swingProgress = model.swingProgress;
+        this.isRiding = model.isRiding;
+        this.isChild = model.isChild;
+    }
+
+    public void setModelAttributes(ModelBase model) {
+        this.copyBasics(model);
+    }
+
+    /** One of the parts built for this model, chosen by random. */
+    public ModelPart pickRandomPart(Random random) {
+        return this.allParts.get(random.nextInt(this.allParts.size()));
     }
 }

@@ -291,4 +291,8 @@ public class ModelPart {
             compileList(lastPartialTicks);
         }
     }
+
+    public void renderSimple(float scale) {
+        this.renderWithoutChildren(scale);
+    }
 }

@@ -28,4 +28,20 @@ public class NumberSetting extends Setting<Number> {
     public void setValue(int value) {
         this.value = value;
     }
+
+    /** The value the setting was built with; {@link #reset()} goes back to it. */
+    private final Number defaultValue = this.value;
+
+    public void reset() {
+        this.value = this.defaultValue;
+    }
+
+    public void getIncrement() {
+        this.reset();
+    }
+
+    /** The setting's name, as the click GUI's slider labels it. */
+    public String getMaximum() {
+        return this.getName();
+    }
 }

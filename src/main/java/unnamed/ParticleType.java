@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The kinds of particle the world can be asked to show.
+ * The kinds of particle the world can be asked to show. A kind's id is its position here: the
+ * particle manager registers its factories under these ids, and the particles packet carries them.
  */
 public enum ParticleType {
     EXPLOSION_NORMAL,
@@ -20,5 +21,19 @@ public enum ParticleType {
     VILLAGER_ANGRY,
     VILLAGER_HAPPY,
     TOWN_AURA,
-    BLOCK_DUST
+    BLOCK_DUST,
+    NOTE,
+    LAVA,
+    WATER_SPLASH,
+    WATER_BUBBLE,
+    ITEM_CRACK,
+    SLIME,
+    SPELL_COLORED,
+    SPELL_AMBIENT,
+    SPELL_MAGENTA,
+    BLOCK_MARKER;
+
+    public int getParticleID() {
+        return this.ordinal();
+    }
 }

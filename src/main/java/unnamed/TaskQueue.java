@@ -9,4 +9,11 @@ public interface TaskQueue {
 	ListenableFuture submit(final Runnable runnable);
 
 	boolean isAlive();
+
+	/**
+	 * The shared queue that writes the save files.
+	 */
+	static FileIOQueue getInstance() {
+		return FileIOQueue.INSTANCE;
+	}
 }

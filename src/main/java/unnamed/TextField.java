@@ -600,4 +600,31 @@ public class TextField extends Gui {
    public void setEnabled(boolean enabled) {
       this.enabled = enabled;
    }
+
+   public void setDrawBackground(boolean drawBackground) {
+      this.setBorderVisible(drawBackground);
+   }
+
+   /** Whether the field is drawn at all (the enabled flag render reads). */
+   public void setVisible(boolean visible) {
+      this.setEnabled(visible);
+   }
+
+   /** The colour of the text while the field is editable. */
+   public void setTextColor(int color) {
+      this.setFocusedBackground(color);
+   }
+
+   public boolean handleKeyTyped(char keyChar, int keyCode) {
+      return this.handleKeyPress(keyChar, keyCode);
+   }
+
+   /** Whether a click elsewhere takes the focus away (clicks change the focus only while highlighting is on). */
+   public void setCanLoseFocus(boolean canLoseFocus) {
+      this.setHighlightEnabled(canLoseFocus);
+   }
+
+   public void draw() {
+      this.render();
+   }
 }

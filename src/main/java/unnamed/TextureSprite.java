@@ -22,4 +22,20 @@ public class TextureSprite {
     public float getV(float v) {
         return minV + (maxV - minV) * v;
     }
+
+    public float getMinU() {
+        return minU;
+    }
+
+    public float getMaxU() {
+        return maxU;
+    }
+
+    public float getMinV() {
+        return minV;
+    }
+
+    public float getMaxV() {
+        return maxV;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Informational screen with a title, a subtitle and a single cancel button; leaving it requires
  * that button.
  */
-public class InfoScreen extends BaseScreen {
+public class InfoScreen extends ParentScreen {
 	private String title;
 	private String subtitle;
 
@@ -16,7 +16,7 @@ public class InfoScreen extends BaseScreen {
 	@Override
 	public void initGui() {
 		super.initGui();
-		this.buttonList.add(new ScreenButton(0, this.width / 2 - 100, 140,
+		this.buttons.add(new Button(0, this.width / 2 - 100, 140,
 				Translations.format("gui.cancel")));
 	}
 
@@ -36,9 +36,9 @@ public class InfoScreen extends BaseScreen {
 	}
 
 	@Override
-	protected void actionPerformed(ScreenButton pButton) {
+	protected void actionPerformed(Button pButton) {
 		// Any button closes the screen, since only one button exists.
-		this.mc.displayGuiScreen((BaseScreen) null);
+		this.mc.displayGuiScreen((ParentScreen) null);
 	}
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProgressScreen extends Screen implements ProgressReporter {
+public class ProgressScreen extends ParentScreen implements ProgressReporter {
 
    private String title = "";
    private String status = "";
@@ -41,7 +41,7 @@ public class ProgressScreen extends Screen implements ProgressReporter {
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       // Once complete, the next draw closes this screen instead of drawing it.
       if (this.complete) {
-         this.renderer.setScreen((Screen)null);
+         this.mc.setScreen((Screen)null);
       } else {
          this.drawDefaultBackground();
          this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70, 16777215);

@@ -69,7 +69,7 @@ public class PageListSlider
       {
         // The 4-pixel offset keeps the 8-pixel knob centred on the cursor. At width 150, mouseX =
         // x + 75 gives 71 / 142 = 0.5.
-        sliderValue = ((float)(mouseX - (xPosition + 4)) / (width - 8));
+        sliderValue = ((float)(mouseX - (x + 4)) / (width - 8));
         if (sliderValue < 0.0F) {
           sliderValue = 0.0F;
         }
@@ -81,8 +81,8 @@ public class PageListSlider
       }
       GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
       // The knob is drawn as two 4-pixel halves taken from different texture columns.
-      drawTexturedModalRect(xPosition + (int)(sliderValue * (width - 8)), yPosition, 0, 66, 4, 20);
-      drawTexturedModalRect(xPosition + (int)(sliderValue * (width - 8)) + 4, yPosition, 196, 66, 4, 20);
+      drawTexturedModalRect(x + (int)(sliderValue * (width - 8)), y, 0, 66, 4, 20);
+      drawTexturedModalRect(x + (int)(sliderValue * (width - 8)) + 4, y, 196, 66, 4, 20);
     }
   }
   
@@ -101,7 +101,7 @@ public class PageListSlider
   {
     if (super.mousePressed(mc, mouseX, mouseY))
     {
-      sliderValue = ((float)(mouseX - (xPosition + 4)) / (width - 8));
+      sliderValue = ((float)(mouseX - (x + 4)) / (width - 8));
       if (sliderValue < 0.0F) {
         sliderValue = 0.0F;
       }

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The biomes of a world, from the biome-generation layers seeded with the world's seed: the
+ * generation layer gives a biome id for every 4 by 4 blocks, the zoomed layer on top of it one for
+ * every block. An id no biome is registered under gives no biome (null).
+ */
+public class BiomeProvider {
+    private Layer genBiomes;
+    private Layer biomeIndexLayer;
+
+    protected BiomeProvider() {
+    }
+
+    /**
+     * Builds the layers: land spread over the ocean with a climate for each land cell, islands
+     * grown and enclosed ocean filled, then the biome edges, the rare variants and a smoothing.
+     */
+    public BiomeProvider(World world) {
+        Layer layer = new ClimateLayer(2L, new NoiseLayer(1L));
+        layer = new SmoothLayer(3L, layer);
+        layer = new MineshaftGridLayer(4L, layer);
+        layer = new MineshaftBlockLayer(5L, layer);
+        layer = new EdgeLayer(1000L, layer);
+        layer = new RareVariantLayer(200L, layer);
+        layer = new FuzzyLayer(1000L, layer);
+        this.genBiomes = layer;
+        this.biomeIndexLayer = new VoronoiZoomLayer(10L, layer);
+        this.genBiomes.initSeed(world.getSeed());
+        this.biomeIndexLayer.initSeed(world.getSeed());
+    }
+
+    /**
+     * The biome at the block, or defaultBiome where the id has no biome.
+     */
+    public Biome getBiome(BlockPos pos, Biome defaultBiome) {
+        Biome biome = Biome.fromId(this.biomeIndexLayer.getInts(pos.getX(), pos.getZ(), 1, 1)[0]);
+        return biome != null ? biome : defaultBiome;
+    }
+
+    /**
+     * The biomes of the blocks of the area, row by row (index x + z * width); the array given is
+     * reused when it is large enough.
+     */
+    public Biome[] getBiomes(Biome[] biomes, int x, int z, int width, int depth) {
+        return toBiomes(biomes, this.biomeIndexLayer.getInts(x, z, width, depth));
+    }
+
+    /**
+     * As getBiomes, at the generation layer's scale: x, z, width and depth count 4 by 4 cells.
+     */
+    public Biome[] sample(Biome[] biomes, int x, int z, int width, int depth) {
+        return toBiomes(biomes, this.genBiomes.getInts(x, z, width, depth));
+    }
+
+    /**
+     * Whether every cell of the generation layer within radius blocks of x, z has one of the
+     * allowed biomes.
+     */
+    public boolean areBiomesViable(int x, int z, int radius, List allowed) {
+        int minX = x - radius >> 2;
+        int minZ = z - radius >> 2;
+        int maxX = x + radius >> 2;
+        int maxZ = z + radius >> 2;
+        int width = maxX - minX + 1;
+        int depth = maxZ - minZ + 1;
+        int[] ids = this.genBiomes.getInts(minX, minZ, width, depth);
+        for (int id : ids) {
+            if (!allowed.contains(Biome.fromId(id))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Biome[] toBiomes(Biome[] biomes, int[] ids) {
+        if (biomes == null || biomes.length < ids.length) {
+            biomes = new Biome[ids.length];
+        }
+        for (int i = 0; i < ids.length; ++i) {
+            biomes[i] = Biome.fromId(ids[i]);
+        }
+        return biomes;
+    }
+}

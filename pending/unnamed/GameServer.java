@@ -1,0 +1,82 @@
+// Stands in for the integrated server's loop: it keeps the worlds, the player list, the scoreboard and the settings its callers read, and runs no network or tick loop.
+package unnamed;
+
+public class GameServer {
+    private static GameServer instance;
+
+    /** The worlds of the server, the overworld first. */
+    public WorldServer[] worlds = new WorldServer[0];
+    private final BaseHandler playerList;
+    private final ServerScoreboard scoreboard;
+    /** One for all servers: each new command manager adds its commands to a list they share. */
+    private static CommandManager commandManager;
+    private String ownerName;
+    private boolean enabled = true;
+    private boolean commandBlockEnabled = true;
+
+    /**
+     * The server built last becomes the current one; it counts as running from then on.
+     */
+    public GameServer() {
+        instance = this;
+        this.playerList = new BaseHandler(this);
+        this.scoreboard = new ServerScoreboard(this);
+    }
+
+    public static GameServer getServer() {
+        return instance;
+    }
+
+    public static GameServer getCurrent() {
+        return getServer();
+    }
+
+    public static GameServer getInstance() {
+        return getServer();
+    }
+
+    public boolean hasWorlds() {
+        return this.worlds.length > 0;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public boolean isCommandBlockEnabled() {
+        return this.commandBlockEnabled;
+    }
+
+    public CommandManager getCommandManager() {
+        if (commandManager == null) {
+            commandManager = new CommandManager();
+        }
+        return commandManager;
+    }
+
+    /**
+     * The name of the player whose game this server runs.
+     */
+    public String getOwnerName() {
+        return this.ownerName;
+    }
+
+    public BaseHandler getPlayerList() {
+        return this.playerList;
+    }
+
+    public BaseHandler getNetworkHandler() {
+        return this.getPlayerList();
+    }
+
+    public BaseHandler resetWeatherTimers() {
+        return this.getPlayerList();
+    }
+
+    /**
+     * The objective shown in the server scoreboard's display slot.
+     */
+    public ScoreObjective getDisplayObjective(int slot) {
+        return this.scoreboard.getDisplayObjective(slot);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name the structure and world code uses for the Blocks holder. */
+public class PieceMaterial extends Blocks {
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+/**
+ * Keeps one renderer per entity class and the view the entities are drawn from. A renderer is
+ * found by the entity's own class first, then by its superclasses, so a renderer registered for a
+ * base class serves every subclass without one of its own.
+ */
+public class RenderManager {
+    /** The camera's pitch and yaw; labels and sprites turn by them to face the viewer. */
+    public static float playerViewX;
+    public static float playerViewY;
+    /** The camera position that entities are drawn relative to. */
+    public static double viewX;
+    public static double viewY;
+    public static double viewZ;
+    private final Map<Class<? extends Entity>, EntityRenderer> entityRenderMap = Maps.newHashMap();
+    public final TextureManager textureManager;
+    public World world;
+    public GameSettings options;
+    /** The entity the view is drawn from. */
+    public Entity renderViewEntity;
+    /** The entity under the crosshair. */
+    public Entity pointedEntity;
+    /** The local player. */
+    public Entity livingPlayer;
+    private boolean renderShadow = true;
+
+    public RenderManager(TextureManager textureManager) {
+        this.textureManager = textureManager;
+        this.entityRenderMap.put(Painting.class, new PaintingRenderer(this));
+        this.entityRenderMap.put(EntityArmorStand.class, new ArmorStandRenderer(this));
+        this.entityRenderMap.put(AbstractClientPlayer.class, new PlayerRenderer(this));
+    }
+
+    public EntityRenderer getEntityClassRenderObject(Class<?> entityClass) {
+        EntityRenderer renderer = this.entityRenderMap.get(entityClass);
+        if (renderer == null && entityClass != Entity.class) {
+            renderer = this.getEntityClassRenderObject(entityClass.getSuperclass());
+            // Remembered under the subclass too, so the walk up runs once per class.
+            this.entityRenderMap.put((Class<? extends Entity>) entityClass, renderer);
+        }
+        return renderer;
+    }
+
+    public EntityRenderer getEntityRenderObject(Entity entity) {
+        return this.getEntityClassRenderObject(entity.getClass());
+    }
+
+    /** Draws the entity at x, y, z relative to the view with its class's renderer, if it has one. */
+    public void renderEntityWithPosYaw(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        EntityRenderer renderer = this.getEntityRenderObject(entity);
+        if (renderer != null) {
+            renderer.doRender(entity, x, y, z, yaw, partialTicks);
+        }
+    }
+
+    public void setPlayerViewY(float playerViewY) {
+        RenderManager.playerViewY = playerViewY;
+    }
+
+    public void setRenderShadow(boolean renderShadow) {
+        this.renderShadow = renderShadow;
+    }
+
+    public boolean isShadowEnabled() {
+        return this.renderShadow;
+    }
+
+    /** The game's font, which labels are drawn with. */
+    public FontRenderer getFontRenderer() {
+        return GameClient.getInstance().fontRenderer;
+    }
+
+    /** The light level of the block at x, y, z in the current world. */
+    public double getBlockLightLevel(double x, double y, double z) {
+        return this.world.getLight(new BlockPos(x, y, z));
+    }
+}

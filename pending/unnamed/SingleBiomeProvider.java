@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The biome source of a dimension that is one biome everywhere (the nether, the end).
+ */
+public class SingleBiomeProvider extends BiomeProvider {
+    private final Biome biome;
+    /** The dimension's rainfall, from 0 to 1. */
+    private final float rainfall;
+
+    public SingleBiomeProvider(Biome biome, float rainfall) {
+        this.biome = biome;
+        this.rainfall = rainfall;
+    }
+
+    @Override
+    public Biome getBiome(BlockPos pos, Biome defaultBiome) {
+        return this.biome;
+    }
+
+    @Override
+    public Biome[] getBiomes(Biome[] biomes, int x, int z, int width, int depth) {
+        return this.fill(biomes, width * depth);
+    }
+
+    @Override
+    public Biome[] sample(Biome[] biomes, int x, int z, int width, int depth) {
+        return this.fill(biomes, width * depth);
+    }
+
+    @Override
+    public boolean areBiomesViable(int x, int z, int radius, List allowed) {
+        return allowed.contains(this.biome);
+    }
+
+    private Biome[] fill(Biome[] biomes, int size) {
+        if (biomes == null || biomes.length < size) {
+            biomes = new Biome[size];
+        }
+        Arrays.fill(biomes, 0, size, this.biome);
+        return biomes;
+    }
+}

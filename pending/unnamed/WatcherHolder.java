@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * An inventory that can be locked (see {@link Watcher}) and opened as a screen.
+ */
+public interface WatcherHolder extends Inventory, Interactable {
+    /** Whether a lock that is not empty is set. */
+    boolean hasWatcher();
+
+    Watcher getWatcher();
+
+    void setWatcher(Watcher watcher);
+
+    @Override
+    default int getBonus(int id) {
+        return this.getComparatorLevel(id);
+    }
+
+    /** The last spelling of getField for lockable containers. */
+    default int getComparatorLevel(int id) {
+        return 0;
+    }
+}

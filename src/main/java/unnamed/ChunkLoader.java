@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads and writes the chunks of one dimension of a save.
+ */
+public interface ChunkLoader {
+}
