@@ -12,8 +12,8 @@ public class ChestMinecart extends MinecartContainer {
     @Override
     public void addChestItems(DamageSource damageSource) {
         super.addChestItems(damageSource);
-        // The loot table is set only after the base class has handled the drop.
-        setLootTable(LootTables.get(Blocks.CHEST), 1, 0.0F);
+        // The chest itself drops after the base class has dropped the contents.
+        setLootTable(Item.getItemFromBlock(Blocks.CHEST), 1, 0.0F);
     }
 
     @Override

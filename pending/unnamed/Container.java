@@ -113,7 +113,7 @@ public abstract class Container {
 
    public ItemStack handleInput(int slotId, int button, int mode, Player player) {
       ItemStack result = null;
-      PlayerInventory inventory = player.container;
+      PlayerInventory inventory = player.inventory;
       if(mode == 5) {
          // drag distribution: start, add slots, then spread the cursor stack
          int previousState = this.state;
@@ -222,7 +222,7 @@ public abstract class Container {
                   slot.onHit(hotbarStack);
                }
             }
-         } else if(mode == 3 && player.gameMode.creative && inventory.getCursorStack() == null && slotId >= 0) {
+         } else if(mode == 3 && player.capabilities.isCreativeMode && inventory.getCursorStack() == null && slotId >= 0) {
             // creative copy of a full stack onto the cursor
             Slot slot = this.cellAt(slotId);
             if(slot != null && slot.hasTarget()) {
@@ -400,7 +400,7 @@ public abstract class Container {
    }
 
    public void returnCursor(Player player) {
-      PlayerInventory inventory = player.container;
+      PlayerInventory inventory = player.inventory;
       if(inventory.getCursorStack() != null) {
          player.dropItem(inventory.getCursorStack(), false);
          inventory.setCursorStack((ItemStack)null);
@@ -543,7 +543,7 @@ public abstract class Container {
 
    public static boolean isValidMode(int mode, Player player) {
       // Drag mode 2, a full stack per slot, is allowed only in creative mode.
-      return mode == 0?true:(mode == 1?true:mode == 2 && player.gameMode.creative);
+      return mode == 0?true:(mode == 1?true:mode == 2 && player.capabilities.isCreativeMode);
    }
 
    protected void reset() {

@@ -16,8 +16,8 @@ class ContainerSlot
   @Override
   public boolean isItemValid(ItemStack stack)
   {
-    // Needs the base slot check, room in the container, and an item Container.accepts.
-    if ((super.isItemValid(stack)) && (container.hasRoom()) && (Horse.accepts(stack.getItem())))
+    // Needs the base slot check, a horse that wears armour, and a horse armour item.
+    if ((super.isItemValid(stack)) && (container.isHorseType()) && (Horse.isArmorItem(stack.getItem())))
     {
       return true;
     }
@@ -27,7 +27,7 @@ class ContainerSlot
   @Override
   public boolean isEnabled()
   {
-    // The slot is disabled while the container has no room.
-    return container.hasRoom();
+    // Only horses (not donkeys, mules or undead horses) wear armour.
+    return container.isHorseType();
   }
 }

@@ -45,7 +45,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 	 * (abstract) Helper method to write subclass data to NBT
 	 */
 	@Override
-	protected void writeAdditional(CompoundTag nbt)
+	protected void writeAdditional(NbtCompound nbt)
 	{
 		super.writeAdditional(nbt);
 		// This key must match the one read in readAdditional, or a saved room reloads with a
@@ -54,7 +54,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 	}
 
 	@Override
-	protected void readAdditional(CompoundTag nbt)
+	protected void readAdditional(NbtCompound nbt)
 	{
 		super.readAdditional(nbt);
 		this.type = nbt.getInt("Type");
@@ -95,7 +95,7 @@ public class CrossingRoomPiece extends StrongholdPiece {
 		else
 		{
 			// The shell fill comes first because the openings and decorations below overwrite it.
-			this.fillWithRandomizer(world, bounds, 0, 0, 0, 10, 6, 10, true, random, StrongholdStones.STONES);
+			this.fillWithRandomizer(world, bounds, 0, 0, 0, 10, 6, 10, true, random, StrongholdPieces.RANDOM_STONE);
 			this.buildRoom(world, random, bounds, this.doorType, 4, 1, 0);
 			// These three calls carve 3-wide, 3-tall openings at z 10, x 0 and x 10, spanning
 			// local 4 to 6 across and 1 to 3 in height.

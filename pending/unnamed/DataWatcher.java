@@ -166,17 +166,6 @@ public class DataWatcher {
         return entries;
     }
 
-    /** Takes values received from the server. */
-    public void updateWatchedObjectsFromList(List<Entry> entries) {
-        for (Entry entry : entries) {
-            WatchedObject object = this.watched.get(entry.id);
-            if (object != null) {
-                object.value = entry.value;
-                this.owner.onDataWatcherUpdate(entry.id);
-            }
-        }
-    }
-
     public static void writeEntries(List<Entry> entries, PacketBuffer buffer) {
         if (entries != null) {
             for (Entry entry : entries) {

@@ -225,11 +225,11 @@ public class EnchantingTableContainer extends Container {
         // Option i costs i+1 lapis and i+1 experience levels, but the player must also have at
         // least the option's own level.
         int i1 = i + 1;
-        if ((lapis == null || lapis.count < i1) && !player.player.creative) {
+        if ((lapis == null || lapis.count < i1) && !player.capabilities.isCreativeMode) {
             return false;
         }
         if (enchantLevels[i] <= 0 || stack == null ||
-            ((player.experience < i1 || player.experience < enchantLevels[i]) && !player.player.creative)) {
+            ((player.experience < i1 || player.experience < enchantLevels[i]) && !player.capabilities.isCreativeMode)) {
             return false;
         }
         if (!world.isRemote) {
@@ -255,7 +255,7 @@ public class EnchantingTableContainer extends Container {
                             enchantmentData.level);
                     }
                 }
-                if (!player.player.creative) {
+                if (!player.capabilities.isCreativeMode) {
                     lapis.count -= i1;
                     // An emptied lapis stack is removed rather than left with size zero.
                     if (lapis.count <= 0) {

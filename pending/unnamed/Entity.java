@@ -1173,4 +1173,30 @@ public abstract class Entity implements IPosition {
     public String toString() {
         return String.format("%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", this.getClass().getSimpleName(), this.getName(), this.entityId, this.posX, this.posY, this.posZ);
     }
+
+    /** Struck by lightning: five points of damage, and set on fire unless already burning. */
+    public void onStruckByLightning(LightningBolt bolt) {
+        this.attackEntityFrom(DamageSource.LIGHTNING_BOLT, 5.0F);
+        ++this.fire;
+        if (this.fire == 0) {
+            this.setFire(8);
+        }
+    }
+
+    /** Drops count of the item at the given height above the entity's feet. */
+    public EntityItem dropItemWithOffset(Item item, int count, float offsetY) {
+        return this.entityDropItem(new ItemStack(item, count, 0), offsetY);
+    }
+
+    public EntityItem setLootTable(Item item, int count, float offsetY) {
+        return this.dropItemWithOffset(item, count, offsetY);
+    }
+
+    public double distanceSq(Entity other) {
+        return this.getDistanceSqToEntity(other);
+    }
+
+    public double getDistanceSqToPos(BlockPos pos) {
+        return this.getDistanceSq(pos);
+    }
 }

@@ -355,4 +355,8 @@ public abstract class EntityLiving extends LivingEntity {
         }
         super.readEntityFromNBT(tag);
     }
+
+    public int getPitchSpeed() {
+        return this.getVerticalFaceSpeed();
+    }
 }

@@ -347,8 +347,23 @@ public abstract class EntityRenderer {
         return renderManager;
     }
 
-    /** renderLabel, under the name and argument order the living renderer calls it by. */
+    /*
+     * renderLabel and renderLivingLabel under the other names and argument orders the renderers
+     * call and override them by; each calls the next.
+     */
     protected void renderLivingLabel(Entity entityIn, double x, double y, double z, String str, float floatArg, double doubleArg) {
+        this.renderEntityName(entityIn, x, y, z, str, floatArg, doubleArg);
+    }
+
+    protected void renderEntityName(Entity entityIn, double x, double y, double z, String str, float floatArg, double doubleArg) {
         this.renderLabel(entityIn, x, y, z, str, floatArg, doubleArg);
+    }
+
+    protected void renderNameTag(Entity entityIn, String str, double x, double y, double z, int maxDistance) {
+        this.renderLabelText(entityIn, str, x, y, z, maxDistance);
+    }
+
+    protected void renderLabelText(Entity entityIn, String str, double x, double y, double z, int maxDistance) {
+        this.renderLivingLabel(entityIn, str, x, y, z, maxDistance);
     }
 }

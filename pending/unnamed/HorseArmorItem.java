@@ -14,10 +14,10 @@ public class HorseArmorItem
     if ((entity instanceof Horse)) {
       Horse horse = (Horse)entity;
       
-      // One item is used only on a horse without armor, but any AbstractHorse returns true.
-      if ((!horse.isArmored()) && (!horse.hasArmor()))
+      // One saddle is used only on an unsaddled grown horse, but any horse returns true.
+      if ((!horse.isHorseSaddled()) && (!horse.isChild()))
       {
-        horse.setArmored(true);
+        horse.setHorseSaddled(true);
         horse.world.playSound(horse, "mob.horse.leather", 0.5F, 1.0F);
         stack.count -= 1;
       }

@@ -239,12 +239,12 @@ public class ItemFrameRenderer extends EntityRenderer
     }
 
     @Override
-    protected void renderLabel(Entity entity, double x, double y, double z) {
+    protected void renderName(Entity entity, double x, double y, double z) {
         renderLabel((ItemFrame)entity, x, y, z);
     }
 
     @Override
-    public void renderItemFrame(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         renderItemFrame((ItemFrame)entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -19,7 +19,7 @@ public class LargeRoomPiece extends StrongholdPiece {
 
     @Override
     public void postProcess(StructurePiece start, List list, Random random) {
-        this.generateForward((StartPiece) start, list, random, 1, 1);
+        this.generateForward((StrongholdStart) start, list, random, 1, 1);
     }
 
     public static LargeRoomPiece createPiece(List list, Random random, int x, int y, int z, Direction direction, int index) {

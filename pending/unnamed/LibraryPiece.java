@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class LibraryPiece extends RoomPiece
+public class LibraryPiece extends StrongholdPiece
 {
     private static final List pieces;
     private boolean tall;

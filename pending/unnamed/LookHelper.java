@@ -116,4 +116,9 @@ public class LookHelper
   {
     this.setLookPositionWithEntity(entity, yawSpeed, pitchSpeed);
   }
+
+  public void lookAt(double x, double y, double z, float yawSpeed, float pitchSpeed)
+  {
+    this.setLookPosition(x, y, z, yawSpeed, pitchSpeed);
+  }
 }

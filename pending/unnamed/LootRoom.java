@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class LootRoom extends RoomPiece
+public class LootRoom extends StrongholdPiece
 {
     
     /**
@@ -31,14 +31,14 @@ public class LootRoom extends RoomPiece
     }
     
     @Override
-    protected void writeAdditional(TagCompound tag)
+    protected void writeAdditional(NbtCompound tag)
     {
         super.writeAdditional(tag);
         tag.putBoolean("Chest", hasChest);
     }
     
     @Override
-    protected void readAdditional(TagCompound tag)
+    protected void readAdditional(NbtCompound tag)
     {
         super.readAdditional(tag);
         hasChest = tag.getBoolean("Chest");
@@ -47,7 +47,7 @@ public class LootRoom extends RoomPiece
     @Override
     public void postProcess(StructurePiece list, List start, java.util.Random random)
     {
-        generateChildren((ComponentList) list, start, random, 1, 1);
+        generateChildren((StrongholdStart) list, start, random, 1, 1);
     }
     
     public static LootRoom createPiece(List list, java.util.Random random, int x, int y, int z, Direction orientation, int depth)
@@ -82,7 +82,7 @@ public class LootRoom extends RoomPiece
         
         // Only the pass whose box holds local (3, 2, 3) places the chest, and the flag stops
         // repeats.
-        if(!hasChest && box.intersects(new Vector3i(getXWithOffset(3, 3), getYWithOffset(2), getZWithOffset(3, 3))))
+        if(!hasChest && box.intersects(new BlockPos(getXWithOffset(3, 3), getYWithOffset(2), getZWithOffset(3, 3))))
         {
             hasChest = true;
             // The count is 2 + nextInt(2), so 2 or 3.

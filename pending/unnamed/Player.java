@@ -354,4 +354,56 @@ public abstract class Player extends LivingEntity {
     /** Opens the screen of a block that makes its own container; each side's player does it its way. */
     public void displayGui(Interactable object) {
     }
+
+    /** Counts a statistic by the amount; the server's player keeps the counts. */
+    public void addStat(Statistic stat, int amount) {
+    }
+
+    /** The experience points needed to go from the current level to the next. */
+    public int xpBarCap() {
+        return 10 + this.experienceLevel * 5;
+    }
+
+    /** Adds experience points, going up a level each time the bar fills. */
+    public void addExperience(int amount) {
+        this.experience += (float) amount / this.xpBarCap();
+        while (this.experience >= 1.0F) {
+            this.experience = (this.experience - 1.0F) * this.xpBarCap();
+            this.addExperienceLevel(1);
+            this.experience /= this.xpBarCap();
+        }
+    }
+
+    /** Drops the stack in front of the player (or all around it). */
+    public EntityItem giveItem(ItemStack stack, boolean dropAround) {
+        return this.dropItem(stack, dropAround);
+    }
+
+    public EntityItem insertStack(ItemStack stack, boolean dropAround) {
+        return this.dropItem(stack, dropAround);
+    }
+
+    public boolean isSpectatorOf() {
+        return this.isSpectator();
+    }
+
+    /** Whether the player may change blocks at all in its game mode. */
+    public boolean canEdit() {
+        return this.capabilities.allowEdit;
+    }
+
+    /** Opens the horse's inventory screen; the server's and the client's player do it their way. */
+    public void displayGUIHorse(Horse horse, Inventory inventory) {
+    }
+
+    /** The share of the armour slots that hold something, from 0 to 1: armour makes a player easier to see. */
+    public float getVisibility() {
+        int worn = 0;
+        for (int slot = 0; slot < 4; ++slot) {
+            if (this.getCurrentArmor(slot) != null) {
+                ++worn;
+            }
+        }
+        return worn / 4.0F;
+    }
 }

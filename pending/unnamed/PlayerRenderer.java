@@ -118,11 +118,11 @@ public class PlayerRenderer extends LivingEntityRenderer {
       model.expandRightArmLayers();
    }
 
-   protected void renderLabel(AbstractClientPlayer player, double x, double y, double z) {
+   protected void translateToPosition(AbstractClientPlayer player, double x, double y, double z) {
       if (player.isEntityAlive() && player.collidedVertically()) {
-         super.renderLabel(player, x + player.offsetX, y + player.offsetY, z + player.offsetZ);
+         super.translateToPosition(player, x + player.offsetX, y + player.offsetY, z + player.offsetZ);
       } else {
-         super.renderLabel(player, x, y, z);
+         super.translateToPosition(player, x, y, z);
       }
    }
 
@@ -147,8 +147,8 @@ public class PlayerRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected void renderLabel(LivingEntity entity, double x, double y, double z) {
-      this.renderLabel((AbstractClientPlayer)entity,x,y,z);
+   protected void translateToPosition(LivingEntity entity, double x, double y, double z) {
+      this.translateToPosition((AbstractClientPlayer)entity,x,y,z);
    }
 
    @Override

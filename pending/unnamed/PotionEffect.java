@@ -71,14 +71,6 @@ public class PotionEffect {
     /** Whether the effect shows its swirl of particles. */
     private boolean showParticles = true;
 
-    public boolean getIsShowParticles() {
-        return this.showParticles;
-    }
-
-    public void setShowParticles(boolean showParticles) {
-        this.showParticles = showParticles;
-    }
-
     // The spellings the entity-effect packet uses: the potion id, the amplifier, the ticks left
     // and whether particles show.
 
@@ -95,6 +87,6 @@ public class PotionEffect {
     }
 
     public boolean isReady() {
-        return this.getIsShowParticles();
+        return this.showParticles;
     }
 }

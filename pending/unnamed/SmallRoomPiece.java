@@ -9,9 +9,9 @@ public class SmallRoomPiece extends StrongholdPiece {
         // NORTH and EAST extend along Z and open the wall at x=4 in generate; every other
         // direction extends along X and opens x=0.
         if (this.orientation == Direction.NORTH || this.orientation == Direction.EAST) {
-            this.generateAlongZ((StartPiece) start, list, random, 1, 1);
+            this.generateAlongZ((StrongholdStart) start, list, random, 1, 1);
         } else {
-            this.generateAlongX((StartPiece) start, list, random, 1, 1);
+            this.generateAlongX((StrongholdStart) start, list, random, 1, 1);
         }
     }
 

@@ -14,12 +14,12 @@ abstract class StrongholdPiece extends StructurePiece {
   }
 
   @Override
-  protected void writeAdditional(TagCompound compound) {
+  protected void writeAdditional(NbtCompound compound) {
     compound.setString("EntryDoor", doorType.name());
   }
 
   @Override
-  protected void readAdditional(TagCompound compound) {
+  protected void readAdditional(NbtCompound compound) {
     // valueOf needs the stored name to match a DoorType constant exactly, so renaming a constant
     // breaks reading pieces that were already written.
     doorType = DoorType.valueOf(compound.getString("EntryDoor"));
@@ -173,5 +173,73 @@ abstract class StrongholdPiece extends StructurePiece {
   protected static boolean isTallEnough(BoundingBox box) {
     return box != null && box.minY > 10;
   }
+  // Other spellings the pieces use for the helpers above.
 
+  protected StructurePiece generateForward(StrongholdStart start, List pieces, Random random, int offsetHorizontal, int offsetVertical) {
+    return this.createFrontPiece(start, pieces, random, offsetHorizontal, offsetVertical);
+  }
+
+  protected StructurePiece generateChildren(StrongholdStart start, List pieces, Random random, int offsetHorizontal, int offsetVertical) {
+    return this.createFrontPiece(start, pieces, random, offsetHorizontal, offsetVertical);
+  }
+
+  protected StructurePiece buildSection(StrongholdStart start, List pieces, Random random, int offsetHorizontal, int offsetVertical) {
+    return this.createFrontPiece(start, pieces, random, offsetHorizontal, offsetVertical);
+  }
+
+  protected StructurePiece placeChildren(StrongholdStart start, List pieces, Random random, int offsetHorizontal, int offsetVertical) {
+    return this.createFrontPiece(start, pieces, random, offsetHorizontal, offsetVertical);
+  }
+
+  protected StructurePiece generateHall(StrongholdStart start, List pieces, Random random, int offsetHorizontal, int offsetVertical) {
+    return this.createFrontPiece(start, pieces, random, offsetHorizontal, offsetVertical);
+  }
+
+  protected StructurePiece generateAlongX(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createLeftPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected StructurePiece buildLeft(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createLeftPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected StructurePiece generateWalls(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createLeftPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected StructurePiece generateAlongZ(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createRightPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected StructurePiece buildRight(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createRightPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected StructurePiece generateStairs(StrongholdStart start, List pieces, Random random, int offsetVertical, int offsetHorizontal) {
+    return this.createRightPiece(start, pieces, random, offsetVertical, offsetHorizontal);
+  }
+
+  protected void placeDoor(World world, Random random, BoundingBox box, DoorType door, int x, int y, int z) {
+    this.buildRoom(world, random, box, door, x, y, z);
+  }
+
+  protected void buildDoor(World world, Random random, BoundingBox box, DoorType door, int x, int y, int z) {
+    this.buildRoom(world, random, box, door, x, y, z);
+  }
+
+  protected boolean isBlocked(World world, BoundingBox box) {
+    return this.hasSolidNeighbor(world, box);
+  }
+
+  protected static boolean isValidBoundingBox(BoundingBox box) {
+    return isTallEnough(box);
+  }
+
+  protected static boolean isValidBox(BoundingBox box) {
+    return isTallEnough(box);
+  }
+
+  protected static boolean isAllowed(BoundingBox box) {
+    return isTallEnough(box);
+  }
 }

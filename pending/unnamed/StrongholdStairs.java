@@ -41,7 +41,7 @@ public class StrongholdStairs extends StrongholdPiece {
    }
 
    @Override
-   protected void writeAdditional(CompoundTag tag)
+   protected void writeAdditional(NbtCompound tag)
    {
       super.writeAdditional(tag);
       // The "Source" key must match the one readAdditional reads.
@@ -49,7 +49,7 @@ public class StrongholdStairs extends StrongholdPiece {
    }
 
    @Override
-   protected void readAdditional(CompoundTag tag)
+   protected void readAdditional(NbtCompound tag)
    {
       super.readAdditional(tag);
       this.source = tag.getBoolean("Source");
@@ -63,10 +63,10 @@ public class StrongholdStairs extends StrongholdPiece {
       {
          // Must run before placeChildren so the forced piece type applies to the child placed
          // there.
-         StrongholdPieces.useSource = StrongholdCrossing.class;
+         StrongholdPieces.useSource = CrossingRoomPiece.class;
       }
 
-      this.placeChildren((StructureStart)start, randomMansionStart, random, 1, 1);
+      this.placeChildren((StrongholdStart)start, randomMansionStart, random, 1, 1);
    }
 
    public static StrongholdStairs createPiece(List randomMansionStart, Random random, int x, int y, int z, Direction orientation, int featureType)

@@ -579,4 +579,26 @@ public abstract class StructurePiece {
    protected int getVariantIndex(Block block, int meta) {
       return this.rotate(block, meta);
    }
+
+   protected int getMetadataWithOffset(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int doorState(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   protected int getIndex(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   /** The piece's start is not kept: only the component type is. */
+   protected StructurePiece(StructureStart start, int componentType) {
+      this(componentType);
+   }
+
+   // Another spelling of setBlockInBounds.
+   protected void placeBlock(World world, BlockState state, int x, int y, int z, BoundingBox box) {
+      this.setBlockInBounds(world, state, x, y, z, box);
+   }
 }

@@ -16,10 +16,10 @@ public class TitlePacket implements Packet {
 
     public TitlePacket(Painting holder) {
 
-        this.type = holder.getId();
-        this.text = holder.getTitle();
-        this.action = holder.text;
-        this.title = holder.label.value;
+        this.type = holder.getEntityId();
+        this.text = holder.getHangingPosition();
+        this.action = holder.facing;
+        this.title = holder.motive.title;
     }
 
     @Override

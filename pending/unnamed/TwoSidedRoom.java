@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TwoSidedRoom extends Room
+public class TwoSidedRoom extends StrongholdPiece
 {
     private boolean hasLeft;
     private boolean hasRight;
@@ -15,12 +15,12 @@ public class TwoSidedRoom extends Room
     {
     }
 
-    public TwoSidedRoom(int generatedItems, Random random, BoundingBox box, StructureStart parent)
+    public TwoSidedRoom(int generatedItems, Random random, BoundingBox box, Direction parent)
     {
         super(generatedItems);
-        super.start = parent;
+        super.orientation = parent;
         doorType = randomDoorType(random);
-        boundingBox22 = box;
+        boundingBox2 = box;
         // Each side is drawn on its own with even odds, so a room has no side, one side or both.
         // The draws are always made, even when unused.
         hasLeft = random.nextInt(2) == 0;
@@ -48,18 +48,18 @@ public class TwoSidedRoom extends Room
     public void postProcess(StructurePiece parent, List pieces, Random random)
     {
         // This assumes the parent is a StartPiece; any other piece throws ClassCastException.
-        buildSection((StartPiece) parent, pieces, random, 1, 1);
+        buildSection((StrongholdStart) parent, pieces, random, 1, 1);
         if (hasLeft)
         {
-            buildLeft((StartPiece) parent, pieces, random, 1, 2);
+            buildLeft((StrongholdStart) parent, pieces, random, 1, 2);
         }
         if (hasRight)
         {
-            buildRight((StartPiece) parent, pieces, random, 1, 2);
+            buildRight((StrongholdStart) parent, pieces, random, 1, 2);
         }
     }
 
-    public static TwoSidedRoom createPiece(List pieces, Random random, int x, int y, int z, StructureStart start,
+    public static TwoSidedRoom createPiece(List pieces, Random random, int x, int y, int z, Direction start,
             int generatedItems)
     {
         // The box is 5 wide, 5 high and 7 deep. Null means it was too short or overlapped an
@@ -77,7 +77,7 @@ public class TwoSidedRoom extends Room
             return false;
         }
         // Local bounds 0..4, 0..4, 0..6 span the full 5x5x7 box.
-        fillWithRandomizer(world, box, 0, 0, 0, 4, 4, 6, true, random, StructurePieces.FILLER);
+        fillWithRandomizer(world, box, 0, 0, 0, 4, 4, 6, true, random, StrongholdPieces.RANDOM_STONE);
         buildDoor(world, random, box, doorType, 1, 1, 0);
         // The far end at z=6 is always an opening, whatever door the near end gets.
         buildDoor(world, random, box, DoorType.OPENING, 1, 1, 6);
