@@ -9,7 +9,7 @@ import org.apache.commons.io.FilenameUtils;
 
 public abstract class AbstractClientPlayer extends Player
 {
-    private NetworkPlayerInfo playerInfo;
+    private PlayerListEntry playerInfo;
     ResourceLocation capeTexture = null;
     private String playerName = null;
 
@@ -36,7 +36,7 @@ public abstract class AbstractClientPlayer extends Player
     {
         // Looked up afresh on every call, keyed by the data watcher id rather than the UUID used
         // by getPlayerInfo.
-        NetworkPlayerInfo networkPlayerInfo = GameClient.getInstance().getNetHandler().getPlayerInfo(this.getDataWatcher().getId());
+        PlayerListEntry networkPlayerInfo = GameClient.getInstance().getNetHandler().getPlayerInfo(this.getDataWatcher().getId());
         if (networkPlayerInfo != null && networkPlayerInfo.getGameType() == GameType.SPECTATOR)
         {
             return true;
@@ -53,7 +53,7 @@ public abstract class AbstractClientPlayer extends Player
     /**
      * Caches the first non-null lookup; while the lookup returns null it is retried on every call.
      */
-    public NetworkPlayerInfo getPlayerInfo()
+    public PlayerListEntry getPlayerInfo()
     {
         if (this.playerInfo == null)
         {
@@ -64,14 +64,14 @@ public abstract class AbstractClientPlayer extends Player
 
     public boolean isCapeEnabled()
     {
-        NetworkPlayerInfo networkPlayerInfo = getPlayerInfo();
+        PlayerListEntry networkPlayerInfo = getPlayerInfo();
         if (networkPlayerInfo == null || !networkPlayerInfo.hasSkinTexture()) return false;
         return true;
     }
 
     public ResourceLocation getSkinLocation()
     {
-        NetworkPlayerInfo networkPlayerInfo = getPlayerInfo();
+        PlayerListEntry networkPlayerInfo = getPlayerInfo();
         return networkPlayerInfo == null ? DefaultPlayerSkin.getDefaultSkin(getUniqueID()) : networkPlayerInfo.getSkinTexture();
     }
 
@@ -83,7 +83,7 @@ public abstract class AbstractClientPlayer extends Player
 
         if (capeTexture != null) return capeTexture;
 
-        NetworkPlayerInfo networkPlayerInfo = getPlayerInfo();
+        PlayerListEntry networkPlayerInfo = getPlayerInfo();
         return networkPlayerInfo == null ? null : networkPlayerInfo.getCapeTexture();
     }
     
@@ -97,7 +97,7 @@ public abstract class AbstractClientPlayer extends Player
         // is not a ThreadDownloadImageData fails the cast below.
         if (textureObject == null)
         {
-            textureObject = new ThreadDownloadImageData(null, String.format("http://skins.minecraft.net/MinecraftSkins/%s.png", StringUtils.stripColorCodes(username)), DefaultPlayerSkin.getDefaultSkin(getOfflineUUID(username)), new ImageBuffer());
+            textureObject = new ThreadDownloadImageData(null, String.format("http://skins.minecraft.net/MinecraftSkins/%s.png", StringUtils.stripColorCodes(username)), DefaultPlayerSkin.getDefaultSkin(getOfflineUUID(username)), new SkinHolder());
             textureManager.loadTexture(resourceLocation, (TextureObject)textureObject);
         }
 
@@ -111,7 +111,7 @@ public abstract class AbstractClientPlayer extends Player
 
     public String getSkinType()
     {
-        NetworkPlayerInfo networkPlayerInfo = getPlayerInfo();
+        PlayerListEntry networkPlayerInfo = getPlayerInfo();
         return networkPlayerInfo == null ? DefaultPlayerSkin.getSkinType(getUniqueID()) : networkPlayerInfo.getSkinType();
     }
 

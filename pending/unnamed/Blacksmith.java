@@ -6,19 +6,19 @@ import java.util.List;
 import java.util.Random;
 
 public class Blacksmith extends VillagePiece {
-    private static final List LOOT = Lists.newArrayList(new PieceWeight[]{new PieceWeight(Items.DIAMOND, 0, 1, 3, 3), new PieceWeight(Items.IRON_INGOT, 0, 1, 5, 10), new PieceWeight(Items.GOLD_INGOT, 0, 1, 3, 5), new PieceWeight(Items.BREAD, 0, 1, 3, 15), new PieceWeight(Items.APPLE, 0, 1, 3, 15), new PieceWeight(Items.IRON_PICKAXE, 0, 1, 1, 5), new PieceWeight(Items.IRON_SWORD, 0, 1, 1, 5), new PieceWeight(Items.IRON_CHESTPLATE, 0, 1, 1, 5), new PieceWeight(Items.IRON_HELMET, 0, 1, 1, 5), new PieceWeight(Items.IRON_LEGGINGS, 0, 1, 1, 5), new PieceWeight(Items.IRON_BOOTS, 0, 1, 1, 5), new PieceWeight(BlockEntry.of(Blocks.OBSIDIAN), 0, 3, 7, 5), new PieceWeight(BlockEntry.of(Blocks.SAPLING), 0, 3, 7, 5), new PieceWeight(Items.SADDLE, 0, 1, 1, 3), new PieceWeight(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
+    private static final List LOOT = Lists.newArrayList(new PieceWeight[]{new PieceWeight(Items.DIAMOND, 0, 1, 3, 3), new PieceWeight(Items.IRON_INGOT, 0, 1, 5, 10), new PieceWeight(Items.GOLD_INGOT, 0, 1, 3, 5), new PieceWeight(Items.BREAD, 0, 1, 3, 15), new PieceWeight(Items.APPLE, 0, 1, 3, 15), new PieceWeight(Items.IRON_PICKAXE, 0, 1, 1, 5), new PieceWeight(Items.IRON_SWORD, 0, 1, 1, 5), new PieceWeight(Items.IRON_CHESTPLATE, 0, 1, 1, 5), new PieceWeight(Items.IRON_HELMET, 0, 1, 1, 5), new PieceWeight(Items.IRON_LEGGINGS, 0, 1, 1, 5), new PieceWeight(Items.IRON_BOOTS, 0, 1, 1, 5), new PieceWeight(Item.fromBlock(Blocks.OBSIDIAN), 0, 3, 7, 5), new PieceWeight(Item.fromBlock(Blocks.SAPLING), 0, 3, 7, 5), new PieceWeight(Items.SADDLE, 0, 1, 1, 3), new PieceWeight(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 1), new PieceWeight(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});
     private boolean chestPlaced;
 
     public Blacksmith() {
     }
 
-    public Blacksmith(Start villageFeature, int piece, Random rand, BoundingBox block, Direction face) {
+    public Blacksmith(SimpleStructurePiece villageFeature, int piece, Random rand, BoundingBox block, Direction face) {
         super(villageFeature, piece);
         this.orientation = face;
         this.boundingBox2 = block;
     }
 
-    public static Blacksmith createPiece(Start start, List list, Random rand, int i1, int i2, int i3, Direction facing, int pieceType) {
+    public static Blacksmith createPiece(SimpleStructurePiece start, List list, Random rand, int i1, int i2, int i3, Direction facing, int pieceType) {
         BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(i1, i2, i3, 0, 0, 0, 10, 6, 7, facing);
         // Returns null when the box is too small or overlaps a piece already in the list, so
         // callers must handle null.

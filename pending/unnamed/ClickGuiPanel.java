@@ -154,7 +154,7 @@ public class ClickGuiPanel extends ClickGuiElement {
             GameWrapper.getClipper().drawRect(getMinimum(), this.getMaximum() + 14, getMinimum() + this.getIncrement(), getMaximum() + this.getDefaultValue(), -15658735);
         }
 
-        TextDrawer fr = GameWrapper.getGame().fontRenderer;
+        FontRenderer fr = GameWrapper.getGame().fontRenderer;
 
         String fixedtitle = WordUtils.capitalize(this.title.toLowerCase());
 

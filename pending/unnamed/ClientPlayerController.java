@@ -296,7 +296,7 @@ public class ClientPlayerController {
 	}
 
 	public Player createPlayer(World level, Viewer viewer) {
-		return new Player(client, level, connection, viewer);
+		return new ClientPlayer(client, level, connection, viewer);
 	}
 
 	public void attackEntity(ClientPlayer player, Entity entity) {

@@ -5,11 +5,11 @@ import java.awt.Color;
 public class ColorSlider extends SettingComponent {
     private Module parentModule;
     private Setting setting;
-    private SliderSetting colorSetting;
+    private NumberSetting colorSetting;
     private int cachedColor;
     private boolean dragging = false;
 
-    public ColorSlider(Module parentModule, Setting setting, SliderSetting colorSetting) {
+    public ColorSlider(Module parentModule, Setting setting, NumberSetting colorSetting) {
         this.parentModule = parentModule;
         this.setting = setting;
         this.colorSetting = colorSetting;
@@ -23,13 +23,13 @@ public class ColorSlider extends SettingComponent {
         x = x + 2;
         setIncrement(getIncrement() + 2);
 
-        int value = GuiTheme.value;
+        int value = Theme.accentColor;
 
         setMinimum(x);
         setMaximum(y);
 
-        float minValue = (float) colorSetting.min;
-        float maxValue = (float) colorSetting.max;
+        float minValue = (float) colorSetting.minValue;
+        float maxValue = (float) colorSetting.maxValue;
         double progress = (100.0f * ((Float.parseFloat("" + colorSetting.getValue()) - minValue) / (maxValue - minValue)));
 
         // This area is taller than the bar that onClick tests, so a drag can wander a little above
@@ -90,5 +90,10 @@ public class ColorSlider extends SettingComponent {
     public void onDrag(int mouseX, int mouseY, int button) {
         if (dragging)
             dragging = false;
+    }
+
+    /** The colour slider of a module's settings in the click GUI. */
+    public ColorSlider(ModuleButton parent, Module module, NumberSetting colorSetting) {
+        this(module, colorSetting, colorSetting);
     }
 }

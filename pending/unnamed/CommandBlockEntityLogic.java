@@ -62,7 +62,7 @@ class CommandBlockEntityLogic
     }
 
     @Override
-    public unnamed.SenderEntity getDefault() {
+    public unnamed.Entity getDefault() {
         // There is no default sender, so callers get null.
         return null;
     }

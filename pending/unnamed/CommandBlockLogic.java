@@ -86,7 +86,7 @@ public abstract class CommandBlockLogic implements CommandSource {
         GameServer server = GameServer.getServer();
 
         if (server != null && server.hasWorlds() && server.isCommandBlockEnabled()) {
-            CommandManager blockExecutor = server.getCommandManager();
+            CommandHandler blockExecutor = server.getCommandManager();
 
             try {
                 // Cleared first so lastOutput only holds output from this run.
@@ -138,7 +138,7 @@ public abstract class CommandBlockLogic implements CommandSource {
     }
 
     @Override
-    public void updateStats(StatType sender, int i) {
+    public void updateStats(CommandStatType sender, int i) {
         this.commandStats.update(this, sender, i);
     }
 
@@ -188,5 +188,17 @@ public abstract class CommandBlockLogic implements CommandSource {
 
     public CommandStats getStats() {
         return this.getCommandStats();
+    }
+
+    public void readFromNbt(NbtCompound nbt) {
+        this.readFromNBT(nbt);
+    }
+
+    public void writeToNbt(NbtCompound nbt) {
+        this.writeToNBT(nbt);
+    }
+
+    public boolean interact(Player player) {
+        return this.tryAttachTo(player);
     }
 }

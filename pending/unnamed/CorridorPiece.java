@@ -21,7 +21,7 @@ public class CorridorPiece extends StructurePiece
     }
 
     @Override
-    protected void writeAdditional(CompoundTag tag)
+    protected void writeAdditional(NbtCompound tag)
     {
         // These keys must match readAdditional.
         tag.putBoolean("tf", tall);
@@ -29,7 +29,7 @@ public class CorridorPiece extends StructurePiece
     }
 
     @Override
-    protected void readAdditional(CompoundTag tag)
+    protected void readAdditional(NbtCompound tag)
     {
         tall = tag.getBoolean("tf");
         direction = Direction.byHorizontalIndex(tag.getInt("D"));

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Villager goal that targets entities reported by its village.
+ * Iron golem goal that targets entities reported by its village.
  */
 public class DefendVillageGoal extends TargetGoal {
 
-	Villager mob2;
+	IronGolem mob2;
 	LivingEntity target;
 	
-	public DefendVillageGoal(Villager mob) {
+	public DefendVillageGoal(IronGolem mob) {
 		super(mob, false, true);
 		mob2 = mob;
 		setMutexBits(1);

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class DesertTemplePiece extends DesertPiece {
+public class DesertTemplePiece extends VillagePiece {
 
     public DesertTemplePiece(){
     }
 
-    public DesertTemplePiece(GenerationContext context, int nbt, Random rnd, BoundingBox box, Direction orientation){
+    public DesertTemplePiece(SimpleStructurePiece context, int nbt, Random rnd, BoundingBox box, Direction orientation){
         super(context, nbt);
         this.orientation = orientation;
         this.boundingBox2 = box;
     }
 
-    public static DesertTemplePiece create(GenerationContext context, List pieces, Random rnd, int x, int y, int z, Direction orientation, int nbt){
+    public static DesertTemplePiece create(SimpleStructurePiece context, List pieces, Random rnd, int x, int y, int z, Direction orientation, int nbt){
         // The local extent is 9 by 7 by 12, turned by orientation. Returns null when the box is
         // invalid or overlaps a piece already in the list.
         BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 9, 7, 12, orientation);

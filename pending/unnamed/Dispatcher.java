@@ -15,7 +15,7 @@ public interface Dispatcher {
      * @param command the full command that was executed
      * @param arguments the array of arguments provided to the command
      */
-    public void dispatch(final CommandSender sender,
+    public void dispatch(final CommandSource sender,
             final LiteralCommandNode source, final int flags, final String command,
             final Object... arguments);
 }

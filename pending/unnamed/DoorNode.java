@@ -131,4 +131,9 @@ public class DoorNode extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, HALF, FACING, OPEN, POWERED);
     }
+
+    /** Another spelling of getStateFromMeta. */
+    public BlockState withState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 class EntryComparator implements Comparator {
 
-	public int compareEntries(PlayerInfo entryA, PlayerInfo entryB) {
+	public int compareEntries(PlayerListEntry entryA, PlayerListEntry entryB) {
 
 		Team scorePlayerTeamA = entryA.getTeam();
 		Team scorePlayerTeamB = entryB.getTeam();
@@ -24,6 +24,6 @@ class EntryComparator implements Comparator {
 	@Override
 	public int compare(Object obj1, Object obj2) {
 		// Both arguments must be PlayerInfo or the cast throws.
-		return compareEntries((PlayerInfo) obj1, (PlayerInfo) obj2);
+		return compareEntries((PlayerListEntry) obj1, (PlayerListEntry) obj2);
 	}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public class EnumSettingComponent extends SettingComponent
 {
-    private ModuleSettings settings;
-    private DelaySetting delaySetting;
-    private ModeSetting bowSetting;
+    private ModuleButton settings;
+    private Module delaySetting;
+    private Setting bowSetting;
     private Enum[] enumValues;
     /**
      * Static, so every instance shares one position, and it is tracked apart from
@@ -12,7 +12,7 @@ public class EnumSettingComponent extends SettingComponent
      */
     private static int enumIndex;
     
-    public EnumSettingComponent(final ModuleSettings settings, final DelaySetting delaySetting, final ModeSetting bowSetting) {
+    public EnumSettingComponent(final ModuleButton settings, final Module delaySetting, final Setting bowSetting) {
         this.settings = settings;
         this.delaySetting = delaySetting;
         this.bowSetting = bowSetting;
@@ -30,29 +30,29 @@ public class EnumSettingComponent extends SettingComponent
         GlUtil.scale(0.75f, 0.75f, 0.75f);
         // 1.33 is roughly 1/0.75 and undoes the scale. With rectX 10, x is 11 * 1.33 = 14.63,
         // drawn at about 10.97.
-        RenderManager.getGameRenderer().fontRenderer.drawString(this.bowSetting.getLabel(), (rectX + 1.0f) * 1.33f, (y + 2.0f) * 1.33f, -3158065);
+        GuiRenderer.getGameRenderer().fontRenderer.drawString(this.bowSetting.getLabel(), (rectX + 1.0f) * 1.33f, (y + 2.0f) * 1.33f, -3158065);
         GlUtil.popMatrix();
         // The right zone is x 59 to 88 and the left is 30 to 59, both exclusive, so x exactly 59
         // hits neither.
         final boolean rightHovered = mouseX > rectX + 59.0f && mouseX < rectX + 88.0f && mouseY >= y + 1.5f && mouseY <= y + 10.5f;
         final boolean leftHovered = mouseX > rectX + 30.0f && mouseX < rectX + 59.0f && mouseY >= y + 1.5f && mouseY <= y + 10.5f;
-        final int color = ClickGuiColor.value;
-        RenderManager.getFontRenderer();
+        final int color = Theme.accentColor;
+        GuiRenderer.getFontRenderer();
         DrawUtil.drawRect(rectX + 30.0f, y + 1.5f, rectX + 88.0f, y + 10.5f, 1325400064);
-        RenderManager.getFontRenderer();
+        GuiRenderer.getFontRenderer();
         // Only the 1-pixel edges at 30 and 87 take the accent color on hover; the bar behind them
         // keeps one color.
         DrawUtil.drawRect(rectX + 87.0f, y + 1.5f, rectX + 88.0f, y + 10.5f, rightHovered ? color : 805306367);
-        RenderManager.getFontRenderer();
+        GuiRenderer.getFontRenderer();
         DrawUtil.drawRect(rectX + 30.0f, y + 1.5f, rectX + 31.0f, y + 10.5f, leftHovered ? color : 805306367);
-        RenderManager.getFontRenderer().drawStringHalfScaled("<", rectX + 32.0f, y + 1.2f, leftHovered ? color : 805306367);
-        RenderManager.getFontRenderer().drawStringHalfScaled(">", rectX + 86.0f - RenderManager.getFontRenderer().getStringWidth(">") / 2, y + 1.2f, rightHovered ? color : 805306367);
+        GuiRenderer.getFontRenderer().drawStringHalfScaled("<", rectX + 32.0f, y + 1.2f, leftHovered ? color : 805306367);
+        GuiRenderer.getFontRenderer().drawStringHalfScaled(">", rectX + 86.0f - GuiRenderer.getFontRenderer().getStringWidth(">") / 2, y + 1.2f, rightHovered ? color : 805306367);
         final String text = this.bowSetting.value.toString();
         // w is half the text width, and w / 2 centers the text near rectX + 57.
-        final float w = RenderManager.getGameRenderer().fontRenderer.getStringWidth(text) / 2;
+        final float w = GuiRenderer.getGameRenderer().fontRenderer.getStringWidth(text) / 2;
         GlUtil.pushMatrix();
         GlUtil.scale(0.75f, 0.75f, 0.75f);
-        RenderManager.getGameRenderer().fontRenderer.drawString(text, (rectX + 57.0f - w / 2.0f) * 1.33f, (y + 3.8f) * 1.33f, -3158065);
+        GuiRenderer.getGameRenderer().fontRenderer.drawString(text, (rectX + 57.0f - w / 2.0f) * 1.33f, (y + 3.8f) * 1.33f, -3158065);
         GlUtil.popMatrix();
     }
     

@@ -21,7 +21,7 @@ public class FollowGolemTask extends AiTask {
     @Override
     public boolean shouldExecute() {
         // Only a negative age passes, so a villager aged zero or older never starts this task.
-        if(mob.getAge() >= 0) {
+        if(mob.getGrowingAge() >= 0) {
             return false;
         }
 
@@ -39,7 +39,7 @@ public class FollowGolemTask extends AiTask {
         // ones are ignored.
         for (Object o : list) {
             IronGolem candidate = (IronGolem) o;
-            if(candidate.getProfession() > 0) {
+            if(candidate.getHoldRoseTick() > 0) {
                 this.target = candidate;
                 break;
             }
@@ -54,7 +54,7 @@ public class FollowGolemTask extends AiTask {
 
     @Override
     public boolean continueExecuting() {
-        if(target.getProfession() > 0) {
+        if(target.getHoldRoseTick() > 0) {
             return true;
         } else {
             return false;
@@ -79,14 +79,14 @@ public class FollowGolemTask extends AiTask {
     @Override
     public void updateTask() {
         mob.getLookHelper().setLookPositionWithEntity(target, 30.0F, 30.0F);
-        if(target.getProfession() == cooldownTicks) {
+        if(target.getHoldRoseTick() == cooldownTicks) {
             mob.getNavigator().tryMoveToEntityLiving(target, 0.5D);
             reachedTarget = true;
         }
         // A squared distance under 4 means closer than 2 blocks. This is only checked once
         // movement toward the golem has started.
         if(reachedTarget && (double)mob.getDistanceSqToEntity(target) < 4D) {
-            target.setScale(false);
+            target.setHoldingRose(false);
             mob.getNavigator().clearPath();
         }
     }

@@ -16,7 +16,7 @@ public class Freecam extends Module {
 		super.onEnable();
 		// Return to the saved position and drop the stand-in player
 		GameClient2.player.setPosition(savedX, savedY, savedZ);
-		Minecraft.sendPacket(new PositionPacket(Minecraft.getPlayer().posX,
+		Minecraft.sendPacket(new PlayerPosPacket(Minecraft.getPlayer().posX,
                 Minecraft.getPlayer().posY + 0.01,
                 Minecraft.getPlayer().posZ, Minecraft.getPlayer().onGround));
 		GameClient2.player.capabilities.isFlying = false;
@@ -61,13 +61,13 @@ public class Freecam extends Module {
 
 	@EventTarget
 	public void onPostMotion(PostMotionEvent event) {
-		if (event.getPacket() instanceof MovementPacket) {
+		if (event.getPacket() instanceof Region) {
 			event.setCancelled(true);
 		}
 	}
 
 	@EventTarget
-	public void onSendPacket(SendPacketEvent event) {
+	public void onSendPacket(PacketEvent event) {
 		event.setPacket(null);
 	}
 

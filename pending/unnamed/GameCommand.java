@@ -9,15 +9,15 @@ public interface GameCommand extends Comparable {
 
 	String getName();
 
-	String getNameFor(CommandSender sender);
+	String getNameFor(CommandSource sender);
 
 	List getChildren();
 
-	void execute(CommandSender sender, String[] args) throws CommandException;
+	void execute(CommandSource sender, String[] args) throws CommandException;
 
-	boolean canExecute(CommandSender sender);
+	boolean canExecute(CommandSource sender);
 
-	List complete(CommandSender sender, String[] args, BlockPos pos);
+	List complete(CommandSource sender, String[] args, BlockPos pos);
 
 	boolean matchesArgs(String[] args, int index);
 }

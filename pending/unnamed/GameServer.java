@@ -8,8 +8,7 @@ public class GameServer {
     public WorldServer[] worlds = new WorldServer[0];
     private final BaseHandler playerList;
     private final ServerScoreboard scoreboard;
-    /** One for all servers: each new command manager adds its commands to a list they share. */
-    private static CommandManager commandManager;
+    private final CommandHandler commandManager = new CommandHandler();
     private String ownerName;
     private boolean enabled = true;
     private boolean commandBlockEnabled = true;
@@ -47,11 +46,9 @@ public class GameServer {
         return this.commandBlockEnabled;
     }
 
-    public CommandManager getCommandManager() {
-        if (commandManager == null) {
-            commandManager = new CommandManager();
-        }
-        return commandManager;
+    /** The server's command handler, which command blocks and signs run their commands through. */
+    public CommandHandler getCommandManager() {
+        return this.commandManager;
     }
 
     /**

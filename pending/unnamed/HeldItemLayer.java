@@ -1,9 +1,9 @@
 package unnamed;
 
 public class HeldItemLayer implements LayerRenderer {
-    private final ItemRenderer renderer;
+    private final LivingEntityRenderer renderer;
 
-    public HeldItemLayer(ItemRenderer renderer) {
+    public HeldItemLayer(LivingEntityRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -28,7 +28,7 @@ public class HeldItemLayer implements LayerRenderer {
             // x 240 and y 240.
             int lightX = light % 65536;
             int lightY = light / 65536;
-            ShaderManager.setLightmapCoords(ShaderManager.lightmapTexUnit, lightX / 1.0f, lightY / 1.0f);
+            OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, lightX / 1.0f, lightY / 1.0f);
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
             // The block atlas must be bound before renderItem draws the block.
             renderer.bindTexture(TextureMap.locationBlocksTexture);

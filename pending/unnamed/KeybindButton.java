@@ -4,10 +4,10 @@ import org.lwjgl.input.Keyboard;
 
 public class KeybindButton extends SettingComponent {
     private Module parentModule;
-    private Setting setting;
+    private Module setting;
     private boolean listening = false;
 
-    public KeybindButton(Module parentModule, Setting setting) {
+    public KeybindButton(Module parentModule, Module setting) {
         this.parentModule = parentModule;
         this.setting = setting;
         setDefaultValue(12.0f);
@@ -24,7 +24,7 @@ public class KeybindButton extends SettingComponent {
         setMaximum(y);
 
 
-        int value = GuiTheme.value;
+        int value = Theme.accentColor;
 
         // highlighted while waiting for a key or while the mouse is over the box
         boolean hovered = listening || (mouseX > getMinimum() + 10 && mouseX < getMinimum() + 80 && mouseY > getMaximum() + 2 && mouseY < getMaximum() + 12.5f);
@@ -39,8 +39,8 @@ public class KeybindButton extends SettingComponent {
         DrawUtil.drawRect(x + 79, y + 2, x + 80, y + 12.5f, hovered ? value : 0x2FFFFFFF);
 
         // Shows "?" while waiting for a key, otherwise the name of the stored key code.
-        String s = TextFormat.WHITE + "Keybind: " + TextFormat.RESET + (listening ? "?" : Keyboard.getKeyName(setting.getKeyCode()));
-        float stringWidth = GuiRenderer.getRenderer().fontRenderer.getStringWidth(TextFormat.stripControlCodes(s));
+        String s = ChatColor.WHITE + "Keybind: " + ChatColor.RESET + (listening ? "?" : Keyboard.getKeyName(setting.getKeyCode()));
+        float stringWidth = GuiRenderer.getRenderer().fontRenderer.getStringWidth(ChatColor.stripControlCodes(s));
 
         GlHelper.pushMatrix();
         GlHelper.scale(0.75f, 0.75f, 0.75f);
@@ -87,5 +87,10 @@ public class KeybindButton extends SettingComponent {
             setting.setKeyCode(0);
             listening = false;
         }
+    }
+
+    /** The bind button of a module's settings in the click GUI. */
+    public KeybindButton(ModuleButton parent, Module module) {
+        this(module, module);
     }
 }

@@ -23,7 +23,7 @@ public class LargeFieldPiece extends VillagePiece {
     public LargeFieldPiece() {
     }
 
-    public LargeFieldPiece(StartPiece start, int type, Random random, BoundingBox boundingBox2, Direction orientation) {
+    public LargeFieldPiece(SimpleStructurePiece start, int type, Random random, BoundingBox boundingBox2, Direction orientation) {
         super(start, type);
         this.orientation = orientation;
         this.boundingBox2 = boundingBox2;
@@ -36,7 +36,7 @@ public class LargeFieldPiece extends VillagePiece {
     }
 
     @Override
-    protected void writeAdditional(CompoundTag tag) {
+    protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
         tag.setString("CA", Block.REGISTRY.getNameForObject(this.wallBlockA));
         tag.setString("CB", Block.REGISTRY.getNameForObject(this.wallBlockB));
@@ -45,7 +45,7 @@ public class LargeFieldPiece extends VillagePiece {
     }
 
     @Override
-    protected void readAdditional(CompoundTag tag) {
+    protected void readAdditional(NbtCompound tag) {
         super.readAdditional(tag);
         // Keys must match the ones written by writeAdditional.
         this.wallBlockA = Block.getBlockByName(tag.getString("CA"));
@@ -67,7 +67,7 @@ public class LargeFieldPiece extends VillagePiece {
         }
     }
 
-    public static LargeFieldPiece createPiece(StartPiece start, List components, Random random, int x, int y, int z, Direction orientation, int depth) {
+    public static LargeFieldPiece createPiece(SimpleStructurePiece start, List components, Random random, int x, int y, int z, Direction orientation, int depth) {
         // The piece spans 13 wide, 4 high and 9 deep from (x, y, z), turned by orientation. Null
         // is returned when the box is too small or overlaps any piece already in components.
         BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(x, y, z, 0, 0, 0, 13, 4, 9, orientation);

@@ -640,7 +640,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
 
     protected boolean canRenderName(LivingEntity entity)
     {
-        EntityPlayerSP player = Minecraft.getGameInstance().thePlayer;
+        ClientPlayer player = Minecraft.getGameInstance().thePlayer;
 
         // Team visibility settings decide the result for other players on a team, and the global
         // checks below are not reached. A viewer with no team always sees tags under both hide

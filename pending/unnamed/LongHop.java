@@ -7,7 +7,7 @@ public class LongHop extends Module
 	private double jumpSpeed;
 	private double lastDistance;
 	private boolean jumping;
-	private TimeHelper timer = new TimeHelper();
+	private Stopwatch timer = new Stopwatch();
 	
 	public LongHop()
 	{
@@ -30,8 +30,8 @@ public class LongHop extends Module
 	public void onMotion(MoveEvent event)
 	{
 		MovementInput state = mc.thePlayer.movementInput;
-		float moveX = state.moveForward;
-		float moveZ = state.moveStrafe;
+		float moveX = state.y;
+		float moveZ = state.x;
 		float yaw = mc.thePlayer.rotationYaw;
 		
 		if (moveX == 0 && moveZ == 0)

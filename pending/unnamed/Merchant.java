@@ -24,4 +24,8 @@ public interface Merchant {
     default TradeList getOffers(Player player) {
         return this.getTrades(player);
     }
+
+    default void onOutputChanged(ItemStack stack) {
+        this.verifySellingItem(stack);
+    }
 }

@@ -20,7 +20,7 @@ class MinecartSpawnerController extends SpawnerController {
     }
 
     @Override
-    public Snapshot copy() {
-        return new Snapshot(this.owner);
+    public BlockPos copy() {
+        return new BlockPos(this.owner);
     }
 }

@@ -14,7 +14,7 @@ public class MineshaftCorridor
     }
 
     @Override
-    protected void writeAdditional(CompoundTag tag) {
+    protected void writeAdditional(NbtCompound tag) {
         // These keys must match readAdditional exactly, or saved corridors reload with defaults.
         tag.setBoolean("hr", this.hasRails);
         tag.setBoolean("sc", this.hasSpiders);
@@ -23,7 +23,7 @@ public class MineshaftCorridor
     }
 
     @Override
-    protected void readAdditional(CompoundTag tag) {
+    protected void readAdditional(NbtCompound tag) {
         this.hasRails = tag.getBoolean("hr");
         this.hasSpiders = tag.getBoolean("sc");
         this.spawnerPlaced = tag.getBoolean("hps");

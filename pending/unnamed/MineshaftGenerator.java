@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
-public class MineshaftGenerator extends StructureGenerator {
+public class MineshaftGenerator extends Structure {
 
     private double chance = 0.004D;
 
@@ -33,6 +33,6 @@ public class MineshaftGenerator extends StructureGenerator {
 
     @Override
     protected StructureStart createStart(int x, int z) {
-        return new MineshaftStart(world, random, x, z);
+        return new SimpleStart(world, random, x, z);
     }
 }

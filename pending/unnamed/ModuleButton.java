@@ -7,9 +7,9 @@ import java.util.List;
  * Expandable entry for one module. Its children are one control per supported setting, with the
  * bind button always last.
  */
-class ModuleButton extends Component {
-   private Panel panel;
-   private List<Component> children = new ArrayList<>();
+class ModuleButton extends ClickGuiElement {
+   private ClickGuiElement panel;
+   private List<ClickGuiElement> children = new ArrayList<>();
    private Module settings;
    boolean expanded = false;
    public int animTicks = 0;
@@ -19,7 +19,7 @@ class ModuleButton extends Component {
    public boolean closing = false;
    private long animStartTime = 0L;
 
-   public ModuleButton(Panel panel, Module settings) {
+   public ModuleButton(ClickGuiElement panel, Module settings) {
       this.panel = panel;
       this.settings = settings;
       this.setDefaultValue(0.0F);
@@ -33,16 +33,16 @@ class ModuleButton extends Component {
             this.children.add(new BooleanSettingButton(this, settings, setting));
          } else if (setting instanceof NumberSetting) {
             if (((NumberSetting) setting).slider) {
-               this.children.add(new ColorSettingButton(this, settings, (NumberSetting) setting));
+               this.children.add(new ColorSlider(this, settings, (NumberSetting) setting));
             } else {
                this.children.add(new NumberSettingSlider(this, settings, (NumberSetting) setting));
             }
          } else if (setting.value instanceof Enum) {
-            this.children.add(new EnumSettingButton(this, settings, setting));
+            this.children.add(new EnumSettingComponent(this, settings, setting));
          }
       }
 
-      this.children.add(new BindButton(this, settings));
+      this.children.add(new KeybindButton(this, settings));
    }
 
    @Override
@@ -53,13 +53,13 @@ class ModuleButton extends Component {
       // the current setting list.
       this.height = 0.0F;
 
-      for (Component setting : this.children) {
+      for (ClickGuiElement setting : this.children) {
          this.height += setting.getDefaultValue();
       }
 
       int headerHeight = 30;
       // animation length scales with the client's animation speed
-      this.maxTicks = ((headerHeight * (1 + GameClient.animSpeed)) / 150);
+      this.maxTicks = ((headerHeight * (1 + GameClient.animationSpeed)) / 150);
       if (this.opening) {
          if (this.animTicks == 0) {
             this.animStartTime = System.currentTimeMillis();
@@ -100,7 +100,7 @@ class ModuleButton extends Component {
          // Reused as the running y offset that stacks the children.
          headerHeight = 0;
 
-         for (Component setting : children) {
+         for (ClickGuiElement setting : children) {
             // Children are forced to 90 px wide before every render.
             setting.setIncrement(90.0F);
             setting.render(x + 4.0F, y + headerHeight + 4.0F, mouseX, mouseY, partialTicks);
@@ -123,7 +123,7 @@ class ModuleButton extends Component {
               && mouseY > this.getMaximum() + 2.0F
               && mouseX < this.getMinimum() + this.getIncrement() - 5.0F
               && mouseY < this.getMaximum() + this.getDefaultValue() - 2.0F) {
-         for (Component setting : this.children) {
+         for (ClickGuiElement setting : this.children) {
             setting.onDrag(mouseX, mouseY, clickedMouseButton);
          }
       }
@@ -132,7 +132,7 @@ class ModuleButton extends Component {
    @Override
    public void onKeyPress(char key, int keyData) {
       // Key presses are forwarded even when collapsed.
-      for (Component setting : this.children) {
+      for (ClickGuiElement setting : this.children) {
          setting.onKeyPress(key, keyData);
       }
    }
@@ -144,7 +144,7 @@ class ModuleButton extends Component {
               && mouseY > this.getMaximum() + 2.0F
               && mouseX < this.getMinimum() + this.getIncrement() - 5.0F
               && mouseY < this.getMaximum() + this.getDefaultValue() - 2.0F) {
-         for (Component setting : this.children) {
+         for (ClickGuiElement setting : this.children) {
             setting.onClick(mouseX, mouseY, mouseButton);
          }
       }

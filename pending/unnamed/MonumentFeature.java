@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-public class MonumentFeature extends StructureFeature
+public class MonumentFeature extends Structure
 {
 	private int spacing = 32;
 	private int separation = 5;

@@ -12,13 +12,13 @@ public class NoSlow extends Module {
 	public void onPreMotion(PreMotionEvent event) {
 		if(mc.player.isUsingItem() && Client.getPlayer().isOnGround()) {
 			usingItem = true;
-			mc.getNetwork().sendPacket(new PlayerAction(PacketAction.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.UP));
+			mc.getNetwork().sendPacket(new TargetSourcePacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.UP));
 		}
 	}
 	
 	@EventTarget(priority = 0)
 	public void onPostMotion(PostMotionEvent event) {
-		if(mc.player.isUsingItem() && Client.getPlayer().isOnGround()) mc.getNetwork().sendPacket(new PlayerUseItem(mc.player.getHeldItem()));
+		if(mc.player.isUsingItem() && Client.getPlayer().isOnGround()) mc.getNetwork().sendPacket(new PlayerBlockPlacementPacket(mc.player.getHeldItem()));
 		usingItem = false;
 	}
 	

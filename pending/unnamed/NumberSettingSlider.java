@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NumberSettingSlider extends Component {
+public class NumberSettingSlider extends ClickGuiElement {
    private ModuleButton module;
    private Module settings;
    private NumberSetting numberSetting;
@@ -85,9 +85,9 @@ public class NumberSettingSlider extends Component {
       }
 
       RenderContext.beginGlState();
-      Renderer.drawBox(calcX + 2.0F, y + 12.5F, calcX + 87.0F, y + 15.5F, 2, hover != 0 ? j : 805306367);
+      RenderUtils.drawBox(calcX + 2.0F, y + 12.5F, calcX + 87.0F, y + 15.5F, 2, hover != 0 ? j : 805306367);
       RenderContext.beginGlState();
-      Renderer.drawBox(calcX + 2.0F, y + 12.5F, (float) (calcX + 2.0F + valG), y + 15.5F, j, 819011327);
+      RenderUtils.drawBox(calcX + 2.0F, y + 12.5F, (float) (calcX + 2.0F + valG), y + 15.5F, j, 819011327);
    }
 
    @Override

@@ -190,4 +190,21 @@ public abstract class PieceBase extends StructurePiece
 	protected static final BlockState fillerBlock = Blocks.findState("filler_block");
 	protected static final BlockState lampBlock = Blocks.findState("lamp_block");
 	protected static final BlockState decorBlock = Blocks.findState("decor_block");
+
+	// Other spellings of fillWalls and replaceBlocks.
+
+	protected void placeDoor(World world, BoundingBox box, int x, int z, boolean hasDoor)
+	{
+		this.fillWalls(world, box, x, z, hasDoor);
+	}
+
+	protected void placeColumn(World world, BoundingBox box, int x, int z, boolean hasDoor)
+	{
+		this.fillWalls(world, box, x, z, hasDoor);
+	}
+
+	protected void fillWithBlock(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state)
+	{
+		this.replaceBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, state);
+	}
 }

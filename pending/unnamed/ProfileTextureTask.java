@@ -45,6 +45,6 @@ class ProfileTextureTask implements Runnable
             map.putAll(manager.sessionService.getTextures(manager.sessionService.fillProfileProperties(profile, false), false));
         }
 
-        GameClient.getMinecraft().submit(new SkinLoadResult(this, map, callback));
+        GameClient.getMinecraft().submit(new SkinLoadTask(this, map, callback));
     }
 }

@@ -36,11 +36,11 @@ public class RenderManager {
         this.entityRenderMap.put(AbstractClientPlayer.class, new PlayerRenderer(this));
     }
 
-    public EntityRenderer getEntityClassRenderObject(Class<?> entityClass) {
+    private EntityRenderer getEntityClassRenderObject(Class<?> entityClass) {
         EntityRenderer renderer = this.entityRenderMap.get(entityClass);
         if (renderer == null && entityClass != Entity.class) {
             renderer = this.getEntityClassRenderObject(entityClass.getSuperclass());
-            // Remembered under the subclass too, so the walk up runs once per class.
+            // Remembered under the subclass too, so its next lookup finds the renderer at once.
             this.entityRenderMap.put((Class<? extends Entity>) entityClass, renderer);
         }
         return renderer;

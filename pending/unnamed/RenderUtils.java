@@ -31,7 +31,7 @@ public class RenderUtils {
 			return ClientResources.byUuid.get(player.getUniqueId());
 		} else {
 			final ResourceLocation texture = new ResourceLocation("heads/" + player.getPlayerName());
-			final DownloadedTexture download = new DownloadedTexture(null, String.format("https://minotar.net/helm/%s/64.png", player.getPlayerName()), null, null);
+			final ThreadDownloadImageData download = new ThreadDownloadImageData(null, String.format("https://minotar.net/helm/%s/64.png", player.getPlayerName()), null, null);
 			GameClient.getInstance().getTextureManager().loadTexture(texture, download);
 			ClientResources.byUuid.put(player.getUniqueId(), texture);
 			return texture;
@@ -102,19 +102,19 @@ public class RenderUtils {
 	 */
 	public int getStringWidth(final String text) {
 		if (((FontModule) Client.getModuleManager().getModule(FontModule.class)).customFont.value.booleanValue())
-			return Client.font.getStringWidth(text) / 2;
+			return (int) (Client.font.getStringWidth(text) / 2);
 		return ClientWrapper.getGameInstance().fontRenderer.getStringWidth(text);
 	}
 
 	public int getStringWidthWithPadding(final String text, int width) {
 		if (((FontModule) Client.getModuleManager().getModule(FontModule.class)).customFont.value.booleanValue())
-			return Client.font.getStringWidth(text) / 2 + width;
+			return (int) (Client.font.getStringWidth(text) / 2 + width);
 		return ClientWrapper.getGameInstance().fontRenderer.getStringWidth(text);
 	}
 
 	public int getStringWidthScaled(final String text, boolean scaled) {
 		if (((FontModule) Client.getModuleManager().getModule(FontModule.class)).customFont.value.booleanValue())
-			return Client.font.getStringWidth(text) / (scaled ? 2 : 0);
+			return (int) (Client.font.getStringWidth(text) / (scaled ? 2 : 0));
 		return ClientWrapper.getGameInstance().fontRenderer.getStringWidth(text);
 	}
 
@@ -203,7 +203,7 @@ public class RenderUtils {
 		GlHelper.blendFuncSeparate(770, 771, 1, 0);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GameClient.getInstance().getTextureManager().bindTexture(t);
-		QuadTessellator tessellatorHolder = QuadTessellator.getInstance();
+		Tessellator tessellatorHolder = Tessellator.getInstance();
 		VertexBuilder tessellator = tessellatorHolder.getBuffer();
 		tessellator.startDrawingQuads();
 		tessellator.addVertexWithUV(x, v2, 0.0D, 0.0D, 1.0D);
@@ -372,7 +372,7 @@ public class RenderUtils {
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GlStateTracker.blendFuncSeparate(770, 771, 1, 0);
 		GlStateTracker.alphaFunc(GL11.GL_GREATER, 0.001F);
-		QuadTessellator tessellatorHolder = QuadTessellator.getInstance();
+		Tessellator tessellatorHolder = Tessellator.getInstance();
 		VertexBuilder tessellator = tessellatorHolder.getBuffer();
 		// one triangle fan slice per degree
 		for (double angle = 0.0; angle < 360.0; angle += 1.0) {
@@ -392,5 +392,22 @@ public class RenderUtils {
 		GlStateTracker.alphaFunc(GL11.GL_GREATER, 0.1F);
 		GlStateTracker.popMatrix();
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
+	}
+
+	/** Limits drawing to the box from (xOne, yOne) to (xTwo, yTwo), as {@link #setScissor} does. */
+	public void setClip(float xOne, float yOne, float xTwo, float yTwo) {
+		setScissor(xOne, yOne, xTwo, yTwo);
+	}
+
+	private static final RenderUtils INSTANCE = new RenderUtils();
+
+	/** The one renderer the add-on GUIs draw their text and boxes with. */
+	public static RenderUtils getInstance() {
+		return INSTANCE;
+	}
+
+	/** A box with a border one unit wide. */
+	public static void drawBorderedRect(float x, float y, float x2, float y2, int insideColor, int borderColor) {
+		drawBorderedRect(x, y, x2, y2, 1.0F, insideColor, borderColor);
 	}
 }

@@ -16,14 +16,14 @@ public class RoomPiece extends PieceBase{
     public boolean generate(World pLevel, Random pRandom, BoundingBox pBox) {
         // The east neighbour and both upper rooms are dereferenced without null checks, so all
         // three must exist.
-        RoomDefinition neighborRoom = room.neighbours[Direction.EAST.getId()];
-        RoomDefinition roomUp = room;
-        RoomDefinition roomUpNeighbor = room.neighbours[Direction.UP.getId()];
+        RoomDefinition neighborRoom = owner.neighbours[Direction.EAST.getId()];
+        RoomDefinition roomUp = owner;
+        RoomDefinition roomUpNeighbor = owner.neighbours[Direction.UP.getId()];
         RoomDefinition upNeighborRoom = neighborRoom.neighbours[Direction.UP.getId()];
 
         // Integer division makes this true only for a height of 25 or more; for example, 24 / 25
         // is 0.
-        if (room.index / 25 > 0) {
+        if (owner.index / 25 > 0) {
             placeDoor(pLevel, pBox, 8, 0, neighborRoom.doors[Direction.DOWN.getId()]);
             placeDoor(pLevel, pBox, 0, 0, roomUp.doors[Direction.DOWN.getId()]);
         }

@@ -40,4 +40,10 @@ public class Score {
     public int getPoints() {
         return this.getScorePoints();
     }
+
+    /** Sets the points and tells the scoreboard. */
+    public void setScorePoints(int points) {
+        this.points = points;
+        this.scoreboard.onScoreUpdated(this);
+    }
 }

@@ -19,7 +19,7 @@ public final class SettingNode {
      * Position and size are public and rewritten by render and layout; values read before the
      * first render stay 0.
      */
-    public final ModuleScreen owner;
+    public final TabGui owner;
     private final ArrayList<SettingGroup> items;
     private String title;
     public int height;
@@ -27,7 +27,7 @@ public final class SettingNode {
     public int width;
     public int y;
 
-    public SettingNode(ModuleScreen menu, String title) {
+    public SettingNode(TabGui menu, String title) {
         this.items = new ArrayList<>();
         this.height = 0;
         this.x = 0;
@@ -48,10 +48,10 @@ public final class SettingNode {
     /**
      * A new MenuEntry is built on every call, so callers get no shared instance.
      */
-    public MenuEntry getSelectedChild() {
+    public SettingsListRenderer getSelectedChild() {
         // No entry when nothing is selected.
         if (this.getSelectedNode() == null) return null;
-        return new MenuEntry(this.getSelectedNode().getSetting(), this.owner);
+        return new SettingsListRenderer(this.getSelectedNode().getSetting(), this.owner);
     }
 
     /**
@@ -68,31 +68,31 @@ public final class SettingNode {
         // the text in line with the boxes placed by n.
         int n2 = this.owner.getLineHeight() + 1;
         // Themed backgrounds start one pixel above y; the default one starts at y.
-        switch (this.owner.themeSetting.modes) {
+        switch (this.owner.themeSetting.value) {
             case Pandora: {
-                Renderer.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 200), -16777216);
+                RenderUtils.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 200), -16777216);
                 break;
             }
             case Spirit: {
-                Renderer.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
+                RenderUtils.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
                 break;
             }
             case Sunrise: {
-                Renderer.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
+                RenderUtils.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
                 break;
             }
             case Custom: {
-                Renderer.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
+                RenderUtils.drawBox(x, y - 1, x + this.width + 2, y + this.height, ColorPalette.getPalette().rgba(30, 30, 30, 255), -16777216);
                 break;
             }
             default: {
-                Renderer.drawBox(x, y, x + this.width + 2, y + this.height, 0x99000000, 0x99000000);
+                RenderUtils.drawBox(x, y, x + this.width + 2, y + this.height, 0x99000000, 0x99000000);
             }
         }
 
         for (int i = 0; i < this.items.size(); i++) {
             int color;
-            switch (this.owner.moduleLevel) {
+            switch (this.owner.moduleIndex) {
                 case 0: {
                     color = ColorPalette.getPalette().rgba(210, 90, 0, 255);
                     break;
@@ -124,31 +124,31 @@ public final class SettingNode {
             if (this.owner.getModuleSettingIndex() == i) {
                 // Top edge of the highlight follows the scroll offset. On the first row a negative
                 // offset cancels to 0, so the box never rises above the list.
-                int n3 = !this.owner.scrolling ? 0 : this.owner.getScrollOffset()
+                int n3 = !this.owner.moduleLevel ? 0 : this.owner.getScrollOffset()
                         + (this.owner.getModuleSettingIndex() == 0 && this.owner.getScrollOffset() < 0 ? -this.owner.getScrollOffset() : 0);
                 // Bottom edge likewise. On the last row a positive offset cancels to 0, so the box
                 // never drops below the list.
-                int n4 = !this.owner.scrolling ? 0 : this.owner.getScrollOffset()
+                int n4 = !this.owner.moduleLevel ? 0 : this.owner.getScrollOffset()
                         + (this.owner.getModuleSettingIndex() == this.items.size() - 1 && this.owner.getScrollOffset() > 0 ? -this.owner.getScrollOffset() : 0);
-                switch (this.owner.themeSetting.modes) {
+                switch (this.owner.themeSetting.value) {
                     case Pandora: {
-                        Renderer.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, ColorPalette.getPalette().rgba(200, 25, 255, 255), 0);
+                        RenderUtils.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, ColorPalette.getPalette().rgba(200, 25, 255, 255), 0);
                         break;
                     }
                     case Spirit: {
-                        Renderer.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, -301941761, 0);
+                        RenderUtils.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, -301941761, 0);
                         break;
                     }
                     case Sunrise: {
-                        Renderer.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, -285224684, 0);
+                        RenderUtils.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, -285224684, 0);
                         break;
                     }
                     case Custom: {
-                        Renderer.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, ThemeColors.getCustomColor(), 0);
+                        RenderUtils.drawBox(x, n + n3 - 1, x + this.width + 2, n + 12 + n4 + 1, ThemeColors.getCustomColor(), 0);
                         break;
                     }
                     default: {
-                        Renderer.drawBox(x, n + n3, x + this.width + 2, n + 12 + n4, -1878999041, -2147483648);
+                        RenderUtils.drawBox(x, n + n3, x + this.width + 2, n + 12 + n4, -1878999041, -2147483648);
                     }
                 }
             }
@@ -164,23 +164,23 @@ public final class SettingNode {
             if (color == ColorPalette.getPalette().rgba(150, 150, 150, 255)) {
                 ColorPalette.getPalette().rgba(100, 100, 100, 255);
             }
-            Setting selectedNode = this.items.get(i).getSetting();
+            Module selectedNode = this.items.get(i).getSetting();
             // Only the selected row slides sideways, and only while text animation is enabled.
             float animOffset = this.owner.getModuleSettingIndex() == i ? this.owner.getAnimationOffset() : 0.0f;
-            if (!this.owner.textAnimationSetting.enabled.booleanValue()) {
+            if (!this.owner.textAnimationSetting.value.booleanValue()) {
                 animOffset = 0.0f;
             }
             // Groups whose setting has children get a 2-pixel strip at the right edge of their
             // row.
-            boolean hasChildren = !VisitTracker.getInstance().getChildren(selectedNode).isEmpty();
-            switch (this.owner.themeSetting.modes) {
+            boolean hasChildren = !SettingManager.getInstance().getChildren(selectedNode).isEmpty();
+            switch (this.owner.themeSetting.value) {
                 case Pandora: {
                     ColorPalette.getFontRenderer().drawString(selectedNode.getTitle(),
                             x + 2 + animOffset,
                             y + n2 * i + 2,
                             selectedNode.isSelected() ? ColorPalette.getPalette().rgba(200, 25, 255, 255) : -2236963);
                     if (!hasChildren) break;
-                    Renderer.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, ColorPalette.getPalette().rgba(200, 25, 255, 255), 0);
+                    RenderUtils.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, ColorPalette.getPalette().rgba(200, 25, 255, 255), 0);
                     break;
                 }
                 case Spirit: {
@@ -189,7 +189,7 @@ public final class SettingNode {
                             y + n2 * i + 2,
                             selectedNode.isSelected() ? -16729089 : -2236963);
                     if (!hasChildren) break;
-                    Renderer.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, -301941761, 0);
+                    RenderUtils.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, -301941761, 0);
                     break;
                 }
                 case Sunrise: {
@@ -198,24 +198,24 @@ public final class SettingNode {
                             y + n2 * i + 2,
                             selectedNode.isSelected() ? -256 : -2236963);
                     if (!hasChildren) break;
-                    Renderer.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, -285224684, 0);
+                    RenderUtils.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, -285224684, 0);
                     break;
                 }
                 case Custom: {
-                    Renderer fontRenderer = ColorPalette.getFontRenderer();
+                    RenderUtils fontRenderer = ColorPalette.getFontRenderer();
                     String label = selectedNode.getTitle();
                     float textX = x + 2 + animOffset;
                     float textY = y + n2 * i + 2;
                     int textColor;
                     if (selectedNode.isSelected()) {
                         ColorPalette.getPalette();
-                        textColor = ModeSetting.tint(new Color(ThemeColors.getCustomColor()), 0.1);
+                        textColor = ColorUtil.tint(new Color(ThemeColors.getCustomColor()), 0.1);
                     } else {
                         textColor = -2236963;
                     }
                     fontRenderer.drawString(label, textX, textY, textColor);
                     if (!hasChildren) break;
-                    Renderer.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, ThemeColors.getCustomColor(), 0);
+                    RenderUtils.drawBox(x + this.width, n - 1, x + this.width + 2, n + 12 + 1, ThemeColors.getCustomColor(), 0);
                 }
             }
             n += 13;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * list is rebuilt and re-sorted on every getItems call.
  */
 public class SettingsListRenderer {
-	private SettingGroup parent;
-	private GuiState context;
+	private Module parent;
+	private TabGui context;
 
 	public int height = 0;
 	public int labelWidth = 0;
@@ -18,7 +18,7 @@ public class SettingsListRenderer {
 	private Enum[] modes;
 	private static int modeIndex;
 
-	public SettingsListRenderer(SettingGroup parent, GuiState context) {
+	public SettingsListRenderer(Module parent, TabGui context) {
 		this.parent = parent;
 		this.context = context;
 	}
@@ -146,14 +146,14 @@ public class SettingsListRenderer {
 		String label;
 
 		// Whole-number settings (step 0) are shown without decimals
-		if (parentSettingList.step == 0.0) {
+		if (parentSettingList.maximum == 0.0) {
 			// The cast truncates, so 3.9 shows as 3.
 			label = Integer.toString((int) parentSettingList.getValue());
 		} else {
 			label = String.format("%s", new StringBuilder().append(value_1));
 
 		}
-		String labelFormat = String.format("%s: %s%s", parentSettingList.getName(), ChatFormat.GRAY,
+		String labelFormat = String.format("%s: %s%s", parentSettingList.getName(), ChatColor.GRAY,
 				label);
 
 		switch (context.themeSetting.value) {
@@ -266,7 +266,7 @@ public class SettingsListRenderer {
 			if (setting.value instanceof ModeValue) {
 				label = ((ModeValue) setting.value).getName();
 			}
-			String labelFormat = String.format("Mode: %s%s", ChatFormat.GRAY, label);
+			String labelFormat = String.format("Mode: %s%s", ChatColor.GRAY, label);
 			switch (context.themeSetting.value) {
 				case Pandora:
 					GuiStyle.getFont().drawString(labelFormat, x + 2 + animOffset, y + columnWidth * i + 2,
@@ -290,7 +290,7 @@ public class SettingsListRenderer {
 		}
 	}
 
-	public SettingGroup getParent() {
+	public Module getParent() {
 		return parent;
 	}
 
@@ -340,7 +340,7 @@ public class SettingsListRenderer {
 			NumberSetting selected = (NumberSetting) getSelected();
 			// Whole-number settings step by 1 and others by 0.1. The sum is rounded to one decimal
 			// so 0.1 + 0.2 stores as 0.3. No bounds are applied here.
-			selected.setValue((Math.round((selected.getValue() + (selected.step == 0.0 ? 1 : 0.1)) * 10d) / 10d));
+			selected.setValue((Math.round((selected.getValue() + (selected.maximum == 0.0 ? 1 : 0.1)) * 10d) / 10d));
 		}
 		// The refresh runs even when the selected row is not a number.
 		Launcher.getUpdater().refresh();
@@ -349,7 +349,7 @@ public class SettingsListRenderer {
 	public void decrement() {
 		if (getSelected() instanceof NumberSetting) {
 			NumberSetting selected = (NumberSetting) getSelected();
-			selected.setValue((Math.round((selected.getValue() - (selected.step == 0.0 ? 1 : 0.1)) * 10d) / 10d));
+			selected.setValue((Math.round((selected.getValue() - (selected.maximum == 0.0 ? 1 : 0.1)) * 10d) / 10d));
 		}
 		Launcher.getUpdater().refresh();
 	}
@@ -387,5 +387,32 @@ public class SettingsListRenderer {
 			modeCycler.first.cycleValue();
 		}
 		Launcher.getUpdater().refresh();
+	}
+
+	/** The module whose settings are listed. */
+	public Module getNode() {
+		return parent;
+	}
+
+	public ArrayList<Setting> getChildren() {
+		return getItems();
+	}
+
+	public Setting getTitle() {
+		return getSelected();
+	}
+
+	public void select() {
+		cycleValue();
+	}
+
+	/** Up while editing a value: raises it. */
+	public void previous() {
+		increment();
+	}
+
+	/** Down while editing a value: lowers it. */
+	public void next() {
+		decrement();
 	}
 }

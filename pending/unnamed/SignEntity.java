@@ -1,6 +1,6 @@
 package unnamed;
 
-class SignEntity implements BlockEntity {
+class SignEntity implements CommandSource {
    final TileEntitySign entity;
 
    SignEntity(TileEntitySign entity) {
@@ -27,7 +27,7 @@ class SignEntity implements BlockEntity {
    }
 
    @Override
-   public ScreenEntry getDefaultValue() {
+   public BlockPos getDefaultValue() {
       return entity.pos;
    }
 
@@ -38,8 +38,8 @@ class SignEntity implements BlockEntity {
    }
 
    @Override
-   public BlockState getBlockState() {
-      return entity.state;
+   public World getEntityWorld() {
+      return entity.world;
    }
 
    @Override
@@ -54,6 +54,6 @@ class SignEntity implements BlockEntity {
    }
 
    @Override
-   public void setEditor(ResultType type, int value) {
+   public void setEditor(CommandStatType type, int value) {
    }
 }

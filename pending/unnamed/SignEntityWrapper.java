@@ -1,6 +1,6 @@
 package unnamed;
 
-class SignEntityWrapper implements CommandSender {
+class SignEntityWrapper implements CommandSource {
 
     final TileEntitySign                            owner;
     private final Player data;

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class SimpleStructurePiece extends StructurePiece
+public class SimpleStructurePiece extends VillageWell
 {
     public StructureFactory factory;
     public boolean finished;

@@ -8,13 +8,13 @@ import java.awt.image.BufferedImage;
 class SkinImageBuffer implements ImageBuffer {
 
 	final SkinManager loader;
-	private final ImageProcessor imageProcessor;
+	private final ImageBuffer imageProcessor;
 	private final SkinCallback profileCallback;
 	private final Type type;
 	private final ResourceLocation skinType;
 	private final MinecraftProfileTexture texture;
 
-	SkinImageBuffer(SkinManager loaderIn, ImageProcessor imageProcessorIn, SkinCallback profileCallbackIn, Type typeIn, ResourceLocation skinTypeIn, MinecraftProfileTexture textureIn) {
+	SkinImageBuffer(SkinManager loaderIn, ImageBuffer imageProcessorIn, SkinCallback profileCallbackIn, Type typeIn, ResourceLocation skinTypeIn, MinecraftProfileTexture textureIn) {
 		this.loader = loaderIn;
 		this.imageProcessor = imageProcessorIn;
 		this.profileCallback = profileCallbackIn;

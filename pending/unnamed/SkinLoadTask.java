@@ -6,11 +6,11 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
 class SkinLoadTask implements Runnable {
 
-	final ProfileLoadTask profileLoader;
+	final ProfileTextureTask profileLoader;
 	private final HashMap textures;
 	private final SkinCallback callback;
 
-	SkinLoadTask(ProfileLoadTask profileLoaderIn, HashMap texturesIn, SkinCallback callbackIn) {
+	SkinLoadTask(ProfileTextureTask profileLoaderIn, HashMap texturesIn, SkinCallback callbackIn) {
 		this.profileLoader = profileLoaderIn;
 		this.textures = texturesIn;
 		this.callback = callbackIn;
@@ -21,12 +21,12 @@ class SkinLoadTask implements Runnable {
 		// Skin and cape are loaded separately with the same callback, so it can be handed over
 		// once per type present. A missing type is skipped.
 		if (this.textures.containsKey(MinecraftProfileTexture.Type.SKIN)) {
-			this.profileLoader.owner.loadSkin((MinecraftProfileTexture)this.textures.get(MinecraftProfileTexture.Type.SKIN),
+			this.profileLoader.manager.loadSkin((MinecraftProfileTexture)this.textures.get(MinecraftProfileTexture.Type.SKIN),
 					MinecraftProfileTexture.Type.SKIN, this.callback);
 		}
 
 		if (this.textures.containsKey(MinecraftProfileTexture.Type.CAPE)) {
-			this.profileLoader.owner.loadSkin((MinecraftProfileTexture)this.textures.get(MinecraftProfileTexture.Type.CAPE),
+			this.profileLoader.manager.loadSkin((MinecraftProfileTexture)this.textures.get(MinecraftProfileTexture.Type.CAPE),
 					MinecraftProfileTexture.Type.CAPE, this.callback);
 		}
 

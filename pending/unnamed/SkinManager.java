@@ -21,31 +21,31 @@ public class SkinManager {
      */
     private static final ExecutorService executor = new ThreadPoolExecutor(0, 2, 1L, TimeUnit.MINUTES,
             new LinkedBlockingQueue());
-    private final TextureStore store;
+    private final TextureManager store;
     private final File cacheDir;
     final MinecraftSessionService sessionService;
     private final LoadingCache textureCache;
 
-    public SkinManager(TextureStore store, File cacheFile, MinecraftSessionService sessionService) {
+    public SkinManager(TextureManager store, File cacheFile, MinecraftSessionService sessionService) {
         this.store = store;
         this.cacheDir = cacheFile;
         this.sessionService = sessionService;
         // Profile texture maps stay cached until 15 seconds pass without access.
         this.textureCache = CacheBuilder.newBuilder()
                 .expireAfterAccess(15L, TimeUnit.SECONDS)
-                .build(new ProfileCacheLoader(this));
+                .build(new SkinTextureLoader(this));
     }
 
     /**
      * With no listener, nobody is told when the skin is ready.
      */
-    public ResourcePath loadSkin(MinecraftProfileTexture texture, Type type) {
-        return this.loadSkin(texture, type, (SkinLoadListener) null);
+    public ResourceLocation loadSkin(MinecraftProfileTexture texture, Type type) {
+        return this.loadSkin(texture, type, (SkinCallback) null);
     }
 
-    public ResourcePath loadSkin(MinecraftProfileTexture texture, Type type, SkinLoadListener listener) {
+    public ResourceLocation loadSkin(MinecraftProfileTexture texture, Type type, SkinCallback listener) {
         // The location depends only on the hash, so equal textures share one store entry.
-        ResourcePath location = new ResourcePath("skins/" + texture.getHash());
+        ResourceLocation location = new ResourceLocation("skins/" + texture.getHash());
         // If the store already holds this location, the listener is told at once and nothing is
         // downloaded.
         if (this.store.find(location) != null) {
@@ -58,8 +58,8 @@ public class SkinManager {
             File file = new File(directory, texture.getHash());
             // Only skins get a holder; other texture types pass null to the callback.
             SkinHolder holder = type == Type.SKIN ? new SkinHolder() : null;
-            ImageDownloader downloader = new ImageDownloader(file, texture.getUrl(), MushroomLayer.defaultProxy(),
-                    new SkinLoadCallback(this, holder, listener, type, location, texture));
+            ThreadDownloadImageData downloader = new ThreadDownloadImageData(file, texture.getUrl(), DefaultPlayerSkin.defaultProxy(),
+                    new SkinImageBuffer(this, holder, listener, type, location, texture));
             // Registering the downloader first makes later calls with the same hash take the found
             // branch.
             this.store.put(location, downloader);
@@ -69,13 +69,21 @@ public class SkinManager {
         return location;
     }
 
-    public void loadProfile(GameProfile profile, SkinLoadListener listener, boolean requireSecure) {
+    public void loadProfile(GameProfile profile, SkinCallback listener, boolean requireSecure) {
         // Runs on the shared executor and returns before the profile is loaded.
-        executor.submit(new ProfileLoadTask(this, profile, requireSecure, listener));
+        executor.submit(new ProfileTextureTask(this, profile, requireSecure, listener));
     }
 
     public Map getProfileTextures(GameProfile profile) {
         // Loader failures come out as unchecked exceptions.
         return (Map) this.textureCache.getUnchecked(profile);
+    }
+
+    public void loadProfileTextures(GameProfile profile, SkinCallback callback, boolean requireSecure) {
+        this.loadProfile(profile, callback, requireSecure);
+    }
+
+    public Map getTextures(GameProfile profile) {
+        return this.getProfileTextures(profile);
     }
 }

@@ -12,7 +12,7 @@ public class SmallHousePiece extends VillagePiece {
 
     }
 
-    public SmallHousePiece(PieceFactory factory, int genDepth, Random random, BoundingBox boundingBox, Direction orientation) {
+    public SmallHousePiece(SimpleStructurePiece factory, int genDepth, Random random, BoundingBox boundingBox, Direction orientation) {
         super(factory, genDepth);
         this.orientation = orientation;
         this.boundingBox2 = boundingBox;
@@ -22,7 +22,7 @@ public class SmallHousePiece extends VillagePiece {
      * Returns null when the rotated box fails isLargeEnough or overlaps any piece already in the
      * list, so callers must check for null before adding the result.
      */
-    public static SmallHousePiece create(PieceFactory factory, List pieces, Random random, int x, int y, int z, Direction direction, int genDepth) {
+    public static SmallHousePiece create(SimpleStructurePiece factory, List pieces, Random random, int x, int y, int z, Direction direction, int genDepth) {
         // The 9, 9, 6 are width, height and depth before rotation; direction decides how they map
         // onto world axes.
         BoundingBox bounds = BoundingBox.getRotatedBox(x, y, z, 0, 0, 0, 9, 9, 6, direction);

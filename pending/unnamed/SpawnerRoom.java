@@ -172,7 +172,7 @@ public class SpawnerRoom extends StrongholdPiece {
         int east = Direction.EAST.getHorizontalIndex();
         int west = Direction.WEST.getHorizontalIndex();
         if (this.orientation != null) {
-            switch (DirectionSwitchMap.directionMap[this.orientation.ordinal()]) {
+            switch (FacingSwitchMap.indexes[this.orientation.ordinal()]) {
                 case 2: {
                     north = Direction.SOUTH.getHorizontalIndex();
                     south = Direction.NORTH.getHorizontalIndex();

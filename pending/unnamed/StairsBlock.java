@@ -641,4 +641,9 @@ public class StairsBlock extends Block {
     static {
         SIDE_INDICES = new int[][]{{4, 5}, {5, 7}, {6, 7}, {4, 6}, {0, 1}, {1, 3}, {2, 3}, {0, 2}};
     }
+
+    /** Another spelling of getStateFromMeta. */
+    public BlockState withMeta(int meta) {
+        return this.getStateFromMeta(meta);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Random;
 /**
  * Stair corridor whose length in blocks is stored in steps and written to NBT.
  */
-public class StairsPiece extends StructurePiece {
+public class StairsPiece extends StrongholdPiece {
   private int steps;
 
   public StairsPiece() {}
@@ -22,14 +22,14 @@ public class StairsPiece extends StructurePiece {
   }
 
   @Override
-  protected void writeAdditional(NbtTag tag) {
+  protected void writeAdditional(NbtCompound tag) {
     super.writeAdditional(tag);
     // Key must match the one readAdditional reads.
     tag.putInt("Steps", steps);
   }
 
   @Override
-  protected void readAdditional(NbtTag tag) {
+  protected void readAdditional(NbtCompound tag) {
     super.readAdditional(tag);
     steps = tag.getInt("Steps");
   }
@@ -38,7 +38,7 @@ public class StairsPiece extends StructurePiece {
   public static BoundingBox findPiece(List pieces, Random random, int x, int y, int z, Direction orientation) {
     int depth = 1;
     BoundingBox box = BoundingBox.orientedBox(x, y, z, -1, -1, 0, 5, 5, 4, orientation);
-    BoundedPiece piece = BoundedPiece.findIntersecting(pieces, box);
+    StructurePiece piece = StructurePiece.findIntersecting(pieces, box);
     // Null both when nothing intersects the full 4-long box and when the piece hit faces another
     // way.
     if (piece == null) {

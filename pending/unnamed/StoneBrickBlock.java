@@ -127,4 +127,10 @@ public class StoneBrickBlock extends Block
     {
         return new BlockStateContainer(this, VARIANT);
     }
+
+    /** Metadata of the four kinds of brick. */
+    public static final int DEFAULT_META = StoneBrickVariant.DEFAULT.getMetadata();
+    public static final int MOSSY_META = StoneBrickVariant.MOSSY.getMetadata();
+    public static final int CRACKED_META = StoneBrickVariant.CRACKED.getMetadata();
+    public static final int CHISELED_META = StoneBrickVariant.CHISELED.getMetadata();
 }

@@ -26,7 +26,7 @@ class StoneBrickSelector extends BlockSelector
             }
             else if (p < 0.55F)
             {
-                blocks = Materials.BLOCK_REGISTRY.fromState(Blocks.STONEBRICK.defaultState());
+                blocks = Blocks.MONSTER_EGG.fromState(Blocks.STONEBRICK.defaultState());
             }
             else
             {

@@ -26,8 +26,8 @@ public class StorageESP extends Module
 	@EventTarget
 	private void renderStorage(RenderEvent event)
 	{
-		Stencil.getInstance();
-		Stencil.reinitRenderbuffer();
+		StencilUtil.getInstance();
+		StencilUtil.reinitRenderbuffer();
 		
 		if(!outline.value)
 		{
@@ -104,7 +104,7 @@ public class StorageESP extends Module
 	public void renderAll(float partialTicks)
 	{
 		final int list = GL11.glGenLists(1);
-		Stencil.getInstance().pushLayer();
+		StencilUtil.getInstance().pushLayer();
 		GL11.glPushMatrix();
 		GameClient2.entityRenderer.setupCameraTransform(partialTicks, 0);
 		GL11.glMatrixMode(5888);
@@ -114,7 +114,7 @@ public class StorageESP extends Module
 		t1.translate(pos.getX(), pos.getY(), pos.getZ());
 		GL11.glDisable(2929);
 		GL11.glDepthMask(true);
-		Stencil.getInstance().beginWriteCond(true);
+		StencilUtil.getInstance().beginWriteCond(true);
 		GL11.glNewList(list, 4864);
 		for (final TileEntity tileEntity : GameClient.getGame().world.loadedTileEntityList)
 		{
@@ -149,10 +149,10 @@ public class StorageESP extends Module
 		GL11.glCallList(list);
 		GL11.glPolygonMode(1032, 6912);
 		GL11.glCallList(list);
-		Stencil.getInstance().beginWriteCond(false);
+		StencilUtil.getInstance().beginWriteCond(false);
 		GL11.glPolygonMode(1032, 6914);
 		GL11.glCallList(list);
-		Stencil.getInstance().beginReadEqual();
+		StencilUtil.getInstance().beginReadEqual();
 		GL11.glPolygonMode(1032, 6913);
 		GL11.glCallList(list);
 		GL11.glPolygonMode(1032, 6912);
@@ -161,11 +161,17 @@ public class StorageESP extends Module
 		GL11.glColor3d(1.0, 1.0, 1.0);
 		GameClient.getGame().entityRenderer.disableLightmap();
 		LightingState.setupLighting();
-		Stencil.getInstance().popLayer();
+		StencilUtil.getInstance().popLayer();
 		GL11.glDisable(2960);
 		GL11.glPopMatrix();
 		GameClient.getGame().entityRenderer.disableLightmap();
 		LightingState.setupLighting();
 		GL11.glDeleteLists(list, 1);
+	}
+
+	/** Draws every storage block's outline, as {@link #renderAll(float)} does. */
+	public void renderStorageBox(float partialTicks)
+	{
+		renderAll(partialTicks);
 	}
 }

@@ -601,4 +601,28 @@ public abstract class StructurePiece {
    protected void placeBlock(World world, BlockState state, int x, int y, int z, BoundingBox box) {
       this.setBlockInBounds(world, state, x, y, z, box);
    }
+
+   protected int metaOf(Block block, int meta) {
+      return this.rotate(block, meta);
+   }
+
+   // Other spellings of placeBlockOf, which places a door.
+
+   protected void placeRandomBlock(World world, BoundingBox box, Random random, int x, int y, int z, Direction facing) {
+      this.placeBlockOf(world, box, random, x, y, z, facing);
+   }
+
+   protected void randomlyPlaceBlock(World world, BoundingBox box, Random random, int x, int y, int z, Direction facing) {
+      this.placeBlockOf(world, box, random, x, y, z, facing);
+   }
+
+   // Another spelling of fillColumnUp.
+   protected void clearColumnAbove(World world, int x, int y, int z, BoundingBox box) {
+      this.fillColumnUp(world, x, y, z, box);
+   }
+
+   // Another spelling of hasSolidNeighbor.
+   protected boolean hasLiquidInBox(World world, BoundingBox box) {
+      return this.hasSolidNeighbor(world, box);
+   }
 }

@@ -49,8 +49,8 @@ public abstract class StructureStart {
     /**
      * The chunk coordinates written are the arguments, not the stored chunkX and chunkZ.
      */
-    public CompoundTag toNbt(int chunkX, int chunkZ) {
-        CompoundTag CompoundTag = new CompoundTag();
+    public NbtCompound toNbt(int chunkX, int chunkZ) {
+        NbtCompound CompoundTag = new NbtCompound();
         CompoundTag.putString("id", StructureType.getId(this));
         CompoundTag.putInt("ChunkX", chunkX);
         CompoundTag.putInt("ChunkZ", chunkZ);
@@ -64,10 +64,10 @@ public abstract class StructureStart {
         return CompoundTag;
     }
 
-    public void writeExtraNbt(CompoundTag tag) {
+    public void writeExtraNbt(NbtCompound tag) {
     }
 
-    public void fromNbt(World world, CompoundTag CompoundTag) {
+    public void fromNbt(World world, NbtCompound CompoundTag) {
         this.chunkX = CompoundTag.getInt("ChunkX");
         this.chunkZ = CompoundTag.getInt("ChunkZ");
         // Without "BB" the existing bounding box is left unchanged.
@@ -83,7 +83,7 @@ public abstract class StructureStart {
         this.readExtraNbt(CompoundTag);
     }
 
-    public void readExtraNbt(CompoundTag tag) {
+    public void readExtraNbt(NbtCompound tag) {
     }
 
     protected void alignToSeaLevel(World world, Random rand, int yOffset) {
@@ -96,7 +96,7 @@ public abstract class StructureStart {
             depth += rand.nextInt(lowest - depth);
         }
 
-        int yDiff = depth - this.boundingBox.originY;
+        int yDiff = depth - this.boundingBox.minY;
         // Every child moves by the same delta, so the pieces keep their layout relative to the
         // start.
         this.boundingBox.move(0, yDiff, 0);
@@ -131,11 +131,11 @@ public abstract class StructureStart {
         return true;
     }
 
-    public boolean canPlaceIn(StateCheck core) {
+    public boolean canPlaceIn(ChunkPos core) {
         return true;
     }
     
-    public void postProcess(StateCheck core) {
+    public void postProcess(ChunkPos core) {
     }
 
     public int getChunkX() {

@@ -26,4 +26,8 @@ public class StructureType {
         piece.readFromNBT(world, tag);
         return piece;
     }
+
+    public static StructurePiece load(Tag tag, World world) {
+        return load((NbtCompound) tag, world);
+    }
 }

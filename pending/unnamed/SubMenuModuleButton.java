@@ -8,23 +8,23 @@ import java.util.List;
  * One module row in a panel. The inherited minimum and maximum hold its x and y, the increment
  * holds its width and the default value holds its height.
  */
-public class SubMenuModuleButton extends Component {
+public class SubMenuModuleButton extends ClickGuiElement {
 
     private Module owner;
     private List<ModuleButton> children = new ArrayList<ModuleButton>();
-    public SubMenu subMenu = null;
+    public ModuleButton subMenu = null;
     public int height = 20;
-    private Texture arrowTexture = new Texture("textures/pandora/arrow.png");
+    private ResourceLocation arrowTexture = new ResourceLocation("textures/pandora/arrow.png");
 
     // accesible vars v
-    public Panel parent;
+    public ClickGuiPanel parent;
 
     private int hoverTicks = 0;
     private float offset = 0.0f;
     private boolean hovered = false;
 
     public SubMenuModuleButton(
-        Panel parent,
+        ClickGuiPanel parent,
         Module owner
     ) {
         this.parent = parent;
@@ -34,7 +34,7 @@ public class SubMenuModuleButton extends Component {
         setIncrement(100f);
         setDefaultValue(height);
 
-        subMenu = new SubMenu(this, owner);
+        subMenu = new ModuleButton(this, owner);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SubMenuModuleButton extends Component {
         // 14.
         if(y + getValue() < parent.getMaximum() + 14) return;
 
-        GuiFont renderer = Client.getInstance().font;
+        CustomFontRenderer renderer = Client.getInstance().font;
         // The arrow zone spans x from minimum+3 to minimum+13 and exists only when the module has
         // settings.
         boolean arrowHovered = owner.getSettings().size() > 0 && mx > getMinimum() +

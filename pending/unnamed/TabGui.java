@@ -17,7 +17,7 @@ public final class TabGui {
    public boolean editingValue = false;
    public int subSettingIndex = 0;
    private int lineHeight = 12;
-   private final ArrayList<TabCategory> modules = new ArrayList<>();
+   private final ArrayList<SettingNode> modules = new ArrayList<>();
    private int scrollOffset = 0;
    private float animationOffset = 0.0F;
    private int holdTicks;
@@ -56,12 +56,12 @@ public final class TabGui {
          if (!Objects.equals(category, Category.NONE) && (updateSettings || !Objects.equals(category, Category.MISCELLANEOUS) && !Objects.equals(category, Category.GHOST))) {
             // For example, MISCELLANEOUS becomes "Miscellaneous".
             String categoryName = StringUtils.capitalize(category.name().toLowerCase());
-            TabCategory module = new TabCategory(this, categoryName);
+            SettingNode module = new SettingNode(this, categoryName);
             ClientCore.getUi();
 
             for (Module node : ModuleRegistry.entries) {
                if (node.getCategory().equals(category)) {
-                  module.getItems().add(new TabItem(node));
+                  module.getItems().add(new SettingGroup(node));
                }
             }
 
@@ -140,7 +140,7 @@ public final class TabGui {
       off = y + 2;
 
       for(int i = 0; i < this.modules.size(); ++i) {
-         TabCategory module = this.modules.get(i);
+         SettingNode module = this.modules.get(i);
          if (!this.textAnimationSetting.value) {
             this.animationOffset = 0.0F;
          }
@@ -152,7 +152,7 @@ public final class TabGui {
 
          // Draw the settings panel 3px right of the category's item panel, only while the item at
          // moduleSettingIndex is the category's selected child.
-         if (Objects.equals((Object)this.moduleIndex, (Object)i) && this.settingLevel && ((TabItem)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().equals(this.currentModule().getSelectedChild().getNode())) {
+         if (Objects.equals((Object)this.moduleIndex, (Object)i) && this.settingLevel && ((SettingGroup)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().equals(this.currentModule().getSelectedChild().getNode())) {
             this.currentModule().getSelectedChild().render(this.gameClient, this.currentModule().x + this.currentModule().width + 3, this.currentModule().y);
          }
 
@@ -202,7 +202,7 @@ public final class TabGui {
                   this.settingLevel = true;
                   this.moduleLevel = false;
                } else {
-                  ((TabItem)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().open();
+                  ((SettingGroup)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().open();
                }
             } else if (this.settingLevel) {
                // On a NumberSetting, Return toggles value editing, while Right only turns it on.
@@ -373,7 +373,7 @@ public final class TabGui {
    /**
     * Throws IndexOutOfBoundsException when modules is empty or moduleIndex is out of range.
     */
-   public TabCategory currentModule() {
+   public SettingNode currentModule() {
       return this.modules.get(this.moduleIndex);
    }
 

@@ -17,16 +17,16 @@ public class TargetVillagerGoal extends AiTask {
             return false;
         } else if (!this.villager.onGround) {
             return false;
-        } else if (this.villager.riding) {
+        } else if (this.villager.needsSync) {
             return false;
         } else {
-            Player player = this.villager.getAttackTarget();
+            Player player = this.villager.getCustomer();
             if (player == null) {
                 return false;
             } else if (this.villager.getDistanceSq(player) > 16.0D) {
                 return false;
             } else {
-                return (player.ownerEntity instanceof Container);
+                return (player.openContainer instanceof Container);
             }
         }
     }
@@ -41,7 +41,7 @@ public class TargetVillagerGoal extends AiTask {
     @Override
     public void resetTask()
     {
-        // Ending the goal drops the attack target.
-        this.villager.setAttackTarget(null);
+        // Ending the goal drops the customer.
+        this.villager.setCustomer(null);
     }
 }

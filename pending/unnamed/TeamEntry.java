@@ -25,7 +25,7 @@ class TeamEntry implements MenuObject {
 
         while(iterator.hasNext()) {
             String memberName = iterator.next();
-            PlayerInfo player = GameClient.getInstance().getConnection().getPlayerInfo(memberName);
+            PlayerListEntry player = GameClient.getInstance().getConnection().getPlayerInfo(memberName);
             if (player != null) {
                 this.members.add(player);
             }
@@ -35,7 +35,7 @@ class TeamEntry implements MenuObject {
         // must assign it.
         if (!this.members.isEmpty()) {
             // Show the skin of a random online member
-            String skinName = ((PlayerInfo)this.members.get((new Random()).nextInt(this.members.size()))).getProfile().getName();
+            String skinName = ((PlayerListEntry)this.members.get((new Random()).nextInt(this.members.size()))).getProfile().getName();
             this.skinLocation = PlayerSkins.getSkinLocation(skinName);
             PlayerSkins.downloadSkin(this.skinLocation, skinName);
         } else {

@@ -7,13 +7,13 @@ import java.util.Random;
  * A 5x6x5 room with corner pillars and three walled sides, plus an optional roof rim and flower
  * column.
  */
-public class TerracePiece extends StructurePiece {
+public class TerracePiece extends VillagePiece {
     private boolean hasTerrace;
 
     public TerracePiece() {
     }
 
-    public TerracePiece(StructureContext structureContext, int componentType, Random rand, BoundingBox box, Direction direction) {
+    public TerracePiece(SimpleStructurePiece structureContext, int componentType, Random rand, BoundingBox box, Direction direction) {
         super(structureContext, componentType);
         this.orientation = direction;
         this.boundingBox2 = box;
@@ -23,18 +23,18 @@ public class TerracePiece extends StructurePiece {
     }
 
     @Override
-    protected void writeAdditional(CompoundTag tag) {
+    protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
         tag.setBoolean("Terrace", this.hasTerrace);
     }
 
     @Override
-    protected void readAdditional(CompoundTag tag) {
+    protected void readAdditional(NbtCompound tag) {
         super.readAdditional(tag);
         this.hasTerrace = tag.getBoolean("Terrace");
     }
 
-    public static TerracePiece createPiece(StructureContext con, List tiles, Random rand, int x, int y, int z, Direction orientation, int componentType) {
+    public static TerracePiece createPiece(SimpleStructurePiece con, List tiles, Random rand, int x, int y, int z, Direction orientation, int componentType) {
         // The box is 5 wide, 6 high and 5 deep, rotated by orientation, so local coordinates run
         // 0..4, 0..5, 0..4.
         BoundingBox box = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 5, 6, 5, orientation);

@@ -95,7 +95,7 @@ public class ThrownPotion
               double scale = 1.0D - Math.sqrt(d) / 4.0D;
               
               // The entity struck directly gets full strength, whatever its distance.
-              if (entity == hitResult.entity) {
+              if (entity == hitResult.entityHit) {
                 scale = 1.0D;
               }
               
@@ -103,8 +103,8 @@ public class ThrownPotion
               {
                 int id = potionEffect.getId();
                 
-                if (PotionRegistry.potions[id].isInstant()) {
-                  PotionRegistry.potions[id].affectEntity(this, getPotionItem(), entity, potionEffect.getAmplifier(), scale);
+                if (Potion.potionTypes[id].isInstant()) {
+                  Potion.potionTypes[id].affectEntity(this, getThrower(), entity, potionEffect.getAmplifier(), scale);
                 } else {
                   // Duration is scaled and rounded to the nearest tick, so scale 0.5 of 900 ticks
                   // gives 450.
@@ -128,13 +128,13 @@ public class ThrownPotion
   }
   
   @Override
-  public void readAdditional(CompoundTag tag)
+  public void readAdditional(NbtCompound tag)
   {
     super.readAdditional(tag);
     
     if (tag.hasKey("Potion", 10))
     {
-      effect = ItemStack.fromLong(tag.getLong("Potion"));
+      effect = ItemStack.loadItemStackFromNBT(tag.getCompoundTag("Potion"));
     }
     else
     {
@@ -148,13 +148,13 @@ public class ThrownPotion
   }
   
   @Override
-  public void writeAdditional(CompoundTag tag)
+  public void writeAdditional(NbtCompound tag)
   {
     super.writeAdditional(tag);
     
     if (effect != null)
     {
-      tag.setTag("Potion", effect.writeToNBT(new CompoundTag()));
+      tag.setTag("Potion", effect.writeToNBT(new NbtCompound()));
     }
   }
 }

@@ -7,14 +7,14 @@ import java.util.Random;
  * Small structure piece whose roof height and inner pillar column are chosen at random. Both
  * choices are saved under "T" and "C" so a reloaded piece builds the same way.
  */
-public class TieredPiece extends StructurePiece {
+public class TieredPiece extends VillagePiece {
     private boolean openTop;
     private int tier;
 
     public TieredPiece() {
     }
 
-    public TieredPiece(StructureStart parent, int depth, Random rand, Box box, Direction facing) {
+    public TieredPiece(SimpleStructurePiece parent, int depth, Random rand, BoundingBox box, Direction facing) {
         super(parent, depth);
         this.orientation = facing;
         this.boundingBox2 = box;
@@ -26,7 +26,7 @@ public class TieredPiece extends StructurePiece {
     }
 
     @Override
-    protected void writeAdditional(CompoundTag tag) {
+    protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
         // These keys must match the ones read in readAdditional.
         tag.putInt("T", this.tier);
@@ -34,21 +34,21 @@ public class TieredPiece extends StructurePiece {
     }
 
     @Override
-    protected void readAdditional(CompoundTag tag) {
+    protected void readAdditional(NbtCompound tag) {
         super.readAdditional(tag);
         this.tier = tag.getInt("T");
         this.openTop = tag.getBoolean("C");
     }
 
-    public static TieredPiece create(StructureStart parent, List pieces, Random rand, int x, int y, int z, Direction facing, int depth) {
+    public static TieredPiece create(SimpleStructurePiece parent, List pieces, Random rand, int x, int y, int z, Direction facing, int depth) {
         // The box is 4 wide, 6 high and 5 deep from the given origin, turned to face the given
         // direction. The method returns null if the box is too small or overlaps an existing
         // piece, so callers must handle null.
-        Box box = Box.getBoundingBox(x, y, z, 0, 0, 0, 4, 6, 5, facing);
+        BoundingBox box = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 4, 6, 5, facing);
         return isLargeEnough(box) && StructurePiece.findIntersecting(pieces, box) == null ? new TieredPiece(parent, depth, rand, box, facing) : null;
     }
     @Override
-    public boolean generate(World world, Random rand, Box box) {
+    public boolean generate(World world, Random rand, BoundingBox box) {
         // A negative groundLevel means ground has not been measured yet. Once it is set, the box
         // is moved only this one time.
         if (this.groundLevel < 0) {

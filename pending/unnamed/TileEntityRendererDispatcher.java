@@ -21,10 +21,11 @@ public class TileEntityRendererDispatcher {
         }
     }
 
-    public TileEntityRenderer getRenderer(Class<?> type) {
+    private TileEntityRenderer getRenderer(Class<?> type) {
         TileEntityRenderer renderer = this.renderers.get(type);
         if (renderer == null && type != TileEntity.class) {
             renderer = this.getRenderer(type.getSuperclass());
+            // Remembered under the subclass too, so its next lookup finds the renderer at once.
             this.renderers.put((Class<? extends TileEntity>) type, renderer);
         }
         return renderer;

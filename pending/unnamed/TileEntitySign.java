@@ -24,7 +24,7 @@ public class TileEntitySign extends TileEntity
     public void readFromNBT(final NbtCompound compound) {
         this.editable = false;
         super.readFromNBT(compound);
-        final SignReadSender sender = new SignReadSender(this);
+        final SignEntity sender = new SignEntity(this);
         for (int i = 0; i < 4; ++i) {
             final String text = compound.getString(new StringBuilder().append("Text").append(i + 1).toString());
             try {

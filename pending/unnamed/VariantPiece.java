@@ -24,7 +24,7 @@ public class VariantPiece extends PieceBase
     }
     
     @Override
-    public boolean generate(final GenerationContext supportedBiomes, final Random random, final BoundingBox boundingBox) {
+    public boolean generate(final World supportedBiomes, final Random random, final BoundingBox boundingBox) {
         if (this.variant == 0) {
             // Four stacked slabs that step down and outward: i = 0 covers x 10-12 at y 3 on z 20,
             // and i = 3 covers x 7-15 at y 0 on z 17-20.

@@ -9,14 +9,14 @@ public class VillageLampPost extends VillagePiece {
 
     }
 
-    public VillageLampPost(VillageStart start, int type, Random random, BoundingBox box, Direction facing) {
+    public VillageLampPost(SimpleStructurePiece start, int type, Random random, BoundingBox box, Direction facing) {
         super(start, type);
-        this.facing = facing;
+        this.orientation = facing;
         this.boundingBox2 = box;
     }
 
     // Returns the box for a new piece, or null if it would overlap an existing piece.
-    public static BoundingBox createPiece(VillageStart start, List pieces, Random random, int x, int y, int z, Direction facing) {
+    public static BoundingBox createPiece(SimpleStructurePiece start, List pieces, Random random, int x, int y, int z, Direction facing) {
         // The box is 3 wide, 4 tall and 2 deep, oriented by facing.
         BoundingBox box = BoundingBox.fromOriginAndSize(x, y, z, 0, 0, 0, 3, 4, 2, facing);
         return StructurePiece.findIntersecting(pieces, box) != null ? null : box;
@@ -44,12 +44,12 @@ public class VillageLampPost extends VillagePiece {
         this.setBlockInBounds(world, Blocks.stainedGlass.getVariantState(DyeColor.WHITE.getLegacyId()), 1, 3, 0, bounds);
         // For EAST and NORTH the side torches swap x 0 and 2, so each still faces away from the
         // lamp block.
-        int mirrored = this.facing != Direction.EAST && this.facing != Direction.NORTH ? 0 : 1;
-        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.facing.rotateY()), mirrored != 0 ? 2 : 0, 3, 0, bounds);
+        int mirrored = this.orientation != Direction.EAST && this.orientation != Direction.NORTH ? 0 : 1;
+        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation.rotateY()), mirrored != 0 ? 2 : 0, 3, 0, bounds);
         // These four torches surround the lamp block at local (1, 3, 0).
-        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.facing), 1, 3, 1, bounds);
-        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.facing.rotateCounterClockwise()), mirrored != 0 ? 0 : 2, 3, 0, bounds);
-        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.facing.getOpposite()), 1, 3, -1, bounds);
+        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation), 1, 3, 1, bounds);
+        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation.rotateCounterClockwise()), mirrored != 0 ? 0 : 2, 3, 0, bounds);
+        this.setBlockInBounds(world, Blocks.torch.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation.getOpposite()), 1, 3, -1, bounds);
         return true;
     }
 }

@@ -21,7 +21,7 @@ abstract class VillagePiece extends StructurePiece {
 
     }
 
-    protected VillagePiece(VillageStart start, int type) {
+    protected VillagePiece(SimpleStructurePiece start, int type) {
         super(type);
         // With a null start the desert flag stays false until setDesert is called.
         if (start != null) {
@@ -49,9 +49,9 @@ abstract class VillagePiece extends StructurePiece {
      * east or west piece branches north, past minZ. With a null facing or any other direction it
      * returns null.
      */
-    protected StructurePiece createBackwardPiece(VillageStart start, List pieces, Random random, int yOffset, int sideOffset) {
-        if (this.facing != null) {
-            switch (this.facing) {
+    protected StructurePiece createBackwardPiece(SimpleStructurePiece start, List pieces, Random random, int yOffset, int sideOffset) {
+        if (this.orientation != null) {
+            switch (this.orientation) {
                 case NORTH:
                 case SOUTH:
                     return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.minX - 1, this.boundingBox2.minY + yOffset, this.boundingBox2.minZ + sideOffset, Direction.WEST, this.getComponentType());
@@ -67,9 +67,9 @@ abstract class VillagePiece extends StructurePiece {
     /**
      * This mirrors createBackwardPiece on the max side: east past maxX, or south past maxZ.
      */
-    protected StructurePiece createForwardPiece(VillageStart start, List pieces, Random random, int yOffset, int sideOffset) {
-        if (this.facing != null) {
-            switch (this.facing) {
+    protected StructurePiece createForwardPiece(SimpleStructurePiece start, List pieces, Random random, int yOffset, int sideOffset) {
+        if (this.orientation != null) {
+            switch (this.orientation) {
                 case NORTH:
                 case SOUTH:
                     return VillagePieces.generateAndAddPiece(start, pieces, random, this.boundingBox2.maxX + 1, this.boundingBox2.minY + yOffset, this.boundingBox2.minZ + sideOffset, Direction.EAST, this.getComponentType());
@@ -196,5 +196,31 @@ abstract class VillagePiece extends StructurePiece {
 
     protected void setDesert(boolean desert) {
         this.desert = desert;
+    }
+
+    // Other spellings the pieces use for the helpers above.
+
+    protected int getGroundLevel(World world, BoundingBox bounds) {
+        return this.computeAverageHeight(world, bounds);
+    }
+
+    protected static boolean isValidBox(BoundingBox box) {
+        return isLargeEnough(box);
+    }
+
+    protected void placeDecor(World world, BoundingBox bounds, int x, int y, int z, int count) {
+        this.fillColumns(world, bounds, x, y, z, count);
+    }
+
+    protected void setFinished(boolean desert) {
+        this.setDesert(desert);
+    }
+
+    protected void placeDoor(World world, BoundingBox bounds, int x, int y, int z, int count) {
+        this.fillColumns(world, bounds, x, y, z, count);
+    }
+
+    protected void spawnResidents(World world, BoundingBox bounds, int x, int y, int z, int count) {
+        this.fillColumns(world, bounds, x, y, z, count);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Random;
 /**
  * Tower piece with a 6 by 6 footprint that spawns one neighbour on each horizontal side.
  */
-public class VillageWell extends StructurePiece {
+public class VillageWell extends VillagePiece {
     public VillageWell() {
     }
 
-    public VillageWell(StructureStart parent, int n, Random rand, int x, int z) {
+    public VillageWell(SimpleStructurePiece parent, int n, Random rand, int x, int z) {
         super(parent, n);
         // This draw uses one value from rand, so removing it would change every later random
         // result.
@@ -19,10 +19,10 @@ public class VillageWell extends StructurePiece {
             case NORTH:
             case SOUTH:
                 // The box spans y 64 to 78 until generate moves it onto the ground.
-                this.boundingBox2 = new Box(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
+                this.boundingBox2 = new BoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
                 break;
             default:
-                this.boundingBox2 = new Box(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
+                this.boundingBox2 = new BoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
         }
     }
 
@@ -30,14 +30,14 @@ public class VillageWell extends StructurePiece {
     public void postProcess(StructurePiece start, List pieces, Random rand) {
         // Each neighbour starts one block outside this box, one block in along the side and 4
         // below minY. This piece's component type is passed on to it.
-        PieceBuilder.create((StructureStart)start, pieces, rand, this.boundingBox2.minX - 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ + 1, Direction.WEST, this.getComponentType());
-        PieceBuilder.create((StructureStart)start, pieces, rand, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ + 1, Direction.EAST, this.getComponentType());
-        PieceBuilder.create((StructureStart)start, pieces, rand, this.boundingBox2.minX + 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ - 1, Direction.NORTH, this.getComponentType());
-        PieceBuilder.create((StructureStart)start, pieces, rand, this.boundingBox2.minX + 1, this.boundingBox2.minY - 4, this.boundingBox2.maxZ + 1, Direction.SOUTH, this.getComponentType());
+        PieceBuilder.create((SimpleStructurePiece)start, pieces, rand, this.boundingBox2.minX - 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ + 1, Direction.WEST, this.getComponentType());
+        PieceBuilder.create((SimpleStructurePiece)start, pieces, rand, this.boundingBox2.maxX + 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ + 1, Direction.EAST, this.getComponentType());
+        PieceBuilder.create((SimpleStructurePiece)start, pieces, rand, this.boundingBox2.minX + 1, this.boundingBox2.minY - 4, this.boundingBox2.minZ - 1, Direction.NORTH, this.getComponentType());
+        PieceBuilder.create((SimpleStructurePiece)start, pieces, rand, this.boundingBox2.minX + 1, this.boundingBox2.minY - 4, this.boundingBox2.maxZ + 1, Direction.SOUTH, this.getComponentType());
     }
 
     @Override
-    public boolean generate(World world, Random rand, Box box) {
+    public boolean generate(World world, Random rand, BoundingBox box) {
         if (this.groundLevel < 0) {
             this.groundLevel = this.computeAverageHeight(world, box);
             if (this.groundLevel < 0) {

@@ -40,7 +40,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       ((GroundPathNavigator)this.getNavigator()).setEnterDoors(true);
       this.tasks.addTask(0, new FloatGoal(this));
       this.tasks.addTask(1, new AvoidEntityGoal(this, new AvoidTargetSelector(this), 8.0F, 0.6D, 0.6D));
-      this.tasks.addTask(1, new TradeWithPlayerTask(this));
+      this.tasks.addTask(1, new TargetVillagerGoal(this));
       this.tasks.addTask(1, new LookAtTradingPlayerGoal(this));
       this.tasks.addTask(2, new MoveIndoorsTask(this));
       this.tasks.addTask(3, new RestrictOpenDoorGoal(this));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VillagerRestockGoal extends MoveToTargetGoal {
+public class VillagerRestockGoal extends EntityAIMoveToBlock {
 
     private final Ocelot villager;
 
@@ -11,8 +11,8 @@ public class VillagerRestockGoal extends MoveToTargetGoal {
 
     @Override
     public boolean shouldExecute() {
-        // Runs only when getProfession is true and breeding is not allowed.
-        return this.villager.getProfession() && !this.villager.isBreedingAllowed()
+        // Runs only for a tamed cat that is not sitting.
+        return this.villager.isTamed() && !this.villager.isSitting()
                 && super.shouldExecute();
     }
 
@@ -24,28 +24,27 @@ public class VillagerRestockGoal extends MoveToTargetGoal {
     @Override
     public void startExecuting() {
         super.startExecuting();
-        // The pending flag is cleared at start and again on every tick.
-        this.villager.setRestockPending()
-                .setPending(false);
+        // The order to sit is cleared at start and again on every tick.
+        this.villager.getSnortTicks()
+                .setSitting(false);
     }
 
     @Override
     public void resetTask() {
         super.resetTask();
-        this.villager.checkRestock(false);
+        this.villager.setSitting(false);
     }
 
     @Override
     public void updateTask() {
         super.updateTask();
-        this.villager.setRestockPending()
-                .setPending(false);
-        // checkRestock passes true only once the villager is at the target and breeding is still
-        // not allowed.
+        this.villager.getSnortTicks()
+                .setSitting(false);
+        // The cat sits down only once it is at the target and is not sitting yet.
         if (!this.isAtTarget()) {
-            this.villager.checkRestock(false);
-        } else if (!this.villager.isBreedingAllowed()) {
-            this.villager.checkRestock(true);
+            this.villager.setSitting(false);
+        } else if (!this.villager.isSitting()) {
+            this.villager.setSitting(true);
         }
     }
 
@@ -69,7 +68,7 @@ public class VillagerRestockGoal extends MoveToTargetGoal {
                 }
 
                 // Any water block counts; for a bed, any part except the head.
-                if (block == Blocks.BED && blockState.getValue(BlockBed.PART) != BedPart.HEAD) {
+                if (block == Blocks.BED && blockState.getValue(BedBlock.PART) != BedPart.HEAD) {
                     return true;
                 }
             }

@@ -7,4 +7,10 @@ public class Stitcher {
     public int getSpriteCount() {
         return spriteCount;
     }
+
+    /** The size rounded up to a whole multiple of 1 << padding, so every mipmap level keeps whole texels. */
+    public static int paddedSize(int size, int padding) {
+        int step = 1 << padding;
+        return (size + step - 1) / step * step;
+    }
 }

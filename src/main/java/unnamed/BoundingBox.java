@@ -221,4 +221,19 @@ public class BoundingBox {
     public String toString() {
         return "(" + minX + ", " + minY + ", " + minZ + "; " + maxX + ", " + maxY + ", " + maxZ + ")";
     }
+
+    /** Another spelling of isVecInside. */
+    public boolean intersects(Vec3i pos) {
+        return this.isVecInside(pos);
+    }
+
+    /** Whether the two boxes overlap in x and z, whatever their heights. */
+    public boolean intersectsXZ(BoundingBox other) {
+        return this.intersectsXZ(other.minX, other.minZ, other.maxX, other.maxZ);
+    }
+
+    /** Another spelling of expandTo. */
+    public void encompass(BoundingBox other) {
+        this.expandTo(other);
+    }
 }

@@ -123,4 +123,8 @@ public enum ChatColor {
     public int getId() {
         return this.colorIndex;
     }
+
+    public static String stripControlCodes(String text) {
+        return getTextWithoutFormattingCodes(text);
+    }
 }

@@ -14,4 +14,34 @@ public class Client {
     public static ConfigRegistry getConfig() {
         return Launcher.getConfigRegistry();
     }
+
+    private static final Client INSTANCE = new Client();
+
+    /**
+     * The font the add-on GUIs draw in while the font module's custom font is on; the font module
+     * sets it.
+     */
+    public static CustomFontRenderer font;
+
+    public static Client getInstance() {
+        return INSTANCE;
+    }
+
+    public static Client setup() {
+        return INSTANCE;
+    }
+
+    public static ModuleRegistry getUi() {
+        return getModuleManager();
+    }
+
+    /** Resets the GL colour to opaque white before the GUIs draw their boxes. */
+    public static void prepareRender() {
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** The GUIs' colour palette. */
+    public static ColorUtil refresh() {
+        return ColorUtil.getPalette();
+    }
 }

@@ -52,4 +52,9 @@ public class ConfigRegistry {
     public List<ConfigFile> getFiles() {
         return this.files;
     }
+
+    /** Saves the files again, after a setting has changed. */
+    public void refresh() {
+        this.save();
+    }
 }

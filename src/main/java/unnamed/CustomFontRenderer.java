@@ -454,4 +454,18 @@ public class CustomFontRenderer implements TextRenderer {
             randomShift = RandomUtil.nextInt(3) - 2;
         }
     }
+
+    /**
+     * @param font Font to use for the renderer.
+     * @param antiAlias Unused: glyphs are always drawn antialiased.
+     * @param fractionalMetrics Whether to use fractional metrics.
+     */
+    public CustomFontRenderer(Font font, boolean antiAlias, boolean fractionalMetrics) {
+        this(font, 256, fractionalMetrics);
+    }
+
+    /** Draws the string in an ARGB colour. */
+    public void drawString(String s, double x, double y, int color) {
+        this.drawString(s, (float) x, (float) y, new Color(color, true));
+    }
 }

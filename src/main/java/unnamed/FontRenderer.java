@@ -247,4 +247,18 @@ public class FontRenderer {
     public List<String> wrapText(String text, int width) {
         return this.wrapLines(text, width);
     }
+
+    public int drawText(String text, float x, float y, int color) {
+        return this.drawString(text, x, y, color);
+    }
+
+    /** The colour a colour code char (0-9, a-f, either case) switches to; white for other chars. */
+    public int getColorCode(char code) {
+        int index = COLOR_CODES.indexOf(Character.toLowerCase(code));
+        return index >= 0 ? this.colors[index] : 0xFFFFFF;
+    }
+
+    public static String stripFormatting(String text) {
+        return ChatColor.stripFormatting(text);
+    }
 }

@@ -191,4 +191,37 @@ public class GameClient {
     public static GameClient getMinecraft() {
         return getInstance();
     }
+
+    /**
+     * How fast the click GUI's panels open and close: each frame they move by
+     * 10 * (animationSpeed + 1) / 150 pixels, so 149 moves them 10 pixels a frame.
+     */
+    public static int animationSpeed = 149;
+
+    /** The stream controller behind the stream indicator. */
+    private final BroadcastController stream = new BroadcastController();
+
+    public BroadcastController getStream() {
+        return this.stream;
+    }
+
+    /** The thread that built the client and runs its loop; GL calls belong on it. */
+    private final Thread clientThread = Thread.currentThread();
+    private final TextureMap textureMap = new TextureMap();
+
+    public static GameClient getThreadHelper() {
+        return getInstance();
+    }
+
+    public boolean isCurrentThread() {
+        return Thread.currentThread() == this.clientThread;
+    }
+
+    public TextureMap getTextureMap() {
+        return this.textureMap;
+    }
+
+    public TextureMap getBlockTextureMap() {
+        return this.getTextureMap();
+    }
 }

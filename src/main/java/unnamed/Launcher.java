@@ -124,4 +124,13 @@ public class Launcher {
         }
         return false;
     }
+
+    public static SettingManager getSettingsManager() {
+        return SettingManager.getInstance();
+    }
+
+    /** The config files, which the GUIs save after they change a setting. */
+    public static ConfigRegistry getUpdater() {
+        return configRegistry;
+    }
 }

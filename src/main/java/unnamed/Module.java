@@ -108,4 +108,32 @@ public class Module {
     public List<Setting> getSettings() {
         return this.settings;
     }
+
+    /** The name, as the TabGui lists the module. */
+    public String getTitle() {
+        return this.name;
+    }
+
+    /** Whether the module is on, as the TabGui highlights it. */
+    public boolean isSelected() {
+        return this.enabled;
+    }
+
+    /** Switches the module, as the TabGui does when its row is opened. */
+    public void open() {
+        this.toggle();
+    }
+
+    /** The module itself, as the TabGui reaches it through its row. */
+    public Module getNode() {
+        return this;
+    }
+
+    public String[] getKeywords() {
+        return this.aliases;
+    }
+
+    public Category getParent() {
+        return this.category;
+    }
 }

@@ -27,4 +27,8 @@ public class ModuleRegistry extends CommandRegistry {
         }
         return null;
     }
+
+    public Module findByClass(Class<? extends Module> clazz) {
+        return this.getModule(clazz);
+    }
 }

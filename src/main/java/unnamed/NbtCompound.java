@@ -299,4 +299,9 @@ public class NbtCompound extends Tag {
     public int hashCode() {
         return super.hashCode() ^ this.tags.hashCode();
     }
+
+    /** Another spelling of putIntArray. */
+    public void put(String key, int[] value) {
+        this.putIntArray(key, value);
+    }
 }

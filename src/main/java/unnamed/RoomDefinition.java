@@ -15,6 +15,7 @@ public class RoomDefinition {
     public final boolean[] exists = this.open;
     public final boolean[] connected = this.open;
     public final boolean[] openings = this.open;
+    public final boolean[] doors = this.open;
     /** Set once a piece has been placed over this cell. */
     public boolean visited;
     public boolean interior;

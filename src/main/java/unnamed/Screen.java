@@ -101,11 +101,11 @@ public class Screen {
     * manager.
     */
    public static void loadSkin(String uuid, String name) {
-      ResourceLocation id = ClientPlayer.getSkinLocationForName(name);
+      ResourceLocation id = PlayerSkins.getSkinLocationForName(name);
       if (id == null) {
          id = SkinLoader.load(UUIDTypeAdapter.fromString(uuid));
       }
-      ClientPlayer.putSkin(id, name);
+      PlayerSkins.putSkin(id, name);
       GameClient.getInstance().getTextureManager().addSkin(id);
    }
 

@@ -32,4 +32,8 @@ public class Setting<T> {
     public String getName() {
         return this.name;
     }
+
+    public String getLabel() {
+        return this.name;
+    }
 }

@@ -1,7 +1,20 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** A sprite of a texture atlas: its region of the atlas in UV space and the texture it is drawn from. */
 public class TextureSprite {
+    /** The sprite's name in the atlas, such as "blocks/stone". */
+    protected final String iconName;
+    /** The animation frames, each an array of mipmap levels of ARGB pixels. */
+    protected List<int[][]> frames = new ArrayList<>();
+    protected int frameIndex;
+    protected int width;
+    protected int height;
+    /** Where the sprite sits in the atlas, in pixels. */
+    protected int originX;
+    protected int originY;
     /** The GL texture bound to draw this sprite's quads. */
     public int textureId;
     protected float minU;
@@ -37,5 +50,24 @@ public class TextureSprite {
 
     public float getMaxV() {
         return maxV;
+    }
+
+    public TextureSprite(String iconName) {
+        this.iconName = iconName;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** Steps to the next animation frame, one per tick, as no frame timings are loaded. */
+    public void updateAnimation() {
+        if (frames.size() > 1) {
+            frameIndex = (frameIndex + 1) % frames.size();
+        }
     }
 }

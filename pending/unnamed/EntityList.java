@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The entity registry: the kinds of entity that can be made from their saved name (the class's
+ * simple name, which Entity.canInteract writes as "id", or another name a file states for it) or
+ * from a numeric id. Numeric ids are kept only where the game's own files state one for a class
+ * they have; none of the classes present has one yet, so lookups by id find nothing.
+ */
+public class EntityList {
+    private static final Map<String, Class<? extends Entity>> NAME_TO_CLASS = new HashMap<>();
+    private static final Map<Class<? extends Entity>, String> CLASS_TO_NAME = new HashMap<>();
+    private static final Map<Integer, Class<? extends Entity>> ID_TO_CLASS = new HashMap<>();
+
+    static {
+        addMapping(EntityItem.class);
+        addMapping(EntityXPOrb.class);
+        addMapping(EntityLeashKnot.class);
+        addMapping(Painting.class);
+        addMapping(ItemFrame.class);
+        addMapping(ArrowEntity.class);
+        addMapping(ThrownPotion.class);
+        addMapping(EntityEnderEye.class);
+        addMapping(EntityArmorStand.class);
+        addMapping(PrimedTnt.class);
+        addMapping(EntityFallingBlock.class);
+        addMapping(EntityMinecart.class, MinecartType.RIDEABLE.getName());
+        addMapping(ChestMinecart.class, MinecartType.CHEST.getName());
+        addMapping(SpawnerMinecart.class, MinecartType.SPAWNER.getName());
+        addMapping(MinecartCommandBlock.class, MinecartType.COMMAND_BLOCK.getName());
+        addMapping(Squid.class);
+        addMapping(Horse.class, "EntityHorse");
+        addMapping(Villager.class);
+        addMapping(IronGolem.class);
+        addMapping(EntitySnowman.class);
+        addMapping(Ocelot.class);
+        addMapping(Witch.class);
+    }
+
+    /** Registers the class under its simple name. */
+    private static void addMapping(Class<? extends Entity> cls) {
+        NAME_TO_CLASS.put(cls.getSimpleName(), cls);
+        CLASS_TO_NAME.put(cls, cls.getSimpleName());
+    }
+
+    /** Registers the class under its simple name and under the other name, which it is saved as. */
+    private static void addMapping(Class<? extends Entity> cls, String name) {
+        addMapping(cls);
+        NAME_TO_CLASS.put(name, cls);
+        CLASS_TO_NAME.put(cls, name);
+    }
+
+    /** The name the entity is saved under, or null for a kind not registered. */
+    public static String getEntityString(Entity entity) {
+        return CLASS_TO_NAME.get(entity.getClass());
+    }
+
+    public static Class<? extends Entity> getEntityClass(int id) {
+        return ID_TO_CLASS.get(id);
+    }
+
+    /** A new entity of the named kind, or null when the name is unknown. */
+    public static Entity createEntityByName(String name, World world) {
+        return create(NAME_TO_CLASS.get(name), world);
+    }
+
+    public static Entity createEntityByID(int id, World world) {
+        return create(ID_TO_CLASS.get(id), world);
+    }
+
+    private static Entity create(Class<? extends Entity> cls, World world) {
+        if (cls == null) {
+            return null;
+        }
+        try {
+            return cls.getConstructor(World.class).newInstance(world);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create entity " + cls.getSimpleName(), e);
+        }
+    }
+
+    /**
+     * Spawns an entity of the kind with the id at the place, facing a random way; a mob is also
+     * given its initial equipment and makes its sound. Null when the id is unknown.
+     */
+    public static Entity spawnAt(World world, int id, double x, double y, double z) {
+        Entity entity = createEntityByID(id, world);
+        if (entity != null) {
+            entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.rand.nextFloat() * 360.0F), 0.0F);
+            if (entity instanceof EntityLiving) {
+                EntityLiving mob = (EntityLiving) entity;
+                mob.rotationYawHead = mob.rotationYaw;
+                mob.renderYawOffset = mob.rotationYaw;
+                mob.onInitialSpawn(world.getDifficultyForLocation(new BlockPos(mob)), null);
+            }
+            world.spawnEntityInWorld(entity);
+            if (entity instanceof EntityLiving) {
+                ((EntityLiving) entity).playLivingSound();
+            }
+        }
+        return entity;
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback that receives each Navigation passed to onNavigate.
- */
-public interface NavigationListener {
-   void onNavigate(final Navigation p0);
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name the mineshaft pieces use for MineshaftPieces. */
+public class PieceGenerator extends MineshaftPieces {
+}

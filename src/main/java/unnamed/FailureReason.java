@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Why a stream could not start.
+ */
+public enum FailureReason {
+    ERROR
+}

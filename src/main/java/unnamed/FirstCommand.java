@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A command the {@link CommandManager} registers. Nothing in the client says what it does, so
+ * running it does nothing.
+ */
+public class FirstCommand extends Command {
+    public FirstCommand() {
+        super("FirstCommand", "", "");
+    }
+
+    @Override
+    public void execute(String label, String[] args) {
+    }
+}

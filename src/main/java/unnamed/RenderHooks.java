@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The hook holder {@link Reflector} under the name some renderers use. */
+public class RenderHooks extends Reflector {
+}
