@@ -34,9 +34,8 @@ public abstract class AbstractClientPlayer extends Player
     @Override
     public boolean isSpectator()
     {
-        // Looked up afresh on every call, keyed by the data watcher id rather than the UUID used
-        // by getPlayerInfo.
-        PlayerListEntry networkPlayerInfo = GameClient.getInstance().getNetHandler().getPlayerInfo(this.getDataWatcher().getId());
+        // Looked up afresh on every call, rather than the entry cached by getPlayerInfo.
+        PlayerListEntry networkPlayerInfo = GameClient.getInstance().getNetHandler().getPlayerInfo(this.getUniqueID());
         if (networkPlayerInfo != null && networkPlayerInfo.getGameType() == GameType.SPECTATOR)
         {
             return true;

@@ -195,4 +195,40 @@ public abstract class AbstractTreeFeature extends Feature {
     protected void placeBlock(World world, BlockPos pos, Block block, int meta) {
         this.setBlock(world, pos, block, meta);
     }
+
+    // Other spellings the trees use for the helpers above.
+
+    protected int getTreeHeight(Random random) {
+        return this.getHeight(random);
+    }
+
+    protected boolean canGenerate(World world, Random random, BlockPos pos, int height) {
+        return this.generate(world, random, pos, height);
+    }
+
+    protected void placeLeaves(World world, BlockPos pos, int radius) {
+        this.placeLeavesCircle(world, pos, radius);
+    }
+
+    /** Runs after the tree stands, for trees that also change the ground around them; the base changes nothing. */
+    public void postProcess(World world, Random random, BlockPos pos) {
+    }
+
+    protected boolean ensureGrowable(World world, Random random, BlockPos pos, int height) {
+        return this.generate(world, random, pos, height);
+    }
+
+    /** A leaf layer around the 2 by 2 top of the trunk. */
+    protected void placeCrownLayer(World world, BlockPos pos, int radius) {
+        this.placeLeavesCircle(world, pos, radius);
+    }
+
+    /** A leaf layer around a single block, as at a branch's end. */
+    protected void placeLeafLayer(World world, BlockPos pos, int radius) {
+        this.placeCircle(world, pos, radius);
+    }
+
+    /** Readies a tree for growing in a biome's decoration, where trees may grow larger; the base needs nothing. */
+    public void configureLarge() {
+    }
 }

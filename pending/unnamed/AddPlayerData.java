@@ -9,14 +9,14 @@ import com.mojang.authlib.GameProfile;
 public class AddPlayerData {
 
     private final int latency;
-    private final GameMode gameMode;
+    private final GameType gameMode;
     private final GameProfile profile;
     private final ChatComponent displayName;
 
     final GameClient2 gameClient;
 
     public AddPlayerData(final GameClient2 gameClient, final GameProfile gameProfile,
-            final int latency, final GameMode gameMode, final ChatComponent displayName) {
+            final int latency, final GameType gameMode, final ChatComponent displayName) {
 
         this.gameClient = gameClient;
         this.profile = gameProfile;
@@ -34,7 +34,7 @@ public class AddPlayerData {
         return this.latency;
     }
 
-    public GameMode getGameMode() {
+    public GameType getGameMode() {
         return this.gameMode;
     }
 

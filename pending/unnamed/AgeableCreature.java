@@ -184,4 +184,7 @@ public abstract class AgeableCreature extends CreatureEntity {
 		    super.setSize(moveForward * scale, moveStrafe * scale);
 		  }
 
+	  public void addGrowth(int growth) {
+		    this.addGrowth(growth, false);
+	  }
 }

@@ -23,8 +23,8 @@ public class BadlandsBiome extends Biome {
 		this.initialize();
 		this.setTemperatureRainfall(2.0F, 0.0F);
 		BiomeRegistry.clear();
-		this.getColor = Blocks.SAND.getDefaultStateOrNull().withProperty(SandBlock.VARIANT, SandType.RED_SAND);
-		this.subBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
+		this.topBlock = Blocks.SAND.getDefaultStateOrNull().withProperty(SandBlock.VARIANT, SandType.RED_SAND);
+		this.fillerBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
 		Features.baseHeight = -999;
 		Features.heightVariation = 20;
 		Features.surfaceDepth = 3;
@@ -98,7 +98,7 @@ public class BadlandsBiome extends Biome {
 		final int localZ = z & 15;
 		final int step = 1;
 		BlockState defaultHeightBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
-		BlockState defaultLiquidBlock = this.subBlock;
+		BlockState defaultLiquidBlock = this.fillerBlock;
 		// The cast truncates toward zero. Noise 3 gives 4. Noise −12 gives 0, which takes the
 		// no-top-block branch below.
 		int addedTerrainHeight = (int)(noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
@@ -132,7 +132,7 @@ public class BadlandsBiome extends Biome {
 						}
 						else if (y >= 59 && y <= 64) {
 							defaultHeightBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
-							defaultLiquidBlock = this.subBlock;
+							defaultLiquidBlock = this.fillerBlock;
 						}
 						if (y < 63 && (defaultHeightBlock == null || defaultHeightBlock.getBlock().getMaterial() == BlockProperties.AIR)) {
 							defaultHeightBlock = Blocks.GRASS.getDefaultStateOrNull();
@@ -168,7 +168,7 @@ public class BadlandsBiome extends Biome {
 								chunkPrimer.setBlock(localZ, y, localX, blockHeightBlockState);
 							}
 							else {
-								chunkPrimer.setBlock(localZ, y, localX, this.getColor);
+								chunkPrimer.setBlock(localZ, y, localX, this.topBlock);
 								// Stone layers under this sand become orange clay instead of
 								// bands.
 								belowAverageHeight = true;
@@ -287,10 +287,10 @@ public class BadlandsBiome extends Biome {
 		final BadlandsBiome biomeBase = new BadlandsBiome(id, generateHills, this.hasTemples);
 		if (!generateHills) {
 			biomeBase.setVariant(this.variantType);
-			biomeBase.setName(this.canBeSteered + " M");
+			biomeBase.setName(this.name + " M");
 		}
 		else {
-			biomeBase.setName(this.canBeSteered + " (Bryce)");
+			biomeBase.setName(this.name + " (Bryce)");
 		}
 
 		biomeBase.setFlag(FLAG, true);

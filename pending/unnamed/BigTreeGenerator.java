@@ -30,7 +30,7 @@ public class BigTreeGenerator extends AbstractTreeFeature
                 x = center.getX() + (int)(1.5f + MathHelper.cos(angle) * j);
                 z = center.getZ() + (int)(1.5f + MathHelper.sin(angle) * j);
                 // j / 2 gives 0,0,1,1,2, so the branch climbs from branchY-3 to branchY-1.
-                this.placeBlock(world, new BlockPos(x, branchY - 3 + j / 2, z), Blocks.log, this.woodMetadata);
+                this.placeBlock(world, new BlockPos(x, branchY - 3 + j / 2, z), Blocks.log, this.metadata);
             }
             final int depth = 1 + random.nextInt(2);
             // Radius is 1 on the top layer and grows by one per layer down: with depth 2 the
@@ -46,7 +46,7 @@ public class BigTreeGenerator extends AbstractTreeFeature
             final BlockPos pos = center.up(y);
             // Logs only replace air or leaves, so existing solid blocks are left in place.
             if (this.isReplaceable(world.getBlockState(pos).getBlock().getMaterial())) {
-                this.placeBlock(world, pos, Blocks.log, this.woodMetadata);
+                this.placeBlock(world, pos, Blocks.log, this.metadata);
                 // No vines on the bottom layer; each vine goes on an outer face.
                 if (y > 0) {
                     this.tryPlaceVine(world, random, pos.west(), RedstoneWire.eastMask);
@@ -56,7 +56,7 @@ public class BigTreeGenerator extends AbstractTreeFeature
             if (y < height - 1) {
                 final BlockPos eastPos = pos.east();
                 if (this.isReplaceable(world.getBlockState(eastPos).getBlock().getMaterial())) {
-                    this.placeBlock(world, eastPos, Blocks.log, this.woodMetadata);
+                    this.placeBlock(world, eastPos, Blocks.log, this.metadata);
                     if (y > 0) {
                         this.tryPlaceVine(world, random, eastPos.east(), RedstoneWire.westMask);
                         this.tryPlaceVine(world, random, eastPos.north(), RedstoneWire.southMask);
@@ -64,7 +64,7 @@ public class BigTreeGenerator extends AbstractTreeFeature
                 }
                 final BlockPos southEastPos = pos.south().east();
                 if (this.isReplaceable(world.getBlockState(southEastPos).getBlock().getMaterial())) {
-                    this.placeBlock(world, southEastPos, Blocks.log, this.woodMetadata);
+                    this.placeBlock(world, southEastPos, Blocks.log, this.metadata);
                     if (y > 0) {
                         this.tryPlaceVine(world, random, southEastPos.east(), RedstoneWire.westMask);
                         this.tryPlaceVine(world, random, southEastPos.south(), RedstoneWire.northMask);
@@ -72,7 +72,7 @@ public class BigTreeGenerator extends AbstractTreeFeature
                 }
                 final BlockPos southPos = pos.south();
                 if (this.isReplaceable(world.getBlockState(southPos).getBlock().getMaterial())) {
-                    this.placeBlock(world, southPos, Blocks.log, this.woodMetadata);
+                    this.placeBlock(world, southPos, Blocks.log, this.metadata);
                     if (y > 0) {
                         this.tryPlaceVine(world, random, southPos.west(), RedstoneWire.eastMask);
                         this.tryPlaceVine(world, random, southPos.south(), RedstoneWire.northMask);

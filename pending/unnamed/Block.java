@@ -2147,4 +2147,18 @@ public class Block {
     public boolean canPlace(World worldIn, BlockPos pos, Direction side) {
         return this.canPlaceBlockOnSide(worldIn, pos, side);
     }
+
+    public float getBreakSpeed(Player player, World worldIn, BlockPos pos) {
+        return this.getPlayerRelativeBlockHardness(player, worldIn, pos);
+    }
+
+    /** The render type, which the shader pipeline packs into each vertex with the block id. */
+    public int getMetaBits() {
+        return this.getRenderType();
+    }
+
+    /** The state's metadata, which the shader pipeline packs into each vertex with the block id. */
+    public int getFlagBits(BlockState state) {
+        return this.getMetaFromState(state);
+    }
 }

@@ -20,7 +20,7 @@ public class BlockAmbientOcclusion {
   }
 
   public void calculate(
-      BlockView world,
+      BlockAccess world,
       Block state,
       BlockPos blockPos,
       Direction indices,
@@ -29,7 +29,7 @@ public class BlockAmbientOcclusion {
     // Bit 0 of bitSet moves sampling to the neighbour in the facing direction instead of the block
     // itself.
     BlockPos blockPos2 = bitSet.get(0) ? blockPos.offset(indices) : blockPos;
-    AdjacencyInfo adjacencyInfo = AdjacencyInfo.forFacing(indices);
+    Orientation adjacencyInfo = Orientation.forFacing(indices);
     BlockPos blockPos3 = blockPos2.offset(adjacencyInfo.adjacent[0]);
     BlockPos blockPos4 = blockPos2.offset(adjacencyInfo.adjacent[1]);
     BlockPos blockPos5 = blockPos2.offset(adjacencyInfo.adjacent[2]);

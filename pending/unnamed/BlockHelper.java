@@ -8,7 +8,7 @@ public class BlockHelper {
     /**
      * Null until init runs, so getInstance returns null before that.
      */
-    private static BlockModel instance = null;
+    private static BakedModel instance = null;
 
     /**
      * Looks up and stores the model of the marker block's default state.
@@ -23,7 +23,7 @@ public class BlockHelper {
     /**
      * Returns the model stored by {@link #init()}.
      */
-    public static BlockModel getInstance() {
+    public static BakedModel getInstance() {
         return instance;
     }
 

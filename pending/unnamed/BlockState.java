@@ -46,4 +46,13 @@ public interface BlockState {
     static BlockState getDefaultState(Block block) {
         return block.getDefaultState();
     }
+
+    default BlockState setValue(Property2 property, Comparable value) {
+        return this.withProperty(property, value);
+    }
+
+    /** The default state of this state's block. */
+    default BlockState defaultState() {
+        return this.getBlock().getDefaultState();
+    }
 }

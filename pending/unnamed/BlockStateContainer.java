@@ -106,4 +106,10 @@ public class BlockStateContainer
     {
         return combinations;
     }
+
+    /** The container's states, as the block state mappers walk them. */
+    public ImmutableList getPropertyKeys()
+    {
+        return getValidStates();
+    }
 }

@@ -43,5 +43,5 @@ public abstract class BlockStateMapper implements StateMapper {
         return this.mappedStates;
     }
 
-    protected abstract ModelLocation getModelLocation(BlockState state);
+    protected abstract VariantResourceLocation getModelLocation(BlockState state);
 }

@@ -24,12 +24,12 @@ public class Bootstrap {
         BlockDispenser.FACING_CACHE.put(Items.SNOWBALL, new SnowballDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.EXPERIENCE_BOTTLE, new ExperienceBottleDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.POTION, new PotionDispenseBehavior());
-        BlockDispenser.FACING_CACHE.put(Items.SPAWN_EGG, new SpawnEggDispenseBehavior());
+        BlockDispenser.FACING_CACHE.put(Items.SPAWN_EGG, new MobEggDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.FIREWORKS, new FireworksDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.FIRE_CHARGE, new FireChargeDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.BOAT, new BoatDispenseBehavior());
         // One shared instance serves both the lava and water buckets.
-        ItemDispenseBehavior behavior = new ItemDispenseBehavior();
+        FilledBucketDispenseBehavior behavior = new FilledBucketDispenseBehavior();
         BlockDispenser.FACING_CACHE.put(Items.LAVA_BUCKET, behavior);
         BlockDispenser.FACING_CACHE.put(Items.WATER_BUCKET, behavior);
         BlockDispenser.FACING_CACHE.put(Items.BUCKET, new BucketDispenseBehavior());

@@ -72,7 +72,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
         if (this.tickCount == 240 && this.mob.world.getDifficulty() == Difficulty.HARD) {
             this.mob.world.setBlockToAir(this.targetPos);
             this.mob.world.playAuxSFX(1012, this.targetPos, 0);
-            this.mob.world.playAuxSFX(2001, this.targetPos, Block.defaultState(doorNode));
+            this.mob.world.playAuxSFX(2001, this.targetPos, Block.getIdFromBlock(doorNode));
         }
 
     }

@@ -12,25 +12,25 @@ public class CaveGenerator extends CellularGenerator {
     }
 
     @Override
-    public Node createCellAt(Entity entity) {
+    public PathPoint createCellAt(Entity entity) {
         // The 0.5 lift rounds a fractional feet height up: minY 63.6 gives floor(64.1) = 64.
         return this.getOrCreateCell(MathHelper.floor(entity.getBoundingBox().minX), MathHelper.floor(entity.getBoundingBox().minY + 0.5D), MathHelper.floor(entity.getBoundingBox().minZ));
     }
 
     @Override
-    public Node createCellNear(Entity entity, double x, double y, double z) {
+    public PathPoint createCellNear(Entity entity, double x, double y, double z) {
         // The point is treated as the entity's centre; subtracting half the width gives the same
         // min-corner cell that createCellAt uses.
         return this.getOrCreateCell(MathHelper.floor(x - (double) (entity.width / 2.0F)), MathHelper.floor(y + 0.5D), MathHelper.floor(z - (double) (entity.width / 2.0F)));
     }
 
     @Override
-    public int collectNeighbors(Node[] cells, Entity entity, Node from, Node to, float maxDistance) {
+    public int collectNeighbors(PathPoint[] cells, Entity entity, PathPoint from, PathPoint to, float maxDistance) {
         int count = 0;
         // Fills cells from index 0 and returns how many were written, so the array must hold at
         // least Direction.values().length entries.
         for (Direction direction : Direction.values()) {
-            Node cell = this.getCellIfEmpty(entity, from.x + direction.getStepX(), from.y + direction.getStepY(), from.z + direction.getStepZ());
+            PathPoint cell = this.getCellIfEmpty(entity, from.x + direction.getStepX(), from.y + direction.getStepY(), from.z + direction.getStepZ());
 
             // Cells already visited, or at maxDistance or farther from the target, are left out.
             if (cell != null && !cell.visited && cell.distanceTo(to) < maxDistance) {
@@ -41,7 +41,7 @@ public class CaveGenerator extends CellularGenerator {
         return count;
     }
 
-    private Node getCellIfEmpty(Entity entity, int x, int y, int z) {
+    private PathPoint getCellIfEmpty(Entity entity, int x, int y, int z) {
         return this.isRegionEmpty(entity, x, y, z) == -1 ? this.getOrCreateCell(x, y, z) : null;
     }
 

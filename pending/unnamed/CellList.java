@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CellList extends Cell {
+public class CellList extends RenderChunk {
     
     private final int indexOffset;
     
@@ -12,7 +12,7 @@ public class CellList extends Cell {
     }
 
     // -1 when the layer has nothing to draw
-    public int indexOf(RenderLayer type, CellData holder) {
+    public int indexOf(RenderLayer type, CompiledChunk holder) {
         return holder.isLayerEmpty(type) ? -1 : (indexOffset + type.ordinal());
     }
 
@@ -21,5 +21,13 @@ public class CellList extends Cell {
         super.deleteResources();
         // Frees exactly the count reserved in the constructor.
         DisplayLists.deleteLists(indexOffset, RenderLayer.values().length);
+    }
+
+    public int getDisplayList(RenderLayer type, CompiledChunk holder) {
+        return indexOf(type, holder);
+    }
+
+    public int rebuildLayer(RenderLayer type, CompiledChunk holder) {
+        return indexOf(type, holder);
     }
 }

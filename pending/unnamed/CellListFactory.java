@@ -1,11 +1,11 @@
 package unnamed;
 
-public class CellListFactory implements CellFactory {
+public class CellListFactory implements ChunkRenderFactory {
 
     @Override
-    public Cell create(World world, LevelRenderer renderer, BlockPos position, int index) {
+    public RenderChunk create(World world, LevelRenderer renderer, BlockPos position, int index) {
         // Returns a plain Cell and passes every argument through unchanged.
-        return new Cell(world, renderer, position, index);
+        return new RenderChunk(world, renderer, position, index);
     }
     
 }

@@ -27,21 +27,48 @@ public abstract class CellularGenerator {
      * Repeated calls for one position share an instance, so flags set on a Node persist across
      * lookups until the next init.
      */
-    protected Node getOrCreateCell(int x, int y, int z) {
-        int key = Node.packKey(x, y, z);
-        Node cell = (Node) this.cellCache.get(key);
+    protected PathPoint getOrCreateCell(int x, int y, int z) {
+        int key = PathPoint.makeHash(x, y, z);
+        PathPoint cell = (PathPoint) this.cellCache.get(key);
 
         if (cell == null) {
-            cell = new Node(x, y, z);
+            cell = new PathPoint(x, y, z);
             this.cellCache.put(key, cell);
         }
 
         return cell;
     }
 
-    public abstract Node createCellAt(Entity entity);
+    /** The cell the entity stands in. A processor implements this or findCell(Entity): each defaults to the other. */
+    public PathPoint createCellAt(Entity entity) {
+        return this.findCell(entity);
+    }
 
-    public abstract Node createCellNear(Entity entity, double x, double y, double z);
+    public abstract PathPoint createCellNear(Entity entity, double x, double y, double z);
 
-    public abstract int collectNeighbors(Node[] cells, Entity entity, Node from, Node to, float maxDistance);
+    /**
+     * Fills cells with the open neighbours of from that are nearer than maxDistance to to, and
+     * returns how many. A processor implements this or getNeighbors: each defaults to the other.
+     */
+    public int collectNeighbors(PathPoint[] cells, Entity entity, PathPoint from, PathPoint to, float maxDistance) {
+        return this.getNeighbors(cells, entity, from, to, maxDistance);
+    }
+
+    // Other spellings the walking processor uses.
+
+    public PathPoint findCell(Entity entity) {
+        return this.createCellAt(entity);
+    }
+
+    public int getNeighbors(PathPoint[] cells, Entity entity, PathPoint from, PathPoint to, float maxDistance) {
+        return this.collectNeighbors(cells, entity, from, to, maxDistance);
+    }
+
+    public void updateState(BlockAccess access, Entity entity) {
+        this.init((World) access, entity);
+    }
+
+    protected PathPoint findCell(int x, int y, int z) {
+        return this.getOrCreateCell(x, y, z);
+    }
 }

@@ -532,4 +532,20 @@ public class ChestBlock extends AbstractPlantBlock
 	{
 		return new BlockStateContainer(this, FACING);
 	}
+
+	/** The state a chest placed at pos takes: turned away from its neighbours. */
+	public BlockState getPlacementState(final World world, final BlockPos pos, final BlockState state)
+	{
+		return this.getDefaultConnectedState(world, pos, state);
+	}
+
+	public BlockState crossProduct(final World world, final BlockPos pos, final BlockState state)
+	{
+		return this.getDefaultConnectedState(world, pos, state);
+	}
+
+	public Inventory getLockableContainer(final World world, final BlockPos pos)
+	{
+		return this.getInventoryAt(world, pos);
+	}
 }

@@ -13,7 +13,7 @@ public class ChestScreen extends ContainerScreen {
     }
 
     public ChestScreen(Inventory chestInventory, Inventory playerInventory) {
-        super(new ChestMenu(chestInventory, playerInventory, GameClient.getInstance().renderer));
+        super(new ChestMenu(chestInventory, playerInventory, GameClient.getInstance().player));
 
         this.chestInventory = chestInventory;
         this.playerInventory = playerInventory;

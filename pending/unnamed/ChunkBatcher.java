@@ -24,7 +24,7 @@ public class ChunkBatcher
     private final List workers = Lists.newArrayList();
     final BlockingQueue batchQueue = Queues.newArrayBlockingQueue(100);
     private final BlockingQueue bufferPool = Queues.newArrayBlockingQueue(5);
-    private final ChunkRenderer stateTracker = new ChunkRenderer();
+    private final VertexRenderer stateTracker = new VertexRenderer();
     private final VertexUploader glStateGuard = new VertexUploader();
     private final Queue taskQueue = Queues.newArrayDeque();
     private final BatchWorker compiler;
@@ -101,7 +101,7 @@ public class ChunkBatcher
 
         try
         {
-            ChunkTask task = chunk.newRebuildTask();
+            Task task = chunk.newRebuildTask();
             task.addListener(new TaskCallback(this, task));
             boolean offered = this.batchQueue.offer(task);
 
@@ -128,7 +128,7 @@ public class ChunkBatcher
 
         try
         {
-            ChunkTask task = chunk.newRebuildTask();
+            Task task = chunk.newRebuildTask();
 
             try
             {
@@ -210,9 +210,9 @@ public class ChunkBatcher
         }
     }
 
-    public ChunkTask takeBatch() throws InterruptedException
+    public Task takeBatch() throws InterruptedException
     {
-        return (ChunkTask)this.batchQueue.take();
+        return (Task)this.batchQueue.take();
     }
 
     public boolean requeueBatch(RenderChunk chunk)
@@ -223,12 +223,12 @@ public class ChunkBatcher
 
         try
         {
-            ChunkTask task = chunk.newTransparencyTask();
+            Task task = chunk.newTransparencyTask();
 
             // A null task means there is nothing to sort, and this counts as success.
             if (task != null)
             {
-                task.addListener(new TransparencyTaskCallback(this, task));
+                task.addListener(new TaskCallback(this, task));
                 return this.batchQueue.offer(task);
             }
 
@@ -242,19 +242,19 @@ public class ChunkBatcher
         return queued;
     }
 
-    public ListenableFuture compileChunk(BlockRenderLayer layer, VertexBuilder buffer, RenderChunk chunk, CompiledChunk compiled)
+    public ListenableFuture compileChunk(RenderLayer layer, VertexBuilder buffer, RenderChunk chunk, CompiledChunk compiled)
     {
         // Only the thread the helper reports as current does GL work directly. Other threads queue
         // a task that runPendingTasks runs later.
         if (GameClient.getThreadHelper().isCurrentThread())
         {
-            if (RenderSettings.useVertexBuffers())
+            if (Config.useVertexBuffers())
             {
                 this.uploadVertices(buffer, chunk.getLayerBuffer(layer.ordinal()));
             }
             else
             {
-                this.compileDisplayList(buffer, ((ChunkRebuilder) chunk).rebuildLayer(layer, compiled), chunk);
+                this.compileDisplayList(buffer, ((CellList) chunk).rebuildLayer(layer, compiled), chunk);
             }
 
             // Clears the buffer's translation once its data has been handed over.
@@ -296,7 +296,7 @@ public class ChunkBatcher
         // A worker may take the last task between isEmpty and poll, so poll can return null.
         while (!this.batchQueue.isEmpty())
         {
-            ChunkTask task = (ChunkTask)this.batchQueue.poll();
+            Task task = (Task)this.batchQueue.poll();
 
             if (task != null)
             {

@@ -3,13 +3,13 @@ package unnamed;
 public class ChunkRenderGrid
 {
     protected final World world;
-    protected final Renderer renderer;
+    protected final LevelRenderer renderer;
     protected int chunkSizeY;
     protected int chunkSizeX;
     protected int chunkSizeZ;
     public RenderChunk[] chunks;
 
-    public ChunkRenderGrid(Renderer renderer, int viewDistance, World world, ChunkRenderFactory factory)
+    public ChunkRenderGrid(LevelRenderer renderer, int viewDistance, World world, ChunkRenderFactory factory)
     {
         this.world = world;
         this.renderer = renderer;

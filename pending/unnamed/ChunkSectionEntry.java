@@ -5,10 +5,10 @@ import java.util.List;
 
 public class ChunkSectionEntry
 {
-    private ChunkStorage owner;
+    private BlockAccess owner;
     private BlockState world;
     private BlockPos position;
-    private PlayerStateSet playerStates;
+    private GameSettings playerStates;
     /**
      * -1 marks a cache not yet filled; reset restores it.
      */
@@ -20,21 +20,21 @@ public class ChunkSectionEntry
      */
     private float lightLevels[] = new float[Direction.BY_ID.length * 2];
     private BitSet dirtyFlags = new BitSet(3);
-    private BlockDataHolder blockData = new BlockDataHolder();
+    private BlockAmbientOcclusion blockData = new BlockAmbientOcclusion();
     private Vec3i lightData = null;
     private boolean[] sectionsSent = null;
     private static ThreadLocal pool = new ThreadLocal();
 
-    private ChunkSectionEntry(ChunkStorage owner, BlockState world, BlockPos position)
+    private ChunkSectionEntry(BlockAccess owner, BlockState world, BlockPos position)
     {
         this.owner = owner;
         this.world = world;
         this.position = position;
-        this.playerStates = Util.createStates();
+        this.playerStates = Config.createStates();
     }
 
     // One instance is reused per thread
-    public static ChunkSectionEntry obtain(ChunkStorage owner, BlockState world, BlockPos position)
+    public static ChunkSectionEntry obtain(BlockAccess owner, BlockState world, BlockPos position)
     {
         ChunkSectionEntry chunksectionentry = (ChunkSectionEntry) pool.get();
 
@@ -51,7 +51,7 @@ public class ChunkSectionEntry
         return chunksectionentry;
     }
 
-    private void reset(ChunkStorage owner, BlockState world, BlockPos position)
+    private void reset(BlockAccess owner, BlockState world, BlockPos position)
     {
         this.owner = owner;
         this.world = world;
@@ -92,7 +92,7 @@ public class ChunkSectionEntry
         return this.dirtyFlags;
     }
 
-    public BlockDataHolder getBlockData()
+    public BlockAmbientOcclusion getBlockData()
     {
         return this.blockData;
     }
@@ -103,7 +103,7 @@ public class ChunkSectionEntry
         // list leaves it undecided and returns false.
         if (this.cachedState < 0 && listeners.size() > 0)
         {
-            if (listeners.get(0) instanceof Sprite)
+            if (listeners.get(0) instanceof BreakingQuad)
             {
                 this.cachedState = 1;
             }
@@ -123,12 +123,12 @@ public class ChunkSectionEntry
         }
     }
 
-    public boolean isPlayer(Texture listener)
+    public boolean isPlayer(BakedQuad listener)
     {
         // Once decided by any call, later listeners do not change the result.
         if (this.cachedState < 0)
         {
-            if (listener instanceof Sprite)
+            if (listener instanceof BreakingQuad)
             {
                 this.cachedState = 1;
             }

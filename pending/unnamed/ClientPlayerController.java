@@ -68,7 +68,7 @@ public class ClientPlayerController {
 			}
 		}
 		
-		if (gameType.isCreative() && (client.player.getHeldItem() != null) && (client.player.getHeldItem().getItem() instanceof SpecialItem)) {
+		if (gameType.isCreative() && (client.player.getHeldItem() != null) && (client.player.getHeldItem().getItem() instanceof ToolItem)) {
 			return false;
 		}
 		
@@ -179,7 +179,7 @@ public class ClientPlayerController {
 			} else {
 				destroyProgress += (block.getPlayerRelativeBlockHardness(client.player, client.player.world, pos));
 				if (stepTimer % 4.0F == 0.0F) {
-					client.getParticleManager().addEffect(new SoundUtil(new SoundKey(block.soundType.getBreakSound()), ((block.soundType.getVolume() + 1.0F) / 8.0F), block.soundType.getPitch() * 0.5F, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F));
+					client.getSoundManager().play(new SoundUtil(new ResourceLocation(block.soundType.getBreakSound()), ((block.soundType.getVolume() + 1.0F) / 8.0F), block.soundType.getPitch() * 0.5F, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F));
 				}
 				stepTimer += 1.0F;
 				if (destroyProgress >= 1.0F) {
@@ -248,8 +248,8 @@ public class ClientPlayerController {
 						activated = true;
 					}
 				}
-				if (!activated && (stack != null) && (stack.getItem() instanceof Item)) {
-					if (!((Item) stack.getItem()).useOnBlock(world, pos, side, player, stack)) {
+				if (!activated && (stack != null) && (stack.getItem() instanceof ItemBlock)) {
+					if (!((ItemBlock) stack.getItem()).mayPlace(world, pos, side, player, stack)) {
 						return false;
 					}
 				}
@@ -282,7 +282,7 @@ public class ClientPlayerController {
 			syncSelectedSlot();
 			connection.sendPacket(new PlayerBlockPlacementPacket(player.inventory.getCurrentSlot()));
 			int reducedSize = stack.count - 1;
-			ItemStack resultStack = stack.interactWithEntity(level, player);
+			ItemStack resultStack = stack.useItemRightClick(level, player);
 			if ((resultStack == stack) && ((resultStack == null) || (resultStack.count == reducedSize))) {
 				return false;
 			} else {
@@ -295,7 +295,7 @@ public class ClientPlayerController {
 		}
 	}
 
-	public Player createPlayer(World level, Viewer viewer) {
+	public Player createPlayer(World level, StatTracker viewer) {
 		return new ClientPlayer(client, level, connection, viewer);
 	}
 
@@ -303,7 +303,7 @@ public class ClientPlayerController {
 		syncSelectedSlot();
 		ClientEngine.onEntityAttack();
 		EventBus.post(new EntityEvent(entity));
-		connection.sendPacket(new UseEntityPacket(entity, UseAction.ATTACK));
+		connection.sendPacket(new UseEntityPacket(entity, Action.ATTACK));
 		if (gameType != GameType.SPECTATOR) {
 			player.attackTargetEntityWithCurrentItem(entity);
 		}
@@ -311,7 +311,7 @@ public class ClientPlayerController {
 
 	public boolean interactWithEntity(ClientPlayer player, Entity entity) {
 		syncSelectedSlot();
-		connection.sendPacket(new UseEntityPacket(entity, UseAction.INTERACT));
+		connection.sendPacket(new UseEntityPacket(entity, Action.INTERACT));
 		if (gameType != GameType.SPECTATOR && player.canInteractWith(entity)) {
 			return true;
 		} else {
@@ -333,7 +333,7 @@ public class ClientPlayerController {
 	public ItemStack windowClick(int windowId, int slot, int clickBtn, int mode, ClientPlayer player) {
 		short transaction = player.openContainer.getNextTransactionId(player.inventory);
 		ItemStack stack = player.openContainer.slotClick(slot, clickBtn, mode, player);
-		connection.sendPacket(new ClickWindowPacket(windowId, slot, clickBtn, mode, stack, transaction));
+		connection.sendPacket(new SlotPacket(windowId, slot, clickBtn, mode, stack, transaction));
 		return stack;
 	}
 
@@ -376,7 +376,7 @@ public class ClientPlayerController {
 	}
 
 	public boolean isRidingMount() {
-		if (client.player.isRiding() && (client.player.vehicle instanceof Mount)) {
+		if (client.player.isRiding() && (client.player.vehicle instanceof Horse)) {
 			return true;
 		} else {
 			return false;
@@ -393,5 +393,9 @@ public class ClientPlayerController {
 
 	public GameType getGameType() {
 		return gameType;
+	}
+
+	public void setCreativeSlot(ItemStack stack, int slot) {
+		sendCreativeSlot(stack, slot);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Picks the frame from a damped angle that eases toward the target, not from the target directly.
  */
-public class ClockSprite extends AtlasSprite {
+public class ClockSprite extends TextureSprite {
    private double angle;
    private double angleVelocity;
    
@@ -51,7 +51,7 @@ public class ClockSprite extends AtlasSprite {
          if (i != this.frameIndex) {
             this.frameIndex = i;
             if (Config.isShaders()) {
-               ShadersTex.uploadTexSub((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
+               Shaders.uploadTexSub((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             } else {
                TextureUtil.uploadTextureMipmap((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             }

@@ -51,4 +51,6 @@ public class ColoredBlock2 extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, COLOR);
     }
+
+    public static final PropertyEnum colorProperty = COLOR;
 }

@@ -7,12 +7,12 @@ package unnamed;
 class CompileTask implements Runnable
 {
     final ChunkBatcher batcher;
-    private final BlockRenderLayer layer;
+    private final RenderLayer layer;
     private final VertexBuilder buffer;
     private final RenderChunk renderChunk;
     private final CompiledChunk compiled;
 
-    CompileTask(ChunkBatcher batcher, BlockRenderLayer layer, VertexBuilder buffer, RenderChunk renderChunk, CompiledChunk compiled)
+    CompileTask(ChunkBatcher batcher, RenderLayer layer, VertexBuilder buffer, RenderChunk renderChunk, CompiledChunk compiled)
     {
         this.batcher = batcher;
         this.layer = layer;

@@ -704,4 +704,16 @@ public abstract class Container {
    protected boolean canMergeInto(ItemStack stack, int start, int end, boolean reverse) {
       return this.mergeRange(stack, start, end, reverse);
    }
+
+   public short getNextTransactionId(PlayerInventory inventory) {
+      return this.nextId(inventory);
+   }
+
+   public List getStacks() {
+      return this.getSpans();
+   }
+
+   public void broadcastChanges() {
+      this.notifyChanged();
+   }
 }

@@ -19,7 +19,7 @@ public class CraftingScreen extends ContainerScreen {
 		// With the recipe book open, this screen is replaced each tick by the player inventory
 		// screen.
 		if (mc.recipeBook.isVisible()) {
-			mc.displayGuiScreen(new InventoryScreen(mc.thePlayer));
+			mc.displayGuiScreen(new InventoryScreen(mc.player));
 		}
 
 		updateTabs();
@@ -31,7 +31,7 @@ public class CraftingScreen extends ContainerScreen {
 		// behind.
 		buttons.clear();
 		if (mc.recipeBook.isVisible()) {
-			mc.displayGuiScreen(new InventoryScreen(mc.thePlayer));
+			mc.displayGuiScreen(new InventoryScreen(mc.player));
 		} else {
 			super.initGui();
 		}
@@ -63,7 +63,7 @@ public class CraftingScreen extends ContainerScreen {
 		this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
 		// The look target sits 50 pixels above the model's anchor, so a cursor at that height
 		// gives zero pitch.
-		drawPlayerModel(left + 51, top + 75, 30, (float) (left + 51) - this.mouseX, (float) (top + 75 - 50) - this.mouseY, this.mc.thePlayer);
+		drawPlayerModel(left + 51, top + 75, 30, (float) (left + 51) - this.mouseX, (float) (top + 75 - 50) - this.mouseY, this.mc.player);
 	}
 
 	/**
@@ -120,11 +120,11 @@ public class CraftingScreen extends ContainerScreen {
 	@Override
 	protected void actionPerformed(Button button) {
 		if (button.id == 0) {
-			mc.displayGuiScreen(new CraftingRecipeScreen(this, mc.thePlayer.getInventory()));
+			mc.displayGuiScreen(new CraftingRecipeScreen(this, mc.player.getInventory()));
 		}
 
 		if (button.id == 1) {
-			mc.displayGuiScreen(new FurnaceRecipeScreen(this, mc.thePlayer.getInventory()));
+			mc.displayGuiScreen(new FurnaceRecipeScreen(this, mc.player.getInventory()));
 		}
 	}
 }

@@ -37,9 +37,9 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     {
         // If the player leaves creative mode while this screen is open, it is swapped for the
         // survival inventory on the next update.
-        if (!this.handler.slotGroup.isCreative())
+        if (!this.mc.playerController.isCreative())
         {
-            this.handler.displayScreen(new InventoryScreen(this.handler.container));
+            this.mc.displayScreen(new InventoryScreen(this.mc.player));
         }
 
         this.updateEffects();
@@ -63,9 +63,9 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             // container.
             if (slot == this.trashSlot && flag)
             {
-                for (int j = 0; j < this.handler.container.inventoryContainer.getStacks().size(); ++j)
+                for (int j = 0; j < this.mc.player.inventoryContainer.getStacks().size(); ++j)
                 {
-                    this.handler.slotGroup.setCreativeSlot(null, j);
+                    this.mc.playerController.setCreativeSlot(null, j);
                 }
 
                 return;
@@ -75,23 +75,23 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             {
                 if (slot == this.trashSlot)
                 {
-                    this.handler.container.inventory.setItemStack(null);
+                    this.mc.player.inventory.setItemStack(null);
                 }
                 else if (clickType != 4 || slot == null || !slot.hasStack())
                 {
-                    if (clickType == 4 && this.handler.container.inventory.getItemStack() != null)
+                    if (clickType == 4 && this.mc.player.inventory.getItemStack() != null)
                     {
-                        this.handler.container.dropItem(this.handler.container.inventory.getItemStack(), true);
-                        this.handler.slotGroup.dropCreativeItem(this.handler.container.inventory.getItemStack());
-                        this.handler.container.inventory.setItemStack(null);
+                        this.mc.player.dropItem(this.mc.player.inventory.getItemStack(), true);
+                        this.mc.playerController.dropCreativeItem(this.mc.player.inventory.getItemStack());
+                        this.mc.player.inventory.setItemStack(null);
                     }
                     else
                     {
                         // A null slot passes the raw id through, such as -999 for outside the
                         // window. Every other slot here is a CreativeSlot, since the trash slot
                         // was handled above, so it unwraps to its real inventory slot number.
-                        this.handler.container.inventoryContainer.slotClick(slot == null ? slotId : ((CreativeSlot)slot).wrapped.slotNumber, button, clickType, this.handler.container);
-                        this.handler.container.inventoryContainer.broadcastChanges();
+                        this.mc.player.inventoryContainer.slotClick(slot == null ? slotId : ((CreativeSlot)slot).wrapped.slotNumber, button, clickType, this.mc.player);
+                        this.mc.player.inventoryContainer.broadcastChanges();
                     }
                 }
                 else
@@ -99,13 +99,13 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     // Button 0 throws one item from the slot; any other button throws up to a full
                     // stack.
                     itemstack = slot.decreaseStack(button == 0 ? 1 : slot.getStack().getMaxStackSize());
-                    this.handler.container.dropItem(itemstack, true);
-                    this.handler.slotGroup.dropCreativeItem(itemstack);
+                    this.mc.player.dropItem(itemstack, true);
+                    this.mc.playerController.dropCreativeItem(itemstack);
                 }
             }
             else if (clickType != 5 && slot.inventory == tempTab)
             {
-                PlayerInventory inventoryplayer = this.handler.container.inventory;
+                PlayerInventory inventoryplayer = this.mc.player.inventory;
                 itemstack = inventoryplayer.getItemStack();
                 ItemStack itemstack1 = slot.getStack();
 
@@ -117,8 +117,8 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     {
                         itemstack = itemstack1.copy();
                         itemstack.count = itemstack.getMaxStackSize();
-                        this.handler.container.inventory.setInventorySlotContents(button, itemstack);
-                        this.handler.container.inventoryContainer.broadcastChanges();
+                        this.mc.player.inventory.setInventorySlotContents(button, itemstack);
+                        this.mc.player.inventoryContainer.broadcastChanges();
                     }
                 }
                 else if (clickType == 3)
@@ -137,8 +137,8 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     {
                         itemstack = itemstack1.copy();
                         itemstack.count = button == 0 ? 1 : itemstack.getMaxStackSize();
-                        this.handler.container.dropItem(itemstack, true);
-                        this.handler.slotGroup.dropCreativeItem(itemstack);
+                        this.mc.player.dropItem(itemstack, true);
+                        this.mc.playerController.dropCreativeItem(itemstack);
                     }
                 }
                 else if (itemstack != null && itemstack1 != null && itemstack.isItemEqual(itemstack1))
@@ -185,7 +185,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             }
             else
             {
-                this.slotContainer.slotClick(slot == null ? slotId : slot.slotNumber, button, clickType, this.handler.container);
+                this.slotContainer.slotClick(slot == null ? slotId : slot.slotNumber, button, clickType, this.mc.player);
 
                 if (Container.getDragEvent(button) == 2)
                 {
@@ -193,7 +193,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     {
                         // Container slots 45-53 mirror creative inventory slots 36-44, so a
                         // finished drag resyncs the whole hotbar.
-                        this.handler.slotGroup.setCreativeSlot(this.slotContainer.getSlot(45 + k).getStack(), 36 + k);
+                        this.mc.playerController.setCreativeSlot(this.slotContainer.getSlot(45 + k).getStack(), 36 + k);
                     }
                 }
                 else if (slot != null)
@@ -202,13 +202,13 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                     // Maps a container slot to the matching creative inventory slot, assuming the
                     // container's last nine slots are the hotbar. For example, with 54 slots, slot
                     // 45 becomes 45 - 54 + 9 + 36 = 36.
-                    this.handler.slotGroup.setCreativeSlot(itemstack, slot.slotNumber - this.slotContainer.cells.size() + 9 + 36);
+                    this.mc.playerController.setCreativeSlot(itemstack, slot.slotNumber - this.slotContainer.cells.size() + 9 + 36);
                 }
             }
         }
         else
         {
-            PlayerInventory inventoryplayer = this.handler.container.inventory;
+            PlayerInventory inventoryplayer = this.mc.player.inventory;
 
             // Clicking outside the window with a held stack throws it all on button 0, or one item
             // on button 1.
@@ -216,16 +216,16 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             {
                 if (button == 0)
                 {
-                    this.handler.container.dropItem(inventoryplayer.getItemStack(), true);
-                    this.handler.slotGroup.dropCreativeItem(inventoryplayer.getItemStack());
+                    this.mc.player.dropItem(inventoryplayer.getItemStack(), true);
+                    this.mc.playerController.dropCreativeItem(inventoryplayer.getItemStack());
                     inventoryplayer.setItemStack(null);
                 }
 
                 if (button == 1)
                 {
                     itemstack = inventoryplayer.getItemStack().split(1);
-                    this.handler.container.dropItem(itemstack, true);
-                    this.handler.slotGroup.dropCreativeItem(itemstack);
+                    this.mc.player.dropItem(itemstack, true);
+                    this.mc.playerController.dropCreativeItem(itemstack);
 
                     // Splitting off the last item leaves a count of 0, so the empty stack is
                     // cleared from the cursor.
@@ -242,7 +242,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     public void init()
     {
         // In any other mode, opening this screen shows the survival inventory instead.
-        if (this.handler.slotGroup.isCreative())
+        if (this.mc.playerController.isCreative())
         {
             super.init();
             this.buttons.clear();
@@ -257,13 +257,13 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             int i = CreativeInventoryScreen.selectedTab;
             CreativeInventoryScreen.selectedTab = -1;
             this.selectTab(CreativeTabs.tabs[i]);
-            this.searchListener = new CreativeCraftingListener(this.handler);
+            this.searchListener = new CreativeCraftingListener(this.mc);
             // Paired with the removal in onGuiClosed; every init adds a new listener.
-            this.handler.container.inventoryContainer.addListener(this.searchListener);
+            this.mc.player.inventoryContainer.addListener(this.searchListener);
         }
         else
         {
-            this.handler.displayScreen(new InventoryScreen(this.handler.container));
+            this.mc.displayScreen(new InventoryScreen(this.mc.player));
         }
     }
 
@@ -272,9 +272,9 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     {
         super.onGuiClosed();
 
-        if (this.handler.container != null && this.handler.container.inventory != null)
+        if (this.mc.player != null && this.mc.player.inventory != null)
         {
-            this.handler.container.inventoryContainer.removeListener(this.searchListener);
+            this.mc.player.inventoryContainer.removeListener(this.searchListener);
         }
 
         // Undoes the key repeat enabled in init.
@@ -305,7 +305,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
                 }
             }
         }
-        else if (GameSettings.isKeyDown(this.handler.settings.chatKey))
+        else if (GameSettings.isKeyDown(this.mc.gameSettings.chatKey))
         {
             this.selectTab(CreativeTabs.searchTab);
         }
@@ -348,7 +348,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             ItemStack itemstack = (ItemStack)iterator.next();
             boolean flag = false;
 
-            for (String s : (List<String>)itemstack.getTooltip(this.handler.container, this.handler.settings.advancedTooltips))
+            for (String s : (List<String>)itemstack.getTooltip(this.mc.player, this.mc.gameSettings.advancedTooltips))
             {
                 if (ChatColor.stripFormatting(s).toLowerCase().contains(s1))
                 {
@@ -439,7 +439,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
         if (newTab == CreativeTabs.inventoryTab)
         {
-            Container container = this.handler.container.inventoryContainer;
+            Container container = this.mc.player.inventoryContainer;
 
             // Saved only on the first switch into the inventory tab. Selecting the inventory tab
             // again would otherwise overwrite the real slot list with the wrapper list.
@@ -617,7 +617,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     {
         if (CreativeTabs.searchTab.getIndex() == this.selectedTab)
         {
-            List list = stack.getTooltip(this.handler.container, this.handler.settings.advancedTooltips);
+            List list = stack.getTooltip(this.mc.player, this.mc.gameSettings.advancedTooltips);
             CreativeTabs enumenchantmenttype = stack.getItem().getCreativeTab();
 
             // An enchanted book with no tab of its own is labeled with the tab that takes its
@@ -677,7 +677,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
         for (CreativeTabs otherTab : CreativeTabs.tabs)
         {
             // Rebound on every pass because drawTabButton renders an item icon after each tab.
-            this.handler.getTextureManager().bindTexture(tabsTexture);
+            this.mc.getTextureManager().bindTexture(tabsTexture);
 
             // Unselected tabs are drawn under the background, and the selected tab is drawn over
             // it afterwards.
@@ -687,14 +687,14 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             }
         }
 
-        this.handler.getTextureManager().bindTexture(new ResourceLocation("textures/gui/container/creative_inventory/tab_" + currentTab.getBackgroundName()));
+        this.mc.getTextureManager().bindTexture(new ResourceLocation("textures/gui/container/creative_inventory/tab_" + currentTab.getBackgroundName()));
         this.drawTexturedRect(this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize);
         this.searchField.draw();
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         int i1 = this.guiLeft + 175;
         int i = this.guiTop + 18;
         int l = i + 112;
-        this.handler.getTextureManager().bindTexture(tabsTexture);
+        this.mc.getTextureManager().bindTexture(tabsTexture);
 
         if (currentTab.hasScrollbar())
         {
@@ -707,7 +707,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
 
         if (currentTab == CreativeTabs.inventoryTab)
         {
-            InventoryScreen.drawEntity(this.guiLeft + 43, this.guiTop + 45, 20, this.guiLeft + 43 - mouseX, this.guiTop + 45 - 30 - mouseY, this.handler.container);
+            InventoryScreen.drawEntity(this.guiLeft + 43, this.guiTop + 45, 20, this.guiLeft + 43 - mouseX, this.guiTop + 45 - 30 - mouseY, this.mc.player);
         }
     }
 
@@ -847,12 +847,12 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     {
         if (button.id == 0)
         {
-            this.handler.displayScreen(new AchievementsScreen(this, this.handler.container.getStats()));
+            this.mc.displayScreen(new AchievementsScreen(this, this.mc.player.getStats()));
         }
 
         if (button.id == 1)
         {
-            this.handler.displayScreen(new StatsScreen(this, this.handler.container.getStats()));
+            this.mc.displayScreen(new StatsScreen(this, this.mc.player.getStats()));
         }
     }
 

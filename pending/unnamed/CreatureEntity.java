@@ -96,8 +96,8 @@ public abstract class CreatureEntity extends EntityLiving {
             	setAvoidTarget(new BlockPos((int)target.posX, (int)target.posY, (int)target.posZ), 5);
 	            float distance = getDistanceToEntity(target);
 
-	            // An armoured tameable does not chase. It only flees once farther than 10.
-	            if(this instanceof AbstractMob && ((AbstractMob)this).hasArmor())
+	            // A sitting tameable does not follow. It only breaks free once farther than 10.
+	            if(this instanceof AbstractMob && ((AbstractMob)this).isSitting())
 	            {
 	                if(distance > 10F)
 	                {

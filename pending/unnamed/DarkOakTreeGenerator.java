@@ -10,7 +10,7 @@ public class DarkOakTreeGenerator extends AbstractTreeFeature
     }
 
     @Override
-    public boolean place(LevelAccess world, Random random, BlockPos pos)
+    public boolean place(World world, Random random, BlockPos pos)
     {
         // Trunk height is 6 to 9 (0-2 plus 0-1 plus 6); k is the y just above the top log, which
         // must stay within the 256-block build height.
@@ -209,7 +209,7 @@ public class DarkOakTreeGenerator extends AbstractTreeFeature
      * Leaves go only into air, so logs placed earlier are never overwritten. The order of the
      * steps above matters for that reason.
      */
-    private void placeLeaves(LevelAccess world, int i, int j, int k)
+    private void placeLeaves(World world, int i, int j, int k)
     {
         BlockPos blockpos = new BlockPos(i, j, k);
         Block block = world.getBlockState(blockpos).getBlock();

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DefaultTaskFactory implements TaskFactory {
+public class DefaultTaskFactory implements ChunkRenderFactory {
 
 	@Override
-	public RenderChunk createTask(World world, RenderLayer outer, BlockPos pos, int priority) {
-		return new DefaultRenderChunk(world, outer, pos, priority);
+	public RenderChunk createTask(World world, LevelRenderer outer, BlockPos pos, int priority) {
+		return new RenderChunk(world, outer, pos, priority);
 	}
 
 }

@@ -68,14 +68,14 @@ public class DungeonFeature extends Feature {
                             // turned into wall.
                             if (wallPos.getY() >= 0 && !world.getBlockState(wallPos.below()).getBlock().getMaterial().isSolid()) {
                                 world.clear(wallPos);
-                            } else if (world.getBlockState(wallPos).getBlock().getMaterial().isSolid() &&  world.getBlockState(wallPos).getBlock() != Blocks.DIAMOND_LEGGINGS) {
+                            } else if (world.getBlockState(wallPos).getBlock().getMaterial().isSolid() &&  world.getBlockState(wallPos).getBlock() != Blocks.CHEST) {
                                 if (j == -1 && random.nextInt(4) != 0) {
                                     world.setBlock(wallPos, Blocks.IRON_HELMET.getDefaultState(), 2);
                                 } else {
                                     world.setBlock(wallPos, Blocks.APPLE.getDefaultState(), 2);
                                 }
                             }
-                        } else if (world.getBlockState(wallPos).getBlock() != Blocks.DIAMOND_LEGGINGS) {
+                        } else if (world.getBlockState(wallPos).getBlock() != Blocks.CHEST) {
                             world.clear(wallPos);
                         }
                     }
@@ -104,7 +104,7 @@ public class DungeonFeature extends Feature {
                         // Exactly one solid neighbour means the spot is against a wall but not in
                         // a corner.
                         if (solidNeighbours == 1) {
-                            world.setBlock(chestPos, Blocks.DIAMOND_LEGGINGS.crossProduct(world, chestPos, Blocks.DIAMOND_LEGGINGS.getDefaultState()), 2);
+                            world.setBlock(chestPos, Blocks.CHEST.crossProduct(world, chestPos, Blocks.CHEST.getDefaultState()), 2);
                             // One extra entry from Items.RandomRange.pick is added to the shared
                             // pool for this chest.
                             List entries = PieceWeight.appendEntries(SPAWN_ENTRIES, Items.RandomRange.pick(random));

@@ -10,11 +10,11 @@ import java.util.Random;
 public class EndDimensionView implements ChunkProvider
 {
     private Random random;
-    private NoiseGeneratorOctaves minLimitNoise;
-    private NoiseGeneratorOctaves maxLimitNoise;
-    private NoiseGeneratorOctaves mainNoise;
-    public NoiseGeneratorOctaves scaleNoise;
-    public NoiseGeneratorOctaves depthNoise;
+    private OctaveNoise minLimitNoise;
+    private OctaveNoise maxLimitNoise;
+    private OctaveNoise mainNoise;
+    public OctaveNoise scaleNoise;
+    public OctaveNoise depthNoise;
     private World world;
     private double[] cubeNoise;
     private Biome[] biomes;
@@ -23,11 +23,11 @@ public class EndDimensionView implements ChunkProvider
     {
         this.world = world;
         random = new Random(seed);
-        minLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        maxLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        mainNoise = new NoiseGeneratorOctaves(random, 8);
-        scaleNoise = new NoiseGeneratorOctaves(random, 10);
-        depthNoise = new NoiseGeneratorOctaves(random, 16);
+        minLimitNoise = new OctaveNoise(random, 16);
+        maxLimitNoise = new OctaveNoise(random, 16);
+        mainNoise = new OctaveNoise(random, 8);
+        scaleNoise = new OctaveNoise(random, 10);
+        depthNoise = new OctaveNoise(random, 16);
     }
     
     // Interpolates the coarse noise grid down to single blocks; positive density becomes stone

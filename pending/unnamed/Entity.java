@@ -1199,4 +1199,28 @@ public abstract class Entity implements IPosition {
     public double getDistanceSqToPos(BlockPos pos) {
         return this.getDistanceSq(pos);
     }
+
+    public boolean hasNoPassenger() {
+        return this.passenger == null;
+    }
+
+    /** Plays the step sound of the block walked on. */
+    protected void playStepSound(BlockPos pos, Block block) {
+        SoundType soundType = block.soundType;
+        if (!block.getMaterial().isLiquid()) {
+            this.playSound(soundType.getStepSound(), soundType.getVolume() * 0.15F, soundType.getFrequency());
+        }
+    }
+
+    /** Called with the height of a fall the entity has landed from. */
+    protected void onFall(float distance) {
+    }
+
+    public void setEatingFlag(boolean eating) {
+        this.setEating(eating);
+    }
+
+    public double distanceToSqr(Entity other) {
+        return this.getDistanceSqToEntity(other);
+    }
 }

@@ -94,7 +94,7 @@ public abstract class EntityAIMoveToBlock extends AiTask {
 
                while(dz <= radius) {
                   BlockPos candidate = origin.offset(dx, dy - 1, dz);
-                  if (this.mob.isValidBlock(candidate) && this.isValidTarget(this.mob.world, candidate)) {
+                  if (this.mob.isWithinAvoidRange(candidate) && this.isValidTarget(this.mob.world, candidate)) {
                      this.target = candidate;
                      return true;
                   }

@@ -96,7 +96,7 @@ public class EntityArmorStand extends EntityLiving {
 		}
 		// Null always fits and clears the slot. A stack must match its armor position, except that
 		// slot 4 also accepts any ItemBlock.
-		if (stack != null && ArmorHelper.getArmorPosition(stack) != slot && (slot != 4 || !(stack.getItem() instanceof ItemBlock))) {
+		if (stack != null && EntityLiving.getArmorPosition(stack) != slot && (slot != 4 || !(stack.getItem() instanceof ItemBlock))) {
 			return false;
 		}
 		this.setEquipment(slot, stack);

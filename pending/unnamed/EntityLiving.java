@@ -359,4 +359,32 @@ public abstract class EntityLiving extends LivingEntity {
     public int getPitchSpeed() {
         return this.getVerticalFaceSpeed();
     }
+
+    /** Whether the mob may spawn where it stands (getCanSpawnHere). */
+    public boolean canWalkOnLiquid() {
+        return this.getCanSpawnHere();
+    }
+
+    /**
+     * The equipment slot an item goes in: 4 the head (also pumpkins and skulls), 3 the chest, 2 the
+     * legs, 1 the feet, 0 the hand for anything else.
+     */
+    public static int getArmorPosition(ItemStack stack) {
+        Item item = stack.getItem();
+        if (item == Item.getItemFromBlock(Blocks.PUMPKIN) || item == Items.SKULL) {
+            return 4;
+        }
+        if (item instanceof WearableArmor) {
+            return 4 - ((WearableArmor) item).armorType;
+        }
+        return 0;
+    }
+
+    public boolean setSlot(int slot, ItemStack stack) {
+        return this.replaceItemInInventory(slot, stack);
+    }
+
+    /** Called when the mob has eaten grass; sheep grow their wool back. */
+    public void eatGrassBonus() {
+    }
 }

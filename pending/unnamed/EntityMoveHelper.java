@@ -1,14 +1,14 @@
 package unnamed;
 
 public class EntityMoveHelper {
-   protected Entity entity;
+   protected EntityLiving entity;
    protected double posX;
    protected double posY;
    protected double posZ;
    protected double speed;
    protected boolean isUpdating;
 
-   public EntityMoveHelper(Entity entity) {
+   public EntityMoveHelper(EntityLiving entity) {
       this.entity = entity;
       posX = entity.posX;
       posY = entity.posY;

@@ -123,7 +123,7 @@ public abstract class EntityRenderer {
     }
 
     private void renderShadowBlocks(Entity entity, double x, double y, double z, float shadowAlpha, float partialTicks) {
-        if (!RenderUtil.isFancy() || !GameSettings.fancyShadows) {
+        if (!Config.isFancy() || !GameSettings.fancyShadows) {
 
             GlStateManager.enableBlend();
             GlStateManager.blendFunc(770, 771);

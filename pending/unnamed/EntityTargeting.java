@@ -59,7 +59,7 @@ public class EntityTargeting {
         final double difX = target.posX - GameClient.getInstance().player.posX;
         final double difZ = target.posZ - GameClient.getInstance().player.posZ;
         final double difY = target.posY + target.getEyeHeight() / 1.3 - (GameClient.getInstance().player.posY + GameClient.getInstance().player.getEyeHeight());
-        final double diffXZ = MathUtils.sqrt(difX * difX + difZ * difZ);
+        final double diffXZ = MathHelper.sqrt(difX * difX + difZ * difZ);
         final float yaw = (float) (Math.atan2(difZ, difX) * 180.0D / Math.PI) - 90.0F;
         final float pitch = (float) -(Math.atan2(difY, diffXZ) * 180.0D / Math.PI);
         return new float[] {yaw, pitch};
@@ -95,7 +95,7 @@ public class EntityTargeting {
 	
 	public static boolean isMobType(Entity entity)
 	{
-		if(entity instanceof AnimalEntity || entity instanceof AmbientEntity || entity instanceof WaterMobEntity)
+		if(entity instanceof Animal || entity instanceof AmbientEntity || entity instanceof WaterCreature)
 		{
 			return true;
 		}

@@ -15,7 +15,7 @@ public class FancyTreeGenerator
 
 	private Random random;
 	private World world;
-	private Position origin = Position.ZERO;
+	private BlockPos origin = BlockPos.ZERO;
 	int height;
 
 	int crownStart;
@@ -69,8 +69,8 @@ public class FancyTreeGenerator
 					double a = random.nextFloat() * 2 * Math.PI;
 					double x = r2 * Math.sin(a) + 0.5;
 					double z = r2 * Math.cos(a) + 0.5;
-					Position p = origin.offset(x, i - 1, z);
-					Position p2 = p.up(trunkSize);
+					BlockPos p = origin.offset(x, i - 1, z);
+					BlockPos p2 = p.up(trunkSize);
 					// A tip is kept only if the trunkSize blocks above it can be grown into.
 					if (measureClearance(p, p2) == -1) { // space above is clear
 						int dx = origin.getX() - p.getX();
@@ -79,7 +79,7 @@ public class FancyTreeGenerator
 						// crown start. E.g. tip y 70, reach 4 gives 68.476, so 68.
 						double dist = p.getY() - Math.sqrt(dx * dx + dz * dz) * branchDecay;
 						int endY = (dist > y ? y : (int) dist);
-						Position p3 = new Position(origin.getX(), endY, origin.getZ());
+						BlockPos p3 = new BlockPos(origin.getX(), endY, origin.getZ());
 						if (measureClearance(p3, p) == -1) { // nothing in the way
 							tips.add(new TreeNode(p, p3.getY()));
 						}
@@ -90,7 +90,7 @@ public class FancyTreeGenerator
 	}
 
 	// applies filled circular mask to place leaves at center with inner radius size
-	void placeLeafSphere(Position center, float size, Block leaves) {
+	void placeLeafSphere(BlockPos center, float size, Block leaves) {
 		// E.g. size 3 gives max 3.
 		int max = (int) (size + 0.618);
 		for (int i = -max; i <= max; ++i) {
@@ -99,7 +99,7 @@ public class FancyTreeGenerator
 				// 12.5 > 9.
 				double dist = Math.pow(Math.abs(i) + 0.5, 2) + Math.pow(Math.abs(j) + 0.5, 2);
 				if (dist <= size * size) {
-					Position p = center.add(i, 0, j);
+					BlockPos p = center.add(i, 0, j);
 					Material mat = world.getBlockState(p).getBlock().getMaterial();
 					if (mat == Material.SOIL || mat == Material.EARTH) {
 						setBlock(world, p, leaves, 0);
@@ -148,14 +148,14 @@ public class FancyTreeGenerator
 	/**
 	 * Stacks trunkSize leaf discs upward from center.
 	 */
-	void placeTrunk(Position center) {
+	void placeTrunk(BlockPos center) {
 		for (int i = 0; i < trunkSize; ++i) {
 			placeLeafSphere(center.up(i), trunkWidth(i), Blocks.LEAVES);
 		}
 	}
 
-	void placeLine(Position p1, Position p2, Block b) {
-		Position line = p2.add(-p1.getX(), -p1.getY(), -p1.getZ());
+	void placeLine(BlockPos p1, BlockPos p2, Block b) {
+		BlockPos line = p2.add(-p1.getX(), -p1.getY(), -p1.getZ());
 		int m = maxAxisLength(line);
 		float dx = (float) line.getX() / m;
 		float dy = (float) line.getY() / m;
@@ -165,7 +165,7 @@ public class FancyTreeGenerator
 			float x = 0.5F + i * dx;
 			float y = 0.5F + i * dy;
 			float z = 0.5F + i * dz;
-			Position pos = p1.offset(x, y, z);
+			BlockPos pos = p1.offset(x, y, z);
 			// Axis follows the larger horizontal offset from p1; X wins ties, Y when there is no
 			// horizontal offset.
 			Axis axis = dominantDirection(p1, pos);
@@ -187,7 +187,7 @@ public class FancyTreeGenerator
 	}
 
 	void growBranches() {
-		Position p1 = origin, p2 = origin.up(crownStart);
+		BlockPos p1 = origin, p2 = origin.up(crownStart);
 		Block b = Blocks.LOG;
 
 		placeLine(p1, p2, b);
@@ -202,7 +202,7 @@ public class FancyTreeGenerator
 	void growTwigs() {
 		for (TreeNode tip : (List<TreeNode>) tips) {
 			int tipY = tip.getDepth();
-			Position center = new Position(origin.getX(), tipY, origin.getZ());
+			BlockPos center = new BlockPos(origin.getX(), tipY, origin.getZ());
 			if (isAboveCrown(tipY - origin.getY())) placeLine(center, tip, Blocks.LOG);
 		}
 	}
@@ -213,8 +213,8 @@ public class FancyTreeGenerator
 	//
 	////////////////////////////////////////////////////////////////
 
-	int measureClearance(Position p1, Position p2) {
-		Position line = p2.add(-p1.getX(), -p1.getY(), -p1.getZ());
+	int measureClearance(BlockPos p1, BlockPos p2) {
+		BlockPos line = p2.add(-p1.getX(), -p1.getY(), -p1.getZ());
 		int m = maxAxisLength(line);
 		float dx = (float) line.getX() / m;
 		float dy = (float) line.getY() / m;
@@ -225,13 +225,13 @@ public class FancyTreeGenerator
 			float x = 0.5F + i * dx;
 			float y = 0.5F + i * dy;
 			float z = 0.5F + i * dz;
-			Position pos = p1.offset(x, y, z);
+			BlockPos pos = p1.offset(x, y, z);
 			if (!canGrowInto(world.getBlockState(pos).getBlock())) return i;
 		}
 		return -1;
 	}
 
-	private int maxAxisLength(Position p) {
+	private int maxAxisLength(BlockPos p) {
 		int x = MathHelper.abs(p.getX());
 		int y = MathHelper.abs(p.getY());
 		int z = MathHelper.abs(p.getZ());
@@ -239,7 +239,7 @@ public class FancyTreeGenerator
 		return (z > x && z > y) ? z : ((y > x) ? y : x);
 	}
 
-	private Axis dominantDirection(Position p1, Position p2) {
+	private Axis dominantDirection(BlockPos p1, BlockPos p2) {
 
 		Axis axis = Axis.Y;
 		int dx = Math.abs(p2.getX() - p1.getX());
@@ -267,7 +267,7 @@ public class FancyTreeGenerator
 	}
 
 	@Override
-	public boolean generate(World world, Random rand, Position pos) {
+	public boolean generate(World world, Random rand, BlockPos pos) {
 		this.world = world;
 		origin = pos;
 		// Draws one long from rand and runs the rest of the generation on its own sequence.

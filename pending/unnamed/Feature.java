@@ -53,4 +53,13 @@ public abstract class Feature {
     protected void setBlock(World world, BlockPos pos, Block block, int meta) {
         this.setBlockState(world, pos, block.getStateFromMeta(meta));
     }
+
+    protected void setBlockAndNotifyAdequately(World world, BlockPos pos, Block block, int meta) {
+        this.setBlock(world, pos, block, meta);
+    }
+
+    /** Places the state's block with the given metadata. */
+    protected void setBlock(World world, BlockPos pos, BlockState state, int meta) {
+        this.setBlock(world, pos, state.getBlock(), meta);
+    }
 }

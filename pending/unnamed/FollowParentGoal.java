@@ -6,12 +6,12 @@ import java.util.List;
 public class FollowParentGoal
 extends AiTask
 {
-	private Animal owner;
+	private Villager owner;
 	private AgeableCreature target;
 	private double reach;
 	private int cooldown;
 	
-	public FollowParentGoal(Animal owner, double reach)
+	public FollowParentGoal(Villager owner, double reach)
 	{
 		this.owner = owner;
 		this.reach = reach;
@@ -33,13 +33,13 @@ extends AiTask
 		}
 		else
 		{
-			List nearby = this.owner.world.getEntitiesOfClass(Animal.class, this.owner.getBoundingBox().grow(6.0D, 3.0D, 6.0D));
+			List nearby = this.owner.world.getEntitiesOfClass(Villager.class, this.owner.getBoundingBox().grow(6.0D, 3.0D, 6.0D));
 			double closestDistance = Double.MAX_VALUE;
 			Iterator iterator = nearby.iterator();
 			
 			while (iterator.hasNext())
 			{
-				Animal animal = (Animal)iterator.next();
+				Villager animal = (Villager)iterator.next();
 				
 				// Picks the nearest other child not already flagged; ties go to the later one
 				// through <=.

@@ -83,4 +83,25 @@ public enum GameType {
         }
         return SURVIVAL;
     }
+
+    public void configure(final PlayerAbilities abilities) {
+        this.applyAbilities(abilities);
+    }
+
+    public void configureAbilities(final PlayerAbilities abilities) {
+        this.applyAbilities(abilities);
+    }
+
+    /** Adventure and spectator: modes that may not break or place blocks freely. */
+    public boolean isAdventure() {
+        return this.isAdventureOrSpectator();
+    }
+
+    public boolean isRestricted() {
+        return this.isAdventureOrSpectator();
+    }
+
+    public boolean isSurvival() {
+        return this.isSurvivalOrAdventure();
+    }
 }

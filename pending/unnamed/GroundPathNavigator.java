@@ -12,7 +12,7 @@ public class GroundPathNavigator extends PathNavigator {
 
    @Override
    protected boolean canNavigate() {
-      return this.isWorldValid();
+      return this.world.onGround || this.canSwim() && this.isWorldValid();
    }
 
    @Override
@@ -51,7 +51,7 @@ public class GroundPathNavigator extends PathNavigator {
    @Override
    protected boolean isSafe(Vec3 from, Vec3 to, int width, int height, int depth) {
       // The ray aims at the node's mid-height; the size arguments are ignored here.
-      RayTraceResult hit = this.entity.rayTrace(from, new Vec3(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
+      RayTraceResult hit = this.entity.rayTraceBlocks(from, new Vec3(to.x, to.y + (double)this.world.height * 0.5D, to.z), false, true, false);
       return hit == null || hit.typeOfHit == RayTraceType.MISS;
    }
 
@@ -102,5 +102,16 @@ public class GroundPathNavigator extends PathNavigator {
 
    public boolean canSwim() {
       return this.canSwim;
+   }
+
+   /** Whether paths keep out of the sunlight (for mobs that burn in it). */
+   private boolean avoidSun;
+
+   public void setAvoidSun(boolean avoidSun) {
+      this.avoidSun = avoidSun;
+   }
+
+   public boolean getAvoidSun() {
+      return this.avoidSun;
    }
 }

@@ -26,7 +26,7 @@ public class GuardianAttackSound extends AbstractEntityWithFlag {
         } else {
             // Once the guardian is silent or inactive the sound ends and its position is no longer
             // updated.
-            this.done = true;
+            this.sneaking = true;
         }
 
     }

@@ -75,7 +75,7 @@ public class HandRenderer {
      * The arm lags the view by 10% of the gap between the current rotation and the interpolated
      * arm rotation.
      */
-    private void renderWaterOverlay(LocalPlayer player, float f) {
+    private void renderWaterOverlay(ClientPlayer player, float f) {
         float f1 = player.prevRenderArmPitch + (player.renderArmPitch - player.prevRenderArmPitch) * f;
         float f2 = player.prevRenderArmYaw + (player.renderArmYaw - player.prevRenderArmYaw) * f;
         GlState.rotate((player.rotationPitch - f1) * 0.1F, 1.0F, 0.0F, 0.0F);
@@ -286,7 +286,7 @@ public class HandRenderer {
         // 0 when fully equipped and 1 when fully lowered. renderRawItem turns it into a drop of up
         // to 0.6.
         float f1 = 1.0F - (this.prevEquipProgress + (this.equipProgress - this.prevEquipProgress) * f);
-        LocalPlayer player = client.player;
+        ClientPlayer player = client.player;
         float f2 = player.getSwingProgress(f);
         float f3 = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * f;
 
@@ -359,7 +359,7 @@ public class HandRenderer {
         if (client.player.isEntityInsideOpaqueBlock()) {
             BlockPos pos = new BlockPos(client.player);
             BlockState state = client.world.getBlockState(pos);
-            LocalPlayer player = client.player;
+            ClientPlayer player = client.player;
 
             // probe the corners around the eyes for an opaque block to draw
             for (int i = 0; i < 8; i++) {
@@ -400,7 +400,7 @@ public class HandRenderer {
         GlState.enableAlpha();
     }
 
-    private void renderWaterTexture(float f, TextureAtlasSprite sprite) {
+    private void renderWaterTexture(float f, TextureSprite sprite) {
 
 
         client.getTextureManager().bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
@@ -488,7 +488,7 @@ public class HandRenderer {
         for (int i = 0; i < 2; ++i) {
             GlState.pushMatrix();
 
-            TextureAtlasSprite sprite = client.getTextureMap().getAtlasSprite("minecraft:blocks/fire_layer_1");
+            TextureSprite sprite = client.getTextureMap().getAtlasSprite("minecraft:blocks/fire_layer_1");
             client.getTextureManager().bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
 
             float minU = sprite.getMinU();
@@ -527,7 +527,7 @@ public class HandRenderer {
     public void updateEquipProgress() {
         // Saved before any early return so render() can interpolate between the two ticks.
         this.prevEquipProgress = equipProgress;
-        LocalPlayer player = client.player;
+        ClientPlayer player = client.player;
         ItemStack stack = player.inventory.getCurrentItem();
         boolean notEqual = false;
         if (this.heldItem != null && stack != null) {

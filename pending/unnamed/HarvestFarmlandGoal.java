@@ -53,8 +53,8 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
 
             // Can the villager work on this
             this.phase = -1;
-            this.hasTool = villager.hasRestockableTrade();
-            this.canBreak = villager.isChested();
+            this.hasTool = villager.hasPlantableItem();
+            this.canBreak = villager.wantsMoreFood();
         }
 
         return super.shouldExecute();
@@ -101,12 +101,12 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
     public void updateTask() {
         super.updateTask();
 
-        this.villager.getParticleManager().spawnParticle(
+        this.villager.getLookHelper().setLookPosition(
                 this.target.getX() + 0.5,
                 this.target.getY() + 1,
                 this.target.getZ() + 0.5,
                 10.0F,
-                this.villager.getParticleItem());
+                this.villager.getVerticalFaceSpeed());
 
         // At the right location, replant or remove crops
         if (this.isAtTarget()) {

@@ -5,14 +5,14 @@ package unnamed;
  */
 public class Holder implements Comparable
 {
-	private final TextureAtlasSprite slot;
+	private final TextureSprite slot;
 	private final int originalWidth;
 	private final int originalHeight;
 	private final int padding;
 	private boolean rotated;
 	private float scale = 1.0F;
 
-	public Holder(TextureAtlasSprite slotIn, int paddingIn)
+	public Holder(TextureSprite slotIn, int paddingIn)
 	{
 		this.slot = slotIn;
 		this.originalWidth = slotIn.getWidth();
@@ -23,7 +23,7 @@ public class Holder implements Comparable
 		this.rotated = Stitcher.paddedSize(this.originalHeight, paddingIn) > Stitcher.paddedSize(this.originalWidth, paddingIn);
 	}
 
-	public TextureAtlasSprite getSlot()
+	public TextureSprite getSlot()
 	{
 		return this.slot;
 	}

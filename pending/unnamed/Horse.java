@@ -58,7 +58,7 @@ public class Horse
 		this.tasks.addGoal(0, new FloatGoal(this));
 		this.tasks.addGoal(1, new PanicGoal(this, 1.2));
 		this.tasks.addGoal(1, new HorseRunAroundGoal(this, 1.2));
-		this.tasks.addGoal(2, new FollowParentGoal(this, 1.0));
+		this.tasks.addGoal(2, new SeekTargetGoal(this, 1.0));
 		this.tasks.addGoal(4, new MateTask(this, 1.0));
 		this.tasks.addGoal(6, new WanderGoal(this, 0.7));
 		this.tasks.addGoal(7, new NearestTargetTask(this, Player.class, 6.0f));
@@ -1078,7 +1078,7 @@ public class Horse
 		if (tag.hasKey("OwnerUUID", 8)) {
 			owner = tag.getString("OwnerUUID");
 		} else {
-			owner = OwnerConverter.convertToUuid(tag.getString("Owner"));
+			owner = PlayerUtil.convertToUuid(tag.getString("Owner"));
 		}
 		if (owner.length() > 0) {
 			this.setOwnerName(owner);

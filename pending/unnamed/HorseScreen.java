@@ -18,7 +18,7 @@ public class HorseScreen extends ContainerScreen {
      * @param horseData horse data.
      */
     public HorseScreen(Inventory horseInventory, Inventory playerInventory, Horse horseData) {
-        super(new HorseInventoryPanel(horseInventory, playerInventory, horseData, GameClient.getInstance().renderer));
+        super(new HorseInventoryPanel(horseInventory, playerInventory, horseData, GameClient.getInstance().player));
         this.horseInventory = horseInventory;
         this.playerInventory = playerInventory;
         this.horseData = horseData;

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class HurtByTargetGoal extends TargetGoal {
 
-	CreatureEntity mob2;
+	AbstractMob mob2;
 	LivingEntity target;
 	private int lastTargetId;
 	
-	public HurtByTargetGoal(CreatureEntity mob) {
+	public HurtByTargetGoal(AbstractMob mob) {
 		super(mob, false);
 		mob2 = mob;
 		setMutexBits(1);
@@ -30,7 +30,7 @@ public class HurtByTargetGoal extends TargetGoal {
 				target = attacker.getRevengeTarget();
 				
 				// only react when the revenge timer changed since the last run
-				if (attacker.getRevengeTimer() != lastTargetId && canPathTo(target, false) && mob2.shouldAttackEntity(target, attacker)) {
+				if (attacker.getRevengeTimer() != lastTargetId && canPathTo(target, false) && mob2.canAttackEntity(target, attacker)) {
 					return true;
 				}
 				else {

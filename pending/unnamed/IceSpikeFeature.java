@@ -5,7 +5,7 @@ import java.util.Random;
 public class IceSpikeFeature extends Feature
 {
     @Override
-    public boolean place(LevelAccess world, Random random, BlockPos pos)
+    public boolean place(World world, Random random, BlockPos pos)
     {
         // Growth needs an air cell with martian sand directly above it.
         if (!world.isAirBlock(pos))

@@ -178,4 +178,9 @@ public class IronGolem extends CreatureEntity {
         super.readEntityFromNBT(tag);
         this.setPlayerCreated(tag.getBoolean("PlayerCreated"));
     }
+
+    /** Places a golem the village spawns at a spot, facing its default way. */
+    public void forcedAge(double x, double y, double z) {
+        this.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+    }
 }

@@ -6,8 +6,8 @@ public class ItemFrameRenderer extends EntityRenderer
 {
     private static final ResourceLocation MAP_BACKGROUND = new ResourceLocation("textures/map/map_background.png");
     private final Minecraft minecraft = Minecraft.getMinecraft();
-    private final ModelLocation normalFrameModel = new ModelLocation("item_frame", "normal");
-    private final ModelLocation mapFrameModel = new ModelLocation("item_frame", "map");
+    private final VariantResourceLocation normalFrameModel = new VariantResourceLocation("item_frame", "normal");
+    private final VariantResourceLocation mapFrameModel = new VariantResourceLocation("item_frame", "map");
     private ItemRenderer mapRenderer;
 
     public ItemFrameRenderer(RenderManager renderManager, ItemRenderer mapRenderer) {
@@ -100,7 +100,7 @@ public class ItemFrameRenderer extends EntityRenderer
                 }
                 else
                 {
-                    AtlasSprite mapTexture = null;
+                    TextureSprite mapTexture = null;
 
                     if (mapData == Items.COMPASS)
                     {

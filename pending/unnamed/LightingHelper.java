@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
 public class LightingHelper {
 
    // Shared buffer reused for every light parameter passed to GL
-   private static FloatBuffer buffer = GlAllocation.createFloatBuffer(16);
+   private static FloatBuffer buffer = BufferAllocator.createFloatBuffer(16);
    private static final Vec3 light0 = new Vec3(0.20000000298023224D, 1.0D, -0.699999988079071D).normalize();
    private static final Vec3 light1 = new Vec3(-0.20000000298023224D, 1.0D, 0.699999988079071D).normalize();
 
@@ -56,5 +56,27 @@ public class LightingHelper {
       GlStateManager.rotate(165.0F, 1.0F, 0.0F, 0.0F);
       LightingHelper.configureLights();
       GlStateManager.popMatrix();
+   }
+
+   // The spellings the renderers and screens use.
+
+   public static void enableStandardItemLighting() {
+      configureLights();
+   }
+
+   public static void disableStandardItemLighting() {
+      setupLighting();
+   }
+
+   public static void enableStandardLighting() {
+      enableStandardItemLighting();
+   }
+
+   public static void disableStandardLighting() {
+      disableStandardItemLighting();
+   }
+
+   public static void enableGuiItemLighting() {
+      enableLighting();
    }
 }

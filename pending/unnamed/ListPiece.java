@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class ListPiece extends StructurePiece {
+public class ListPiece extends Feature {
   private final List pieces;
   private final int depth;
 
@@ -39,7 +39,7 @@ public class ListPiece extends StructurePiece {
           TileEntity entity=world.getBlockEntity(p);
           // Loot is added only when the placed block yields a chest entity.
           if (entity instanceof MinecartChest) {
-            ChestLootUtil.populateChest(random, this.pieces,
+            PieceWeight.populateChest(random, this.pieces,
             		      (MinecartChest) entity, depth);
           }
           BlockPos east=p.east();

@@ -676,4 +676,33 @@ public abstract class LivingEntity extends Entity {
         this.revengeTimer = tag.getInteger("HurtByTimestamp");
         super.readEntityFromNBT(tag);
     }
+
+    private CombatTracker combatTracker;
+
+    /** The armour points the entity has; none by default. */
+    public int getArmorColor() {
+        return 0;
+    }
+
+    /** Whether the entity cannot move now: when it is dead. */
+    protected boolean isAngry() {
+        return this.getHealth() <= 0.0F;
+    }
+
+    /** Whether the entity is on something it climbs: a ladder or a vine. */
+    public boolean canClimbOnCollision() {
+        Block block = this.world.getBlockState(new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.boundingBox.minY), MathHelper.floor(this.posZ))).getBlock();
+        return block == Blocks.LADDER || block == Blocks.VINE;
+    }
+
+    public void setMoveForward(float forward) {
+        this.moveForward = forward;
+    }
+
+    public CombatTracker getCombatTracker() {
+        if (this.combatTracker == null) {
+            this.combatTracker = new CombatTracker(this);
+        }
+        return this.combatTracker;
+    }
 }

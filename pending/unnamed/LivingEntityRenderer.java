@@ -302,7 +302,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
         boolean visible = !entity.isInvisible();
         // An invisible entity is still drawn, faintly, unless isRenderingViewer is true for the
         // local player. A visible entity is drawn normally.
-        boolean translucent = !visible && !entity.isRenderingViewer(Minecraft.getGameInstance().thePlayer);
+        boolean translucent = !visible && !entity.isRenderingViewer(Minecraft.getGameInstance().player);
 
         if (visible || translucent)
         {
@@ -640,7 +640,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
 
     protected boolean canRenderName(LivingEntity entity)
     {
-        ClientPlayer player = Minecraft.getGameInstance().thePlayer;
+        ClientPlayer player = Minecraft.getGameInstance().player;
 
         // Team visibility settings decide the result for other players on a team, and the global
         // checks below are not reached. A viewer with no team always sees tags under both hide

@@ -190,4 +190,12 @@ public class LongHashMap
         }
         return 1.0 * used / this.count;
     }
+
+    /** Removes every entry. */
+    public void clear()
+    {
+        ++this.modCount;
+        java.util.Arrays.fill(this.table, null);
+        this.count = 0;
+    }
 }

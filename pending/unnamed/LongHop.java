@@ -29,10 +29,10 @@ public class LongHop extends Module
 	@EventTarget
 	public void onMotion(MoveEvent event)
 	{
-		MovementInput state = mc.thePlayer.movementInput;
+		MovementInput state = mc.player.movementInput;
 		float moveX = state.y;
 		float moveZ = state.x;
-		float yaw = mc.thePlayer.rotationYaw;
+		float yaw = mc.player.rotationYaw;
 		
 		if (moveX == 0 && moveZ == 0)
 		{
@@ -69,16 +69,16 @@ public class LongHop extends Module
 			if (!PlayerHelper.getInstance().isMoving()) 
 			{
 				phase = 1;
-				mc.thePlayer.setSprinting(false);
+				mc.player.setSprinting(false);
 			}
 			
 			// Boost sequence spread over consecutive ticks
-			if (phase == 1 && (mc.thePlayer.moveForward != 0 || mc.thePlayer.moveStrafing != 0))
+			if (phase == 1 && (mc.player.moveForward != 0 || mc.player.moveStrafing != 0))
 			{
 				phase = 2;
 				
-				int index = mc.thePlayer.isPotionActive(Potion.moveSpeed) ?
-						mc.thePlayer.getActivePotionEffect(Potion.moveSpeed).getAmplifier() + 1 : 
+				int index = mc.player.isPotionActive(Potion.moveSpeed) ?
+						mc.player.getActivePotionEffect(Potion.moveSpeed).getAmplifier() + 1 : 
 							0;
 				double multiplier = 4;
 				switch(index)
@@ -93,7 +93,7 @@ public class LongHop extends Module
 			else if(phase == 2)
 			{
 				phase = 3;
-				mc.thePlayer.motionY = 0.424;
+				mc.player.motionY = 0.424;
 				event.y = 0.424;
 				jumpSpeed *= 2.149802;	
 			}
@@ -105,8 +105,8 @@ public class LongHop extends Module
 			}
 			else 
 			{
-				GameTimer.baseScale = 1;
-				if(mc.theWorld.getCollidingBoundingBoxes(mc.thePlayer, mc.thePlayer.boundingBox.offset(0, mc.thePlayer.motionY, 0)).size() > 0 || mc.thePlayer.onGround)
+				TickSmoother.baseScale = 1;
+				if(mc.world.getCollidingBoundingBoxes(mc.player, mc.player.boundingBox.offset(0, mc.player.motionY, 0)).size() > 0 || mc.player.onGround)
 					phase = 1;
 				jumpSpeed = lastDistance - lastDistance / 159D;
 			}
@@ -123,12 +123,12 @@ public class LongHop extends Module
 		{
 			if (PlayerHelper.getInstance().getSpeed() < 2) 
 			{
-				mc.thePlayer.motionX *= 0.3;
-				mc.thePlayer.motionZ *= 0.3;
+				mc.player.motionX *= 0.3;
+				mc.player.motionZ *= 0.3;
 			}
 			jumping = false;
 		}	
-		if (timer.hasElapsed(1000L) && mc.thePlayer.onGround)
+		if (timer.hasElapsed(1000L) && mc.player.onGround)
 		{
 			timer.reset();
 			phase = 1;
@@ -139,8 +139,8 @@ public class LongHop extends Module
 	@EventTarget
 	public void updateDistance(UpdateEvent event)
 	{
-		double xDist = mc.thePlayer.posX - mc.thePlayer.prevX;
-		double zDist = mc.thePlayer.posZ - mc.thePlayer.prevZ;
+		double xDist = mc.player.posX - mc.player.prevX;
+		double zDist = mc.player.posZ - mc.player.prevZ;
 		lastDistance = Math.sqrt(xDist * xDist + zDist * zDist);
 	}
 	
@@ -149,9 +149,9 @@ public class LongHop extends Module
 	{
 		double base = 0.2873;
 		
-		if (mc.thePlayer.isPotionActive(Potion.moveSpeed))
+		if (mc.player.isPotionActive(Potion.moveSpeed))
 			base *= 1.0 + 0.2 * 
-					(mc.thePlayer.getActivePotionEffect(Potion.moveSpeed).getAmplifier() + 1);
+					(mc.player.getActivePotionEffect(Potion.moveSpeed).getAmplifier() + 1);
 		
 		return base;
 	}

@@ -48,7 +48,7 @@ public class MegaSpruceTreeGenerator extends AbstractTreeFeature
     
     private void placeCanopy(final World world, final int x, final int z, final int height, final int extra, final Random random) {
         // The canopy is 3 to 7 rows deep, or this.height plus 0 to 4 when tall.
-        final int leafHeight = random.nextInt(5) + (this.tall ? this.height : 3);
+        final int leafHeight = random.nextInt(5) + (this.tall ? this.minHeight : 3);
         int lastRadius = 0;
         for (int targetY = height - leafHeight; targetY <= height; ++targetY) {
             final int relY = height - targetY;

@@ -185,7 +185,7 @@ public class MemoryMonitor {
       // Places the label just right of the 512-pixel graph, in scaled GUI units.
       int i1 = 512 / resolution.getScale() + 2;
       int i2 = gameContext.displayHeight / resolution.getScale() - 4 - 4;
-      GuiIngame gui = gameContext.ingameGui;
+      HudRenderer gui = gameContext.ingameGUI;
       gui.drawRect(i1 - 1, i2 - 1, i1 + 50, i2 + 9 + 1, -1605349296);
       gameContext.fontRenderer.drawString((new StringBuilder(" ")).append(peakRate).append(" MB/s").toString(), i1, i2, i);
       overheadNanos = System.nanoTime() - nanoTime;

@@ -7,18 +7,18 @@ public class MinecartAnimator extends AbstractEntityWithFlag {
 	public MinecartAnimator(EntityMinecart minecart) {
 		super(new ResourceLocation("minecraft:minecart.base"));
 		this.minecart = minecart;
-		this.active = true;
-		this.updateCount = 0;
+		this.looping = true;
+		this.delay = 0;
 	}
 
 	@Override
-	public void onEntityUpdate() {
+	public void update() {
 		if (minecart.dead) {
-			stopped = true;
+			sneaking = true;
 		} else {
-			lastPosX = (float)minecart.posX;
-			lastPosY = (float)minecart.posY;
-			lastPosZ = (float)minecart.posZ;
+			posX = (float)minecart.posX;
+			posY = (float)minecart.posY;
+			posZ = (float)minecart.posZ;
 			// Only horizontal motion counts toward speed.
 			float speed = MathHelper.sqrt(minecart.motionX * minecart.motionX + minecart.motionZ * minecart.motionZ);
 
@@ -27,10 +27,10 @@ public class MinecartAnimator extends AbstractEntityWithFlag {
 				// 0.01 resets it to 0.
 				movementAmount = MathHelper.clamp(movementAmount + 0.0025f, 0, 1);
 				// Capped at 0.5 * 0.7 = 0.35.
-				rotation = 0 + MathHelper.clamp(speed, 0, 0.5f) * 0.7f;
+				volume = 0 + MathHelper.clamp(speed, 0, 0.5f) * 0.7f;
 			} else {
 				movementAmount = 0;
-				rotation = 0;
+				volume = 0;
 			}
 		}
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Path search for mineshaft walkers; cells are produced by scanArea over a sizeX by sizeY by sizeZ
  * box.
  */
-public class MineshaftNavigator extends BaseNavigator {
+public class MineshaftNavigator extends CellularGenerator {
 
     private boolean allowWater;
 

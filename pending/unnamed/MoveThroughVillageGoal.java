@@ -15,7 +15,7 @@ public class MoveThroughVillageGoal
   private CreatureEntity entity;
   private double movementSpeed;
   private Path path;
-  private DoorInfo doorInfo;
+  private VillageDoorInfo doorInfo;
   private boolean isNocturnal;
   /**
    * Recently visited doors. Each shouldExecute call drops at most one, oldest first, once the list
@@ -29,7 +29,7 @@ public class MoveThroughVillageGoal
     this.movementSpeed = movementSpeed;
     this.isNocturnal = isNocturnal;
     setMutexBits(1);
-    if (!(entity.getNavigator() instanceof PathNavigate)) {
+    if (!(entity.getNavigator() instanceof GroundPathNavigator)) {
       throw new IllegalArgumentException("Unsupported mob for MoveThroughVillageGoal");
     }
   }
@@ -41,7 +41,7 @@ public class MoveThroughVillageGoal
     if ((this.isNocturnal) && (this.entity.world.isDaytime())) {
       return false;
     }
-    Village village = this.entity.world.getVillageCollection().getNearestVillage(new BlockPos(this.entity), 0);
+    Village village = this.entity.world.getVillageCollection().findNearestVillage(new BlockPos(this.entity), 0);
     if (village == null) {
       return false;
     }
@@ -49,17 +49,17 @@ public class MoveThroughVillageGoal
     if (this.doorInfo == null) {
       return false;
     }
-    PathNavigate navigator = (PathNavigate)this.entity.getNavigator();
+    GroundPathNavigator navigator = (GroundPathNavigator)this.entity.getNavigator();
     // Path without breaking doors, then restore the previous setting
     boolean breakDoors = navigator.getBreakDoors();
     navigator.setBreakDoors(false);
-    this.path = navigator.getPathToPos(this.doorInfo.getDoorBlockPos());
+    this.path = navigator.getPathToPos(this.doorInfo.getPos());
     navigator.setBreakDoors(breakDoors);
     if (this.path != null) {
       return true;
     }
     // Fallback when the door itself has no path: a random reachable point toward it.
-    Vec3 target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 10, 7, new Vec3(this.doorInfo.getDoorBlockPos().getX(), this.doorInfo.getDoorBlockPos().getY(), this.doorInfo.getDoorBlockPos().getZ()));
+    Vec3 target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 10, 7, new Vec3(this.doorInfo.getPos().getX(), this.doorInfo.getPos().getY(), this.doorInfo.getPos().getZ()));
     if (target == null) {
       return false;
     }
@@ -81,7 +81,7 @@ public class MoveThroughVillageGoal
     }
     // Squared distances avoid a square root. For example, width 0.6 gives 4.6, compared as 21.16.
     float f = this.entity.width + 4.0F;
-    if (this.entity.getDistanceSq(this.doorInfo.getDoorBlockPos()) > f * f) {
+    if (this.entity.getDistanceSq(this.doorInfo.getPos()) > f * f) {
       return true;
     }
     return false;
@@ -98,20 +98,20 @@ public class MoveThroughVillageGoal
   {
     // Marks the door visited when the path ended or the entity is within 4 blocks (16 squared), so
     // findNearestDoor skips it next time.
-    if ((this.entity.getNavigator().noPath()) || (this.entity.getDistanceSq(this.doorInfo.getDoorBlockPos()) < 16.0D)) {
+    if ((this.entity.getNavigator().noPath()) || (this.entity.getDistanceSq(this.doorInfo.getPos()) < 16.0D)) {
       this.doorList.add(this.doorInfo);
     }
   }
   
-  private DoorInfo findNearestDoor(Village village)
+  private VillageDoorInfo findNearestDoor(Village village)
   {
-    DoorInfo nearestDoor = null;
+    VillageDoorInfo nearestDoor = null;
     // Integer.MAX_VALUE, so any door distance is smaller. If every door is visited, null is
     // returned.
     int i = 2147483647;
-    for (DoorInfo door : (List<DoorInfo>) village.getVillageDoorInfoList())
+    for (VillageDoorInfo door : (List<VillageDoorInfo>) village.getDoors())
     {
-      int j = door.getDistanceSquared(MathHelper.floor(this.entity.posX), MathHelper.floor(this.entity.posY), MathHelper.floor(this.entity.posZ));
+      int j = door.distanceSq(MathHelper.floor(this.entity.posX), MathHelper.floor(this.entity.posY), MathHelper.floor(this.entity.posZ));
       // Strict comparison, so on a tie the earlier door in list order wins.
       if ((j < i) && (!doesDoorListContain(door)))
       {
@@ -122,18 +122,18 @@ public class MoveThroughVillageGoal
     return nearestDoor;
   }
   
-  private boolean doesDoorListContain(DoorInfo door)
+  private boolean doesDoorListContain(VillageDoorInfo door)
   {
     // Doors match by block position, not by object identity.
     Iterator localIterator = this.doorList.iterator();
-    DoorInfo visitedDoor;
+    VillageDoorInfo visitedDoor;
     do
     {
       if (!localIterator.hasNext()) {
         return false;
       }
-      visitedDoor = (DoorInfo)localIterator.next();
-    } while (!door.getDoorBlockPos().equals(visitedDoor.getDoorBlockPos()));
+      visitedDoor = (VillageDoorInfo)localIterator.next();
+    } while (!door.getPos().equals(visitedDoor.getPos()));
     return true;
   }
   

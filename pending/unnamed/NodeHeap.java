@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Binary min-heap ordered by HeapNode.cost. Each queued node keeps its own array slot in heapIndex
- * so updateKey can find it; a negative heapIndex means the node is not queued.
+ * Binary min-heap of path points ordered by distanceToTarget (the estimated cost of a path through
+ * the point). Each queued point keeps its own array slot in index so updateKey can find it; a negative
+ * index means the point is not queued.
  */
 public class NodeHeap {
 
-    private HeapNode[] nodes = new HeapNode[1024];
+    private PathPoint[] nodes = new PathPoint[1024];
     private int size;
 
     /**
@@ -15,20 +16,20 @@ public class NodeHeap {
      * @param node node to add; must not be queued yet
      * @throws IllegalStateException if 'node' already added but try to add again.
      */
-    public HeapNode add(HeapNode node) {
-        if (node.heapIndex >= 0)  {
+    public PathPoint add(PathPoint node) {
+        if (node.index >= 0)  {
             throw new IllegalStateException("OW KNOWS!");
         }
 
         if (size == nodes.length)  {
             // The array doubles when full, e.g. 1024 slots grow to 2048.
-            HeapNode[] newNodes = new HeapNode[size << 1];
+            PathPoint[] newNodes = new PathPoint[size << 1];
             System.arraycopy(this.nodes, 0, newNodes, 0, this.size);
             this.nodes = newNodes;
         }
 
         nodes[size] = node;
-        node.heapIndex = size;
+        node.index = size;
         siftUp(size++);
         return node;
     }
@@ -40,17 +41,17 @@ public class NodeHeap {
     }
 
     /* Removes and returns the node with the lowest cost. */
-    public HeapNode poll() {
+    public PathPoint poll() {
         // Precondition: the heap is not empty. On an empty heap, --size goes to -1 and the access
         // throws, so check isEmpty first.
-        HeapNode result = nodes[0];
+        PathPoint result = nodes[0];
         nodes[0] = nodes[--size];
         // Clears the vacated last slot so the array holds no extra reference to the moved node.
         nodes[size] = null;
         if (size > 0)  {
             siftDown(0);
         }
-        result.heapIndex = -1;
+        result.index = -1;
         return result;
     }
 
@@ -58,54 +59,54 @@ public class NodeHeap {
      * The node must be queued. It sifts up if its cost fell and down otherwise, so either
      * direction keeps the heap order.
      */
-    public void updateKey(HeapNode node, float value) {
-        float old = node.cost;
-        node.cost = value;
+    public void updateKey(PathPoint node, float value) {
+        float old = node.distanceToTarget;
+        node.distanceToTarget = value;
         if (value < old)  {
-            siftUp(node.heapIndex);
+            siftUp(node.index);
         } else  {
-            siftDown(node.heapIndex);
+            siftDown(node.index);
         }
     }
 
     private void siftUp(int i) {
-        HeapNode e = nodes[i];
-        float v = e.cost;
+        PathPoint e = nodes[i];
+        float v = e.distanceToTarget;
         while (i > 0) {
             // Parent slot is (i - 1) / 2, since subtraction binds tighter than the shift. For
             // example, slots 5 and 6 both have parent 2.
             int p = i - 1 >> 1;
-            HeapNode parent = nodes[p];
+            PathPoint parent = nodes[p];
             // Equal costs stop the climb, so ties are never swapped.
-            if (v >= parent.cost) {
+            if (v >= parent.distanceToTarget) {
                 break;
             }
             nodes[i] = parent;
-            parent.heapIndex = i;
+            parent.index = i;
             i = p;
         }
         nodes[i] = e;
-        e.heapIndex = i;
+        e.index = i;
     }
 
     private void siftDown(int i) {
-        HeapNode e = nodes[i];
-        float v = e.cost;
+        PathPoint e = nodes[i];
+        float v = e.distanceToTarget;
         int leftChild;
         while ((leftChild = 1 + (i << 1)) < size) {
-            HeapNode leftChildNode = nodes[leftChild];
-            float leftV = leftChildNode.cost;
+            PathPoint leftChildNode = nodes[leftChild];
+            float leftV = leftChildNode.distanceToTarget;
             int rightChild;
-            HeapNode rightChildNode;
+            PathPoint rightChildNode;
             float rightV;
-            HeapNode child;
+            PathPoint child;
             if ((rightChild = leftChild + 1) >= size) {
                 // A missing right child counts as infinite, so the left child is always chosen.
                 rightV = (float) Double.POSITIVE_INFINITY;
                 rightChildNode = null;
             } else {
                 rightChildNode = nodes[rightChild];
-                rightV = rightChildNode.cost;
+                rightV = rightChildNode.distanceToTarget;
             }
             if (leftV < rightV) {
                 if (leftV >= v) {
@@ -121,10 +122,10 @@ public class NodeHeap {
                 i = rightChild;
             }
             nodes[i] = child;
-            child.heapIndex = i;
+            child.index = i;
         }
         nodes[i] = e;
-        e.heapIndex = i;
+        e.index = i;
     }
 
     public boolean isEmpty() {

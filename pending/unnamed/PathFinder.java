@@ -2,12 +2,12 @@ package unnamed;
 
 public class PathFinder {
 
-	private PathHeap openList;
+	private NodeHeap openList;
 	private PathPoint neighbors[];
 	private NodeProcessor helper;
 
 	public PathFinder(NodeProcessor helper) {
-		this.openList = new PathHeap();
+		this.openList = new NodeHeap();
 		// Fixed neighbour buffer, so getNeighbors must never report more than 32 entries.
 		this.neighbors = new PathPoint[32];
 		this.helper = helper;
@@ -36,9 +36,9 @@ public class PathFinder {
 	}
 
 	private Path runAStar(Entity entity, PathPoint start, PathPoint end, float maxDistance) {
-		start.gScore = 0.0F;
-		start.hScore = start.distanceTo(end);
-		start.fScore = start.hScore;
+		start.totalPathDistance = 0.0F;
+		start.distanceToNext = start.distanceTo(end);
+		start.distanceToTarget = start.distanceToNext;
 
 		openList.clear();
 		openList.add(start);
@@ -54,12 +54,12 @@ public class PathFinder {
 			if(node.distanceTo(end) < current.distanceTo(end))
 				current = node;
 
-			node.closed = true;
+			node.visited = true;
 			int count = helper.getNeighbors(neighbors, entity, node, end, maxDistance);
 
 			for(int i = 0; i < count; i++) {
 				PathPoint neighbor = neighbors[i];
-				float totalDistance = node.gScore + node.distanceTo(neighbor);
+				float totalDistance = node.totalPathDistance + node.distanceTo(neighbor);
 
 				// Neighbours whose path cost reaches twice maxDistance are dropped; the negated
 				// form also drops NaN costs.
@@ -68,15 +68,15 @@ public class PathFinder {
 
 				// Relax only nodes not yet queued, or queued nodes reached more cheaply via this
 				// node.
-				if(!neighbor.isInOpenList() || totalDistance < neighbor.gScore) {
-					neighbor.parent = node;
-					neighbor.gScore = totalDistance;
-					neighbor.hScore = neighbor.distanceTo(end);
+				if(!neighbor.isAssigned() || totalDistance < neighbor.totalPathDistance) {
+					neighbor.previous = node;
+					neighbor.totalPathDistance = totalDistance;
+					neighbor.distanceToNext = neighbor.distanceTo(end);
 
-					if(neighbor.isInOpenList()) {
-						openList.updateKey(neighbor, neighbor.gScore + neighbor.hScore);
+					if(neighbor.isAssigned()) {
+						openList.updateKey(neighbor, neighbor.totalPathDistance + neighbor.distanceToNext);
 					} else {
-						neighbor.fScore = neighbor.gScore + neighbor.hScore;
+						neighbor.distanceToTarget = neighbor.totalPathDistance + neighbor.distanceToNext;
 						openList.add(neighbor);
 					}
 				}
@@ -94,7 +94,7 @@ public class PathFinder {
 		// The chain is counted first so the array can be filled from the end; end plus two
 		// ancestors gives length 3.
 		int length = 1;
-		for(PathPoint node = end; node.parent != null; node = node.parent)
+		for(PathPoint node = end; node.previous != null; node = node.previous)
 			length++;
 
 		PathPoint nodes[] = new PathPoint[length];
@@ -102,8 +102,8 @@ public class PathFinder {
 
 		nodes[--length] = end;
 
-		while(node.parent != null) {
-			node = node.parent;
+		while(node.previous != null) {
+			node = node.previous;
 			nodes[--length] = node;
 		}
 

@@ -255,4 +255,8 @@ public abstract class PathNavigator {
    public boolean tryMoveToEntity(Entity target, double speed) {
       return this.setPath(this.getPathToXYZ(target.posX, target.getBoundingBox().minY, target.posZ), speed);
    }
+
+   public boolean moveTo(Entity target, double speed) {
+      return this.tryMoveToEntity(target, speed);
+   }
 }

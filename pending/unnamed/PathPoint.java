@@ -81,4 +81,9 @@ public class PathPoint {
     public String toString() {
         return new StringBuilder(String.valueOf(this.x)).append(", ").append(this.y).append(", ").append(this.z).toString();
     }
+
+    /** Another spelling of distanceTo. */
+    public float getCost(PathPoint other) {
+        return this.distanceTo(other);
+    }
 }

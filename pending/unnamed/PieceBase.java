@@ -207,4 +207,10 @@ public abstract class PieceBase extends StructurePiece
 	{
 		this.replaceBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, state);
 	}
+
+	// Another spelling of placeChest.
+	protected boolean placeMarkerAt(World world, BoundingBox box, int x, int y, int z)
+	{
+		return this.placeChest(world, box, x, y, z);
+	}
 }

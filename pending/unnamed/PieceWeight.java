@@ -101,4 +101,8 @@ public class PieceWeight {
         }
         return null;
     }
+
+    public static void populateChest(Random random, List loot, Inventory inventory, int count) {
+        fillChest(random, loot, inventory, count);
+    }
 }

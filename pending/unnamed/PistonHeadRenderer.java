@@ -28,7 +28,7 @@ public class PistonHeadRenderer extends TileEntityRenderer {
             }
 
             buffer.reset();
-            buffer.begin(VertexFormats.BLOCK);
+            buffer.begin(VertexFormats.POSITION_BUILDER);
             // Turns world block coordinates into camera-relative ones and adds the piston's
             // interpolated movement offset.
             buffer.setOffset((float)x - pos.getX() + tileEntity.getOffsetX(partialTicks), (float)y - pos.getY() + tileEntity.getOffsetY(partialTicks), (float)z - pos.getZ() + tileEntity.getOffsetZ(partialTicks));

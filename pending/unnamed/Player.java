@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import com.mojang.authlib.GameProfile;
 
 /**
@@ -405,5 +408,63 @@ public abstract class Player extends LivingEntity {
             }
         }
         return worn / 4.0F;
+    }
+
+    /** The id a player of this name has while no account vouches for it: derived from the name alone. */
+    public static UUID getOfflineUUID(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void openContainer(Inventory inventory) {
+        this.displayGUI(inventory);
+    }
+
+    /** Lets go of the item in use (a drawn bow shoots); the item hears how many ticks were left. */
+    public void stopUsingItem() {
+        if (this.itemInUse != null) {
+            this.itemInUse.onPlayerStoppedUsing(this.world, this, this.itemInUseCount);
+        }
+        this.itemInUse = null;
+        this.itemInUseCount = 0;
+    }
+
+    /**
+     * Hits the entity with the held item: a hand does 1 damage, and the item's additive attack
+     * damage modifiers add theirs. A hit wears the item and tires the player.
+     */
+    public void attackTargetEntityWithCurrentItem(Entity target) {
+        ItemStack stack = this.getCurrentEquippedItem();
+        float damage = 1.0F;
+        if (stack != null) {
+            for (Object modifier : stack.getAttributeModifiers().get(SharedMonsterAttributes.ATTACK_DAMAGE.getName())) {
+                if (((AttributeModifier) modifier).getOperation() == 0) {
+                    damage += (float) ((AttributeModifier) modifier).getAmount();
+                }
+            }
+        }
+        if (target.attackEntityFrom(DamageSource.causePlayerDamage(this), damage)) {
+            if (stack != null && target instanceof LivingEntity) {
+                stack.hitEntity((LivingEntity) target, this);
+                if (stack.count <= 0) {
+                    this.destroyCurrentEquippedItem();
+                }
+            }
+            this.addExhaustion(0.3F);
+        }
+    }
+
+    /** Uses the entity: its own reaction comes first, else the held item's use on a living one. */
+    public boolean canInteractWith(Entity entity) {
+        if (entity.interact(this)) {
+            return true;
+        }
+        ItemStack stack = this.getCurrentEquippedItem();
+        if (stack != null && entity instanceof LivingEntity && stack.interactWithEntity(this, (LivingEntity) entity)) {
+            if (stack.count <= 0) {
+                this.destroyCurrentEquippedItem();
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class PlayerInteractionManager {
     public World world;
     public TrackedEntity player;
-    private GameMode gameType;
+    private GameType gameType;
     private boolean isDestroyingBlock, isFinishing;
     private int startTick, finishStartTick;
     private BlockPos currentPos, finishPos;
@@ -15,7 +15,7 @@ public class PlayerInteractionManager {
     private int lastProgress;
 
     public PlayerInteractionManager(World world) {
-        gameType = GameMode.NOT_SET;
+        gameType = GameType.NOT_SET;
         currentPos = BlockPos.ZERO;
         finishPos = BlockPos.ZERO;
         // -1 is the progress value that clears the break overlay. Starting here means the first
@@ -24,15 +24,15 @@ public class PlayerInteractionManager {
         this.world = world;
     }
 
-    public void setGameMode(GameMode gameType) {
+    public void setGameMode(GameType gameType) {
         this.gameType = gameType;
         gameType.configureAbilities(player.capabilities);
         player.updateAbilities();
         // Broadcasts the change to everyone on the player list, not only this player.
-        player.server.getPlayerList().sendToAll(new PlayerInfoPacket(PlayerInfoAction.UPDATE_GAME_MODE, player));
+        player.server.getPlayerList().sendToAll(new PlayerListItemPacket(PlayerInfoAction.UPDATE_GAME_MODE, player));
     }
 
-    public GameMode getGameMode() {
+    public GameType getGameMode() {
         return gameType;
     }
 
@@ -48,8 +48,8 @@ public class PlayerInteractionManager {
      * Keeps a mode that is already set, but always calls setGameMode so abilities and the
      * broadcast are refreshed either way.
      */
-    public void setGameModeIfNotSet(GameMode gameType) {
-        if (this.gameType == GameMode.NOT_SET) {
+    public void setGameModeIfNotSet(GameType gameType) {
+        if (this.gameType == GameType.NOT_SET) {
             this.gameType = gameType;
         }
         setGameMode(this.gameType);
@@ -114,7 +114,7 @@ public class PlayerInteractionManager {
             // Spectator never breaks. Other restricted modes need canEdit, or a held item that can
             // destroy the block.
             if (gameType.isRestricted()) {
-                if (gameType == GameMode.SPECTATOR) {
+                if (gameType == GameType.SPECTATOR) {
                     return;
                 }
                 if (!player.canEdit()) {
@@ -201,7 +201,7 @@ public class PlayerInteractionManager {
         BlockState state = world.getBlockState(pos);
         TileEntity tileEntity = world.getTileEntity(pos);
         if (gameType.isRestricted()) {
-            if (gameType == GameMode.SPECTATOR) {
+            if (gameType == GameType.SPECTATOR) {
                 return false;
             }
             if (!player.canEdit()) {
@@ -238,8 +238,8 @@ public class PlayerInteractionManager {
         return removed;
     }
 
-    public boolean updateNode(HumanEntity map, World world, ItemStack node) {
-        if (gameType == GameMode.SPECTATOR) {
+    public boolean updateNode(Player map, World world, ItemStack node) {
+        if (gameType == GameType.SPECTATOR) {
             return false;
         }
         // Count and damage are saved first so they can be compared and, in this mode, restored.
@@ -264,7 +264,7 @@ public class PlayerInteractionManager {
             map.inventory.slots[map.inventory.selectedSlot] = null;
         }
         if (!map.isUsingItem()) {
-            ((TrackedEntity) map).updateInventory(map.getHurtSound);
+            ((TrackedEntity) map).updateInventory(map.inventoryContainer);
         }
         return true;
     }
@@ -272,12 +272,12 @@ public class PlayerInteractionManager {
     /**
      * Spectators can only open inventories. They never activate blocks or use items.
      */
-    public boolean checkBlockCollision(HumanEntity map, World world, ItemStack node, BlockPos pos, Direction side, float f, float f1, float f2) {
-        if (gameType == GameMode.SPECTATOR) {
+    public boolean checkBlockCollision(Player map, World world, ItemStack node, BlockPos pos, Direction side, float f, float f1, float f2) {
+        if (gameType == GameType.SPECTATOR) {
             TileEntity tileEntity = world.getTileEntity(pos);
-            if (tileEntity instanceof InventoryProvider) {
+            if (tileEntity instanceof Inventory) {
                 Block block = world.getBlockState(pos).getBlock();
-                InventoryProvider inventoryProvider = (InventoryProvider) tileEntity;
+                Inventory inventoryProvider = (Inventory) tileEntity;
                 if (inventoryProvider instanceof MinecartChest && block instanceof ChestBlock) {
                     // A chest uses the container its block supplies for this position. A null
                     // result opens nothing.

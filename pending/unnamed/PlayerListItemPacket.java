@@ -91,4 +91,18 @@ public class PlayerListItemPacket implements Packet<PacketVisitor> {
     public ChatComponent[] getDisplayNames() {
         return this.displayNames;
     }
+
+    /** The change the action names, for each of the players; display names stay unset. */
+    public PlayerListItemPacket(PlayerInfoAction action, TrackedEntity... players) {
+        this.action = action.ordinal();
+        this.profiles = new GameProfile[players.length];
+        this.gameModes = new int[players.length];
+        this.latencies = new int[players.length];
+        this.displayNames = new ChatComponent[players.length];
+        for (int i = 0; i < players.length; i++) {
+            this.profiles[i] = players[i].getGameProfile();
+            this.gameModes[i] = players[i].interactionManager.getGameMode().getId();
+            this.latencies[i] = players[i].ping;
+        }
+    }
 }

@@ -163,14 +163,14 @@ public class PlayerListOverlay extends Gui {
             }
 
             // Spectators get italic, translucent names and no score.
-            if (playerInfo.getGameType() == GameMode.SPECTATOR) {
+            if (playerInfo.getGameType() == GameType.SPECTATOR) {
                name = ChatColor.ITALIC + name;
                gui.fontRenderer.drawStringWithShadow(name, (float)x, (float)rowY, -1862270977);
             } else {
                gui.fontRenderer.drawStringWithShadow(name, (float)x, (float)rowY, -1);
             }
 
-            if (objective != null && playerInfo.getGameType() != GameMode.SPECTATOR) {
+            if (objective != null && playerInfo.getGameType() != GameType.SPECTATOR) {
                int scoreStart = x + nameWidth + 1;
                int scoreEnd = scoreStart + scoreColumnWidth;
                // The score is drawn only in a slot wider than 5 pixels.

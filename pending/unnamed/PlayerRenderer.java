@@ -26,7 +26,7 @@ public class PlayerRenderer extends LivingEntityRenderer {
    public void doRender(AbstractClientPlayer player, double x, double y, double z, float yaw, float partialTicks) {
       if (!player.isInvisibleToPlayer() || this.renderManager.livingPlayer == player) {
          double renderY = y;
-         if (player.isSprinting() && !(player instanceof LocalPlayer)) {
+         if (player.isSprinting() && !(player instanceof ClientPlayer)) {
             renderY = y - 0.125D;
          }
 

@@ -14,26 +14,26 @@ public class RandomLevelSource implements ChunkProvider {
     /**
      * Noise blended into the densities (lower bound of the interpolation)
      */
-    private NoiseGeneratorPerlin noiseA;
+    private OctaveNoise noiseA;
 
     /**
      * Noise blended into the densities (upper bound of the interpolation)
      */
-    private NoiseGeneratorPerlin noiseB;
+    private OctaveNoise noiseB;
 
     /**
      * Noise that selects between the two density noises
      */
-    private NoiseGeneratorPerlin depthNoise;
+    private OctaveNoise depthNoise;
 
     /**
      * Noise for the surface heights handed to the biomes when they build their surface
      */
-    private NoiseGeneratorOctaves scaleNoise;
+    private OctaveNoise scaleNoise;
 
-    public NoiseGeneratorPerlin surfaceNoise;
-    public NoiseGeneratorPerlin detailNoise;
-    public NoiseGeneratorPerlin terrainNoise;
+    public OctaveNoise surfaceNoise;
+    public OctaveNoise detailNoise;
+    public OctaveNoise terrainNoise;
 
     private World level;
 
@@ -73,13 +73,13 @@ public class RandomLevelSource implements ChunkProvider {
 
         this.random = new Random(seed);
 
-        this.noiseA = new NoiseGeneratorPerlin(random, 16);
-        this.noiseB = new NoiseGeneratorPerlin(random, 16);
-        this.depthNoise = new NoiseGeneratorPerlin(random, 8);
-        this.scaleNoise = new NoiseGeneratorOctaves(random, 4);
-        this.surfaceNoise = new NoiseGeneratorPerlin(random, 10);
-        this.detailNoise = new NoiseGeneratorPerlin(random, 16);
-        this.terrainNoise = new NoiseGeneratorPerlin(random, 8);
+        this.noiseA = new OctaveNoise(random, 16);
+        this.noiseB = new OctaveNoise(random, 16);
+        this.depthNoise = new OctaveNoise(random, 8);
+        this.scaleNoise = new OctaveNoise(random, 4);
+        this.surfaceNoise = new OctaveNoise(random, 10);
+        this.detailNoise = new OctaveNoise(random, 16);
+        this.terrainNoise = new OctaveNoise(random, 8);
 
         // 5 x 5 x 33 grid points.
         densities = new double[825];

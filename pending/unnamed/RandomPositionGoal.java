@@ -19,9 +19,9 @@ public class RandomPositionGoal extends AiTask {
 
    @Override
    public boolean shouldExecute() {
-      if(!this.world.isRemote()) {
+      if(!this.world.isDaytime()) {
          return false;
-      } else if(!this.entity.isPotionActive()) {
+      } else if(!this.entity.isBurning()) {
          return false;
       } else if(!this.world.isWorldValid(new BlockPos(this.entity.posX, this.entity.getBoundingBox().minY, this.entity.posZ))) {
          return false;
@@ -58,7 +58,7 @@ public class RandomPositionGoal extends AiTask {
       for(int i = 0; i < 10; ++i) {
          // Offsets span -10..9 horizontally and -3..2 vertically around the feet block.
          BlockPos candidate = origin.add(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
-         if(!this.world.isWorldValid(candidate) && this.entity.getBlockPathWeight(candidate) < 0.0F) {
+         if(!this.world.isWorldValid(candidate) && this.entity.applyEffect(candidate) < 0.0F) {
             return new Vec3(candidate.getX(), candidate.getY(), candidate.getZ());
          }
       }

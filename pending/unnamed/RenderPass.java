@@ -5,15 +5,15 @@ import java.util.Set;
 
 class RenderPass {
 	final RenderChunk owner;
-	final PassConfig pass;
+	final Direction pass;
 	final Set enabledFormats;
 	final int index;
-	final RenderLayer outer;
+	final LevelRenderer outer;
 
-	private RenderPass(RenderLayer outer, RenderChunk owner, PassConfig pass, int index) {
+	private RenderPass(LevelRenderer outer, RenderChunk owner, Direction pass, int index) {
 		this.outer = outer;
 		// Starts empty and holds only PassConfig constants.
-		enabledFormats = EnumSet.noneOf(PassConfig.class);
+		enabledFormats = EnumSet.noneOf(Direction.class);
 		this.owner = owner;
 		this.pass = pass;
 		this.index = index;
@@ -22,7 +22,7 @@ class RenderPass {
 	/**
 	 * The trailing temp argument is ignored; this overload only forwards.
 	 */
-	RenderPass(RenderLayer outer, RenderChunk owner, PassConfig pass, int index, Object temp) {
+	RenderPass(LevelRenderer outer, RenderChunk owner, Direction pass, int index, Object temp) {
 		this(outer, owner, pass, index);
 	}
 }

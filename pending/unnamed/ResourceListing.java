@@ -12,20 +12,20 @@ public class ResourceListing {
      * Returns paths relative to assets/minecraft/ that match both prefix and suffix. An
      * unsupported pack or a missing file gives an empty array.
      */
-    public static String[] listResources(IResourcePack resourcePack, String startWith, String endWith, String[] defaultPaths) {
+    public static String[] listResources(ResourceProvider resourcePack, String startWith, String endWith, String[] defaultPaths) {
         if(resourcePack instanceof DefaultResourcePack) { // the default pack can only be checked by known names
             return ResourceListing.filterNames(resourcePack, defaultPaths);
         } else if(!(resourcePack instanceof AbstractResourcePack)) {
             return new String[0];
         } else {
-            File file = ResourceUtils.getResourcePackFile((AbstractResourcePack)resourcePack);
+            File file = ResourcePackAccess.getResourcePackFile((AbstractResourcePack)resourcePack);
             // A directory is walked recursively, a regular file is read as a zip, and anything
             // else gives an empty array.
             return file == null ? new String[0] : (file.isDirectory() ? ResourceListing.listFromDirectory(file, "", startWith, endWith) : (file.isFile() ? ResourceListing.listFromZip(file, startWith, endWith) : new String[0]));
         }
     }
 
-    private static String[] filterNames(IResourcePack resourcePack, String[] names) {
+    private static String[] filterNames(ResourceProvider resourcePack, String[] names) {
         // Null names give an empty result instead of failing.
         if(names == null) {
             return new String[0];

@@ -4,11 +4,11 @@ import java.io.File;
 
 public class ResourcePackAccess
 {
-	private static LazyClass logger = new LazyClass(ResourcePack.class);
-	private static FieldAccessor resourcePackFileAccess = new FieldAccessor(logger, "resourcePackFile");
+	private static ReflectedClass logger = new ReflectedClass(AbstractResourcePack.class);
+	private static ReflectedField resourcePackFileAccess = new ReflectedField(logger, "resourcePackFile");
 	private static boolean directAccessEnabled = true;
 
-	public static File getResourcePackFile(ResourcePack pack)
+	public static File getResourcePackFile(AbstractResourcePack pack)
 	{
 		if(directAccessEnabled)
 		{
@@ -30,6 +30,6 @@ public class ResourcePackAccess
 		}
 
 		// Direct access is unavailable, read the field via reflection instead
-		return (File)Reflection.getFieldValue(pack, resourcePackFileAccess);
+		return (File)Reflector.getFieldValue(pack, resourcePackFileAccess);
 	}
 }

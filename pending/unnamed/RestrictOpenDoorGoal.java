@@ -22,12 +22,12 @@ public class RestrictOpenDoorGoal extends AiTask {
       } else {
          BlockPos pos = new BlockPos(this.entity);
          // No village within 16 blocks falls through to false.
-         VillageCollection village = this.entity.world.getVillageCollection().getNearestVillage(pos, 16);
+         Village village = this.entity.world.getVillageCollection().findNearestVillage(pos, 16);
          if(village == null) {
          } else {
             this.doorInfo = village.getNearestDoor(pos);
             // 2.25 is 1.5 squared, so this starts only within 1.5 blocks of the nearest door.
-            return this.doorInfo == null?false:this.doorInfo.distanceSquared(pos) < 2.25D;
+            return this.doorInfo == null?false:this.doorInfo.distanceSq(pos) < 2.25D;
          }
 
          return false;
@@ -36,7 +36,7 @@ public class RestrictOpenDoorGoal extends AiTask {
 
    @Override
    public boolean continueExecuting() {
-      return this.entity.world.isRemote()?false:!this.doorInfo.isDoorsEmpty() && this.doorInfo.isNearCenter(new BlockPos(this.entity));
+      return this.entity.world.isRemote()?false:!this.doorInfo.isDetached() && this.doorInfo.isInFront(new BlockPos(this.entity));
    }
 
    @Override
@@ -55,6 +55,6 @@ public class RestrictOpenDoorGoal extends AiTask {
 
    @Override
    public void updateTask() {
-      this.doorInfo.tick();
+      this.doorInfo.incrementCounter();
    }
 }

@@ -20,12 +20,12 @@ extends AiTask
 	@Override
 	public void startExecuting()
 	{
-		((Navigator)this.creature.getNavigator()).setAvoidSun(true);
+		((GroundPathNavigator)this.creature.getNavigator()).setAvoidSun(true);
 	}
 	
 	@Override
 	public void resetTask()
 	{
-		((Navigator)this.creature.getNavigator()).setAvoidSun(false);
+		((GroundPathNavigator)this.creature.getNavigator()).setAvoidSun(false);
 	}
 }

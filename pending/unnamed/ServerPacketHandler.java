@@ -79,4 +79,6 @@ public interface ServerPacketHandler extends PacketHandler {
     default void accept(TargetSourcePacket packet) {
         handle(packet);
     }
+
+    void handle(ButtonClickPacket packet);
 }

@@ -7,7 +7,7 @@ public class ShoreBiome extends Biome {
 	public ShoreBiome(final int id) {
 		super(id);
 		BiomeRegistry.clear();
-		this.getColor = Blocks.AIR.getDefaultStateOrNull();
+		this.fillerBlock = Blocks.AIR.getDefaultStateOrNull();
 		this.topBlock = Blocks.AIR.getDefaultStateOrNull();
 		Features.startHeight = -999;
 		Features.heightVariation = 0;

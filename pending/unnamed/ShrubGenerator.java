@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ShrubGenerator extends TreeGenerator {
+public class ShrubGenerator extends AbstractTreeFeature {
 
 	private int height;
 	private int radius;
@@ -23,7 +23,7 @@ public class ShrubGenerator extends TreeGenerator {
 		while (true) {
 			Block iblockstate = worldIn.getBlockState(position).getBlock();
 
-			if ((iblockstate.getProperties() != BlockProperties.AIR) && (iblockstate.getProperties() != BlockProperties.LEAVES)) {
+			if ((iblockstate.getMaterial() != BlockProperties.AIR) && (iblockstate.getMaterial() != BlockProperties.LEAVES)) {
 				break;
 			}
 

@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class SimpleStructurePiece extends VillageWell
 {
-    public StructureFactory factory;
+    public BiomeProvider factory;
     public boolean finished;
     public int seed;
     public BoundingBox bounds;
@@ -26,7 +26,7 @@ public class SimpleStructurePiece extends VillageWell
     /**
      * The placement is resolved at height 0 with FW. Both FINISHED variants count as finished.
      */
-    public SimpleStructurePiece(StructureFactory factory, int i1, Random random, int x, int z, List components, int seed)
+    public SimpleStructurePiece(BiomeProvider factory, int i1, Random random, int x, int z, List components, int seed)
     {
         super(null, 0, random, x, z);
         this.factory = factory;
@@ -37,7 +37,7 @@ public class SimpleStructurePiece extends VillageWell
         this.setFinished(this.finished);
     }
 
-    public StructureFactory getFactory()
+    public BiomeProvider getFactory()
     {
         return factory;
     }

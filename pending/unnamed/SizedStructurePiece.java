@@ -49,7 +49,7 @@ abstract class SizedStructurePiece extends StructurePiece {
 	}
 
 	@Override
-	protected void writeAdditional(DataTag tag) {
+	protected void writeAdditional(NbtCompound tag) {
 		tag.writeInt("Width", this.width);
 		tag.writeInt("Height", this.height);
 		tag.writeInt("Depth", this.depth);
@@ -58,7 +58,7 @@ abstract class SizedStructurePiece extends StructurePiece {
 	}
 
 	@Override
-	protected void readAdditional(DataTag tag) {
+	protected void readAdditional(NbtCompound tag) {
 		this.width = tag.readInt("Width");
 		this.height = tag.readInt("Height");
 		this.depth = tag.readInt("Depth");

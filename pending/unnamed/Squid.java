@@ -64,7 +64,7 @@ public class Squid extends WaterCreature {
     }
 
     @Override
-    protected LootTable getLootTable() {
+    protected Item getLootTable() {
         return null;
     }
 
@@ -81,7 +81,7 @@ public class Squid extends WaterCreature {
 
         for (int i = 0; i < count; ++i)
         {
-            this.entityDropItem(new ItemStack(Items.DYE, 1, EnumDyeColor.BLACK.getDyeDamage()), 0.0F);
+            this.entityDropItem(new ItemStack(Items.DYE, 1, DyeColor.BLACK.getDyeDamage()), 0.0F);
         }
     }
     @Override

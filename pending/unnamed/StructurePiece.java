@@ -530,8 +530,8 @@ public abstract class StructurePiece {
          // The given meta is in the piece's local frame and is rotated before placement.
          world.setBlockState(pos, Blocks.DISPENSER.getBlockById(this.rotate(Blocks.DISPENSER, meta)), 2);
          TileEntity blockEntity = world.getBlockEntity(pos);
-         if(blockEntity instanceof DispenserEntity) {
-            PieceWeight.fillLoot(random, loot, (DispenserEntity)blockEntity, count);
+         if(blockEntity instanceof TileEntityDispenser) {
+            PieceWeight.fillLoot(random, loot, (TileEntityDispenser)blockEntity, count);
          }
 
          return true;

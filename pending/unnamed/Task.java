@@ -11,7 +11,7 @@ public class Task {
 	private final ReentrantLock lock = new ReentrantLock();
 	private final List listeners = Lists.newArrayList();
 	private final TaskKind kind;
-	private TaskParent parent;
+	private RenderBuffer parent;
 	private TaskCallback callback;
 	private TaskState state = TaskState.PENDING;
 	private boolean finished;
@@ -37,11 +37,11 @@ public class Task {
 		callback = arg;
 	}
 
-	public TaskParent getParent() {
+	public RenderBuffer getParent() {
 		return parent;
 	}
 
-	public void setParent(TaskParent arg) {
+	public void setParent(RenderBuffer arg) {
 		parent = arg;
 	}
 

@@ -391,4 +391,8 @@ public class TextureUtils
         DEFAULT_TILE.updateTexture();
         MIP_SCRATCH = new int[4];
     }
+
+    public static void uploadTextureMipmap(int[][] mipmaps, int width, int height, int x, int y, boolean blur, boolean clamp) {
+        uploadMipmapLevels(mipmaps, width, height, x, y, blur, clamp);
+    }
 }

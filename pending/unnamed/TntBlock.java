@@ -47,10 +47,10 @@ public class TntBlock extends Block {
 
     @Override
     public void primeTnt(World world, BlockPos blockpos, BlockState blockstate) {
-        this.primeTnt(world, blockpos, blockstate, (EntityLiving) null);
+        this.primeTnt(world, blockpos, blockstate, (LivingEntity) null);
     }
 
-    public void primeTnt(World world, BlockPos blockpos, BlockState blockstate, EntityLiving entityliving) {
+    public void primeTnt(World world, BlockPos blockpos, BlockState blockstate, LivingEntity entityliving) {
         // Spawns only on the server and only for states with EXPLODE set. entityliving may be null
         // when nothing living caused the ignition.
         if (!world.isRemote && ((Boolean) blockstate.getValue(EXPLODE)).booleanValue()) {
@@ -68,7 +68,7 @@ public class TntBlock extends Block {
             Item item = entityplayer.getHeldItem().getItem();
 
             if (item == Items.FLINT_AND_STEEL || item == Items.FIRE_CHARGE) {
-                this.primeTnt(world, blockpos, blockstate.withProperty(EXPLODE, Boolean.valueOf(true)), (EntityLiving) entityplayer);
+                this.primeTnt(world, blockpos, blockstate.withProperty(EXPLODE, Boolean.valueOf(true)), (LivingEntity) entityplayer);
                 world.setBlockToAir(blockpos);
                 // Flint and steel loses one point of durability. A fire charge is used up unless
                 // the player is in creative mode.
@@ -94,7 +94,7 @@ public class TntBlock extends Block {
             if (entityarrow.canIgnite()) {
                 // Uses the state currently in the world, not a passed one. The arrow's attacker is
                 // credited only when it is an EntityLiving; otherwise null is passed.
-                this.primeTnt(world, blockpos, world.getBlockState(blockpos).withProperty(EXPLODE, Boolean.valueOf(true)), entityarrow.attacker instanceof EntityLiving ? (EntityLiving) entityarrow.attacker : null);
+                this.primeTnt(world, blockpos, world.getBlockState(blockpos).withProperty(EXPLODE, Boolean.valueOf(true)), entityarrow.attacker instanceof LivingEntity ? (LivingEntity) entityarrow.attacker : null);
                 world.setBlockToAir(blockpos);
             }
         }

@@ -48,4 +48,14 @@ public class TrackedEntity extends Player {
     public void destroyHeldItem() {
         this.destroyCurrentEquippedItem();
     }
+
+    /** Tracks this player's block breaking and item use; its game mode is the player's. */
+    public PlayerInteractionManager interactionManager;
+    /** The round-trip time to the player's client, in milliseconds. */
+    public int ping;
+
+    /** Sends the player's client every stack of the container, to put right what it predicted. */
+    public void updateInventory(Container container) {
+        this.connection.sendPacket(new ItemList(container.windowId, container.getSpans()));
+    }
 }

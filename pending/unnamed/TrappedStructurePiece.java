@@ -44,7 +44,7 @@ public class TrappedStructurePiece extends SizedStructurePiece
      * Helper method to write subclass data to the tag compound
      */
     @Override
-    protected void writeAdditional(TagCompound tag)
+    protected void writeAdditional(NbtCompound tag)
     {
         // The keys written here must match the keys in readAdditional. Renaming one makes saved
         // pieces lose that flag and place the item again.
@@ -59,7 +59,7 @@ public class TrappedStructurePiece extends SizedStructurePiece
      * Helper method to read subclass data from the tag compound
      */
     @Override
-    protected void readAdditional(TagCompound tag)
+    protected void readAdditional(NbtCompound tag)
     {
         super.readAdditional(tag);
         this.placedMainChest = tag.getBoolean("placedMainChest");

@@ -4,10 +4,10 @@ package unnamed;
  * A tip position that also carries the trunk height its twig joins.
  */
 class TreeNode
-      extends Position {
+      extends BlockPos {
 	private final int depth;
 
-	public TreeNode(Position p, int depth) {
+	public TreeNode(BlockPos p, int depth) {
 		super(p.getX(), p.getY(), p.getZ());
 		this.depth = depth;
 	}

@@ -49,7 +49,7 @@ public class VertexEncoder {
 		--stackTop;
 	}
 
-	public static void pushBlockState(BlockState blockstate, BlockPos blockpos, VertexElementType type, VertexBuilder instance) {
+	public static void pushBlockState(BlockState blockstate, BlockPos blockpos, BlockAccess type, VertexBuilder instance) {
 		Block block = blockstate.getBlock();
 		int id = Block.getIdFromBlock(block);
 		int metaBits = block.getMetaBits();
@@ -306,7 +306,7 @@ public class VertexEncoder {
 	}
 
 	public static void pushDefaultState(VertexBuilder instance) {
-		instance.begin(VertexFormats.DEFAULT_LAYOUT);
+		instance.begin(VertexLayouts.DEFAULT_LAYOUT);
 	}
 
 }

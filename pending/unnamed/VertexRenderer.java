@@ -26,11 +26,11 @@ public class VertexRenderer {
 			boolean flag = VertexFormats.STANDARD.hasPosition();
 			// Read separately from flag, so setup and teardown can take different paths.
 			boolean flag1 = VertexFormats.ALTERNATE.hasPosition();
-			VertexFormatElement vertexformatelement;
-			ElementUsage vertexformatelementuse;
+			VertexElement vertexformatelement;
+			VertexUsage vertexformatelementuse;
 			int i2;
 			while (iterator.hasNext()) {
-				vertexformatelement = (VertexFormatElement) iterator.next();
+				vertexformatelement = (VertexElement) iterator.next();
 				vertexformatelementuse = vertexformatelement.getType();
 				if (flag) {
 					VertexFormats.applyElement(vertexformatelementuse, VertexFormats.STANDARD, vertexformatelement, n2, bytebuffer);
@@ -38,7 +38,7 @@ public class VertexRenderer {
 				}
 				i2 = vertexformatelement.getUsage().getGlType();
 				int j2 = vertexformatelement.getElementCount();
-				switch (OrdinalMap.ordinalMap[vertexformatelementuse.ordinal()]) {
+				switch (ElementUsageSwitchMap.ordinalMap[vertexformatelementuse.ordinal()]) {
 					case 1:
 						// Each pointer reads from the buffer's current position, so the buffer is
 						// moved to the element's offset first; with the vertex size as stride,
@@ -74,14 +74,14 @@ public class VertexRenderer {
 			// index 0.
 			if (arg.hasQuads()) {
 				arg.compactQuads();
-			} else if (RenderUtil.isVboEnabled()) {
-				VertexArrayState.drawWithAttributes(arg.getDrawMode(), 0, arg.getVertexCount(), arg);
+			} else if (Config.isVboEnabled()) {
+				VertexEncoder.drawWithAttributes(arg.getDrawMode(), 0, arg.getVertexCount(), arg);
 			} else {
 				GL11.glDrawArrays(arg.getDrawMode(), 0, arg.getVertexCount());
 			}
 			iterator = list.iterator();
 			while (iterator.hasNext()) {
-				vertexformatelement = (VertexFormatElement) iterator.next();
+				vertexformatelement = (VertexElement) iterator.next();
 				vertexformatelementuse = vertexformatelement.getType();
 				if (flag1) {
 					VertexFormats.applyElement(vertexformatelementuse, VertexFormats.ALTERNATE, vertexformatelement, n2, bytebuffer);
@@ -89,7 +89,7 @@ public class VertexRenderer {
 				}
 				i2 = vertexformatelement.getElementCount();
 				// Disables the states the first loop enabled, matching it case by case.
-				switch (OrdinalMap.ordinalMap[vertexformatelementuse.ordinal()]) {
+				switch (ElementUsageSwitchMap.ordinalMap[vertexformatelementuse.ordinal()]) {
 					case 1:
 						GL11.glDisableClientState(32884);
 						break;

@@ -469,7 +469,7 @@ public class Village
         return getReputation(par1Str) <= -15;
     }
 
-    public void load(NBTTagCompound parNBTTagCompound)
+    public void load(NbtCompound parNBTTagCompound)
     {
         population = parNBTTagCompound.getInteger("PopSize");
         radius = parNBTTagCompound.getInteger("Radius");
@@ -482,26 +482,26 @@ public class Village
         // The saved sum is restored as-is rather than rebuilt from the loaded doors, so it must
         // match the "Doors" list written alongside it.
         doorSum = new BlockPos(parNBTTagCompound.getInteger("ACX"), parNBTTagCompound.getInteger("ACY"), parNBTTagCompound.getInteger("ACZ"));
-        NBTTagList nbttaglist = parNBTTagCompound.getTagList("Doors", 10);
+        ListTag nbttaglist = parNBTTagCompound.getTagList("Doors", 10);
 
         for(int i = 0; i < nbttaglist.tagCount(); i++)
         {
-            NBTTagCompound nbttagcompound = nbttaglist.getCompoundTagAt(i);
+            NbtCompound nbttagcompound = nbttaglist.getCompoundTagAt(i);
             VillageDoorInfo villagedoorinfo = new VillageDoorInfo(new BlockPos(nbttagcompound.getInteger("X"), nbttagcompound.getInteger("Y"), nbttagcompound.getInteger("Z")), nbttagcompound.getInteger("IDX"), nbttagcompound.getInteger("IDZ"), nbttagcompound.getInteger("TS"));
             doors.add(villagedoorinfo);
         }
 
-        NBTTagList nbttaglist1 = parNBTTagCompound.getTagList("Players", 10);
+        ListTag nbttaglist1 = parNBTTagCompound.getTagList("Players", 10);
 
         for(int j = 0; j < nbttaglist1.tagCount(); j++)
         {
-            NBTTagCompound nbttagcompound1 = nbttaglist1.getCompoundTagAt(j);
+            NbtCompound nbttagcompound1 = nbttaglist1.getCompoundTagAt(j);
             playerReputations.put(nbttagcompound1.getString("Name"), nbttagcompound1.getInteger("S"));
         }
 
     }
 
-    public void save(NBTTagCompound parNBTTagCompound)
+    public void save(NbtCompound parNBTTagCompound)
     {
         parNBTTagCompound.setInteger("PopSize", population);
         parNBTTagCompound.setInteger("Radius", radius);
@@ -515,12 +515,12 @@ public class Village
         parNBTTagCompound.setInteger("ACX", doorSum.getX());
         parNBTTagCompound.setInteger("ACY", doorSum.getY());
         parNBTTagCompound.setInteger("ACZ", doorSum.getZ());
-        NBTTagList nbttaglist = new NBTTagList();
+        ListTag nbttaglist = new ListTag();
 
         for(Iterator iterator = doors.iterator(); iterator.hasNext();)
         {
             VillageDoorInfo villagedoorinfo = (VillageDoorInfo)iterator.next();
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            NbtCompound nbttagcompound = new NbtCompound();
             nbttagcompound.setInteger("X", villagedoorinfo.getPos().getX());
             nbttagcompound.setInteger("Y", villagedoorinfo.getPos().getY());
             nbttagcompound.setInteger("Z", villagedoorinfo.getPos().getZ());
@@ -531,12 +531,12 @@ public class Village
         }
 
         parNBTTagCompound.setTag("Doors", nbttaglist);
-        NBTTagList nbttaglist1 = new NBTTagList();
+        ListTag nbttaglist1 = new ListTag();
 
         for(Iterator iterator1 = playerReputations.keySet().iterator(); iterator1.hasNext();)
         {
             String s = (String)iterator1.next();
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            NbtCompound nbttagcompound = new NbtCompound();
             nbttagcompound.setString("Name", s);
             nbttagcompound.setInteger("S", ((Integer)playerReputations.get(s)).intValue());
             nbttaglist1.appendTag(nbttagcompound);

@@ -92,4 +92,35 @@ public class VillageDoorInfo {
     public void setDetached(boolean detached) {
         this.detached = detached;
     }
+
+    // Other spellings the village uses.
+
+    public int distanceTo(BlockPos other) {
+        return this.distanceSq(other);
+    }
+
+    /** How many villagers have come through the door lately. */
+    public int getPathCost() {
+        return this.getCounter();
+    }
+
+    public void refresh() {
+        this.resetCounter();
+    }
+
+    public int getTimestamp() {
+        return this.getLastActivity();
+    }
+
+    public void markRemoved(boolean removed) {
+        this.setDetached(removed);
+    }
+
+    public int getInsideOffsetX() {
+        return this.getOffsetX();
+    }
+
+    public int getInsideOffsetZ() {
+        return this.getOffsetZ();
+    }
 }

@@ -63,7 +63,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       if (!this.aiInitialized) {
          this.aiInitialized = true;
          if (this.isChild()) {
-            this.tasks.addTask(8, new PlayTask(this, 0.32D));
+            this.tasks.addTask(8, new FollowParentGoal(this, 0.32D));
          } else if (this.getProfession() == 0) {
             this.tasks.addTask(6, new HarvestFarmlandGoal(this, 0.6D));
          }
@@ -84,7 +84,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttribute(SharedAttributes.SPEED).setBaseValue(0.5D);
+      this.getAttribute(SharedMonsterAttributes.SPEED).setBaseValue(0.5D);
    }
 
    @Override
@@ -93,9 +93,9 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       // up the nearest village within 32 blocks.
       if (--this.restockTimer <= 0) {
          BlockPos pos = new BlockPos(this);
-         this.world.getVillageCollection().addVillagerPosition(pos);
+         this.world.getVillageCollection().addPendingTile(pos);
          this.restockTimer = 70 + this.random.nextInt(50);
-         this.trader = this.world.getVillageCollection().getNearestVillage(pos, 32);
+         this.trader = this.world.getVillageCollection().findNearestVillage(pos, 32);
          if (this.trader == null) {
             this.detachHome();
          } else {
@@ -104,7 +104,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
             // then it stays pending across lookups.
             if (this.markingTextures) {
                this.markingTextures = false;
-               this.trader.setDefaultReputation(5);
+               this.trader.adjustAllReputations(5);
             }
          }
       }
@@ -131,7 +131,7 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
                   // +1 reputation goes to the player recorded in useTrade and needs both a village
                   // and a name.
                   this.world.setEntityState(this, (byte)14);
-                  this.trader.modifyReputation(this.lastTradingPlayer, 1);
+                  this.trader.addReputation(this.lastTradingPlayer, 1);
                }
             }
 
@@ -283,14 +283,14 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
       // Needs both a village and an attacker. A player loses 1 reputation, or 3 when this villager
       // is a child, and angry particles (status 13) are sent only while it is alive.
       if (this.trader != null && attacker != null) {
-         this.trader.addAggressor(attacker);
+         this.trader.addVisit(attacker);
          if (attacker instanceof Player) {
             int reputation = -1;
             if (this.isChild()) {
                reputation = -3;
             }
 
-            this.trader.modifyReputation(attacker.getName(), reputation);
+            this.trader.addReputation(attacker.getName(), reputation);
             if (this.isAlive()) {
                this.world.setEntityState(this, (byte)13);
             }
@@ -307,12 +307,12 @@ public class Villager extends AgeableCreature implements Merchant, Npc {
          Entity killer = source.getEntity();
          if (killer != null) {
             if (killer instanceof Player) {
-               this.trader.modifyReputation(killer.getName(), -2);
+               this.trader.addReputation(killer.getName(), -2);
             } else if (killer instanceof Monster) {
-               this.trader.endMatingSeason();
+               this.trader.markRaid();
             }
          } else if (this.world.getClosestPlayerToEntity(this, 16.0D) != null) {
-            this.trader.endMatingSeason();
+            this.trader.markRaid();
          }
       }
 

@@ -16,13 +16,13 @@ public class WitchHut extends SizedStructurePiece {
     }
 
     @Override
-    protected void writeAdditional(NbtTag tag) {
+    protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
         tag.putBoolean("Witch", witchSpawned);
     }
 
     @Override
-    protected void readAdditional(NbtTag tag) {
+    protected void readAdditional(NbtCompound tag) {
         super.readAdditional(tag);
         // Key must match writeAdditional; the no-arg constructor leaves the flag false until this
         // restores it.
@@ -30,7 +30,7 @@ public class WitchHut extends SizedStructurePiece {
     }
 
     @Override
-    public boolean generate(ChunkWorld world, Random random, BoundingBox box) {
+    public boolean generate(World world, Random random, BoundingBox box) {
         // When this returns false, nothing is placed on this pass.
         if (!adjustToGround(world, box, 0)) return false;
 

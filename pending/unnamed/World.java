@@ -1280,4 +1280,9 @@ public class World implements BlockAccess {
     public BlockPos findClosestStructure(String name, BlockPos pos) {
         return this.chunkProvider.findNearestStructure(this, name, pos);
     }
+
+    /** A click on the block's side: puts out a fire there, if there is one, and says whether it did. */
+    public boolean onClickBlock(Player player, BlockPos pos, Direction side) {
+        return this.extinguishFire(player, pos, side);
+    }
 }

@@ -19,7 +19,7 @@ public class WorldUtils {
 		temp.posY += direction.getVector().getY() * 0.25;
 		temp.posZ += direction.getVector().getZ() * 0.25;
 
-		GameClient.refresh();
+		GameClient.getInstance();
 		
 		return RotationUtils.rayTrace(temp, 100.0F, 100.0F, false);
 	}
@@ -60,10 +60,10 @@ public class WorldUtils {
 				Block block = getBlockAt(x, y, z);
 				// Null blocks and containers are ignored. Any other block that is neither
 				// directional nor wire ends the check with false.
-				if (block == null || block instanceof BlockContainer) {
+				if (block == null || block instanceof AbstractPlantBlock) {
 					continue;
 				}
-				if ((block instanceof BlockDirectional) || (block instanceof RedstoneWire)) {
+				if ((block instanceof DirectionalBlock) || (block instanceof RedstoneWireBlock)) {
 					safe = true;
 				} else {
 					return false;
@@ -87,7 +87,7 @@ public class WorldUtils {
 		for (int x = MathHelper.floor(GameClient.getPlayer().getBoundingBox().minX); x < MathHelper.floor(GameClient.getPlayer().getBoundingBox().maxX) + 1; x++) {
 			for (int z = MathHelper.floor(GameClient.getPlayer().getBoundingBox().minZ); z < MathHelper.floor(GameClient.getPlayer().getBoundingBox().maxZ) + 1; z++) {
 				Block block = getBlockAt(x, y, z);
-				if (block == null || block instanceof BlockContainer) {
+				if (block == null || block instanceof AbstractPlantBlock) {
 					continue;
 				}
 				if ((block instanceof TranslucentBlock) || (block instanceof PlantBlock)) {
@@ -102,21 +102,21 @@ public class WorldUtils {
 	}
 
 	public boolean hasNearbyBlock() {
-		for (int x = MathHelper.floor(GameClient.getSession().renderer.bounds.minX); x < MathHelper.floor(GameClient.getSession().renderer.bounds.maxX) + 1; x++) {
-			for (int y = MathHelper.floor(GameClient.getSession().renderer.bounds.minY); y < MathHelper.floor(GameClient.getSession().renderer.bounds.maxY) + 1; y++) {
-				for (int z = MathHelper.floor(GameClient.getSession().renderer.bounds.minZ); z < MathHelper.floor(GameClient.getSession().renderer.bounds.maxZ) + 1; z++) {
-					Block block = GameClient.getSession().world.getBlockState(new BlockPos(x, y, z)).getBlock();
+		for (int x = MathHelper.floor(GameClient.getInstance().player.boundingBox.minX); x < MathHelper.floor(GameClient.getInstance().player.boundingBox.maxX) + 1; x++) {
+			for (int y = MathHelper.floor(GameClient.getInstance().player.boundingBox.minY); y < MathHelper.floor(GameClient.getInstance().player.boundingBox.maxY) + 1; y++) {
+				for (int z = MathHelper.floor(GameClient.getInstance().player.boundingBox.minZ); z < MathHelper.floor(GameClient.getInstance().player.boundingBox.maxZ) + 1; z++) {
+					Block block = GameClient.getInstance().world.getBlockState(new BlockPos(x, y, z)).getBlock();
 
-					if (block == null || block instanceof BlockContainer) {
+					if (block == null || block instanceof AbstractPlantBlock) {
 						continue;
 					}
 
-					AxisAlignedBB tile = block.getTileEntity(GameClient.getSession().world, new BlockPos(x, y, z), GameClient.getSession().world.getBlockState(new BlockPos(x, y, z)));
+					AxisAlignedBB tile = block.getCollisionBoundingBox(GameClient.getInstance().world, new BlockPos(x, y, z), GameClient.getInstance().world.getBlockState(new BlockPos(x, y, z)));
 					if (tile == null) {
 						continue;
 					}
 					
-					if (GameClient.getSession().renderer.bounds.isFullCube(tile)) {
+					if (GameClient.getInstance().player.boundingBox.intersectsWith(tile)) {
 						return true;
 					}
 
@@ -132,7 +132,7 @@ public class WorldUtils {
 			// Will work if a block ID was passed
 			int id = Integer.parseInt(arg);
 			
-			block = Block.getBlockById(id);
+			block = Block.getBlockFromId(id);
 		} catch (NumberFormatException e) {
 			Block blockTemp = null;
 
@@ -188,7 +188,7 @@ public class WorldUtils {
 			temp.posX += value.getVector().getX() * 0.5;
 			temp.posY += value.getVector().getY() * 0.5;
 			temp.posZ += value.getVector().getZ() * 0.5;
-			if (GameClient.getSession().renderer.canPlaceAt(temp))
+			if (GameClient.getInstance().player.canSee(temp))
 				return value;
 		}
 		return null;
@@ -198,15 +198,15 @@ public class WorldUtils {
 		// Neighbours are checked in the order below, -X, +X, -Z, +Z. The direction returned is the
 		// neighbour's face pointing back at pos. Returns null if every neighbour is in illegals,
 		// and the block above is never tried.
-		return !illegals.contains(GameClient.getSession().world.getBlockState(pos.offset(0, -1, 0)).getBlock()) ?
+		return !illegals.contains(GameClient.getInstance().world.getBlockState(pos.offset(0, -1, 0)).getBlock()) ?
 			new EntityPosition(pos.offset(0, -1, 0), Direction.UP) :
-			!illegals.contains(GameClient.getSession().world.getBlockState(pos.offset(-1, 0, 0)).getBlock()) ?
+			!illegals.contains(GameClient.getInstance().world.getBlockState(pos.offset(-1, 0, 0)).getBlock()) ?
 			new EntityPosition(pos.offset(-1, 0, 0), Direction.EAST) :
-			!illegals.contains(GameClient.getSession().world.getBlockState(pos.offset(1, 0, 0)).getBlock()) ?
+			!illegals.contains(GameClient.getInstance().world.getBlockState(pos.offset(1, 0, 0)).getBlock()) ?
 			new EntityPosition(pos.offset(1, 0, 0), Direction.WEST) :
-			!illegals.contains(GameClient.getSession().world.getBlockState(pos.offset(0, 0, -1)).getBlock()) ?
+			!illegals.contains(GameClient.getInstance().world.getBlockState(pos.offset(0, 0, -1)).getBlock()) ?
 			new EntityPosition(pos.offset(0, 0, -1), Direction.SOUTH) :
-			!illegals.contains(GameClient.getSession().world.getBlockState(pos.offset(0, 0, 1)).getBlock())
+			!illegals.contains(GameClient.getInstance().world.getBlockState(pos.offset(0, 0, 1)).getBlock())
 				? new EntityPosition(pos.offset(0, 0, 1), Direction.NORTH) : null;
 	}
 
@@ -232,5 +232,9 @@ public class WorldUtils {
 	 */
 	public static Block isLiquidAt(Entity e, double x, double y, double z) {
 		return getBlockState(new BlockPos(e.posX - x, e.posY - y, e.posZ - z));
+	}
+
+	public static Block getBlock(BlockPos pos) {
+		return getBlockState(pos);
 	}
 }

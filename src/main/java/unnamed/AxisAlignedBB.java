@@ -136,4 +136,12 @@ public class AxisAlignedBB {
     public String toString() {
         return "box[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]";
     }
+
+    public AxisAlignedBB grow(double x, double y, double z) {
+        return this.expand(x, y, z);
+    }
+
+    public AxisAlignedBB inflate(double x, double y, double z) {
+        return this.expand(x, y, z);
+    }
 }

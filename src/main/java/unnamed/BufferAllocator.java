@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
 
 /** Allocates the direct, native-order buffers that GL reads from. */
 public class BufferAllocator {
@@ -12,5 +13,13 @@ public class BufferAllocator {
 
     public static FloatBuffer createDirectFloatBuffer(int count) {
         return allocate(count << 2).asFloatBuffer();
+    }
+
+    public static FloatBuffer createFloatBuffer(int count) {
+        return createDirectFloatBuffer(count);
+    }
+
+    public static IntBuffer createIntBuffer(int count) {
+        return allocate(count << 2).asIntBuffer();
     }
 }

@@ -44,6 +44,14 @@ public class Config {
         return useVertexBuffers();
     }
 
+    /**
+     * Whether drawing the chunk display lists may have bound other textures behind the GL state
+     * cache. The chunk lists bind no texture of their own, so they never do.
+     */
+    public static boolean isTextureDirty() {
+        return false;
+    }
+
     public static GameClient getMinecraft() {
         return GameClient.getInstance();
     }

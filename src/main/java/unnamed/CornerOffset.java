@@ -20,9 +20,15 @@ public enum CornerOffset {
 
     final Direction side;
     final boolean flipped;
+    /**
+     * Where this step's depth sits in the smooth-lighting depth table: the side's id, plus six
+     * when flipped.
+     */
+    final int axisDirection;
 
     CornerOffset(Direction side, boolean flipped) {
         this.side = side;
         this.flipped = flipped;
+        this.axisDirection = side.getId() + (flipped ? 6 : 0);
     }
 }

@@ -12,4 +12,13 @@ public class DisplayLists {
     public static int genLists(int range) {
         return generateDisplayLists(range);
     }
+
+    public static int generateLists(int range) {
+        return generateDisplayLists(range);
+    }
+
+    /** Frees range consecutive lists starting at first. */
+    public static void deleteLists(int first, int range) {
+        GL11.glDeleteLists(first, range);
+    }
 }

@@ -87,6 +87,7 @@ public class GameClient {
             GlStateCache.depthFunc(515);
             GlStateCache.enableAlpha();
             GlStateCache.alphaFunc(516, 0.1F);
+            Launcher.start();
             this.displayScreen(new MainMenuScreen());
             while (this.running) {
                 if (Display.isCloseRequested()) {
@@ -129,8 +130,19 @@ public class GameClient {
             }
         }
         while (Keyboard.next()) {
-            if (Keyboard.getEventKeyState() && this.currentScreen != null) {
-                this.currentScreen.keyPressed(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+            if (!Keyboard.getEventKeyState()) {
+                continue;
+            }
+            int key = Keyboard.getEventKey();
+            EventManager.call(new KeyPressEvent(key));
+            if (this.currentScreen != null) {
+                this.currentScreen.keyPressed(Keyboard.getEventCharacter(), key);
+            } else if (Client.getModuleManager() != null) {
+                for (Module module : ModuleRegistry.modules) {
+                    if (module.getKeyCode() == key) {
+                        module.toggle();
+                    }
+                }
             }
         }
         while (Mouse.next()) {
@@ -223,5 +235,52 @@ public class GameClient {
 
     public TextureMap getBlockTextureMap() {
         return this.getTextureMap();
+    }
+
+    /** The sound manager; it plays nothing. */
+    private final SoundManager soundManager = new SoundManager(this.gameSettings);
+
+    public SoundManager getSoundManager() {
+        return this.soundManager;
+    }
+
+    /** The resources of the packs in use: the default pack, read from the class path. */
+    private final ResourceManager resourceManager = createResourceManager();
+
+    private static ResourceManager createResourceManager() {
+        ResourcePackManager manager = new ResourcePackManager(new MetadataSerializer());
+        manager.addPack(new DefaultResourcePack());
+        return manager;
+    }
+
+    public ResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    /** The account this client is signed in with. */
+    public UserSession getSession() {
+        return this.config.auth.profile;
+    }
+
+    /** Looks up players' profiles and textures; offline, none has textures. */
+    private final com.mojang.authlib.minecraft.MinecraftSessionService sessionService = new com.mojang.authlib.minecraft.MinecraftSessionService();
+
+    public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService() {
+        return this.sessionService;
+    }
+
+    private final java.util.Queue<Runnable> scheduledTasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
+
+    /** Has the task run on the client's thread, with the others submitted, by runScheduledTasks. */
+    public void submit(Runnable task) {
+        this.scheduledTasks.add(task);
+    }
+
+    /** Runs the submitted tasks in the order they came; the client's loop calls it once a frame. */
+    public void runScheduledTasks() {
+        Runnable task;
+        while ((task = this.scheduledTasks.poll()) != null) {
+            task.run();
+        }
     }
 }

@@ -84,4 +84,12 @@ public class GameSettings {
     public boolean shadows = true;
     /** The finer shadow drawing; entity shadows are drawn onto the blocks only without it. */
     public static boolean fancyShadows;
+
+    /** The volume of each sound category, 0..1; a category never set plays at full volume. */
+    private final java.util.Map<Listener, Float> soundLevels = new java.util.EnumMap<Listener, Float>(Listener.class);
+
+    public float getFloat(Listener category) {
+        Float level = this.soundLevels.get(category);
+        return level == null ? 1.0F : level;
+    }
 }

@@ -10,10 +10,12 @@ public class ImprovedNoise {
     private final int[] permutations = new int[512];
     private final double offsetX;
     private final double offsetY;
+    private final double offsetZ;
 
     public ImprovedNoise(Random random) {
         this.offsetX = random.nextDouble() * 256.0D;
         this.offsetY = random.nextDouble() * 256.0D;
+        this.offsetZ = random.nextDouble() * 256.0D;
         for (int i = 0; i < 256; ++i) {
             this.permutations[i] = i;
         }
@@ -42,6 +44,39 @@ public class ImprovedNoise {
         double bottom = lerp(u, grad(this.permutations[a], fx, fy), grad(this.permutations[b], fx - 1.0D, fy));
         double top = lerp(u, grad(this.permutations[a + 1], fx, fy - 1.0D), grad(this.permutations[b + 1], fx - 1.0D, fy - 1.0D));
         return lerp(v, bottom, top);
+    }
+
+    /** The same field in three dimensions: smooth values of about -1 to 1. */
+    public double noise(double x, double y, double z) {
+        x += this.offsetX;
+        y += this.offsetY;
+        z += this.offsetZ;
+        int cellX = (int) Math.floor(x);
+        int cellY = (int) Math.floor(y);
+        int cellZ = (int) Math.floor(z);
+        double fx = x - cellX;
+        double fy = y - cellY;
+        double fz = z - cellZ;
+        cellX &= 255;
+        cellY &= 255;
+        cellZ &= 255;
+        double u = fade(fx);
+        double v = fade(fy);
+        double w = fade(fz);
+        // Hashes of the eight lattice corners around the point.
+        int a = this.permutations[cellX] + cellY;
+        int b = this.permutations[cellX + 1] + cellY;
+        int aa = this.permutations[a] + cellZ;
+        int ab = this.permutations[a + 1] + cellZ;
+        int ba = this.permutations[b] + cellZ;
+        int bb = this.permutations[b + 1] + cellZ;
+        double near = lerp(v,
+                lerp(u, grad(this.permutations[aa], fx, fy, fz), grad(this.permutations[ba], fx - 1.0D, fy, fz)),
+                lerp(u, grad(this.permutations[ab], fx, fy - 1.0D, fz), grad(this.permutations[bb], fx - 1.0D, fy - 1.0D, fz)));
+        double far = lerp(v,
+                lerp(u, grad(this.permutations[aa + 1], fx, fy, fz - 1.0D), grad(this.permutations[ba + 1], fx - 1.0D, fy, fz - 1.0D)),
+                lerp(u, grad(this.permutations[ab + 1], fx, fy - 1.0D, fz - 1.0D), grad(this.permutations[bb + 1], fx - 1.0D, fy - 1.0D, fz - 1.0D)));
+        return lerp(w, near, far);
     }
 
     /**
@@ -75,6 +110,24 @@ public class ImprovedNoise {
         case 5: return -x;
         case 6: return y;
         default: return -y;
+        }
+    }
+
+    /** The dot product of the offset with one of the twelve cube-edge directions picked by the hash. */
+    private static double grad(int hash, double x, double y, double z) {
+        switch (hash % 12) {
+        case 0: return x + y;
+        case 1: return -x + y;
+        case 2: return x - y;
+        case 3: return -x - y;
+        case 4: return x + z;
+        case 5: return -x + z;
+        case 6: return x - z;
+        case 7: return -x - z;
+        case 8: return y + z;
+        case 9: return -y + z;
+        case 10: return y - z;
+        default: return -y - z;
         }
     }
 }

@@ -304,4 +304,13 @@ public class NbtCompound extends Tag {
     public void put(String key, int[] value) {
         this.putIntArray(key, value);
     }
+
+    /** Other spellings of putInt and getInt. */
+    public void writeInt(String key, int value) {
+        this.putInt(key, value);
+    }
+
+    public int readInt(String key) {
+        return this.getInt(key);
+    }
 }

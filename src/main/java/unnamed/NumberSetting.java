@@ -36,6 +36,7 @@ public class NumberSetting extends Setting<Number> {
         this.value = this.defaultValue;
     }
 
+    /** Puts the value back, as the nametags command's "reset" does under this name. */
     public void getIncrement() {
         this.reset();
     }

@@ -64,4 +64,46 @@ public class OctaveNoise extends NoiseGenerator {
         return noise;
     }
 
+    /**
+     * Fills a sizeX by sizeY by sizeZ grid with three-dimensional octave noise: grid point (i, j, k)
+     * is sampled at ((x + i) * scaleX, (y + j) * scaleY, (z + k) * scaleZ) and stored at
+     * (i * sizeZ + k) * sizeY + j. As in sample, each octave halves the frequency and doubles the
+     * weight. The array is reused, cleared, when it is large enough; callers must use the result.
+     */
+    public double[] generate(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ, double scaleX, double scaleY, double scaleZ) {
+        if (noise == null || noise.length < sizeX * sizeY * sizeZ) {
+            noise = new double[sizeX * sizeY * sizeZ];
+        } else {
+            java.util.Arrays.fill(noise, 0.0D);
+        }
+        double frequency = 1.0D;
+        for (int octave = 0; octave < this.octaveCount; ++octave) {
+            int index = 0;
+            for (int i = 0; i < sizeX; ++i) {
+                double sampleX = (x + i) * scaleX * frequency;
+                for (int k = 0; k < sizeZ; ++k) {
+                    double sampleZ = (z + k) * scaleZ * frequency;
+                    for (int j = 0; j < sizeY; ++j) {
+                        noise[index++] += this.octaves[octave].noise(sampleX, (y + j) * scaleY * frequency, sampleZ) / frequency;
+                    }
+                }
+            }
+            frequency /= 2.0D;
+        }
+        return noise;
+    }
+
+    // Other spellings the level sources use.
+
+    public double[] sample(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ, double scaleX, double scaleY, double scaleZ) {
+        return this.generate(noise, x, y, z, sizeX, sizeY, sizeZ, scaleX, scaleY, scaleZ);
+    }
+
+    public double[] generateNoiseOctaves(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ, double scaleX, double scaleY, double scaleZ) {
+        return this.generate(noise, x, y, z, sizeX, sizeY, sizeZ, scaleX, scaleY, scaleZ);
+    }
+
+    public double[] generateNoiseOctaves(double[] noise, int x, int z, int sizeX, int sizeZ, double xScale, double zScale, double persistence) {
+        return this.sample(noise, x, z, sizeX, sizeZ, xScale, zScale, persistence);
+    }
 }

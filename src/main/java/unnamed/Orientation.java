@@ -100,6 +100,10 @@ public enum Orientation {
         return byIndex[direction.getId()];
     }
 
+    public static Orientation forFacing(Direction direction) {
+        return fromIndex(direction);
+    }
+
     // Indexed by the id of the matching direction
     static {
         // Enum constants are created before this static block runs, so none of them is null here.

@@ -48,6 +48,11 @@ public class ReflectedMethod {
         return this.exists();
     }
 
+    /** The spelling the vertex uploader uses for {@link #exists()}. */
+    public boolean hasPosition() {
+        return this.exists();
+    }
+
     public boolean isDisabled() {
         return !this.exists();
     }

@@ -32,6 +32,8 @@ public class Reflector {
     public static final ReflectedMethod fastRender = new ReflectedMethod(HOOKS, "armorTexture");
     public static final ReflectedMethod fovHook = new ReflectedMethod(HOOKS, "fovModifier");
     public static final ReflectedMethod eyesLayer = new ReflectedMethod(HOOKS, "beginEyesLayer");
+    public static final ReflectedMethod preDrawElement = new ReflectedMethod(HOOKS, "preDraw");
+    public static final ReflectedMethod postDrawElement = new ReflectedMethod(HOOKS, "postDraw");
 
     /** The field's value on the target (null for a static field); null when the field is absent. */
     public static Object get(Object target, ReflectedField field) {

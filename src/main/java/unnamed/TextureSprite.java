@@ -56,6 +56,10 @@ public class TextureSprite {
         this.iconName = iconName;
     }
 
+    public String getName() {
+        return iconName;
+    }
+
     public int getWidth() {
         return width;
     }

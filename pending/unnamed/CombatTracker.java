@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Tells how a living entity died, for the death message.
+ */
+public class CombatTracker {
+    private final LivingEntity fighter;
+
+    public CombatTracker(LivingEntity fighter) {
+        this.fighter = fighter;
+    }
+
+    /** "Killed by" its last attacker when it had one, else a plain death. */
+    public ChatComponent getDeathMessage() {
+        LivingEntity attacker = this.fighter.getAttackingEntity();
+        if (attacker != null) {
+            return new TranslatableComponent("death.attack.mob", this.fighter.getDisplayName(), attacker.getDisplayName());
+        }
+        return new TranslatableComponent("death.attack.generic", this.fighter.getDisplayName());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The state the shader pipeline reads while the world is drawn: the item in hand, the colour
+ * entities are tinted with, and its texture uploads. Shader mode is off ({@link Config#isShaders}),
+ * so nothing turns the entity colour on and textures upload as plain mipmap levels.
+ */
+public class Shaders {
+    /** The item the hand renderer is drawing. */
+    public static ItemStack itemToRender;
+    public static boolean entityColorEnabled;
+    /** The entity tint: 0x66 while the entity is hurt or dying, else 0; and the overlay colour. */
+    public static int entityColorFlag;
+    public static int entityColor;
+
+    public static void fireEvent(int flag, int color) {
+        entityColorFlag = flag;
+        entityColor = color;
+    }
+
+    public static void uploadTexSub(int[][] mipmaps, int width, int height, int x, int y, boolean blur, boolean clamp) {
+        TextureUtils.uploadMipmapLevels(mipmaps, width, height, x, y, blur, clamp);
+    }
+}
