@@ -15,7 +15,7 @@ public class BiomeGrassland extends Biome {
 	}
 
 	@Override
-	public FeatureGenerator pickVariant(Random rand) {
+	public Feature pickVariant(Random rand) {
 		// nextInt(5) yields 0 to 4, so plainsVariant is picked four times in five and
 		// randomVariant once in five.
 		return rand.nextInt(5) > 0 ? plainsVariant : randomVariant;

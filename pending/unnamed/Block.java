@@ -2161,4 +2161,19 @@ public class Block {
     public int getFlagBits(BlockState state) {
         return this.getMetaFromState(state);
     }
+
+    /** Another spelling of isPassable(BlockAccess, BlockPos). */
+    public boolean canConnectTo(BlockAccess worldIn, BlockPos pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    /** The block an item places, or null; the spelling the hand renderer uses. */
+    public static Block getBlockById(Item item) {
+        return getBlockFromItem(item);
+    }
+
+    /** The eye cannot see past it: a full cube of a material that blocks movement. */
+    public boolean isVisuallyOpaque() {
+        return this.material.blocksMovement() && this.isFullCube();
+    }
 }

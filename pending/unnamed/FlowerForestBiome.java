@@ -62,7 +62,7 @@ public class FlowerForestBiome extends Biome {
 	}
 
 	@Override
-	public FeatureGenerator randomPosition(Random random) {
+	public Feature randomPosition(Random random) {
 		// Variant 3 picks tall grass two times in three.
 		if (variant == 3 && random.nextInt(3) > 0) {
 			return tallGrass;
@@ -112,7 +112,7 @@ public class FlowerForestBiome extends Biome {
 						doublePlant.generate(world, random, blockPos);
 
 					} else {
-						FeatureGenerator feature = randomPosition(random);
+						Feature feature = randomPosition(random);
 						feature.reset();
 
 						if (feature.generate(world, random, blockPos)) {

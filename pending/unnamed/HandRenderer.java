@@ -49,7 +49,7 @@ public class HandRenderer {
     }
 
     private boolean isTranslucentBlock(Block block) {
-        return block != null && block.getRenderType() == BlockRenderLayer.TRANSLUCENT;
+        return block != null && block.getBlockLayer() == RenderLayer.TRANSLUCENT;
     }
 
     /**
@@ -90,7 +90,7 @@ public class HandRenderer {
         return -MathHelper.cos(MathHelper.clamp(1.0F - f / 45.0F + 0.1F, 0.0F, 1.0F) * 3.1415927F) * 0.5F + 0.5F;
     }
 
-    private void renderMapInLeftHand(EntityRenderer renderer) {
+    private void renderMapInLeftHand(PlayerRenderer renderer) {
         GlState.pushMatrix();
         GlState.rotate(54.0F, 0.0F, 1.0F, 0.0F);
         GlState.rotate(64.0F, 1.0F, 0.0F, 0.0F);
@@ -100,7 +100,7 @@ public class HandRenderer {
         GlState.popMatrix();
     }
 
-    private void renderMapInRightHand(EntityRenderer renderer) {
+    private void renderMapInRightHand(PlayerRenderer renderer) {
         GlState.pushMatrix();
         GlState.rotate(92.0F, 0.0F, 1.0F, 0.0F);
         GlState.rotate(45.0F, 1.0F, 0.0F, 0.0F);
@@ -114,7 +114,7 @@ public class HandRenderer {
         // The skin must be bound before the arm draws. Both arms are skipped for an invisible
         // player.
         client.getTextureManager().bindTexture(player.getSkinLocation());
-        EntityRenderer renderer = (EntityRenderer) this.renderManager.getEntityRenderObject(client.player);
+        PlayerRenderer renderer = (PlayerRenderer) this.renderManager.getEntityRenderObject(client.player);
 
         if (!player.isInvisible()) {
             this.renderMapInLeftHand(renderer);
@@ -191,7 +191,7 @@ public class HandRenderer {
         GlState.scale(1.0F, 1.0F, 1.0F);
         GlState.translate(5.6F, 0.0F, 0.0F);
 
-        EntityRenderer renderer = (EntityRenderer) this.renderManager.getEntityRenderObject(client.player);
+        PlayerRenderer renderer = (PlayerRenderer) this.renderManager.getEntityRenderObject(client.player);
         renderer.renderMapHand(client.player);
     }
 
@@ -308,7 +308,7 @@ public class HandRenderer {
                 renderArmWithSwing(player, f3, f1, f2);
             }
             else if (player.getItemInUseCount() > 0) {
-                ItemUseAction action = this.heldItem.getItemUseAction();
+                ItemAction action = this.heldItem.getItemUseAction();
                 switch (action) {
                     case NONE:
                         renderRawItem(f1, 0.0F);
@@ -374,7 +374,7 @@ public class HandRenderer {
             }
 
             // Blocks whose render shape is -1 get no overlay.
-            if (state.getBlock().getRenderShape() != -1) {
+            if (state.getBlock().getRenderType() != -1) {
                 Object overlayType = Reflector.getFieldValue(Reflector.BLOCK_OVERLAY_TYPE);
                 // A true result means the hook drew the overlay itself, so the default quad is
                 // skipped.

@@ -41,7 +41,7 @@ public class LayerSpec {
      */
     public void updateOffsets() {
         int offset = 0;
-        for (Layer layer : (List<Layer>) layers) {
+        for (FlatLayer layer : (List<FlatLayer>) layers) {
             layer.setOffset(offset);
             offset += layer.getSize();
         }
@@ -54,12 +54,12 @@ public class LayerSpec {
         sb.append(3);
         sb.append(";");
 
-        Layer layer;
+        FlatLayer layer;
         for (int i = 0; i < layers.size(); i++) {
             if (i > 0) {
                 sb.append(",");
             }
-            layer = (Layer)layers.get(i);
+            layer = (FlatLayer)layers.get(i);
             sb.append(layer.toString());
         }
 
@@ -101,7 +101,7 @@ public class LayerSpec {
         return sb.toString();
     }
 
-    private static Layer parseLayer(
+    private static FlatLayer parseLayer(
             int version,
             String str,
             int offset) {
@@ -133,7 +133,7 @@ public class LayerSpec {
                 if (_parts.length > 1) {
                     meta = Integer.parseInt(_parts[1]);
                 }
-                block = Block.getBlockById(Integer.parseInt(_parts[0]));
+                block = Block.getBlockFromId(Integer.parseInt(_parts[0]));
 
             } else {
                 // Tries "namespace:name[:meta]" first, then "name[:meta]". So "stone:2" falls back
@@ -163,7 +163,7 @@ public class LayerSpec {
             return null;
         }
 
-        Layer layer = new Layer(version, count, block, meta);
+        FlatLayer layer = new FlatLayer(version, count, block, meta);
         layer.setOffset(offset);
         return layer;
     }
@@ -177,7 +177,7 @@ public class LayerSpec {
         // One unparsable entry rejects the whole list, not just that layer.
         String[] parts = str.split(",");
         int offset = 0;
-        Layer layer;
+        FlatLayer layer;
         for (String _part : parts) {
             layer = parseLayer(version, _part, offset);
             if (layer == null) {
@@ -255,9 +255,9 @@ public class LayerSpec {
         LayerSpec layerSpec = new LayerSpec();
 
         layerSpec.setBiome(Biome.PLAINS.id);
-        layerSpec.getLayers().add(new Layer(1, Blocks.BASE));
-        layerSpec.getLayers().add(new Layer(2, Blocks.FILL));
-        layerSpec.getLayers().add(new Layer(1, Blocks.SURFACE));
+        layerSpec.getLayers().add(new FlatLayer(1, Blocks.BASE));
+        layerSpec.getLayers().add(new FlatLayer(2, Blocks.FILL));
+        layerSpec.getLayers().add(new FlatLayer(1, Blocks.SURFACE));
         layerSpec.updateOffsets();
 
         layerSpec.getStructures().put("village", Maps.newHashMap());

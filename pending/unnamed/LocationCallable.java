@@ -13,7 +13,7 @@ class LocationCallable implements Callable {
    }
 
    public String describe() {
-      return EntityDetails.getDescription(this.pos);
+      return ReportSection.getDescription(this.pos);
    }
 
    @Override

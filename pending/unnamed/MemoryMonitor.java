@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class MemoryMonitor {
    private static GameClient gameContext;
-   private static Entity options;
+   private static GameSettings options;
    private static Profiler screenInfo;
    public static boolean sampling = false;
    public static SampleTracker allocationTracker = new SampleTracker();
@@ -79,11 +79,11 @@ public class MemoryMonitor {
    public static void recordSample() {
       if (gameContext == null) {
          gameContext = GameClient.getInstance();
-         options = gameContext.player;
+         options = gameContext.gameSettings;
          screenInfo = gameContext.profiler;
       }
 
-      if (options.prevRotationYaw && options.fireImmune) {
+      if (options.showDebugInfo && options.showLagometer) {
          sampling = true;
          long nanoTime = System.nanoTime();
          if (lastSampleNanos == -1L) {
@@ -123,9 +123,9 @@ public class MemoryMonitor {
       }
    }
 
-   public static void renderGraph(ScaledResolution resolution) {
+   public static void renderGraph(ScaledDisplay resolution) {
       // options stays null until recordSample has run once.
-      if (options == null || !options.fireImmune) {
+      if (options == null || !options.showLagometer) {
          return;
       }
       long nanoTime = System.nanoTime();

@@ -167,7 +167,7 @@ public class MineshaftNavigator extends CellularGenerator {
                             }
                             result = 1;
                         }
-                        else if(!allowWater && block instanceof DoorBlock && block.getMaterial() == Material.WOOD) {
+                        else if(!allowWater && block instanceof DoorNode && block.getMaterial() == Material.WOOD) {
                             return 0;
                         }
                         // Fences are read through entity.world, not blockAcess, and pass only
@@ -177,8 +177,8 @@ public class MineshaftNavigator extends CellularGenerator {
                                 return -3;
                             }
                         }
-                        else if(!block.canConnectTo(blockAcess, pos) && (!stopOnDoors || !(block instanceof DoorBlock) || block.getMaterial() != Material.WOOD)) {
-                            if(block instanceof IndestructibleBlock || block instanceof GateBlock || block instanceof WallBlock) {
+                        else if(!block.canConnectTo(blockAcess, pos) && (!stopOnDoors || !(block instanceof DoorNode) || block.getMaterial() != Material.WOOD)) {
+                            if(block instanceof IndestructibleBlock || block instanceof FenceGateBlock || block instanceof WallBlock) {
                                 return -3;
                             }
                             if(block == Blocks.TRAPDOOR || block == Blocks.IRON_TRAPDOOR) {

@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 
 import java.util.Random;
 
-public class OreVeinGenerator extends FeatureGenerator
+public class OreVeinGenerator extends Feature
 {
     private final BlockState state;
     private final int size;

@@ -9,7 +9,7 @@ class PositionCallable
     implements Callable
 {
 
-    PositionCallable(Vec3Holder vec3holder, double x, double y, double z)
+    PositionCallable(ReportSection vec3holder, double x, double y, double z)
     {
         owner = vec3holder;
         posX = x;
@@ -19,7 +19,7 @@ class PositionCallable
 
     public String formatName()
     {
-        return CoordinateFormatter.format(posX, posY, posZ);
+        return ReportSection.format(posX, posY, posZ);
     }
 
     @Override
@@ -28,7 +28,7 @@ class PositionCallable
         return formatName();
     }
 
-    final Vec3Holder owner;
+    final ReportSection owner;
     private final double posX;
     private final double posY;
     private final double posZ;

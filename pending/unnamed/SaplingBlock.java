@@ -159,7 +159,7 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
         }
 
         // restore the saplings if the tree could not be generated
-        if (!((FeatureGenerator) generator).generate(world, rand, position.offset(forceND, 0, forceIX))) {
+        if (!((Feature) generator).generate(world, rand, position.offset(forceND, 0, forceIX))) {
 
             // Restores the original state, including the stage, to the same cells that were
             // cleared.

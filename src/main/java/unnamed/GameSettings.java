@@ -92,4 +92,8 @@ public class GameSettings {
         Float level = this.soundLevels.get(category);
         return level == null ? 1.0F : level;
     }
+    /** The debug screen is shown. */
+    public boolean showDebugInfo;
+    /** The frame-time graph is drawn under the debug screen. */
+    public boolean showLagometer;
 }

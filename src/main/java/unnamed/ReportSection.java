@@ -45,4 +45,24 @@ public class ReportSection {
     public static String encode(BlockPos pos) {
         return format(pos.getX(), pos.getY(), pos.getZ());
     }
+
+    public static String describe(BlockPos pos) {
+        return encode(pos);
+    }
+
+    public static String format(BlockPos pos) {
+        return encode(pos);
+    }
+
+    public static String getDescription(BlockPos pos) {
+        return encode(pos);
+    }
+
+    /**
+     * An exact position, then the block, chunk and section it is in, e.g. "1.50,64.00,-2.25 -
+     * World: (1,64,-3), Chunk: (0,-1), Section: 4".
+     */
+    public static String format(double x, double y, double z) {
+        return String.format("%.2f,%.2f,%.2f - %s", x, y, z, format((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)));
+    }
 }

@@ -33,6 +33,10 @@ public class ScaledDisplay {
         return this.scaleFactor;
     }
 
+    public int getScale() {
+        return getScaleFactor();
+    }
+
     public int computeScale() {
         return this.getScaleFactor();
     }

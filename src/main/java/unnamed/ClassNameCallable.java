@@ -15,7 +15,7 @@ implements Callable {
      * getCanonicalName gives null.
      */
     public String breakClassName() {
-        return this.owner.activeObject.getClass().getCanonicalName();
+        return this.owner.currentScreen.getClass().getCanonicalName();
     }
     
     @Override

@@ -17,7 +17,7 @@ class BlockPosDetail
   
   public String getDescription()
   {
-    return CrashDetails.describe(this.pos);
+    return ReportSection.describe(this.pos);
   }
   
   @Override

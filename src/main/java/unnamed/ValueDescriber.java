@@ -14,7 +14,7 @@ class ValueDescriber
     }
 
     public String describe() {
-        return PosFormatter.format(value);
+        return ReportSection.format(value);
     }
 
     /**
