@@ -142,6 +142,11 @@ public class Biome {
 
     /** The variant of this biome registered under id; the base has none. */
     protected Biome createMutation(int id) {
+        return this.copyScaled(id);
+    }
+
+    /** Another spelling of createMutation, which subclasses override. */
+    protected Biome copyScaled(int id) {
         return null;
     }
 
@@ -197,5 +202,46 @@ public class Biome {
 
     public Biome setProperties(BiomeProperties properties) {
         return this.setTemperatureRainfall(properties.temperature, properties.rainfall);
+    }
+
+    // What the decoration plants here, under the names the subclasses and the decorator use.
+
+    /** The tree most decorations plant, and the large tree some biomes mix in. */
+    protected Feature defaultFeature = new JungleTreeFeature(false);
+    protected Feature randomVariant = new FancyTreeGenerator(false);
+
+    /**
+     * The tree a decoration plants here. A biome overrides this or one of its other spellings:
+     * each calls the next (pickVariant, getRandomVariant, randomPosition), the last gives the
+     * default tree.
+     */
+    public Feature getDecorator(Random random) {
+        return this.pickVariant(random);
+    }
+
+    public Feature pickVariant(Random random) {
+        return this.getRandomVariant(random);
+    }
+
+    public Feature getRandomVariant(Random random) {
+        return this.randomPosition(random);
+    }
+
+    public Feature randomPosition(Random random) {
+        return this.defaultFeature;
+    }
+
+    /** The grass a decoration scatters here. */
+    public Feature getFlowerGenerator(Random random) {
+        return new TallGrassGenerator(TallGrassType.GRASS);
+    }
+
+    /** The flower a decoration plants at pos; overridden as getFlower. Dandelions and poppies come alike. */
+    public FlowerType pickFlower(Random random, BlockPos pos) {
+        return this.getFlower(random, pos);
+    }
+
+    public FlowerType getFlower(Random random, BlockPos pos) {
+        return random.nextBoolean() ? FlowerType.DANDELION : FlowerType.POPPY;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class BiomeGrassland extends Biome {
 
-	private static final GrassFeature plainsVariant = new GrassFeature(false);
+	private static final JungleTreeFeature plainsVariant = new JungleTreeFeature(false);
 
 	protected BiomeGrassland(int mutationID) {
 		super(mutationID);
@@ -40,7 +40,7 @@ public class BiomeGrassland extends Biome {
 			int k = rand.nextInt(16) + 8;
 			// nextInt needs a positive bound, so the top block's light value plus 32 must stay
 			// above zero.
-			int l = rand.nextInt(worldIn.getTopSolidOrLiquidBlock(pos.offset(j, 0, k)).getLightValue() + 32);
+			int l = rand.nextInt(worldIn.getTopSolidOrLiquidBlock(pos.offset(j, 0, k)).getY() + 32);
 			FlowerGenerator.generateAt(worldIn, rand, pos.offset(j, l, k));
 		}
 

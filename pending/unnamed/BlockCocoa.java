@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class BlockCocoa extends BlockDirectional {
+public class BlockCocoa extends DirectionalBlock {
 	public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", Plane.HORIZONTAL);
 	public static final PropertyInteger AGE = PropertyInteger.create("damage", 0, 2);
 

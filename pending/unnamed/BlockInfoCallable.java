@@ -17,9 +17,9 @@ class BlockInfoCallable implements Callable {
 			return String
 					.format("ID #%d (%s // %s)",
 							new Object[] { Integer.valueOf(i),
-									Block.getBlockById(i)
+									Block.getBlockFromId(i)
 											.getUnlocalizedNameKey(),
-									Block.getBlockById(i).getClass()
+									Block.getBlockFromId(i).getClass()
 											.getCanonicalName() });
 		} catch (Throwable Throwable) {
 			return "ID #" + i;

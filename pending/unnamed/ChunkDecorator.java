@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ChunkDecorator extends BiomeDecorator {
-    protected WorldFeature placer;
+    protected Feature placer;
 
     public ChunkDecorator() {
         placer = new BlockFeature(Blocks.FEATURE_BLOCK);

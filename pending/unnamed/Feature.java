@@ -62,4 +62,13 @@ public abstract class Feature {
     protected void setBlock(World world, BlockPos pos, BlockState state, int meta) {
         this.setBlock(world, pos, state.getBlock(), meta);
     }
+
+    /** Readies the feature for another placement; the base keeps no state between placements. */
+    public void reset() {
+    }
+
+    /** Another spelling of generate. */
+    public boolean decorate(World world, Random random, BlockPos pos) {
+        return this.generate(world, random, pos);
+    }
 }

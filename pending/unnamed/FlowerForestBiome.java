@@ -5,8 +5,8 @@ import java.util.Random;
 public class FlowerForestBiome extends Biome {
 	private int variant;
 
-	protected static final FeatureConfig delegate = new FeatureConfig(false, true);
-	protected static final FeatureConfig sparse = new FeatureConfig(false, false);
+	protected static final TallTreeFeature delegate = new TallTreeFeature(false, true);
+	protected static final TallTreeFeature sparse = new TallTreeFeature(false, false);
 	protected static final TallGrassFeature tallGrass = new TallGrassFeature(false);
 
 	public FlowerForestBiome(int id, int variant) {
@@ -26,7 +26,7 @@ public class FlowerForestBiome extends Biome {
 		setClimate(0.7F, 0.8F);
 
 		if (this.variant == 2) {
-			grassColor = 353825;
+			color = 353825;
 			foliageColor = 3175492;
 			setClimate(0.6F, 0.6F);
 		}
@@ -48,12 +48,12 @@ public class FlowerForestBiome extends Biome {
 	@Override
 	protected Biome setFoliageColor(int color, boolean other) {
 		if (variant == 2) {
-			grassColor = 353825;
+			color = 353825;
 			foliageColor = color;	
 
 			// Masking with 16711422 clears each channel's low bit, so the shift halves every
 			// channel without bits spilling into the next, e.g. a channel of 0x81 becomes 0x40.
-			if (other) grassColor = (grassColor & 16711422) >> 1;
+			if (other) color = (color & 16711422) >> 1;
 
 			return this;
 		} else {
@@ -166,10 +166,10 @@ public class FlowerForestBiome extends Biome {
 	 */
 	@Override
 	public int getGrassColor(BlockPos pos) {
-		int grassColor = super.getGrassColor(pos);
+		int color = super.getGrassColor(pos);
 		// Addition binds tighter than the shift, so each channel becomes the average of the base
 		// color and the tint.
-		return variant == 3 ? (grassColor & 16711422) + 2634762 >> 1 : grassColor;
+		return variant == 3 ? (color & 16711422) + 2634762 >> 1 : color;
 	}
 
 	/**

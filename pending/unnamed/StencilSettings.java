@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class StencilSettings
 {
-	public StencilSettings(StencilLayer layer, int stencilFunc, 
+	public StencilSettings(StencilUtil layer, int stencilFunc, 
 			int stencilRef, int stencilMask, int stencilFail, int stencilDepthFail, int stencilDepthPass)
 	{
 		this.stencilFunc = stencilFunc;

@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class StencilUtil {
     private static final StencilUtil instance = new StencilUtil();
-    private final HashMap<Integer, StencilState> layers = new HashMap<Integer, StencilState>();
+    private final HashMap<Integer, StencilSettings> layers = new HashMap<Integer, StencilSettings>();
     private int layer;
     private boolean inverted;
 
@@ -68,7 +68,7 @@ public final class StencilUtil {
         if (this.layer == 1) {
             GL11.glDisable(2960);
         } else {
-            final StencilState stencil = this.layers.remove(this.layer);
+            final StencilSettings stencil = this.layers.remove(this.layer);
             if (stencil != null) {
                 stencil.applyStencil();
             }
@@ -83,28 +83,28 @@ public final class StencilUtil {
     }
 
     public void beginWrite() {
-        this.applyStencil(new StencilState(this, (!this.inverted) ? 512 : 519, this.layer, this.getMaxLayers(), 7681, 7680, 7680));
+        this.applyStencil(new StencilSettings(this, (!this.inverted) ? 512 : 519, this.layer, this.getMaxLayers(), 7681, 7680, 7680));
     }
 
     public void beginWriteCond(final boolean zPassMustSucceeed) {
-        this.applyStencil(new StencilState(this, (!this.inverted) ? 512 : 519, zPassMustSucceeed ? this.layer : (this.layer - 1), this.getMaxLayers(), 7681, 7681, 7681));
+        this.applyStencil(new StencilSettings(this, (!this.inverted) ? 512 : 519, zPassMustSucceeed ? this.layer : (this.layer - 1), this.getMaxLayers(), 7681, 7681, 7681));
     }
 
     public void beginRead() {
-        this.applyStencil(new StencilState(this, 517, this.layer, this.getMaxLayers(), 7680, 7680, 7680));
+        this.applyStencil(new StencilSettings(this, 517, this.layer, this.getMaxLayers(), 7680, 7680, 7680));
     }
 
     public void beginReadEqual() {
-        this.applyStencil(new StencilState(this, 514, this.layer, this.getMaxLayers(), 7680, 7680, 7680));
+        this.applyStencil(new StencilSettings(this, 514, this.layer, this.getMaxLayers(), 7680, 7680, 7680));
     }
 
-    public void applyStencil(final StencilState stencil) {
-        GL11.glStencilFunc(StencilState.stencilFunc, StencilState.stencilRef, StencilState.stencilMask);
-        GL11.glStencilOp(StencilState.stencilFail, StencilState.stencilDepthFail, StencilState.stencilDepthPass);
+    public void applyStencil(final StencilSettings stencil) {
+        GL11.glStencilFunc(StencilSettings.stencilFunc, StencilSettings.stencilRef, StencilSettings.stencilMask);
+        GL11.glStencilOp(StencilSettings.stencilFail, StencilSettings.stencilDepthFail, StencilSettings.stencilDepthPass);
         this.layers.put(this.layer, stencil);
     }
 
-    public StencilState getCurrentLayer() {
+    public StencilSettings getCurrentLayer() {
         return this.layers.get(this.layer);
     }
 

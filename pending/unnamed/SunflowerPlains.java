@@ -88,7 +88,7 @@ public class SunflowerPlains extends Biome {
         // Only biomes built here place sunflowers in decorate.
         biome.hasSunflowers = true;
         biome.setColor(9286496);
-        biome.grassColor = 14273354;
+        biome.color = 14273354;
         return biome;
     }
 }

@@ -283,4 +283,10 @@ public class GameClient {
             task.run();
         }
     }
+
+    private final Framebuffer framebuffer = new Framebuffer();
+
+    public Framebuffer getFramebuffer() {
+        return this.framebuffer;
+    }
 }
