@@ -187,11 +187,11 @@ public abstract class AbstractArmorLayer
 
         // When the glint is suppressed under shaders, this returns before beginGlint, so endGlint
         // is never left unmatched.
-        if (RenderConfig.isShaderActive()) {
-            if (ShaderPassState.glintSuppressed) {
+        if (Config.isShaderActive()) {
+            if (Shaders.glintSuppressed) {
                 return;
             }
-            ShaderGlintHooks.beginGlint();
+            Shaders.beginGlint();
         }
 
         float glintAge = entity.ticksExisted + ageInTicks;
@@ -244,8 +244,8 @@ public abstract class AbstractArmorLayer
         GlStates.depthFunc(515);
         GlStates.enableBlend();
 
-        if (RenderConfig.isShaderActive()) {
-            ShaderGlintHooks.endGlint();
+        if (Config.isShaderActive()) {
+            Shaders.endGlint();
         }
     }
 

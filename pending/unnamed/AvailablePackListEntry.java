@@ -4,7 +4,7 @@ package unnamed;
  * Pack list entry whose icon, title and description are read from its fixed pack entry on every
  * call.
  */
-public class AvailablePackListEntry extends PackListEntry {
+public class AvailablePackListEntry extends ResourcePackListEntry {
    private final PackRepositoryEntry textureSource;
 
    public AvailablePackListEntry(PackSelectionScreen screen, PackRepositoryEntry textureSource) {
@@ -14,7 +14,7 @@ public class AvailablePackListEntry extends PackListEntry {
 
    @Override
    protected void bindIcon() {
-      this.textureSource.bindPackIcon(mc.getTextureManager());
+      this.textureSource.bindPackIcon(client.getTextureManager());
    }
 
    @Override

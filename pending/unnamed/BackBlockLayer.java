@@ -20,7 +20,7 @@ public class BackBlockLayer implements EntityLayer<BackBlockEntity> {
 			final BlockRenderer renderer = GameClient.getInstance().getBlockRenderer();
 
 			// Blocks are drawn from the block atlas, so it must be bound before any block render.
-			this.parent.bindTexture(TextureAtlas.BLOCKS_LOCATION);
+			this.parent.bindTexture(TextureMap.BLOCKS_LOCATION);
 			GlState.enableCullFaceFlag();
 			GlState.pushMatrix();
 			// Flips Y so the model-space vertical matches block space.

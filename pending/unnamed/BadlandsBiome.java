@@ -37,7 +37,7 @@ public class BadlandsBiome extends Biome {
 	}
 
 	@Override
-	public BiomeVariant getRandomVariant(final Random random) {
+	public Feature getRandomVariant(final Random random) {
 		return this.randomVariant;
 	}
 
@@ -52,12 +52,12 @@ public class BadlandsBiome extends Biome {
 	}
 
 	@Override
-	public void decorate(final WorldInfo world, final Random random, final BlockPos pos) {
+	public void decorate(final World world, final Random random, final BlockPos pos) {
 		super.decorate(world, random, pos);
 	}
 
 	@Override
-	public void buildSurface(final WorldInfo world, final Random random, final ChunkPrimer chunkPrimer, final int x, final int z, final double noise) {
+	public void buildSurface(final World world, final Random random, final ChunkPrimer chunkPrimer, final int x, final int z, final double noise) {
 		// this.seed is assigned only after both checks. A seed change therefore triggers both
 		// rebuilds in the same call.
 		if (this.bands == null || this.seed != world.getSeed()) {

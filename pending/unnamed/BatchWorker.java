@@ -63,7 +63,13 @@ public class BatchWorker implements Runnable {
         final RenderBuffer taskBuffers = this.buffers != null ? this.buffers : this.batcher.takeBuffer();
         task.setParent(taskBuffers);
         final RenderChunk chunk = task.getOwner();
-        final CompiledChunk compiled = chunk.rebuild(taskBuffers);
+        final CompiledChunk compiled;
+        try {
+            compiled = chunk.rebuild(taskBuffers);
+        } catch (RuntimeException e) {
+            this.finish(task, taskBuffers);
+            throw e;
+        }
         task.setState(TaskState.UPLOADING);
 
         List<ListenableFuture<Object>> uploads = new ArrayList<>();

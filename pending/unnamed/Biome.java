@@ -72,6 +72,10 @@ public class Biome {
         return this;
     }
 
+    public Biome setHeight(Height height) {
+        return this.setHeight(height.rootHeight, height.variation);
+    }
+
     public Biome setName(String name) {
         this.name = name;
         return this;
@@ -107,10 +111,20 @@ public class Biome {
 
     /** Grass colour from the climate: warm and wet is a deep green, cold or dry turns yellow-brown. */
     public int getGrassColor(BlockPos pos) {
+        return this.getCarverPriority(pos);
+    }
+
+    /** Another spelling of getGrassColor, which subclasses override. */
+    public int getCarverPriority(BlockPos pos) {
         return climateColor(0x47C144, 0xBFB755);
     }
 
     public int getFoliageColorAtPos(BlockPos pos) {
+        return this.getFeatureSeed(pos);
+    }
+
+    /** Another spelling of getFoliageColorAtPos, which subclasses override. */
+    public int getFeatureSeed(BlockPos pos) {
         return this.foliageColor != 0 ? this.foliageColor : climateColor(0x3A9E2A, 0xA89A3E);
     }
 
@@ -137,6 +151,11 @@ public class Biome {
     }
 
     public void decorate(World world, Random random, BlockPos pos) {
+        this.generate(world, random, pos);
+    }
+
+    /** Another spelling of decorate, which subclasses override: runs the biome's decorator for the chunk at pos. */
+    public void generate(World world, Random random, BlockPos pos) {
         this.decorator.decorate(world, random, this, pos);
     }
 
@@ -145,8 +164,20 @@ public class Biome {
         return this.copyScaled(id);
     }
 
-    /** Another spelling of createMutation, which subclasses override. */
+    /** Other spellings of createMutation, which subclasses override. */
     protected Biome copyScaled(int id) {
+        return this.createSpikesBiome(id);
+    }
+
+    protected Biome createSpikesBiome(int id) {
+        return this.createBiome(id);
+    }
+
+    protected Biome createBiome(int id) {
+        return this.createMutated(id);
+    }
+
+    protected Biome createMutated(int id) {
         return null;
     }
 
@@ -242,6 +273,31 @@ public class Biome {
     }
 
     public FlowerType getFlower(Random random, BlockPos pos) {
+        return this.getRandomFlower(random, pos);
+    }
+
+    public FlowerType getRandomFlower(Random random, BlockPos pos) {
         return random.nextBoolean() ? FlowerType.DANDELION : FlowerType.POPPY;
+    }
+
+    /** Whether rain falls here; snow and rain are both off once disableRain is called. */
+    public boolean enableRain = true;
+
+    public Biome disableRain() {
+        this.enableRain = false;
+        return this;
+    }
+
+    /** Sets the climate from a pair: x the temperature, y the rainfall. */
+    public Biome setScale(Vec2 climate) {
+        return this.setTemperatureRainfall(climate.x, climate.y);
+    }
+
+    /** The sky's colour at a temperature: from a pale blue when cold to a deeper blue when hot. */
+    public int getSkyColorByTemp(float temperature) {
+        float t = Math.max(0.0F, Math.min(1.0F, temperature / 2.0F));
+        int red = (int) (140 - 20 * t);
+        int green = (int) (180 - 20 * t);
+        return red << 16 | green << 8 | 255;
     }
 }

@@ -7,7 +7,7 @@ public class BiomeDecorator {
   protected Random random;
   protected BlockPos chunkSource;
   protected DecoratorSettings settings;
-  protected Feature lakeFeature = new LakeFeature(4);
+  protected Feature lakeFeature = new DiskFeature(4);
   protected Feature dirtFeature = new BlockOreFeature(Blocks.dirt, 7);
   protected Feature gravelFeature = new BlockOreFeature(Blocks.ironOre, 6);
   protected Feature coalOreFeature;

@@ -8,7 +8,7 @@ public class BiomeGrassland extends Biome {
 
 	protected BiomeGrassland(int mutationID) {
 		super(mutationID);
-		BiomeRegistry.add(new SpawnEntry(SpawnedEntity.class, 1, 2, 6));
+		BiomeRegistry.add(new SpawnEntry(Horse.class, 1, 2, 6));
 		BiomeProperties.lightOpacity = 1;
 		BiomeProperties.translucent = 4;
 		BiomeProperties.lightEmission = 20;

@@ -9,13 +9,13 @@ public class Biomes extends Biome {
         monsterSpawns.clear();
         BiomeRegistry.clear();
         waterSpawns.clear();
-        caveSpawns.clear();
+        ambientSpawns.clear();
 
-        monsterSpawns.add(new SpawnListEntry(EndermanEntity.class, 10, 4, 4));
+        monsterSpawns.add(new SpawnEntry(Enderman.class, 10, 4, 4));
 
         topBlock = Blocks.SURFACE_BLOCK.getDefaultState();
         fillerBlock = Blocks.SURFACE_BLOCK.getDefaultState();
-        features = new ChunkDecorator();
+        decorator = new ChunkDecorator();
     }
 
     @Override

@@ -7,12 +7,12 @@ public class BlazeRenderer extends LivingEntityRenderer {
 		super(renderer, new BlazeModel(), 0.5F);
 	}
 	
-	protected ResourceLocation getTexture(BlazeEntity entity) {
+	protected ResourceLocation getTexture(EntityBlaze entity) {
         return TEXTURE;
     }
 	@Override
 	protected ResourceLocation getEntityTexture(Entity entity) {
 		// The cast is unchecked, so passing any non-BlazeEntity throws ClassCastException.
-		return this.getTexture((BlazeEntity)entity);
+		return this.getTexture((EntityBlaze)entity);
 	}
 }

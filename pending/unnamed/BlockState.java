@@ -55,4 +55,8 @@ public interface BlockState {
     default BlockState defaultState() {
         return this.getBlock().getDefaultState();
     }
+
+    default BlockState withMeta(Property2 property, Comparable value) {
+        return this.withProperty(property, value);
+    }
 }

@@ -25,7 +25,7 @@ public class Bootstrap {
         BlockDispenser.FACING_CACHE.put(Items.EXPERIENCE_BOTTLE, new ExperienceBottleDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.POTION, new PotionDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.SPAWN_EGG, new MobEggDispenseBehavior());
-        BlockDispenser.FACING_CACHE.put(Items.FIREWORKS, new FireworksDispenseBehavior());
+        BlockDispenser.FACING_CACHE.put(Items.FIREWORKS, new TameableMob());
         BlockDispenser.FACING_CACHE.put(Items.FIRE_CHARGE, new FireChargeDispenseBehavior());
         BlockDispenser.FACING_CACHE.put(Items.BOAT, new BoatDispenseBehavior());
         // One shared instance serves both the lava and water buckets.
@@ -54,7 +54,7 @@ public class Bootstrap {
         FireBlock.initFireInfo();
         // registerBlocks must follow this, since it resolves items through Registries.
         Registries.register();
-        EntityRegistry.register();
+        EntityList.register();
         registerBlocks();
     }
 

@@ -8,7 +8,7 @@ public class ChunkDecorator extends BiomeDecorator {
     }
 
     @Override
-    protected void populate(Biome world) {
+    protected void generateFeatures(Biome world) {
         generateOres();
 
         // On average one chunk in five gets one feature, at the top block of a column offset 8 to

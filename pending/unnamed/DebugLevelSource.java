@@ -107,7 +107,7 @@ public class DebugLevelSource implements ChunkProvider
     }
     
     @Override
-    public boolean shouldSaveChunk(boolean save, ProgressUpdate progress)
+    public boolean shouldSaveChunk(boolean save, ProgressListener progress)
     {
         return true;
     }

@@ -14,12 +14,12 @@ public class DefaultResourcePackEntry extends ResourcePackListEntry
      * Instance initializers run after super() returns and before the constructor body, so this is
      * set before the icon is read below.
      */
-    private final ResourcePack defaultPack = mc.getResourcePackRepository().defaultResourcePack;
+    private final ResourceProvider defaultPack = client.getResourcePackRepository().defaultResourcePack;
 
     /** ResourceLocation of the icon for the resource pack. */
     private final ResourceLocation iconLocation;
 
-    public DefaultResourcePackEntry(ResourcePackList listOfResourcePacks)
+    public DefaultResourcePackEntry(PackSelectionScreen listOfResourcePacks)
     {
         super(listOfResourcePacks);
         DynamicTexture icon;
@@ -31,11 +31,11 @@ public class DefaultResourcePackEntry extends ResourcePackListEntry
         catch (IOException ioexception)
         {
             // If the pack image can't be read, the entry still gets an icon.
-            icon = TextureUtil.MISSING_TEXTURE;
+            icon = TextureUtils.MISSING_TEXTURE;
         }
 
         // The returned location is kept so bindIcon can bind the same texture each time.
-        iconLocation = mc.getTextureManager().registerTexture("texturepackicon", icon);
+        iconLocation = client.getTextureManager().registerTexture("texturepackicon", icon);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DefaultResourcePackEntry extends ResourcePackListEntry
     {
         try
         {
-            PackMetadataSection packmetadatasection = defaultPack.resolve(mc.getResourcePackRepository().metadataSerializer, "pack");
+            PackMetadataSection packmetadatasection = defaultPack.resolve(client.getResourcePackRepository().metadataSerializer, "pack");
 
             if (packmetadatasection != null)
             {
@@ -115,7 +115,7 @@ public class DefaultResourcePackEntry extends ResourcePackListEntry
     @Override
     protected void bindIcon()
     {
-        mc.getTextureManager().bindTexture(iconLocation);
+        client.getTextureManager().bindTexture(iconLocation);
     }
 
     @Override

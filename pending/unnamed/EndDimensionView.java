@@ -278,12 +278,12 @@ public class EndDimensionView implements ChunkProvider
     public void populate(ChunkProvider chunkProvider, int x, int z)
     {
         // The flag is true only while decorate runs.
-        GenerationState.populating = true;
+        BlockFalling.fallInstantly = true;
         BlockPos pos = new BlockPos(x * 16, 0, z * 16);
         // The biome is read at the block 16,16 from the chunk origin. Decoration draws from
         // world.random, not from this provider's Random.
         world.getBiome(pos.offset(16, 0, 16)).decorate(world, world.random, pos);
-        GenerationState.populating = false;
+        BlockFalling.fallInstantly = false;
     }
     
     @Override
@@ -293,7 +293,7 @@ public class EndDimensionView implements ChunkProvider
     }
     
     @Override
-    public boolean shouldSaveChunk(boolean save, ProgressUpdate progress)
+    public boolean shouldSaveChunk(boolean save, ProgressListener progress)
     {
         return true;
     }
@@ -320,7 +320,7 @@ public class EndDimensionView implements ChunkProvider
     }
     
     @Override
-    public List getPossibleCreatures(CreatureType creatureType, BlockPos pos)
+    public List getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos)
     {
         return world.getBiome(pos).getSpawnableList(creatureType);
     }

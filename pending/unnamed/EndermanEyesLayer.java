@@ -31,7 +31,7 @@ public class EndermanEyesLayer implements LayerRenderer {
         GlStateManager.enableLighting();
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         // The extra eyes-layer hook runs only with the fancy setting.
-        if (RenderSettings.isFancyEnabled()) {
+        if (Config.isFancyEnabled()) {
             RenderHooks.beginEyesLayer();
         }
 

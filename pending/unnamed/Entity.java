@@ -1223,4 +1223,14 @@ public abstract class Entity implements IPosition {
     public double distanceToSqr(Entity other) {
         return this.getDistanceSqToEntity(other);
     }
+
+    /** Only a player can be a spectator. */
+    public boolean isSpectator() {
+        return false;
+    }
+
+    /** Another spelling of setLocationAndAngles. */
+    public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setLocationAndAngles(x, y, z, yaw, pitch);
+    }
 }

@@ -24,7 +24,7 @@ class EntityAIFaceMovement extends AiTask {
             this.mob.rotationPitch = this.mob.rotationYaw = -(float) Math.atan2(this.mob.motionX, this.mob.motionZ) * 180.0F / (float) Math.PI;
         }
         else {
-            EntityLiving target = this.mob.getAttackTarget();
+            LivingEntity target = this.mob.getAttackTarget();
             double d = 64.0D;
 
             // Distances are compared squared: 64 blocks is 4096. Beyond that, rotation is left as

@@ -31,7 +31,7 @@ class EntityAIFireballAttack extends AiTask {
     @Override
     public void updateTask() {
         // Relies on a target being set, which shouldExecute requires.
-        EntityLiving target = this.blaze.getAttackTarget();
+        LivingEntity target = this.blaze.getAttackTarget();
         double d = 64.0D;
 
         // The timer advances only while the target is within 64 blocks and visible.
@@ -52,7 +52,7 @@ class EntityAIFireballAttack extends AiTask {
                 // The fireball starts 4 blocks along the horizontal look vector and aims from
                 // there at the target's mid-height.
                 double d1 = 4.0D;
-                Vec3i vec3 = this.blaze.getLook(1.0F);
+                Vec3 vec3 = this.blaze.getLook(1.0F);
                 double d2 = target.posX - (this.blaze.posX + (double)vec3.x * d1);
                 double d3 = target.getBoundingBox().minY + (double)(target.height / 2.0F) - (0.5D + this.blaze.posY + (double)(this.blaze.height / 2.0F));
                 double d4 = target.posZ - (this.blaze.posZ + (double)vec3.z * d1);

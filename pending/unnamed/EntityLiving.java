@@ -387,4 +387,16 @@ public abstract class EntityLiving extends LivingEntity {
     /** Called when the mob has eaten grass; sheep grow their wool back. */
     public void eatGrassBonus() {
     }
+
+    /** Makes the mob persistent when set; a persistent mob stays so. */
+    public void setPersistent(boolean persistent) {
+        if (persistent) {
+            this.enablePersistence();
+        }
+    }
+
+    /** Another spelling of onInitialSpawn. */
+    public SpawnData finalizeSpawn(LocalDifficulty difficulty, SpawnData data) {
+        return this.onInitialSpawn(difficulty, data);
+    }
 }

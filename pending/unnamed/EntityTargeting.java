@@ -105,7 +105,7 @@ public class EntityTargeting {
 	
 	public static boolean isHostileMob(Entity entity)
 	{
-		if(entity instanceof Monster || entity instanceof SlimeEntity || entity instanceof FlyingMobEntity)
+		if(entity instanceof Monster || entity instanceof EntitySlime || entity instanceof FlyingMobEntity)
 		{
 			return true;
 		}

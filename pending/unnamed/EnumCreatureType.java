@@ -6,9 +6,9 @@ package unnamed;
  */
 public enum EnumCreatureType {
    MONSTER("MONSTER", 0, Monster.class, 70, Material.ROCK, false, false),
-   CREATURE("CREATURE", 1, EntityAnimal.class, 10, Material.ROCK, true, true),
-   AMBIENT("AMBIENT", 2, EntityAmbient.class, 15, Material.ROCK, true, false),
-   WATER_CREATURE("WATER_CREATURE", 3, EntityWaterCreature.class, 5, Material.WATER, true, false);
+   CREATURE("CREATURE", 1, Animal.class, 10, Material.ROCK, true, true),
+   AMBIENT("AMBIENT", 2, AmbientEntity.class, 15, Material.ROCK, true, false),
+   WATER_CREATURE("WATER_CREATURE", 3, WaterCreature.class, 5, Material.WATER, true, false);
 
    private final Class entityClass;
    private final int spawnLimit;

@@ -242,7 +242,7 @@ public class Explosion {
 
 	public EntityLiving getExploderBlock() {
 		// For a creeper this returns its igniter, not the creeper itself.
-		return this.exploder == null ? null : (this.exploder instanceof Creeper ? ((Creeper) this.exploder).getIgniter() : (this.exploder instanceof EntityLiving ? (EntityLiving) this.exploder : null));
+		return this.exploder == null ? null : (this.exploder instanceof CreeperEntity ? ((CreeperEntity) this.exploder).getIgniter() : (this.exploder instanceof EntityLiving ? (EntityLiving) this.exploder : null));
 	}
 
 	public void clearAffected() {

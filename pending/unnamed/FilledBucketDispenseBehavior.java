@@ -4,11 +4,11 @@ class FilledBucketDispenseBehavior extends DefaultDispenseBehavior {
     private final DefaultDispenseBehavior fallback = new DefaultDispenseBehavior();
 
     @Override
-    public ItemStack onItemRightClick(BlockSource world, ItemStack itemStackIn)
+    public ItemStack dispenseStack(BlockSource world, ItemStack itemStackIn)
     {
         BucketItem bucket = (BucketItem) itemStackIn.getItem();
         // Targets the block directly in front of the dispenser's facing.
-        BlockPos pos = world.getPosition().offset(BlockDispenser.getFacingFromMeta(world.getFacing()));
+        BlockPos pos = world.getBlockPos().offset(BlockDispenser.getFacingFromMeta(world.getBlockMetadata()));
         if (bucket.tryPlaceContainedLiquid(world.getWorld(), pos))
         {
             // On success the stack becomes a single empty bucket.

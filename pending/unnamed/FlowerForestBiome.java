@@ -7,7 +7,7 @@ public class FlowerForestBiome extends Biome {
 
 	protected static final TallTreeFeature delegate = new TallTreeFeature(false, true);
 	protected static final TallTreeFeature sparse = new TallTreeFeature(false, false);
-	protected static final TallGrassFeature tallGrass = new TallGrassFeature(false);
+	protected static final DarkOakTreeGenerator tallGrass = new DarkOakTreeGenerator(false);
 
 	public FlowerForestBiome(int id, int variant) {
 		super(id);
@@ -32,7 +32,7 @@ public class FlowerForestBiome extends Biome {
 		}
 
 		if (this.variant == 0) {
-			BiomeRegistry.add(new SpawnEntry(Pig.class, 5, 4, 4));
+			BiomeRegistry.add(new SpawnEntry(PigEntity.class, 5, 4, 4));
 		}
 
 		if (this.variant == 3) {
@@ -166,10 +166,10 @@ public class FlowerForestBiome extends Biome {
 	 */
 	@Override
 	public int getGrassColor(BlockPos pos) {
-		int color = super.getGrassColor(pos);
+		int grassColor = super.getGrassColor(pos);
 		// Addition binds tighter than the shift, so each channel becomes the average of the base
 		// color and the tint.
-		return variant == 3 ? (color & 16711422) + 2634762 >> 1 : color;
+		return variant == 3 ? (grassColor & 16711422) + 2634762 >> 1 : grassColor;
 	}
 
 	/**

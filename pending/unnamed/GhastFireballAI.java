@@ -18,7 +18,7 @@ class GhastFireballAI extends AiTask
     @Override
     public boolean shouldExecute()
     {
-        EntityLiving target = this.ghast.getAttackTarget();
+        LivingEntity target = this.ghast.getAttackTarget();
 
         return target != null && target.isEntityAlive() ? true : false;
     }
@@ -40,7 +40,7 @@ class GhastFireballAI extends AiTask
     {
         // The cooldown counts down every tick in all three distance bands.
         --this.cooldown;
-        EntityLiving target = this.ghast.getAttackTarget();
+        LivingEntity target = this.ghast.getAttackTarget();
         // This relies on shouldExecute having found a live target.
         double distance = this.ghast.getDistanceToEntity(target);
 

@@ -14,7 +14,7 @@ public class GuardianAttackSound extends AbstractEntityWithFlag {
 
     @Override
     public void update() {
-        if (!this.guardian.isSilent && this.guardian.isActive()) {
+        if (!this.guardian.isSilent() && this.guardian.isActive()) {
             this.posX = (float)this.guardian.posX;
             this.posY = (float)this.guardian.posY;
             this.posZ = (float)this.guardian.posZ;

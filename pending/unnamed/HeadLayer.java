@@ -28,7 +28,7 @@ public class HeadLayer
       }
       // Villagers and angry zombies skip the child scaling below and get extra upward offsets for
       // head items.
-      int shifted = ((entity instanceof VillagerEntity)) || (((entity instanceof ZombieEntity)) && (((ZombieEntity)entity).isAngry())) ? 1 : 0;
+      int shifted = ((entity instanceof Villager)) || (((entity instanceof ZombieEntity)) && (((ZombieEntity)entity).isAngry())) ? 1 : 0;
       if ((shifted == 0) && (entity.isChild()))
       {
         float divisor = 2.0F;

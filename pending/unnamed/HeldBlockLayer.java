@@ -41,7 +41,7 @@ public class HeldBlockLayer implements EntityLayer<HeldBlockEntity> {
 
 		GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 
-		this.parent.bindTexture(TextureAtlas.BLOCKS_LOCATION);
+		this.parent.bindTexture(TextureMap.BLOCKS_LOCATION);
 
 		renderer.renderBlockBrightness(BlockRegistry.HELD_BLOCK.getDefaultState(), 1.0F);
 		GlState.popMatrix();

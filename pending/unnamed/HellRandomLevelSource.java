@@ -321,7 +321,7 @@ public class HellRandomLevelSource implements ChunkProvider {
 
 	@Override
 	public void populate(ChunkProvider provider, int x, int z) {
-		GenerationFlags.generating = true;
+		BlockFalling.fallInstantly = true;
 		BlockPos origin = new BlockPos(x * 16, 0, z * 16);
 		ChunkPos chunkPos = new ChunkPos(x, z);
 		this.fortress.generate(world, random, chunkPos);
@@ -364,7 +364,7 @@ public class HellRandomLevelSource implements ChunkProvider {
 			oreSpawnerB.generate(world, random, origin.offset(random.nextInt(16), random.nextInt(108) + 10, random.nextInt(16)));
 		}
 
-		GenerationFlags.generating = false;
+		BlockFalling.fallInstantly = false;
 	}
 
 	@Override

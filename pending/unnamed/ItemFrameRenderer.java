@@ -23,7 +23,7 @@ public class ItemFrameRenderer extends EntityRenderer
         GlStateManager.translateDouble(blockPos.getX() - entity.posX + x + 0.5D, blockPos.getY() - entity.posY + y + 0.5D, blockPos.getZ() - entity.posZ + z + 0.5D);
         GlStateManager.rotate(180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F);
         renderManager.textureManager.bindTexture(TextureMap.blocksLocation);
-        BlockRendererDispatcher blockRendererHolder = minecraft.getBlockRendererDispatcher();
+        BlockRenderer blockRendererHolder = minecraft.getBlockRendererDispatcher();
         ModelManager modelManager = blockRendererHolder.getBlockModelShapes().getModelManager();
         BakedModel frameModel;
         if (entity.getDisplayedItem() != null && entity.getDisplayedItem().getItem() == Items.FILLED_MAP)
@@ -108,7 +108,7 @@ public class ItemFrameRenderer extends EntityRenderer
 
                         if(Config.isShaders())
                         {
-                            ShaderTextures.bindTextureMapForUpdateAndRender(this.minecraft.getTextureManager(), TextureMap.blocksLocation);
+                            Shaders.bindTextureMapForUpdateAndRender(this.minecraft.getTextureManager(), TextureMap.blocksLocation);
                         }
                         else
                         {
@@ -168,7 +168,7 @@ public class ItemFrameRenderer extends EntityRenderer
         // Reset on every call, even when the frame is empty.
         if(Config.isShaders())
         {
-            ShaderTextures.updatingTexture = null;
+            Shaders.updatingTexture = null;
         }
     }
     protected void renderLabel(ItemFrame entity, double x, double y, double z) {

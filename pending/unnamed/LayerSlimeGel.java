@@ -9,7 +9,7 @@ public class LayerSlimeGel
         this.model = model;
     }
 
-    public void renderSlime(SlimeEntity slime, float f, float f1, float f2,
+    public void renderSlime(EntitySlime slime, float f, float f1, float f2,
             float f3, float f4, float f5, float f6) {
         // Invisible slimes skip the gel layer, and the GL state is left untouched.
         if (!slime.isInvisible()) {
@@ -36,7 +36,7 @@ public class LayerSlimeGel
     public void render(LivingEntity entity, float f, float f1, float f2, float f3,
             float f4, float f5, float f6) {
         // Only valid for SlimeEntity instances. Any other entity throws ClassCastException.
-        renderSlime((SlimeEntity) entity, f, f1, f2, f3,
+        renderSlime((EntitySlime) entity, f, f1, f2, f3,
                 f4, f5, f6);
     }
 }

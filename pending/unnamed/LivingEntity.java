@@ -705,4 +705,8 @@ public abstract class LivingEntity extends Entity {
         }
         return this.combatTracker;
     }
+
+    public boolean canEntityBeSeen(Entity other) {
+        return this.canSee(other);
+    }
 }

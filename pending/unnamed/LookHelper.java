@@ -121,4 +121,8 @@ public class LookHelper
   {
     this.setLookPosition(x, y, z, yawSpeed, pitchSpeed);
   }
+
+  public void lookAt(Entity entity, float yawSpeed, float pitchSpeed) {
+    this.setLookPositionWithEntity(entity, yawSpeed, pitchSpeed);
+  }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class MobEggDispenseBehavior extends DispenseBehavior {
+class MobEggDispenseBehavior extends DefaultDispenseBehavior {
 
 		@Override
         public ItemStack dispenseStack(BlockSource source, ItemStack stack)

@@ -12,4 +12,8 @@ public class MonsterEggBlock extends StoneBrickBlock {
     public BlockState fromState(BlockState state) {
         return this.getDefaultState().withProperty(VARIANT, state.getValue(VARIANT));
     }
+
+    public BlockState getDefault() {
+        return this.getDefaultState();
+    }
 }

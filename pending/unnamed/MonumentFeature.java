@@ -20,7 +20,7 @@ public class MonumentFeature extends Structure
 	private static final List FEATURES = Lists.newArrayList();
 	
 	static {
-		FEATURES.add(new FeatureType(MonumentMob.class, 1, 2, 4));
+		FEATURES.add(new SpawnEntry(Guardian.class, 1, 2, 4));
 	}
 
 	public MonumentFeature() {}

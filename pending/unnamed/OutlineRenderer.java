@@ -142,9 +142,9 @@ public class OutlineRenderer {
         GL11.glEnable(GL11.GL_LINE_SMOOTH);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glColor4f(0, 0, 0, 1f);
-        double renderPosX = player.prevX + (player.posX - player.prevX) * renderPartialTicks - ViewState.viewX;
-        double renderPosY = player.prevY + (player.posY - player.prevY) * renderPartialTicks - ViewState.viewY;
-        double renderPosZ = player.prevZ + (player.posZ - player.prevZ) * renderPartialTicks - ViewState.viewZ;
+        double renderPosX = player.prevX + (player.posX - player.prevX) * renderPartialTicks - RenderManager.viewX;
+        double renderPosY = player.prevY + (player.posY - player.prevY) * renderPartialTicks - RenderManager.viewY;
+        double renderPosZ = player.prevZ + (player.posZ - player.prevZ) * renderPartialTicks - RenderManager.viewZ;
         // Players get a slightly enlarged box
         if (player instanceof Player) {
             width = 0.12;

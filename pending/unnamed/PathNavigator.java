@@ -259,4 +259,9 @@ public abstract class PathNavigator {
    public boolean moveTo(Entity target, double speed) {
       return this.tryMoveToEntity(target, speed);
    }
+
+   /** Follows the path one tick further. */
+   public void onUpdateLook() {
+      this.onUpdateNavigation();
+   }
 }

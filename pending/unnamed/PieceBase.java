@@ -169,7 +169,7 @@ public abstract class PieceBase extends StructurePiece
 		int worldZ = getZWithOffset(x, z);
 		if(box.contains(new BlockPos(worldX, worldY, worldZ)))
 		{
-			SpawnedMob chest = new SpawnedMob(world);
+			Guardian chest = new Guardian(world);
 			chest.setPersistent(true);
 			chest.setHealth(chest.getMaxHealth());
 			chest.setPositionAndAngles(worldX + 0.5D, worldY, worldZ + 0.5D, 0.0F, 0.0F);
@@ -212,5 +212,11 @@ public abstract class PieceBase extends StructurePiece
 	protected boolean placeMarkerAt(World world, BoundingBox box, int x, int y, int z)
 	{
 		return this.placeChest(world, box, x, y, z);
+	}
+
+	// Another spelling of intersectsArea.
+	protected boolean isAreaClear(BoundingBox box, int x1, int z1, int x2, int z2)
+	{
+		return this.intersectsArea(box, x1, z1, x2, z2);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PistonHeadRenderer extends TileEntityRenderer {
-    private final BlockRendererDispatcher renderState;
+    private final BlockRenderer renderState;
 
     public PistonHeadRenderer() {
         this.renderState = GameClient.genTexture().getBlockRendererDispatcher();

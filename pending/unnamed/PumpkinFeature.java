@@ -18,7 +18,7 @@ public class PumpkinFeature extends Feature {
                     && Blocks.GOLEM.isValidBlock(worldIn, blockpos)) {
                 worldIn.setBlockState(
                         blockpos,
-                        Blocks.GOLEM.getDefaultStateOrNull().withProperty(GolemPattern.FACING,
+                        Blocks.GOLEM.getDefaultStateOrNull().withProperty(BlockPumpkin.FACING,
                                 Direction.HORIZONTAL.randomDirection(rand)), 2);
             }
         }

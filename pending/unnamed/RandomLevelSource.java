@@ -6,7 +6,7 @@ import java.util.Random;
 public class RandomLevelSource implements ChunkProvider {
 
 
-    private BlockState fillBlock = Stronghold.water;
+    private Block fillBlock = Stronghold.water;
     private double[] surfaceHeights = new double[256];
 
     private Random random;
@@ -42,12 +42,12 @@ public class RandomLevelSource implements ChunkProvider {
 
     private MapGenBase caveGenerator = new MapGenCaveGenerator();
     private MapGenStronghold stronghold = new MapGenStronghold();
-    private MapGenVillage villageGenerator = new MapGenVillage();
+    private VillageStructure villageGenerator = new VillageStructure();
     private MapGenStrongholdGenerator strongholdGenerator = new MapGenStrongholdGenerator();
     private MapGenDungeon dungeonGenerator = new MapGenDungeon();
 
     private MapGenBase ravineGenerator = new MapGenRavine();
-    private MapGenMineshaft mineshaftGenerator = new MapGenMineshaft();
+    private MineshaftGenerator mineshaftGenerator = new MineshaftGenerator();
 
     private BiomeSettings settings;
 
@@ -489,7 +489,7 @@ public class RandomLevelSource implements ChunkProvider {
             int y = this.random.nextInt(256);
             int z = this.random.nextInt(16) + 8;
 
-            (new BlockOreFeature(Stronghold.water)).generate(this.level, random, blockpos.offset(x, y, z));
+            (new LakeFeature(Stronghold.water)).generate(this.level, random, blockpos.offset(x, y, z));
 
         }
 
@@ -505,7 +505,7 @@ public class RandomLevelSource implements ChunkProvider {
             // Below 63 the lava is always placed. Above that, the chance is 1 in lavaFeatureChance
             // / 8.
             if(y < 63 || this.random.nextInt(this.settings.lavaFeatureChance / 8) == 0) {
-                (new BlockOreFeature(Stronghold.lava)).generate(this.level, this.random, blockpos.offset(x, y, z));
+                (new LakeFeature(Stronghold.lava)).generate(this.level, this.random, blockpos.offset(x, y, z));
             }
         }
 
@@ -515,7 +515,7 @@ public class RandomLevelSource implements ChunkProvider {
                 int y3 = this.random.nextInt(256);
                 int z3 = this.random.nextInt(16) + 8;
 
-                (new Feature()).generate(this.level, this.random, blockpos.offset(x3, y3, z3));
+                (new DungeonFeature()).generate(this.level, this.random, blockpos.offset(x3, y3, z3));
             }
         }
 

@@ -13,11 +13,11 @@ public abstract class ResourcePackList extends SlotListBase {
 		this.resourcePacks = resourcePacks;
 		this.scrollClamped = false;
 		// Header is 1.5 font lines tall.
-		this.setHeader(true, (int) ((float) gameClient.fontRenderer.FONT_HEIGHT * 1.5F));
+		this.setHeader(true, (int) ((float) gameClient.fontRenderer.fontHeight * 1.5F));
 	}
 
 	@Override
-	protected void drawHeader(int x, int y, DrawContext context) {
+	protected void drawHeader(int x, int y, Tessellator context) {
 		String s = ChatColor.UNDERLINE + "" + ChatColor.BOLD + this.getTitle();
 		// Centred on the list width; y never goes below top + 3. Colour 16777215 is white.
 		this.gameClient.fontRenderer.drawString(s, x + this.width / 2 - this.gameClient.fontRenderer.getStringWidth(s) / 2,
@@ -51,7 +51,7 @@ public abstract class ResourcePackList extends SlotListBase {
 	}
 
 	@Override
-	public SlotEntry getSlot(int version) {
+	public GuiElement getSlot(int version) {
 		return this.getEntry(version);
 	}
 }

@@ -10,9 +10,9 @@ public abstract class ResourcePackListEntry implements GuiListEntry
 {
     private static final ResourceLocation RESOURCE_PACKS_ICON = new ResourceLocation("textures/gui/resource_packs.png");
     protected final GameClient client;
-    protected final ResourcePackList owner;
+    protected final PackSelectionScreen owner;
 
-    public ResourcePackListEntry(ResourcePackList list)
+    public ResourcePackListEntry(PackSelectionScreen list)
     {
         owner = list;
         client = GameClient.getInstance();

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The state the shader pipeline reads while the world is drawn: the item in hand, the colour
- * entities are tinted with, and its texture uploads. Shader mode is off ({@link Config#isShaders}),
- * so nothing turns the entity colour on and textures upload as plain mipmap levels.
+ * entities are tinted with, the glint pass, and its texture uploads. Shader mode is off
+ * ({@link Config#isShaders}), so nothing turns the entity colour on and textures upload as plain
+ * mipmap levels.
  */
 public class Shaders {
     /** The item the hand renderer is drawing. */
@@ -12,10 +13,29 @@ public class Shaders {
     /** The entity tint: 0x66 while the entity is hurt or dying, else 0; and the overlay colour. */
     public static int entityColorFlag;
     public static int entityColor;
+    /** In a pass that draws no enchantment glint (the shadow pass), armour skips its glint. */
+    public static boolean glintSuppressed;
+    /** The enchantment glint is being drawn, which the shader programs treat apart. */
+    public static boolean glintActive;
+    /** The texture bound for drawing while its animation is updated, or null. */
+    public static ResourceLocation updatingTexture;
 
     public static void fireEvent(int flag, int color) {
         entityColorFlag = flag;
         entityColor = color;
+    }
+
+    public static void beginGlint() {
+        glintActive = true;
+    }
+
+    public static void endGlint() {
+        glintActive = false;
+    }
+
+    public static void bindTextureMapForUpdateAndRender(TextureManager textureManager, ResourceLocation location) {
+        updatingTexture = location;
+        textureManager.bindTexture(location);
     }
 
     public static void uploadTexSub(int[][] mipmaps, int width, int height, int x, int y, boolean blur, boolean clamp) {

@@ -38,7 +38,7 @@ class SilverfishHideGoal extends WanderGoal
             target = Direction.random(random);
             // The neighbour at mid-body height (posY + 0.5) in the chosen direction.
             BlockPos pos = new BlockPos(this.owner.posX,this.owner.posY + 0.5,this.owner.posZ).relative(this.target);
-            if (InfestedBlock.canSurvive(owner.world.getBlockState(pos)))
+            if (MonsterEggBlock.canSurvive(owner.world.getBlockState(pos)))
             {
                 pathing = true;
                 return true;
@@ -68,11 +68,11 @@ class SilverfishHideGoal extends WanderGoal
             // Read again, since the block may have changed after shouldExecute.
             BlockPos pos = new BlockPos(this.owner.posX,this.owner.posY + 0.5,this.owner.posZ).relative(this.target);
             BlockState state = world.getBlockState(pos);
-            if (InfestedBlock.canSurvive(state))
+            if (MonsterEggBlock.canSurvive(state))
             {
                 // The infested block keeps the replaced block's variant, and then the silverfish
                 // is removed.
-                world.setBlockState(pos, Blocks.MONSTER_EGG.getDefault().withMeta(InfestedBlock.VARIANT,InfestedVariant.getMetaFromState(state)),3);
+                world.setBlockState(pos, Blocks.MONSTER_EGG.getDefault().withMeta(MonsterEggBlock.VARIANT,StoneBrickVariant.getMetaFromState(state)),3);
                 this.owner.swingArm();
                 this.owner.setDead();
             }

@@ -17,13 +17,13 @@ extends LeashRenderer
   /**
    * Sets the maximum death rotation to 180 degrees.
    */
-  protected float getDeathMaxRotation( EntitySilverfish entity )
+  protected float getDeathMaxRotation( Silverfish entity )
   {
     return 180.00f;
   }
   
   
-  protected ResourceLocation getActiveTexture( EntitySilverfish entity )
+  protected ResourceLocation getActiveTexture( Silverfish entity )
   {
     return texture;
   }
@@ -33,7 +33,7 @@ extends LeashRenderer
   protected float getDeathMaxRotation( LivingEntity entity )
   {
     // Throws ClassCastException for entities other than EntitySilverfish.
-    return getDeathMaxRotation( (EntitySilverfish) entity );
+    return getDeathMaxRotation( (Silverfish) entity );
   }
   
   
@@ -41,7 +41,7 @@ extends LeashRenderer
   protected ResourceLocation getEntityTexture( Entity entity )
   {
     // Every silverfish gets the same texture.
-    return getActiveTexture( (EntitySilverfish) entity );
+    return getActiveTexture( (Silverfish) entity );
   }
   
   

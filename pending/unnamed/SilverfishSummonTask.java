@@ -46,7 +46,7 @@ class SilverfishSummonTask extends AiTask {
                         BlockState state = world.getBlockState(pos);
                         if (state.getBlock() == Blocks.MONSTER_EGG) {
                             if (world.getGameRules().getBoolean("mobGriefing")) world.setBlockToAir(pos, true);
-                            else world.setBlockState(pos, ((SilverfishBlockVariant) state.getValue(SilverfishBlock.VARIANT)).getDefaultState(), 3);
+                            else world.setBlockState(pos, ((StoneBrickVariant) state.getValue(MonsterEggBlock.VARIANT)).getDefaultState(), 3);
 
                             // Each hit has an even chance of ending the search, so at least one
                             // found block is always changed.

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SpikesBiome extends Biome {
 	private boolean spikesEnabled;
-	private SpikeFeature spikeFeature = new SpikeFeature();
+	private IceSpikeFeature spikeFeature = new IceSpikeFeature();
 	private SpikeGenerator largeSpikeFeature = new SpikeGenerator(4);
 
 
@@ -12,11 +12,11 @@ public class SpikesBiome extends Biome {
 		super(id);
 		this.spikesEnabled = spikesEnabled;
 		if (this.spikesEnabled) {
-			this.getColor = Blocks.ICE.getDefaultStateOrNull();
+			this.topBlock = Blocks.ICE.getDefaultStateOrNull();
 		}
 
 		// Clears the registry inherited from the base biome.
-		this.registry.clear();
+		this.creatureSpawns.clear();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-class TameableMob extends DispenseBehavior {
+class TameableMob extends DefaultDispenseBehavior {
 
 		@Override
         public ItemStack dispenseStack(BlockSource source, ItemStack stack)

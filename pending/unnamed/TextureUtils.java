@@ -395,4 +395,12 @@ public class TextureUtils
     public static void uploadTextureMipmap(int[][] mipmaps, int width, int height, int x, int y, boolean blur, boolean clamp) {
         uploadMipmapLevels(mipmaps, width, height, x, y, blur, clamp);
     }
+
+    public static int allocate() {
+        return getTextureId();
+    }
+
+    public static void delete(int textureId) {
+        deleteTexture(textureId);
+    }
 }

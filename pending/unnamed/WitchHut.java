@@ -53,7 +53,7 @@ public class WitchHut extends SizedStructurePiece {
         setBlockInBounds(world, ScatteredBlocks.cauldron.getDefaultStateOrNull(), 1, 3, 4, box);
         setBlockInBounds(world, ScatteredBlocks.cauldron.getDefaultStateOrNull(), 5, 3, 4, box);
         setBlockInBounds(world, ScatteredBlocks.cauldron.getDefaultStateOrNull(), 5, 3, 5, box);
-        setBlockInBounds(world, ScatteredBlocks.flowerPot.getDefaultStateOrNull().withProperty(FlowerPotBlock.contents, MushroomType.MUSHROOM_RED), 1, 3, 5, box);
+        setBlockInBounds(world, ScatteredBlocks.flowerPot.getDefaultStateOrNull().withProperty(FlowerPotBlock.contents, PotType.MUSHROOM_RED), 1, 3, 5, box);
 
         setBlockInBounds(world, ScatteredBlocks.craftingTable.getDefaultStateOrNull(), 3, 2, 6, box);
         setBlockInBounds(world, ScatteredBlocks.shelf.getDefaultStateOrNull(), 4, 2, 6, box);
@@ -93,7 +93,7 @@ public class WitchHut extends SizedStructurePiece {
             // and the saved flag stops a second one.
             if (box.contains(new BlockPos(witchX, witchY, witchZ))) {
                 witchSpawned = true;
-                WitchEntity witch = new WitchEntity(world);
+                Witch witch = new Witch(world);
                 // Adding 0.5 centres the witch on the block in x and z.
                 witch.setLocationAndAngles((double) witchX + 0.5D, witchY, (double) witchZ + 0.5D, 0.0F, 0.0F);
                 witch.finalizeSpawn(world.getDifficultyForLocation(new BlockPos(witchX, witchY, witchZ)), null);

@@ -12,7 +12,7 @@ public class WitherArmorLayer implements LayerRenderer {
       this.model = model;
    }
 
-   public void renderArmor(WitherEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void renderArmor(EntityWither entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       if(entity.isArmored()) {
          // An invisible wither's armor does not write depth.
          GlState.depthMask(!entity.isInvisible());
@@ -21,7 +21,7 @@ public class WitherArmorLayer implements LayerRenderer {
          GlState.matrixMode(5890);
          GlState.loadIdentity();
          // At 100 ticks the texture has drifted 1.0 vertically, while x swings between -3 and 3.
-         float time = entity.age + partialTicks;
+         float time = entity.ticksExisted + partialTicks;
          GlState.translate(MathUtil.cos(time * 0.02F) * 3.0F, time * 0.01F, 0.0F);
          GlState.matrixMode(5888);
          GlState.disableBlend();
@@ -53,6 +53,6 @@ public class WitherArmorLayer implements LayerRenderer {
    @Override
    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       // The cast throws for any entity that is not a WitherEntity.
-      this.renderArmor((WitherEntity)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+      this.renderArmor((EntityWither)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
    }
 }

@@ -17,11 +17,11 @@ public class ZombieLayer extends LivingEntityRenderer {
     @Override
     public void prepareRender() { GlStateManager.translate(0.0F, 0.1875F, 0.0F); }
 
-    protected void applyScale(Zombie zombie, float partialTicks) {
+    protected void applyScale(ZombieEntity zombie, float partialTicks) {
         GlStateManager.scale(scale, scale, scale);
     }
 
-    protected ResourceLocation getTexture(Zombie zombie) {
+    protected ResourceLocation getTexture(ZombieEntity zombie) {
         return TEXTURE;
     }
 
@@ -29,8 +29,8 @@ public class ZombieLayer extends LivingEntityRenderer {
      * The entity must be a Zombie, or the cast throws ClassCastException.
      */
     @Override
-    protected void onPreRender(LivingEntity entity, float partialTicks) { applyScale((Zombie) entity, partialTicks); }
+    protected void onPreRender(LivingEntity entity, float partialTicks) { applyScale((ZombieEntity) entity, partialTicks); }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity entity) { return getTexture((Zombie) entity); }
+    protected ResourceLocation getEntityTexture(Entity entity) { return getTexture((ZombieEntity) entity); }
 }

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
@@ -69,12 +68,10 @@ public abstract class AbstractResourcePack implements ResourceProvider {
      * The named section of the pack's "pack.mcmeta".
      */
     @Override
-    public MetadataSection resolve(MetadataSerializer base, String name) {
+    public <T extends MetadataSection> T resolve(MetadataSerializer base, String name) throws IOException {
         try (InputStream in = this.getInputStream("pack.mcmeta")) {
             JsonObject json = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            return base.parse(name, json);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return (T) base.parse(name, json);
         }
     }
 
@@ -82,11 +79,9 @@ public abstract class AbstractResourcePack implements ResourceProvider {
      * The pack's icon, "pack.png".
      */
     @Override
-    public BufferedImage getImage() {
+    public BufferedImage getImage() throws IOException {
         try (InputStream in = this.getInputStream("pack.png")) {
             return ImageIO.read(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 

@@ -19,6 +19,10 @@ public class Config {
         return false;
     }
 
+    public static boolean isShaderActive() {
+        return isShaders();
+    }
+
     public static boolean isModern() {
         return isShaders();
     }
@@ -56,6 +60,7 @@ public class Config {
         return GameClient.getInstance();
     }
 
+    /** The game settings; the spelling the block render environment uses. */
     public static GameSettings createStates() {
         return getMinecraft().gameSettings;
     }

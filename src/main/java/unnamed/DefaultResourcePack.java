@@ -8,7 +8,6 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
@@ -39,15 +38,13 @@ public class DefaultResourcePack implements ResourceProvider {
      * The named section of the pack's "pack.mcmeta", or null when the pack has no such file.
      */
     @Override
-    public MetadataSection resolve(MetadataSerializer base, String name) {
+    public <T extends MetadataSection> T resolve(MetadataSerializer base, String name) throws IOException {
         try (InputStream in = DefaultResourcePack.class.getResourceAsStream("/pack.mcmeta")) {
             if (in == null) {
                 return null;
             }
             JsonObject json = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            return base.parse(name, json);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return (T) base.parse(name, json);
         }
     }
 
@@ -55,11 +52,9 @@ public class DefaultResourcePack implements ResourceProvider {
      * The pack's icon "pack.png", or null when there is none.
      */
     @Override
-    public BufferedImage getImage() {
+    public BufferedImage getImage() throws IOException {
         try (InputStream in = DefaultResourcePack.class.getResourceAsStream("/pack.png")) {
             return in == null ? null : ImageIO.read(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 

@@ -244,13 +244,20 @@ public class GameClient {
         return this.soundManager;
     }
 
-    /** The resources of the packs in use: the default pack, read from the class path. */
-    private final ResourceManager resourceManager = createResourceManager();
+    /** The packs the client knows: the default pack, read from the class path. */
+    private final ResourcePackRepository resourcePackRepository = new ResourcePackRepository(new DefaultResourcePack(), new MetadataSerializer());
 
-    private static ResourceManager createResourceManager() {
-        ResourcePackManager manager = new ResourcePackManager(new MetadataSerializer());
-        manager.addPack(new DefaultResourcePack());
+    /** The resources of the packs in use. */
+    private final ResourceManager resourceManager = createResourceManager(this.resourcePackRepository);
+
+    private static ResourceManager createResourceManager(ResourcePackRepository repository) {
+        ResourcePackManager manager = new ResourcePackManager(repository.metadataSerializer);
+        manager.addPack(repository.defaultResourcePack);
         return manager;
+    }
+
+    public ResourcePackRepository getResourcePackRepository() {
+        return this.resourcePackRepository;
     }
 
     public ResourceManager getResourceManager() {
@@ -288,5 +295,10 @@ public class GameClient {
 
     public Framebuffer getFramebuffer() {
         return this.framebuffer;
+    }
+
+    /** The proxy the client's downloads go through, from the launch options. */
+    public java.net.Proxy getProxy() {
+        return this.config.auth.proxy;
     }
 }

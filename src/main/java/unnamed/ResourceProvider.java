@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
@@ -14,9 +15,9 @@ public interface ResourceProvider {
    */
   Set getEntries();
 
-  MetadataSection resolve(MetadataSerializer base, String name);
+  <T extends MetadataSection> T resolve(MetadataSerializer base, String name) throws IOException;
 
-  BufferedImage getImage();
+  BufferedImage getImage() throws IOException;
 
   String getName();
 }

@@ -55,4 +55,9 @@ public class RoomDefinition {
         }
         return false;
     }
+
+    /** Whether a piece already covers this cell. */
+    public boolean isFull() {
+        return this.visited;
+    }
 }

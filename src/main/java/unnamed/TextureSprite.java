@@ -60,6 +60,10 @@ public class TextureSprite {
         return iconName;
     }
 
+    public int getFrameCount() {
+        return frames.size();
+    }
+
     public int getWidth() {
         return width;
     }

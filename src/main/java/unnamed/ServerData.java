@@ -18,8 +18,8 @@ public class ServerData {
       this.ip = ip;
    }
 
-   public NBTTagCompound toNBT() {
-      NBTTagCompound nbt = new NBTTagCompound();
+   public NbtCompound toNBT() {
+      NbtCompound nbt = new NbtCompound();
       nbt.setString("name", this.name);
       nbt.setString("ip", this.ip);
 
@@ -47,7 +47,7 @@ public class ServerData {
       this.resourceMode = mode;
    }
 
-   public static ServerData fromNBT(NBTTagCompound nbt) {
+   public static ServerData fromNBT(NbtCompound nbt) {
       ServerData data = new ServerData(nbt.getString("name"), nbt.getString("ip"));
 
       // NBT type ids: 8 is a string tag and 1 a byte tag, as booleans are stored.

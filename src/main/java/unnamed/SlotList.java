@@ -180,7 +180,7 @@ public abstract class SlotList {
             GlStateManager.disableFog();
             Tessellator tessellator = Tessellator.getInstance();
             VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
-            this.context.getTextureManager().bindTexture(ResourceLocation.optionsBackgroundTexture);
+            this.context.getTextureManager().bindTexture(ParentScreen.optionsBackground);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             float textureScale = 32.0F;
             worldRenderer.beginQuads();
@@ -425,7 +425,7 @@ public abstract class SlotList {
     protected void drawGradientBorder(int startY, int endY, int startAlpha, int endAlpha) {
         Tessellator tessellator = Tessellator.getInstance();
         VertexBuilder worldRenderer = tessellator.getTessellatorHolder();
-        this.context.getTextureManager().bindTexture(ResourceLocation.optionsBackgroundTexture);
+        this.context.getTextureManager().bindTexture(ParentScreen.optionsBackground);
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         float textureScale = 32.0F;
         worldRenderer.beginQuads();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each slot's drawing and input is handed to the GuiElement that getSlot returns for that index.
  */
-public abstract class SlotListBase extends GuiSlot {
+public abstract class SlotListBase extends SlotList {
 
     public SlotListBase(GameClient gameClient, int screenWidth, int screenHeight, int top, int bottom, int slotHeight) {
         super(gameClient, screenWidth, screenHeight, top, bottom, slotHeight);

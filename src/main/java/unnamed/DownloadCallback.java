@@ -7,11 +7,11 @@ import java.io.File;
 
 class DownloadCallback implements FutureCallback {
 
-    final DownloadOwner manager;
+    final ResourcePackRepository manager;
     private final File file;
     private final SettableFuture future;
 
-    DownloadCallback(DownloadOwner owner, File file, SettableFuture future) {
+    DownloadCallback(ResourcePackRepository owner, File file, SettableFuture future) {
         this.manager = owner;
         this.file = file;
         this.future = future;

@@ -8,11 +8,11 @@ import java.util.List;
  * Slots run children first, then the fixed entry, then the extra children, so the fixed entry's
  * slot index always equals children.size().
  */
-public class SelectionList extends ScrollingList {
+public class SelectionList extends SlotListBase {
     private final ParentScreen owner;
     private final List children = Lists.newArrayList();
     private final List extraChildren = Lists.newArrayList();
-    private final ListEntry selfPart;
+    private final GuiElement selfPart;
     /**
      * -1 means nothing is selected, because isSelected never receives a negative slot index.
      */
@@ -20,15 +20,15 @@ public class SelectionList extends ScrollingList {
 
     public SelectionList(ParentScreen owner, GameClient client, int width, int height, int top, int bottom, int slotHeight) {
         super(client, width, height, top, bottom, slotHeight);
-        this.selfPart = new PlaceholderEntry();
+        this.selfPart = new LanScanningElement();
         this.selectedIndex = -1;
         this.owner = owner;
     }
 
     @Override
-    public ListEntry getSlot(int index) {
+    public GuiElement getSlot(int index) {
         if (index < this.children.size()) {
-            return (ListEntry) this.children.get(index);
+            return (GuiElement) this.children.get(index);
         }
         // Rebase onto the slots after the children. With 3 children, slot 3 is the fixed entry and
         // slot 5 is extra child 1.
@@ -37,7 +37,7 @@ public class SelectionList extends ScrollingList {
             return this.selfPart;
         }
         --index;
-        return (ListEntry) this.extraChildren.get(index);
+        return (GuiElement) this.extraChildren.get(index);
     }
 
     @Override

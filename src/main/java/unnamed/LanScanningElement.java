@@ -14,9 +14,9 @@ public class LanScanningElement implements GuiElement
     {
     	// Centres the label's line vertically on the row. The dots line is drawn one font height
     	// below it.
-    	int j = top + height / 2 - this.screen.fontRenderer.FONT_HEIGHT / 2;
+    	int j = top + height / 2 - this.screen.fontRenderer.fontHeight / 2;
 
-        this.screen.fontRenderer.drawString(I18n.format("lanServer.scanning"), this.screen.scaledResolution.scaledWidth / 2 - this.screen.fontRenderer.getStringWidth(I18n.format("lanServer.scanning")) / 2, j, 16777215);
+        this.screen.fontRenderer.drawString(I18n.format("lanServer.scanning"), this.screen.currentScreen.width / 2 - this.screen.fontRenderer.getStringWidth(I18n.format("lanServer.scanning")) / 2, j, 16777215);
         String dots;
 
         // Cycles the highlighted dot every 300 ms
@@ -40,7 +40,7 @@ public class LanScanningElement implements GuiElement
             dots = "o o O";
         }
 
-        this.screen.fontRenderer.drawString(dots, this.screen.scaledResolution.scaledWidth / 2 - this.screen.fontRenderer.getStringWidth(dots) / 2, j + this.screen.fontRenderer.FONT_HEIGHT, 8421504);
+        this.screen.fontRenderer.drawString(dots, this.screen.currentScreen.width / 2 - this.screen.fontRenderer.getStringWidth(dots) / 2, j + this.screen.fontRenderer.fontHeight, 8421504);
     }
 
     @Override

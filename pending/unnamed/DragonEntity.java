@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The dragon. */
+public class DragonEntity extends EntityLiving {
+    public DragonEntity(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The spider, a monster. */
+public class Spider extends CreatureEntity implements Monster {
+    public Spider(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/** The wolf, an animal that can be tamed; a tamed wolf wears a collar. */
+public class WolfEntity extends AbstractMob {
+    private DyeColor collarColor = DyeColor.WHITE;
+    private boolean tailStill;
+    private float headTilt;
+    private float shakeAngle;
+
+    public WolfEntity(World world) {
+        super(world);
+    }
+
+    public boolean isTailStill() {
+        return this.tailStill;
+    }
+
+    public float getHeadTilt(float partialTicks) {
+        return this.headTilt;
+    }
+
+    /** The sideways angle of a body part while it shakes itself dry; offset shifts the part's phase. */
+    public float getShakeAngle(float partialTicks, float offset) {
+        return this.shakeAngle;
+    }
+
+    public boolean hasCollar() {
+        return this.isTamed();
+    }
+
+    public DyeColor getCollarColor() {
+        return this.collarColor;
+    }
+
+    @Override
+    public AgeableCreature createChild(AgeableCreature mate) {
+        return new WolfEntity(this.world);
+    }
+}
