@@ -260,4 +260,19 @@ public abstract class AbstractMob extends Animal implements Ownable
 		return getOwner();
 	}
 
+    private boolean begging;
+
+    /** Whether it is begging a player for the item the player holds. */
+    public boolean isBegging() {
+        return this.begging;
+    }
+
+    public void setAttacking(boolean begging) {
+        this.begging = begging;
+    }
+
+    /** Whether an item a player holds makes it beg: the item it is bred with. */
+    public boolean isTargetableItem(ItemStack stack) {
+        return this.isBreedingItem(stack);
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public abstract class AxisPlantBase extends Block {
 
     /** The axis of this block in its block state. */
-    public static final PropertyEnum AXIS = PropertyEnum.create("axis", LogAxis.class);
+    public static final PropertyEnum AXIS = PropertyEnum.create("axis", Axis.class);
 
     protected AxisPlantBase(Material properties) {
         super(properties);

@@ -4,7 +4,7 @@ package unnamed;
  * Draws three blocks on the entity's back, skipped for children and invisible entities. Every push
  * in render is matched by a pop so the parent renderer's matrix is left unchanged.
  */
-public class BackBlockLayer implements EntityLayer<BackBlockEntity> {
+public class BackBlockLayer implements LayerRenderer<BackBlockEntity> {
 
 	private final BackBlockEntityRenderer parent;
 

@@ -51,7 +51,7 @@ public class BlockCocoa extends DirectionalBlock {
 	@Override
 	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, BlockPos pos) {
 		// The block is narrower across its facing axis
-		if (((Direction)blockAccess.getBlockState(pos).getValue(FACING)).getAxis() == FacingAxis.X) {
+		if (((Direction)blockAccess.getBlockState(pos).getValue(FACING)).getAxis() == Axis.X) {
 			// Facing along X trims Z to 0.125..0.875, leaving a 0.75-wide box; otherwise X is
 			// trimmed the same way.
 			this.setBlockBounds(0.0F, 0.0F, 0.125F, 1.0F, 1.0F, 0.875F);
@@ -68,7 +68,7 @@ public class BlockCocoa extends DirectionalBlock {
 	}
 
 	@Override
-	protected void configureBlock(BlockBuilder builder) {
+	protected void configureBlock(Block builder) {
 		builder.setTickRandomly(true);
 	}
 

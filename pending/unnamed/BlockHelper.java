@@ -79,13 +79,13 @@ public class BlockHelper {
             return true;
         } else if (block instanceof FenceBlock || block instanceof WallBlock
                 || block instanceof PaneBlock || block instanceof StairsBlock
-                || block instanceof SlabBlock || block instanceof FacingSlabBlock) {
+                || block instanceof AbstractSlabBlock || block instanceof FacingSlabBlock) {
             return true;
         } else if (block instanceof PistonBlock
                 && state.getValue(DirectionalBlock.FACING) == Direction.UP) {
             return true;
-        } else if (block instanceof LeverBlock) {
-            Comparable facing = state.getValue(LeverBlock.FACING);
+        } else if (block instanceof ToggleSwitchBlock) {
+            Comparable facing = state.getValue(ToggleSwitchBlock.FACING);
             if (facing == LeverOrientation.UP_X || facing == LeverOrientation.UP_Z) {
                 return true;
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class BlockLeaves2 extends BlockLeaves {
 
-   public static final PropertyEnum VARIANT = PropertyEnum.createFiltered("variant", WoodType.class, new LargeEnoughPredicate());
+   public static final PropertyEnum VARIANT = PropertyEnum.createFiltered("variant", WoodType.class, new WoodTypeHighFilter());
 
    public BlockLeaves2() {
       super();

@@ -42,7 +42,7 @@ public class BlockPumpkin extends DirectionalBlock {
 
     // Replaces a completed snow golem or iron golem structure with the matching entity.
     private void trySpawnGolem(World world, BlockPos pos) {
-        PatternHelper patternhelper = null;
+        PatternMatch patternhelper = null;
 
         // The snow golem is tried first. The iron pattern is only matched when the snow column
         // does not match.
@@ -143,7 +143,7 @@ public class BlockPumpkin extends DirectionalBlock {
             // Top cell ' ' has no where() mapping here. Two snow blocks sit below it.
             this.snowPattern = StructurePatternBuilder.start()
                     .aisle(" ", "#", "#")
-                    .where('#', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.SNOW_BLOCK)))
+                    .where('#', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.SNOW_BLOCK)))
                     .build();
         }
 
@@ -156,8 +156,8 @@ public class BlockPumpkin extends DirectionalBlock {
             // A pumpkin over two snow blocks, rows read top to bottom.
             this.layerPattern = StructurePatternBuilder.start()
                     .aisle("^", "#", "#")
-                    .where('^', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.PUMPKIN)))
-                    .where('#', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.SNOW_BLOCK)))
+                    .where('^', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.PUMPKIN)))
+                    .where('#', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.SNOW_BLOCK)))
                     .build();
         }
 
@@ -171,8 +171,8 @@ public class BlockPumpkin extends DirectionalBlock {
             // '~' must be air, and the top centre ' ' is unmapped.
             this.basePattern = StructurePatternBuilder.start()
                     .aisle("~ ~", "###", "~#~")
-                    .where('#', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.IRON_BLOCK)))
-                    .where('~', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.AIR)))
+                    .where('#', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.IRON_BLOCK)))
+                    .where('~', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.AIR)))
                     .build();
         }
 
@@ -185,9 +185,9 @@ public class BlockPumpkin extends DirectionalBlock {
             // Same as the base pattern, but with a pumpkin required on the top centre.
             this.fullPattern = StructurePatternBuilder.start()
                     .aisle("~^~", "###", "~#~")
-                    .where('^', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.PUMPKIN)))
-                    .where('#', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.IRON_BLOCK)))
-                    .where('~', PatternPredicate.wrapPredicate(BlockStatePredicate.of(Blocks.AIR)))
+                    .where('^', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.PUMPKIN)))
+                    .where('#', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.IRON_BLOCK)))
+                    .where('~', LazyBlockValue.wrapPredicate(BlockStatePredicate.of(Blocks.AIR)))
                     .build();
         }
 

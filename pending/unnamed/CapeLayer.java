@@ -9,7 +9,7 @@ public class CapeLayer implements LayerRenderer {
 
     public void render(ClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only visible players with the cape part enabled and a cape texture get a cape.
-        if (player.isPlayer() && !player.isInvisible() && player.hasPlayerModel(PlayerModelPart.CAPE) && player.getCapeLocation() != null) {
+        if (player.isPlayer() && !player.isInvisible() && player.hasPlayerModel(PlayerPart.CAPE) && player.getCapeLocation() != null) {
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
             ResourceLocation capeLocation = player.getCapeLocation();
             renderer.bindTexture(capeLocation);

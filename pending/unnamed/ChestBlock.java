@@ -369,10 +369,10 @@ public class ChestBlock extends AbstractPlantBlock
 	public void breakBlock(final World world, final BlockPos pos, final BlockState state)
 	{
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (tileEntity instanceof ItemInventory)
+		if (tileEntity instanceof Inventory)
 		{
 			// Items are dropped before super.breakBlock runs, so the inventory is read first.
-			InventoryHelper.dropInventoryItems(world, pos, (ItemInventory) tileEntity);
+			InventoryHelper.dropInventoryItems(world, pos, (Inventory) tileEntity);
 			world.notifyNeighborsOfStateChange(pos, this);
 		}
 		super.breakBlock(world, pos, state);
@@ -389,7 +389,7 @@ public class ChestBlock extends AbstractPlantBlock
 		final Inventory inventory = getInventoryAt(world, pos);
 		if (inventory != null)
 		{
-			player.openGui((ItemInventory) inventory);
+			player.openGui((Inventory) inventory);
 		}
 		return true;
 	}

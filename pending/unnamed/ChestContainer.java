@@ -15,7 +15,7 @@ class ChestContainer
   
   public ChestContainer(Player context)
   {
-    PlayerInventory inventory = context.player;
+    PlayerInventory inventory = context.inventory;
     for (int i = 0; i < 5; i++) {
       for (int i1 = 0; i1 < 9; i1++) {
         addSlot(new Slot(CreativeInventoryScreen.tempTab, i * 9 + i1, 9 + i1 * 18, 18 + i * 18));

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ColoredBlock extends TranslucentBlock {
+public class ColoredBlock extends PaneBlock {
    public static final PropertyEnum colorProperty = PropertyEnum.create("color", DyeColor.class);
 
    public ColoredBlock() {

@@ -13,13 +13,21 @@ final class DirectionSwitchMap {
 			ordinalMap[Direction.UP.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinalMap[Direction.DOWN.ordinal()] = 2;
+			ordinalMap[Direction.NORTH.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinalMap[Direction.LEFT.ordinal()] = 3;
+			ordinalMap[Direction.SOUTH.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinalMap[Direction.RIGHT.ordinal()] = 4;
+			ordinalMap[Direction.EAST.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
+		ordinalMap[Direction.WEST.ordinal()] = 5;
+		map[Direction.NORTH.ordinal()] = 1;
+		map[Direction.SOUTH.ordinal()] = 2;
+		map[Direction.WEST.ordinal()] = 3;
+		map[Direction.EAST.ordinal()] = 4;
 	}
+
+	/** The ladder's cases: the horizontal facings, 1 to 4; up and down stay 0. */
+	static final int[] map = new int[Direction.values().length];
 }

@@ -43,7 +43,7 @@ public class EntityAIChaseTarget extends AiTask {
     @Override
     public void updateTask() {
         // Aims at the player's eye height.
-        this.owner.getNavigator().tryMoveToXYZ(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0f, this.owner.getMoveSpeed());
+        this.owner.getLookHelper().setLookPosition(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0f, this.owner.getVerticalFaceSpeed());
         --this.timer;
     }
 

@@ -6,8 +6,11 @@ public final class EntityFilters {
     /**
      * One shared instance of each filter, created when this class loads.
      */
-    public static final Predicate activeFilter = new ActivePredicate();
-    public static final Predicate inactiveFilter = new InactivePredicate();
+    public static final Predicate activeFilter = new AlivePredicate();
+    public static final Predicate inactiveFilter = new AliveUnmountedPredicate();
     public static final Predicate primaryFilter = new PrimaryPredicate();
     public static final Predicate secondaryFilter = new SecondaryPredicate();
+
+    /** The entities a target search may pick: all but spectating players. */
+    public static final Predicate SELECTABLE = secondaryFilter;
 }

@@ -101,7 +101,7 @@ public class FarmlandBlock extends Block {
 
 	private boolean hasCropAbove(World world, BlockPos pos) {
 		Block plant = world.getBlockState(pos.above()).getBlock();
-		if (plant instanceof CropBlock || plant instanceof StemBlock)
+		if (plant instanceof CropsBlock || plant instanceof StemBlock)
 			return true;
 		else
 			return false;

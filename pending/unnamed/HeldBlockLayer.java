@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeldBlockLayer implements EntityLayer<HeldBlockEntity> {
+public class HeldBlockLayer implements LayerRenderer<HeldBlockEntity> {
 
 	private final HeldBlockEntityRenderer parent;
 

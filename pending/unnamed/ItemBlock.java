@@ -24,7 +24,7 @@ public class ItemBlock extends Item {
         Block blockAtPos = iblockstate.getBlock();
         // Brick with fewer than one layer is placed into in place, facing up; other
         // non-replaceable blocks shift placement to the neighbour on the clicked side.
-        if (blockAtPos == Blocks.BRICK && ((Integer) iblockstate.getValue(LayeredBlock.LAYERS)).intValue() < 1) {
+        if (blockAtPos == Blocks.BRICK && ((Integer) iblockstate.getValue(LayeredSnowBlock.LAYERS)).intValue() < 1) {
             side = Direction.UP;
         } else if (!blockAtPos.isReplaceable(world, pos)) {
             pos = pos.offset(side);

@@ -96,7 +96,7 @@ public class LayeredSnowBlock extends Block {
         // cleared here because the default drop count is 0.
         this.spawnAsEntity(world, pos, new ItemStack(Items.SNOWBALL, ((Integer)state.getValue(LAYERS)).intValue() + 1, 0));
         world.setBlockToAir(pos);
-        player.setHarvested(BlockFlags.byBlockId[Block.getIdFromBlock(this)]);
+        player.setHarvested(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
     }
 
     @Override

@@ -10,7 +10,7 @@ implements Predicate
 	 */
 	public boolean acceptsLivingAnimal(Entity entity)
 	{
-		if (entity instanceof PassiveAnimal && entity.isEntityAlive())
+		if (entity instanceof Animal && entity.isEntityAlive())
 		{
 			return true;
 		}

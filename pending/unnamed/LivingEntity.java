@@ -709,4 +709,9 @@ public abstract class LivingEntity extends Entity {
     public boolean canEntityBeSeen(Entity other) {
         return this.canSee(other);
     }
+
+    /** The kind of creature it is, which some weapons do more harm to. */
+    public CreatureAttribute getMonsterType() {
+        return CreatureAttribute.UNDEFINED;
+    }
 }

@@ -511,7 +511,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
 
             // Entities with either listed name tag are drawn upside down. Players qualify only
             // while their cape part is enabled.
-            if (name != null && (name.equals("Dinnerbone") || name.equals("Grumm")) && (!(entity instanceof Player) || ((Player)entity).isCapeEnabled(EnumPlayerModelParts.CAPE)))
+            if (name != null && (name.equals("Dinnerbone") || name.equals("Grumm")) && (!(entity instanceof Player) || ((Player)entity).isCapeEnabled(PlayerPart.CAPE)))
             {
                 // Lifts by the entity height plus 0.1 before the 180-degree roll, so the flipped
                 // model occupies the same space instead of hanging below its position.

@@ -11,7 +11,7 @@ public class NearestAttackableTargetGoal extends TargetGoal {
    private final int chance;
    protected final TargetSorter sorter;
    protected Predicate selector;
-   protected LivingBeing target;
+   protected LivingEntity target;
 
    public NearestAttackableTargetGoal(CreatureEntity owner, Class targetClass, boolean checkSight) {
       this(owner, targetClass, checkSight, false);
@@ -45,7 +45,7 @@ public class NearestAttackableTargetGoal extends TargetGoal {
          if(candidates.isEmpty()) {
             return false;
          } else {
-            this.target = (LivingBeing)candidates.get(0);
+            this.target = (LivingEntity)candidates.get(0);
             return true;
          }
       }

@@ -10,7 +10,7 @@ implements Predicate
 	 */
 	public boolean acceptsNotBaby(Entity entity)
 	{
-		if (entity instanceof GrowingEntity && ((GrowingEntity)entity).isChild())
+		if (entity instanceof AgeableCreature && ((AgeableCreature)entity).isChild())
 		{
 			return false;
 		}

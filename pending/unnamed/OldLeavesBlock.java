@@ -102,7 +102,7 @@ public class OldLeavesBlock extends BlockLeaves {
 
     @Override
     protected BlockStateContainer createBlockStateDefinition() {
-        return new BlockStateContainer(this, new Property[]{VARIANT, CHECK_DECAY, DECAYABLE});
+        return new BlockStateContainer(this, new Property2[]{VARIANT, CHECK_DECAY, DECAYABLE});
     }
 
     @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
-public class PistonMoveHelper extends PistonBase {
+public class PistonMoveHelper extends Item {
 
     public PistonMoveHelper() {
 
-        canPush(Category.DOWN);
+        canPush(Direction.DOWN);
     }
 
     @Override
-    public boolean canPushAll(SingleCountType stack, PistonPosition player, Block world, BlockPos pos, Direction side, float f, float f1, float f2) {
+    public boolean canPushAll(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float f, float f1, float f2) {
 
         // A dirty world accepts the call without placing anything or consuming the stack.
-        if (world.dirty) {
+        if (world.isRemote) {
 
             return true;
         }
@@ -21,7 +21,7 @@ public class PistonMoveHelper extends PistonBase {
             return false;
         }
 
-        final BlockType blockType = world.getState(pos).getBlock();
+        final Block blockType = world.getState(pos).getBlock();
         final boolean sticky = blockType.isSticky(world, pos);
 
         // For a non-sticky target block, placement starts one block above the clicked position.
@@ -47,14 +47,14 @@ public class PistonMoveHelper extends PistonBase {
 
                 facing.getId();
                 final BlockState state = Blocks.bed.defaultState()
-                        .withProperty(BlockProps.extended, Boolean.valueOf(false))
-                        .withProperty(BlockProps.facing, facing)
-                        .withProperty(BlockProps.type, PistonType.FOOT);
+                        .withProperty(BedBlock.OCCUPIED, Boolean.valueOf(false))
+                        .withProperty(BedBlock.FACING, facing)
+                        .withProperty(BedBlock.PART, BedPart.FOOT);
 
                 // The second half is only placed once the first one was set.
                 if (world.setBlock(pos, state, 3)) {
 
-                    world.setBlock(otherPos, state.withProperty(BlockProps.type, PistonType.HEAD), 3);
+                    world.setBlock(otherPos, state.withProperty(BedBlock.PART, BedPart.HEAD), 3);
                 }
 
                 // The stack shrinks once the checks pass, even if setBlock returned false and

@@ -154,7 +154,7 @@ public class PlayerListOverlay extends Gui {
                // face from the skin, then the hat layer if the player wears it
                Gui.drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                Player player = gui.world.getPlayerByUuid(playerInfo.getProfile().getId());
-               if (player != null && player.isWearing(PlayerModelPart.HAT)) {
+               if (player != null && player.isWearing(PlayerPart.HAT)) {
                   Gui.drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                }
 

@@ -128,7 +128,7 @@ public class PoweredRailBlock extends BaseRailBlock {
             // level.
             List list1 = this.findEntities(world, pos, EntityMinecart.class, EntityFilters.primaryFilter);
             if (!list1.isEmpty()) {
-                return ContainerUtil.computeFillLevel((Inventory) list1.get(0));
+                return Container.computeFillLevel((Inventory) list1.get(0));
             }
         }
 

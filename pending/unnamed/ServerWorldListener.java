@@ -30,13 +30,13 @@ public class ServerWorldListener implements WorldListener {
 	public void playSound(String sound, double x, double y, double z, float volume, float pitch) {
 		// Radius is 16 blocks, growing with volume above 1: volume 2 reaches 32 blocks, while
 		// quieter sounds still use 16.
-		this.worldHolder.getWorld().sendToNearby(x, y, z, volume > 1.0F?16.0F * volume:16.0D, this.minecraft.dimensions.getDimension(), new SoundPacket(sound, x, y, z, volume, pitch));
+		this.worldHolder.getWorld().sendToNearby(x, y, z, volume > 1.0F?16.0F * volume:16.0D, this.minecraft.dimensions.getDimension(), new SoundEffectPacket(sound, x, y, z, volume, pitch));
 	}
 
 	@Override
 	public void playSoundExcept(Player player, String sound, double x, double y, double z, float volume, float pitch) {
 		// Same radius rule as playSound, but the given player does not receive it.
-		this.worldHolder.getWorld().sendToNearbyExcept(player, x, y, z, volume > 1.0F?16.0F * volume:16.0D, this.minecraft.dimensions.getDimension(), new SoundPacket(sound, x, y, z, volume, pitch));
+		this.worldHolder.getWorld().sendToNearbyExcept(player, x, y, z, volume > 1.0F?16.0F * volume:16.0D, this.minecraft.dimensions.getDimension(), new SoundEffectPacket(sound, x, y, z, volume, pitch));
 	}
 
 	@Override

@@ -54,4 +54,9 @@ public class SightCache
 			return seen;
 		}
 	}
+	
+	public SightCache get()
+	{
+		return this;
+	}
 }

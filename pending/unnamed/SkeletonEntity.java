@@ -11,4 +11,9 @@ public class SkeletonEntity extends CreatureEntity implements Monster {
     public int getSkeletonType() {
         return this.skeletonType;
     }
+
+    @Override
+    public CreatureAttribute getMonsterType() {
+        return CreatureAttribute.UNDEAD;
+    }
 }

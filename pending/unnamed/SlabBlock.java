@@ -4,7 +4,7 @@ package unnamed;
  * Two slabs of the same variant merge into halfProperty's default state, which carries that
  * variant's value.
  */
-public class SlabBlock extends SlabBase
+public class SlabBlock extends ItemBlock
 {
     private final AbstractSlabBlock variantProperty;
     private final AbstractSlabBlock halfProperty;
@@ -49,9 +49,9 @@ public class SlabBlock extends SlabBase
 
             if (state.getBlock() == this.variantProperty)
             {
-                PropertyHolder property = this.variantProperty.createStateDefinition();
+                Property2 property = this.variantProperty.createStateDefinition();
                 Comparable value = state.getValue(property);
-                EnumBlockHalf half = (EnumBlockHalf)state.getValue(AbstractSlabBlock.HALF);
+                EnumBlockHalf half = (EnumBlockHalf)state.getValue(AbstractSlabBlock.halfProperty);
 
                 // Merges in place only when clicking the upper face of a bottom slab or the lower
                 // face of a top slab. Variants are compared by reference.
@@ -66,7 +66,7 @@ public class SlabBlock extends SlabBase
                         // The volume is the average of the step volume and 1, and the pitch is
                         // lowered by a fifth. For example, volume 0.6 and pitch 1.0 give 0.8 and
                         // 0.8.
-                        world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.stepSound.getSoundName(), (this.halfProperty.stepSound.getVolume() + 1.0F) / 2.0F, this.halfProperty.stepSound.getPitch() * 0.8F);
+                        world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.soundType.getSoundName(), (this.halfProperty.soundType.getVolume() + 1.0F) / 2.0F, this.halfProperty.soundType.getPitch() * 0.8F);
                         --stack.count;
                     }
 
@@ -85,7 +85,7 @@ public class SlabBlock extends SlabBase
     @Override
     public boolean placeBlockEntity(World world, BlockPos pos, Direction facing, Player player, ItemStack stack)
     {
-        PropertyHolder property = this.variantProperty.createStateDefinition();
+        Property2 property = this.variantProperty.createStateDefinition();
         Object variant = this.variantProperty.getVariantValue(stack);
         BlockState state = world.getBlockState(pos);
 
@@ -93,7 +93,7 @@ public class SlabBlock extends SlabBase
         // would be possible without changing the world.
         if (state.getBlock() == this.variantProperty)
         {
-            boolean top = state.getValue(AbstractSlabBlock.HALF) == EnumBlockHalf.TOP;
+            boolean top = state.getValue(AbstractSlabBlock.halfProperty) == EnumBlockHalf.TOP;
 
             if ((facing == Direction.UP && !top || facing == Direction.DOWN && top) && variant == state.getValue(property))
             {
@@ -121,7 +121,7 @@ public class SlabBlock extends SlabBase
 
                 if (world.doesBlockCollide(this.halfProperty.getCollisionBoundingBox(world, pos, mergedState)) && world.setBlockState(pos, mergedState, 3))
                 {
-                    world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.stepSound.getSoundName(), (this.halfProperty.stepSound.getVolume() + 1.0F) / 2.0F, this.halfProperty.stepSound.getPitch() * 0.8F);
+                    world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.halfProperty.soundType.getSoundName(), (this.halfProperty.soundType.getVolume() + 1.0F) / 2.0F, this.halfProperty.soundType.getPitch() * 0.8F);
                     --stack.count;
                 }
 

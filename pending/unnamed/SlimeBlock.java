@@ -4,7 +4,7 @@ public class SlimeBlock extends ConnectingBlock {
     public SlimeBlock() {
         super(Material.SLIME, false);
         this.setCreativeTab(CreativeTabs.DECORATIONS);
-        this.powered = 0.8F;
+        this.slipperiness = 0.8F;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class StairsBlock extends Block {
         this.setResistance(this.delegate.blastResistance);
         // A third of the delegate's hardness scale; for example, a scale of 6 gives a hardness of
         // 2.
-        this.setHardness(this.delegate.blockHardnessScale / 3.0F);
+        this.setHardness(this.delegate.blockHardness / 3.0F);
         this.setSoundType(this.delegate.soundType);
         this.setLightOpacity(255);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);

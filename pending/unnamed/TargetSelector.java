@@ -57,4 +57,9 @@ import com.google.common.base.Predicate;
     public boolean apply(Object unnamed) {
         return this.isValidTarget((Entity)unnamed);
     }
+
+    /** A selector for the goal's own mob. */
+    TargetSelector(TargetGoal owner, Predicate predicate) {
+        this(owner, predicate, owner.goalOwner);
+    }
 }

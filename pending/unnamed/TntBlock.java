@@ -127,6 +127,6 @@ public class TntBlock extends Block {
 
     @Override
     protected BlockStateContainer createBlockStateDefinition() {
-        return new BlockStateContainer(this, new Property[]{EXPLODE});
+        return new BlockStateContainer(this, new Property2[]{EXPLODE});
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ToggleSwitchBlock extends Block
 {
 	// blockstate properties
-	public static final PropertyEnum FACING = PropertyEnum.create("facing", Orientation.class);
+	public static final PropertyEnum FACING = PropertyEnum.create("facing", LeverOrientation.class);
 	public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 	
 	protected ToggleSwitchBlock()
@@ -12,7 +12,7 @@ public class ToggleSwitchBlock extends Block
 		
 		// set default state
 		this.setDefaultState(this.blockState.getBaseState()
-			.withProperty(FACING, Orientation.NORTH)
+			.withProperty(FACING, LeverOrientation.NORTH)
 			.withProperty(POWERED, Boolean.valueOf(false))
 		);
 		
@@ -82,19 +82,19 @@ public class ToggleSwitchBlock extends Block
 		if (isSolidSupport(world, position.relative(face.getOpposite())))
 		{
 			// attach to the block behind the clicked face
-			return placedState.withProperty(FACING, Orientation.fromFacing(face, placer.getHorizontalFacing()));
+			return placedState.withProperty(FACING, LeverOrientation.fromFacing(face, placer.getHorizontalFacing()));
 		}
 		for (Direction side : Plane.HORIZONTAL)
 		{
 			// prefer horizontal attachments over vertical
 			if (side != face && isSolidSupport(world, position.relative(side.getOpposite())))
 			{
-				return placedState.withProperty(FACING, Orientation.fromFacing(side, placer.getHorizontalFacing()));
+				return placedState.withProperty(FACING, LeverOrientation.fromFacing(side, placer.getHorizontalFacing()));
 			}
 		}
 		if (World.isSolid(world, position.down())) // fall back to a floor switch
 		{
-			return placedState.withProperty(FACING, Orientation.fromFacing(Direction.UP, placer.getHorizontalFacing()));
+			return placedState.withProperty(FACING, LeverOrientation.fromFacing(Direction.UP, placer.getHorizontalFacing()));
 		}
 		return placedState;
 	}
@@ -138,7 +138,7 @@ public class ToggleSwitchBlock extends Block
 		{
 			// attemptAttach has already dropped the block if no side can hold it; this also drops
 			// it when the one block it hangs from stops supporting it.
-			Direction facing = ((Orientation)state.getValue(FACING)).getFacing().getOpposite();
+			Direction facing = ((LeverOrientation)state.getValue(FACING)).getFacing().getOpposite();
 			
 			if (!isSolidSupport(world, position.relative(facing)))
 			{
@@ -179,7 +179,7 @@ public class ToggleSwitchBlock extends Block
 		
 		// Wall boxes are 0.375 deep (base * 2), span 0.3125 to 0.6875 across and 0.2 to 0.8 high;
 		// EAST sits against x = 0, WEST against x = 1.
-		switch ((Orientation)state.getValue(FACING))
+		switch ((LeverOrientation)state.getValue(FACING))
 		{
 		case EAST:
 		
@@ -246,7 +246,7 @@ public class ToggleSwitchBlock extends Block
 			world.notifyNeighborsOfStateChange(position, this);
 			// Neighbours of the supporting block are notified too, since power passing through
 			// that block may have changed.
-			Direction attachedFace = ((Orientation)newState.getValue(FACING)).getFacing().getOpposite();
+			Direction attachedFace = ((LeverOrientation)newState.getValue(FACING)).getFacing().getOpposite();
 			world.notifyNeighborsOfStateChange(position.relative(attachedFace), this);
 			
 			return true;
@@ -264,7 +264,7 @@ public class ToggleSwitchBlock extends Block
 		if (((Boolean)state.getValue(POWERED)).booleanValue())
 		{
 			world.notifyNeighborsOfStateChange(position, this);
-			Direction attachedFace = ((Orientation)state.getValue(FACING)).getFacing().getOpposite();
+			Direction attachedFace = ((LeverOrientation)state.getValue(FACING)).getFacing().getOpposite();
 			world.notifyNeighborsOfStateChange(position.relative(attachedFace), this);
 		}
 		super.breakBlock(world, position, state);
@@ -293,7 +293,7 @@ public class ToggleSwitchBlock extends Block
 		else
 		{
 			// Strong power goes only to the side equal to the orientation's facing.
-			return ((Orientation)state.getValue(FACING)).getFacing() == side ? 15 : 0;
+			return ((LeverOrientation)state.getValue(FACING)).getFacing() == side ? 15 : 0;
 		}
 	}
 	
@@ -312,7 +312,7 @@ public class ToggleSwitchBlock extends Block
 		// Bits 0-2 hold the orientation and bit 3 (value 8) the powered flag; meta 13 is
 		// orientation meta 5, powered.
 		return getDefaultStateOrNull()
-			.withProperty(FACING, Orientation.fromMeta(meta & 7))
+			.withProperty(FACING, LeverOrientation.fromMeta(meta & 7))
 			.withProperty(POWERED, Boolean.valueOf((meta & 8) > 0));
 	}
 	
@@ -326,7 +326,7 @@ public class ToggleSwitchBlock extends Block
 		
 		// Orientation metadata must stay below 8, or it overlaps the powered bit and does not
 		// round-trip through getStateFromMeta.
-		meta = meta | ((Orientation)state.getValue(FACING)).getMetadata();
+		meta = meta | ((LeverOrientation)state.getValue(FACING)).getMetadata();
 		if (((Boolean)state.getValue(POWERED)).booleanValue())
 		{
 			meta |= 8;

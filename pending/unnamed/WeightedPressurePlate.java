@@ -4,7 +4,7 @@ public class WeightedPressurePlate extends BlockFence {
     public static final PropertyInteger POWER = PropertyInteger.create("power", 0, 15);
     private final int weightCap;
 
-    protected WeightedPressurePlate(String name, BlockProperties material, int weightCap) {
+    protected WeightedPressurePlate(String name, Material material, int weightCap) {
         super(material);
         setDefaultState(blockState.getDefaultCombination().withProperty(POWER, 0));
         this.weightCap = weightCap;

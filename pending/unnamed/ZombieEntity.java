@@ -18,4 +18,9 @@ public class ZombieEntity extends CreatureEntity implements Monster {
     public boolean isConverting() {
         return this.conversionTime > 0;
     }
+
+    @Override
+    public CreatureAttribute getMonsterType() {
+        return CreatureAttribute.UNDEAD;
+    }
 }

@@ -135,4 +135,26 @@ public class Button extends Gui {
     public int getId() {
         return this.id;
     }
+
+    /** Draws the region (u, v, width, height) of the bound sheet at (x, y); see drawTexturedRect. */
+    public void drawSlot(int x, int y, int u, int v, int width, int height) {
+        this.drawTexturedRect(x, y, u, v, width, height);
+    }
+
+    /** Draws what shows over the button while the mouse is on it, such as a tooltip; nothing here. */
+    public void renderLabel(int mouseX, int mouseY) {
+    }
+
+    /** drawButton, mousePressed and mouseReleased under the names some lists call them by. */
+    public void draw(GameClient client, int mouseX, int mouseY) {
+        this.drawButton(client, mouseX, mouseY);
+    }
+
+    public boolean contains(GameClient client, int mouseX, int mouseY) {
+        return this.mousePressed(client, mouseX, mouseY);
+    }
+
+    public void release(int mouseX, int mouseY) {
+        this.mouseReleased(mouseX, mouseY);
+    }
 }

@@ -58,4 +58,8 @@ public interface ChatComponent extends Iterable {
 	default String getMessage() {
 		return this.getUnformattedText();
 	}
+
+	default String getDescription() {
+		return this.getFormattedText();
+	}
 }

@@ -245,10 +245,17 @@ public class GameClient {
     }
 
     /** The packs the client knows: the default pack, read from the class path. */
-    private final ResourcePackRepository resourcePackRepository = new ResourcePackRepository(new DefaultResourcePack(), new MetadataSerializer());
+    private final ResourcePackRepository resourcePackRepository = new ResourcePackRepository(new DefaultResourcePack(), createMetadataSerializer());
 
     /** The resources of the packs in use. */
     private final ResourceManager resourceManager = createResourceManager(this.resourcePackRepository);
+
+    /** Reads the metadata sections the client knows: "pack", a pack's description. */
+    private static MetadataSerializer createMetadataSerializer() {
+        MetadataSerializer serializer = new MetadataSerializer();
+        serializer.register("pack", PackMetadataSection.class);
+        return serializer;
+    }
 
     private static ResourceManager createResourceManager(ResourcePackRepository repository) {
         ResourcePackManager manager = new ResourcePackManager(repository.metadataSerializer);
@@ -300,5 +307,14 @@ public class GameClient {
     /** The proxy the client's downloads go through, from the launch options. */
     public java.net.Proxy getProxy() {
         return this.config.auth.proxy;
+    }
+
+    /** The running client, under the names some callers use for getInstance. */
+    public static GameClient genTexture() {
+        return getInstance();
+    }
+
+    public static GameClient getClient() {
+        return getInstance();
     }
 }

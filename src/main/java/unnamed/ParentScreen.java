@@ -264,4 +264,7 @@ public class ParentScreen extends Screen {
     public void drawTooltipLines(List lines, int x, int y) {
         this.drawTooltip(lines, x, y);
     }
+
+    /** The sheet of the 22-pixel toggle-button frames (row v 219) and their icons. */
+    public static final ResourceLocation GUI_TEXTURE = new ResourceLocation("textures/gui/container/beacon.png");
 }

@@ -627,4 +627,8 @@ public class TextField extends Gui {
    public void draw() {
       this.render();
    }
+
+   public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+      this.handleMouseClick(mouseX, mouseY, mouseButton);
+   }
 }

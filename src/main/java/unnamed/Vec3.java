@@ -173,4 +173,8 @@ public class Vec3 {
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";
     }
+
+    public Vec3 subtractComponents(double dx, double dy, double dz) {
+        return subtract(dx, dy, dz);
+    }
 }

@@ -27,7 +27,7 @@ class SnooperTask extends TimerTask {
                 hashmap.put("snooper_count", Snooper.getCount(snooper));
                 hashmap.put("snooper_token", snooper.token);
             }
-            HttpUtil.post(snooper.url, hashmap, true);
+            HttpUtils.post(snooper.url, hashmap, true);
         }
     }
 }

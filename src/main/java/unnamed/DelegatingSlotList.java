@@ -4,7 +4,7 @@ package unnamed;
  * Slot list that forwards the count, clicks, visibility, drawing, content height and scrollbar
  * position to the delegate. Everything else comes from SlotBase.
  */
-public class DelegatingSlotList extends SlotBase {
+public class DelegatingSlotList extends SlotList {
 
    private final SlotProvider delegate;
 
@@ -25,7 +25,7 @@ public class DelegatingSlotList extends SlotBase {
    }
 
    @Override
-   protected boolean isSlotVisible(int slotIndex) {
+   protected boolean isSelected(int slotIndex) {
       return this.delegate.isSlotVisible(slotIndex);
    }
 
@@ -43,15 +43,15 @@ public class DelegatingSlotList extends SlotBase {
     * Read-only access to inherited state.
     */
    public int getStartIndex() {
-      return this.startIndex;
+      return this.width;
    }
 
    public int getStartOffset() {
-      return this.startOffset;
+      return this.mouseY;
    }
 
    public int getBoundsHeight() {
-      return this.boundsHeight;
+      return this.mouseX;
    }
 
    @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a streaming chat channel.
+ */
+public interface ChatChannelListener {
+}
