@@ -142,4 +142,13 @@ public abstract class AbstractSlabBlock extends Block {
     public Object variantFromMeta(ItemStack stack) {
         return null;
     }
+
+    /** Other spellings of getVariantName and getSlabVariant, the ones the slab item uses. */
+    public String getNameForMetadata(int damage) {
+        return this.getVariantName(damage);
+    }
+
+    public Object getVariantValue(ItemStack stack) {
+        return this.getSlabVariant(stack);
+    }
 }

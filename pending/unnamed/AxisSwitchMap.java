@@ -7,17 +7,17 @@ final class AxisSwitchMap
     static {
         // Axis ordinals map to switch case numbers 1 to 3, and unlisted constants stay 0. A
         // missing constant raises NoSuchFieldError, which is swallowed and leaves that slot 0.
-        ordinalMap = new int[Axis.values().length];
+        ordinalMap = new int[BlockAxis.values().length];
         try {
-            AxisSwitchMap.ordinalMap[Axis.X.ordinal()] = 1;
+            AxisSwitchMap.ordinalMap[BlockAxis.X.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            AxisSwitchMap.ordinalMap[Axis.Z.ordinal()] = 2;
+            AxisSwitchMap.ordinalMap[BlockAxis.Z.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            AxisSwitchMap.ordinalMap[Axis.NONE.ordinal()] = 3;
+            AxisSwitchMap.ordinalMap[BlockAxis.NONE.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
     }

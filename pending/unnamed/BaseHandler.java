@@ -78,4 +78,24 @@ public class BaseHandler {
     public void sendPacket(Packet packet) {
         this.sendToAll(packet);
     }
+
+    /**
+     * Sends the packet to every player in the dimension within the radius of the point.
+     */
+    public void sendToNearby(double x, double y, double z, double radius, int dimension, Packet packet) {
+        this.sendToNearbyExcept(null, x, y, z, radius, dimension, packet);
+    }
+
+    /**
+     * Sends the packet to every player in the dimension within the radius of the point, but the
+     * one given.
+     */
+    public void sendToNearbyExcept(Player except, double x, double y, double z, double radius, int dimension, Packet packet) {
+        for (TrackedEntity player : this.players) {
+            if (player != except && player.world.provider.getDimensionId() == dimension
+                    && player.getDistanceSq(x, y, z) < radius * radius) {
+                player.connection.sendPacket(packet);
+            }
+        }
+    }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * A bed, two blocks long, facing from its foot toward its head; OCCUPIED while someone sleeps in
- * it.
+ * A bed, two blocks long, facing from its foot toward its head; PART tells which of the two
+ * blocks this is, and OCCUPIED is set while someone sleeps in it.
  */
 public class BedBlock extends DirectionalBlock {
     public static final BooleanProperty OCCUPIED = BooleanProperty.create("occupied");
+    public static final PropertyEnum PART = PropertyEnum.create("part", BedPart.class);
 
     public BedBlock() {
         super(Material.CLOTH);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(OCCUPIED, Boolean.valueOf(false)));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PART, BedPart.FOOT).withProperty(OCCUPIED, Boolean.valueOf(false)));
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5625F, 1.0F);
     }
 
@@ -33,9 +34,11 @@ public class BedBlock extends DirectionalBlock {
         return Items.BED;
     }
 
+    /** Bits 0-1 hold the facing, bit 2 (4) the occupied flag and bit 3 (8) the head part. */
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(FACING, Direction.byHorizontalIndex(meta)).withProperty(OCCUPIED, Boolean.valueOf((meta & 4) > 0));
+        BedPart part = (meta & 8) > 0 ? BedPart.HEAD : BedPart.FOOT;
+        return this.getDefaultState().withProperty(FACING, Direction.byHorizontalIndex(meta & 3)).withProperty(PART, part).withProperty(OCCUPIED, Boolean.valueOf((meta & 4) > 0));
     }
 
     @Override
@@ -44,11 +47,14 @@ public class BedBlock extends DirectionalBlock {
         if (((Boolean) state.getValue(OCCUPIED)).booleanValue()) {
             meta |= 4;
         }
+        if (state.getValue(PART) == BedPart.HEAD) {
+            meta |= 8;
+        }
         return meta;
     }
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, FACING, OCCUPIED);
+        return new BlockStateContainer(this, FACING, PART, OCCUPIED);
     }
 }

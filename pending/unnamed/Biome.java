@@ -300,4 +300,11 @@ public class Biome {
         int green = (int) (180 - 20 * t);
         return red << 16 | green << 8 | 255;
     }
+
+    /** The chance, per roll, that another group of creatures is placed when a chunk is made. */
+    protected float spawningChance;
+
+    public float getSpawningChance() {
+        return this.spawningChance;
+    }
 }

@@ -1932,7 +1932,11 @@ public class Block {
         return 0;
     }
 
-    public AxisAlignedBB createTileEntity(World worldIn, BlockPos pos, BlockState state) {
+    /**
+     * Overridden under this name both by blocks that give their collision box (an AxisAlignedBB)
+     * and by blocks that say they have no tile entity; the Object return type fits both.
+     */
+    public Object createTileEntity(World worldIn, BlockPos pos, BlockState state) {
         return null;
     }
 
@@ -2175,5 +2179,71 @@ public class Block {
     /** The eye cannot see past it: a full cube of a material that blocks movement. */
     public boolean isVisuallyOpaque() {
         return this.material.blocksMovement() && this.isFullCube();
+    }
+
+    /** Sets up another block built on this one's settings; the base sets nothing. */
+    protected void configureBlock(Block builder) {
+    }
+
+    /** Breaks the block at pos when its state is no longer known; the base does nothing. */
+    public void breakBlock(World worldIn, BlockPos pos) {
+    }
+
+    /** Another spelling of shouldSideBeRendered(BlockAccess, BlockPos, Direction). */
+    public boolean canPlaceBlockOnSide(BlockAccess worldIn, BlockPos pos, Direction side) {
+        return this.shouldSideBeRendered(worldIn, pos, side);
+    }
+
+    /** The block's resistance to explosions, as set by setBlastResistance. */
+    public float getBlastResistance(World worldIn, BlockPos pos) {
+        return this.blastResistance;
+    }
+
+    /** Whether fire lit at pos makes this block instead (the portal's frame check); none do by default. */
+    public boolean canDie(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    /** Another spelling of setBlockBoundsBasedOnState(BlockAccess, BlockPos). */
+    public void checkSurvive(BlockAccess worldIn, BlockPos pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    /** The block's tile entity at pos, or null; the base has none. */
+    public TileEntity getTileEntity(World worldIn, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    /** Creates the tile entity of the block at pos, or null; the base has none. */
+    public TileEntity createBlockEntity(World worldIn, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    /** Drops the block and clears it when it can no longer stay on what it rests on. */
+    protected void checkSupport(World worldIn, BlockPos pos, BlockState state, SupportType support) {
+        if (!this.canBlockStay(worldIn, pos)) {
+            this.dropBlockAsItem(worldIn, pos, state, 0);
+            worldIn.setBlockToAir(pos);
+        }
+    }
+
+    /** Another spelling of dropBlockAsItem, used where a block that cannot stay drops itself. */
+    protected void updateSurroundingRedstone(World worldIn, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    /** Another spelling of dropBlockAsItem, used where a block that cannot stay drops itself. */
+    protected void updateSignalState(World worldIn, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    /** Another spelling of isReplaceable(World, BlockPos). */
+    public boolean isSticky(World worldIn, BlockPos pos) {
+        return this.isReplaceable(worldIn, pos);
+    }
+
+    /** Whether a block may stand at height y in the world. */
+    public static boolean isValid(World worldIn, int y) {
+        return y >= 0 && y < worldIn.getHeight();
     }
 }

@@ -43,4 +43,10 @@ public class BlockBreakAnimPacket implements Packet<PacketVisitor> {
     public byte getProgress() {
         return this.progress;
     }
+
+    public BlockBreakAnimPacket(int breakerId, BlockPos pos, int progress) {
+        this.breakerId = breakerId;
+        this.pos = pos;
+        this.progress = (byte) progress;
+    }
 }

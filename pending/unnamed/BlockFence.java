@@ -247,4 +247,15 @@ public abstract class BlockFence extends Block
     {
         return 1;
     }
+
+    /** Other spellings of getConnectionBox: the box in which entities press the plate. */
+    protected AxisAlignedBB getSensitivityBox(BlockPos pos)
+    {
+        return this.getConnectionBox(pos);
+    }
+
+    protected AxisAlignedBB getSensitiveAABB(BlockPos pos)
+    {
+        return this.getConnectionBox(pos);
+    }
 }

@@ -93,4 +93,9 @@ public class BlockHelper {
 
         return false;
     }
+
+    /** Tells the blocks around pos that the block there changed. */
+    public static void notifyNeighbors(World world, BlockPos pos) {
+        world.notifyNeighborsOfStateChange(pos, world.getBlockState(pos).getBlock());
+    }
 }

@@ -218,4 +218,6 @@ public class BlockProperties {
 	public static final Material FIRE = LAVA;
 	public static final Material TRANSPARENT = ROCK;
 	public static final Material SLIME = CLAY;
+	/** The dead bush's material, a plant like the other small plants on a support block. */
+	public static final Material getLightLevel = PLANTS;
 }

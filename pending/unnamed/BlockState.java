@@ -12,6 +12,11 @@ public interface BlockState {
 
     <T extends Comparable> T getValue(Property2 property);
 
+    /** The value of a boolean property, typed, so callers may test it without a cast. */
+    default Boolean getValue(BooleanProperty property) {
+        return (Boolean) this.getValue((Property2) property);
+    }
+
     BlockState withProperty(Property2 property, Comparable comparable);
 
     BlockState cycleProperty(Property2 property);

@@ -9,7 +9,7 @@ public class CapeLayer implements LayerRenderer {
 
     public void render(ClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only visible players with the cape part enabled and a cape texture get a cape.
-        if (player.isPlayer() && !player.isInvisible() && player.hasPlayerModel(PlayerPart.CAPE) && player.getCapeLocation() != null) {
+        if (player.hasPlayerInfo() && !player.isInvisible() && player.hasPlayerModel(PlayerPart.CAPE) && player.getCapeLocation() != null) {
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
             ResourceLocation capeLocation = player.getCapeLocation();
             renderer.bindTexture(capeLocation);
@@ -19,7 +19,7 @@ public class CapeLayer implements LayerRenderer {
             double motionX = player.prevChasingX + (player.chasingX - player.prevChasingX) * partialTicks - (player.prevX + (player.posX - player.prevX) * partialTicks);
             double motionY = player.prevChasingY + (player.chasingY - player.prevChasingY) * partialTicks - (player.prevY + (player.posY - player.prevY) * partialTicks);
             double motionZ = player.prevChasingZ + (player.chasingZ - player.prevChasingZ) * partialTicks - (player.prevZ + (player.posZ - player.prevZ) * partialTicks);
-            float bodyYaw = player.prevRenderYaw + (player.renderYaw - player.prevRenderYaw) * partialTicks;
+            float bodyYaw = player.prevRenderYawOffset + (player.renderYawOffset - player.prevRenderYawOffset) * partialTicks;
             // Degrees to radians. The sine and cosine project the trailing offset onto the body's
             // facing.
             double sinYaw = MathHelper.sin(bodyYaw * 3.1415927f / 180.0f);
@@ -39,9 +39,9 @@ public class CapeLayer implements LayerRenderer {
             if (capeX > 165.0f) {
                 capeX = 165.0f;
             }
-            float swing = player.prevLimbSwing + (player.limbSwing - player.prevLimbSwing) * partialTicks;
+            float swing = player.prevLimbSwingAmount + (player.limbSwingAmount - player.prevLimbSwingAmount) * partialTicks;
             // The walking sway grows with limb swing, so it is zero while standing still.
-            float offset = bob + MathHelper.sin((player.prevDistanceWalked + (player.distanceWalked - player.prevDistanceWalked) * partialTicks) * 6.0f) * 32.0f * swing;
+            float offset = bob + MathHelper.sin((player.prevDistanceWalkedModified + (player.distanceWalkedModified - player.prevDistanceWalkedModified) * partialTicks) * 6.0f) * 32.0f * swing;
             if (player.isSneaking()) {
                 offset += 25.0f;
                 GlStateManager.translate(0.0f, 0.142f, -0.0178f);

@@ -591,6 +591,15 @@ public abstract class Container {
       return blockEntity instanceof Inventory?computeFillLevel((Inventory)blockEntity):0;
    }
 
+   /** Other spellings of fillLevelOf: the comparator signal of a block entity's inventory. */
+   public static int calcRedstone(TileEntity blockEntity) {
+      return fillLevelOf(blockEntity);
+   }
+
+   public static int calcRedstoneFromInventory(TileEntity blockEntity) {
+      return fillLevelOf(blockEntity);
+   }
+
    public static int computeFillLevel(Inventory inventory) {
       if(inventory == null) {
          return 0;

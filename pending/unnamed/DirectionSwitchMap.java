@@ -7,6 +7,9 @@ final class DirectionSwitchMap {
 	 */
 	static final int[] ordinalMap = new int[Direction.values().length];
 
+	/** The ladder's cases: the horizontal facings, 1 to 4; up and down stay 0. */
+	static final int[] map = new int[Direction.values().length];
+
 	static {
 		// If a constant is missing at run time, only its own slot is left unset.
 		try {
@@ -27,7 +30,4 @@ final class DirectionSwitchMap {
 		map[Direction.WEST.ordinal()] = 3;
 		map[Direction.EAST.ordinal()] = 4;
 	}
-
-	/** The ladder's cases: the horizontal facings, 1 to 4; up and down stay 0. */
-	static final int[] map = new int[Direction.values().length];
 }

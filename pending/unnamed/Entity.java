@@ -1233,4 +1233,9 @@ public abstract class Entity implements IPosition {
     public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
         this.setLocationAndAngles(x, y, z, yaw, pitch);
     }
+
+    /** Another spelling of getHorizontalFacing. */
+    public Direction getFacing() {
+        return this.getHorizontalFacing();
+    }
 }

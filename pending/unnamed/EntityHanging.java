@@ -259,4 +259,8 @@ public abstract class EntityHanging extends Entity {
 		return this.resetPositionFromBox();
 	}
 
+	/** Another spelling of canSurvive. */
+	public boolean isValid() {
+		return this.canSurvive();
+	}
 }

@@ -61,7 +61,7 @@ public abstract class EntityRenderer {
 
     private void renderFire(Entity entity, double x, double y, double z, float partialTicks) {
         GlStateManager.disableLighting();
-        TextureMap texturemap = GameClient.getTextureManager().getTextureMapBlocks();
+        TextureMap texturemap = GameClient.getInstance().getBlockTextureMap();
         TextureSprite textureatlassprite = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_0");
         TextureSprite textureatlassprite1 = texturemap.getAtlasSprite("minecraft:blocks/fire_layer_1");
         GlStateManager.pushMatrix();

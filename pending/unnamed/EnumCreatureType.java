@@ -39,4 +39,19 @@ public enum EnumCreatureType {
    public boolean isAnimal() {
       return this.animal;
    }
+
+   /*
+    * Other spellings the spawner uses.
+    */
+   public boolean isHostile() {
+      return !this.isPeaceful();
+   }
+
+   public Class getCreatureClass() {
+      return this.getEntityClass();
+   }
+
+   public int getMaxCount() {
+      return this.getSpawnLimit();
+   }
 }

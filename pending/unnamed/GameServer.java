@@ -76,4 +76,9 @@ public class GameServer {
     public ScoreObjective getDisplayObjective(int slot) {
         return this.scoreboard.getDisplayObjective(slot);
     }
+
+    /** The player list, which sends packets to the players of the worlds. */
+    public BaseHandler getWorld() {
+        return this.getPlayerList();
+    }
 }

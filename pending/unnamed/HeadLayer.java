@@ -40,7 +40,7 @@ public class HeadLayer
       this.model.render(0.0625F);
       // Colour is reset to opaque white so a tint from earlier drawing does not reach the item.
       GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-      if ((item instanceof BlockItem))
+      if ((item instanceof ItemBlock))
       {
         float headScale = 0.625F;
         
@@ -52,7 +52,7 @@ public class HeadLayer
         if (shifted != 0) {
           GlState.translate(0.0F, 0.1875F, 0.0F);
         }
-        client.getRenderManager().renderItem(entity, stack, ItemTransform.HEAD);
+        client.getRenderManager().renderItem(entity, stack, TransformType.HEAD);
       }
       else if (item == Items.SKULL)
       {
@@ -65,14 +65,14 @@ public class HeadLayer
         GameProfile profile = null;
         if (stack.hasTag())
         {
-          CompoundTag tag = stack.getTag();
+          NbtCompound tag = stack.getTag();
           if (tag.hasKey("SkullOwner", 10)) {
             profile = ProfileTags.readProfile(tag.getCompound("SkullOwner"));
           } else if (tag.hasKey("SkullOwner", 8)) {
-            profile = SkullTileEntity.createProfile(new GameProfile(null, tag.getString("SkullOwner")));
+            profile = TileEntitySkull.createProfile(new GameProfile(null, tag.getString("SkullOwner")));
             // A plain string owner is resolved and written back as a compound, so later frames
             // take the first branch.
-            tag.setTag("SkullOwner", ProfileTags.writeProfile(new CompoundTag(), profile));
+            tag.setTag("SkullOwner", ProfileTags.writeProfile(new NbtCompound(), profile));
           }
         }
         SkullRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getDamage(), profile, -1);

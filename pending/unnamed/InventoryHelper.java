@@ -308,4 +308,14 @@ public class InventoryHelper {
         }
         return true;
     }
+
+    /** Drops every stack the inventory holds as items at pos; the inventory keeps its stacks. */
+    public static void dropInventoryItems(World world, BlockPos pos, Inventory inventory) {
+        for (int i = 0; i < inventory.getSizeInventory(); ++i) {
+            ItemStack stack = inventory.getStackInSlot(i);
+            if (stack != null) {
+                Block.spawnAsEntity(world, pos, stack);
+            }
+        }
+    }
 }

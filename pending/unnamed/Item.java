@@ -146,6 +146,10 @@ public class Item {
 
     /** The block metadata a stack's damage value places; 0 unless a subclass maps it. */
     public int getMetadata(int damage) {
+        return transformIndex(damage);
+    }
+
+    public int transformIndex(int damage) {
         return fixHeight(damage);
     }
 
@@ -175,6 +179,15 @@ public class Item {
         return this;
     }
 
+    /** Other spellings of setMaxDamage and setHasSubtypes: a stack's damage value is its metadata. */
+    protected Item setMetadata(int maxDamage) {
+        return setMaxDamage(maxDamage);
+    }
+
+    protected Item setFullBlock(boolean hasSubtypes) {
+        return setHasSubtypes(hasSubtypes);
+    }
+
     public boolean isDamageable() {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
@@ -199,6 +212,14 @@ public class Item {
 
     /** Use on a block; true when the use did something. */
     public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return canPlaceBlock(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean canPlaceBlock(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return canPushAll(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean canPushAll(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
         return useOnBlock(stack, player, world, pos, side, hitX, hitY, hitZ);
     }
 
@@ -360,6 +381,10 @@ public class Item {
     }
 
     public String getDescriptionId(ItemStack stack) {
+        return getVariantName(stack);
+    }
+
+    public String getVariantName(ItemStack stack) {
         return getName(stack);
     }
 
@@ -480,5 +505,10 @@ public class Item {
 
     protected RayTraceResult rayTrace(World world, Player player, boolean useLiquids) {
         return getMovingObjectPositionFromPlayer(world, player, useLiquids);
+    }
+
+    /** Whether the item may be pushed toward side as a block is; items are not. */
+    public boolean canPush(Direction side) {
+        return false;
     }
 }

@@ -131,4 +131,9 @@ public class ItemBlock extends Item {
     public Item setName(String n) {
 		return setName2(n);
     }
+
+    /** Another spelling of mayPlace. */
+    public boolean placeBlockEntity(World worldIn, BlockPos pos, Direction side, Player player, ItemStack stack) {
+        return this.mayPlace(worldIn, pos, side, player, stack);
+    }
 }

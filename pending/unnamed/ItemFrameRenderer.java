@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class ItemFrameRenderer extends EntityRenderer
 {
     private static final ResourceLocation MAP_BACKGROUND = new ResourceLocation("textures/map/map_background.png");
-    private final Minecraft minecraft = Minecraft.getMinecraft();
+    private final GameClient minecraft = GameClient.getMinecraft();
     private final VariantResourceLocation normalFrameModel = new VariantResourceLocation("item_frame", "normal");
     private final VariantResourceLocation mapFrameModel = new VariantResourceLocation("item_frame", "map");
     private ItemRenderer mapRenderer;
@@ -173,7 +173,7 @@ public class ItemFrameRenderer extends EntityRenderer
     }
     protected void renderLabel(ItemFrame entity, double x, double y, double z) {
         // A label is drawn only with the GUI shown, a named item, and this frame under the cursor.
-        if (Minecraft.isGuiEnabled() && entity.getDisplayedItem() != null && entity.getDisplayedItem().hasDisplayName() && this.renderManager.pointedEntity == entity)
+        if (GameClient.isGuiEnabled() && entity.getDisplayedItem() != null && entity.getDisplayedItem().hasDisplayName() && this.renderManager.pointedEntity == entity)
         {
             // About 0.0267 blocks per font pixel.
             float f = 0.016666668F * 1.6F;

@@ -2,10 +2,10 @@ package unnamed;
 
 public class LayerSlimeGel
         implements LayerRenderer {
-    private final SlimeModel model;
+    private final SlimeRenderer model;
     private final ModelBase layers = new SlimeGelModel(0);
 
-    public LayerSlimeGel(SlimeModel model) {
+    public LayerSlimeGel(SlimeRenderer model) {
         this.model = model;
     }
 

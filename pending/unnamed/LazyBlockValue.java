@@ -46,6 +46,11 @@ public class LazyBlockValue
         return key;
     }
 
+    public BlockPos getPos()
+    {
+        return this.getKey();
+    }
+
     public static Predicate wrapPredicate(Predicate predicate)
     {
         return new PredicateAdapter(predicate);

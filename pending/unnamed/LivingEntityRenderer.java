@@ -302,7 +302,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
         boolean visible = !entity.isInvisible();
         // An invisible entity is still drawn, faintly, unless isRenderingViewer is true for the
         // local player. A visible entity is drawn normally.
-        boolean translucent = !visible && !entity.isRenderingViewer(Minecraft.getGameInstance().player);
+        boolean translucent = !visible && !entity.isRenderingViewer(GameClient.getGameInstance().player);
 
         if (visible || translucent)
         {
@@ -640,7 +640,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
 
     protected boolean canRenderName(LivingEntity entity)
     {
-        ClientPlayer player = Minecraft.getGameInstance().player;
+        ClientPlayer player = GameClient.getGameInstance().player;
 
         // Team visibility settings decide the result for other players on a team, and the global
         // checks below are not reached. A viewer with no team always sees tags under both hide
@@ -671,7 +671,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
         }
 
         // Entities carrying a passenger never get a tag from this rule.
-        return (Minecraft.isShowNameTags() && entity != this.renderManager.renderViewEntity  && !entity.isRenderingViewer(player) && entity.passenger == null);
+        return (GameClient.isShowNameTags() && entity != this.renderManager.renderViewEntity  && !entity.isRenderingViewer(player) && entity.passenger == null);
     }
 
     public void setRenderOutlines(boolean renderOutlines)

@@ -51,7 +51,7 @@ public final class MobSpawner {
 		int spawned = 0;
 		BlockPos spawnPos = world.getSpawnPoint();
 
-		for (CreatureCategory category : CreatureCategory.values()) {
+		for (EnumCreatureType category : EnumCreatureType.values()) {
 			if (((!category.isHostile()) || (spawnHostile)) && ((category.isHostile()) || (spawnPeaceful)) && ((!category.isAnimal()) || (spawnAnimals))) {
 				// The cap scales with checked by integer division; a cap of 70 over 289 chunks
 				// allows spawning while 70 or fewer exist.
@@ -159,7 +159,7 @@ public final class MobSpawner {
 		Block block = world.getBlockState(pos).getBlock();
 
 		if (placement == SpawnPlacementType.IN_WATER) {
-			return (block.getProperties().isLiquid()) && (world.getBlockState(pos.down()).getBlock().getProperties().isLiquid())
+			return (block.getMaterial().isLiquid()) && (world.getBlockState(pos.down()).getBlock().getMaterial().isLiquid())
 					&& (!world.getBlockState(pos.up()).getBlock().isNormalCube());
 		}
 		BlockPos below = pos.down();
@@ -172,14 +172,14 @@ public final class MobSpawner {
 		boolean isFloor = (belowBlock != Blocks.BEDROCK)
 				&& (belowBlock != Blocks.BARRIER);
 
-		return (isFloor) && (!block.isNormalCube()) && (!block.getProperties().isLiquid())
+		return (isFloor) && (!block.isNormalCube()) && (!block.getMaterial().isLiquid())
 				&& (!world.getBlockState(pos.up()).getBlock().isNormalCube());
 	}
 
 	public static void spawnCreatures(World world,
 			Biome chunk, int x, int z, int rangeX,
 			int rangeZ, Random random) {
-		List creatures = chunk.getSpawnableList(CreatureCategory.CREATURE);
+		List creatures = chunk.getSpawnableList(EnumCreatureType.CREATURE);
 
 		if (creatures.isEmpty()) {
 			return;

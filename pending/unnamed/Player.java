@@ -467,4 +467,18 @@ public abstract class Player extends LivingEntity {
         }
         return false;
     }
+
+    /** Another spelling of canPlayerEdit. */
+    public boolean canMove(BlockPos pos, Direction side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
+    /** Another spelling of triggerAchievement: counts the statistic once. */
+    public void setHarvested(Statistic stat) {
+        this.triggerAchievement(stat);
+    }
+
+    /** Opens the screen of the block at the source; each side's player does it its way. */
+    public void displayBlockContext(BlockSource source) {
+    }
 }

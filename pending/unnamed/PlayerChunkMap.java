@@ -366,4 +366,10 @@ public class PlayerChunkMap
         // Returns the first block of the chunk before, e.g. chunk 2 gives 16.
         return chunk * 16 - 16;
     }
+
+    /** Marks the block as changed, to be sent to the players who watch its chunk. */
+    public void markPosition(BlockPos pos)
+    {
+        this.onBlockChange(pos);
+    }
 }

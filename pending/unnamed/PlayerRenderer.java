@@ -11,11 +11,11 @@ public class PlayerRenderer extends LivingEntityRenderer {
    public PlayerRenderer(RenderManager renderManager, boolean sneaking) {
       super(renderManager, new ModelPlayer(0.0F, sneaking), 0.5F);
       this.sneaking = sneaking;
-      addLayer(new LayerCape(this));
+      addLayer(new CapeLayer(this));
       addLayer(new LayerArrow(this));
       addLayer(new LayerElytra(this));
       addLayer(new LayerWings(this));
-      addLayer(new LayerHeldItem(this));
+      addLayer(new HeldItemLayer(this));
       addLayer(new HeadLayer(this.getModel2().head));
    }
 

@@ -79,4 +79,9 @@ public class RenderManager {
     public double getBlockLightLevel(double x, double y, double z) {
         return this.world.getLight(new BlockPos(x, y, z));
     }
+
+    /** Draws the item as the entity carries it, posed as the transform type says. */
+    public void renderItem(LivingEntity entity, ItemStack stack, TransformType type) {
+        GameClient.getItemRenderer().renderItem(stack, entity, type);
+    }
 }

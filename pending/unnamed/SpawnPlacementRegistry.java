@@ -54,4 +54,7 @@ public class SpawnPlacementRegistry {
         return (SpawnPlacementType) STATES.get(entityClass);
     }
 
+    public static SpawnPlacementType getPlacement(Class entityClass) {
+        return getStateFor(entityClass);
+    }
 }

@@ -60,22 +60,22 @@ class TeamEntry implements MenuObject {
         // The color comes from the second character of the extracted format codes. Shorter results
         // leave color at -1, which skips the tint.
         if (c.length() >= 2) {
-            color = GameClient.getInstance().textRenderer.getColorCode(c.charAt(1));
+            color = GameClient.getInstance().fontRenderer.getColorCode(c.charAt(1));
         }
 
         // Background tinted with the team color
         if (color >= 0) {
             // Each channel is scaled by brightness; for example, 0xFF8000 at 0.5 gives 0.5, 0.25,
             // 0. Alpha is shifted into the top byte.
-            GuiDrawing.drawRect(1, 1, 15, 15, ColorMath.packRgb(((color >> 16) & 255) / 255f * brightness, ((color >> 8) & 255) / 255f * brightness, (color & 255) / 255f * brightness) | (alpha << 24));
+            Gui.drawRect(1, 1, 15, 15, ColorMath.packRgb(((color >> 16) & 255) / 255f * brightness, ((color >> 8) & 255) / 255f * brightness, (color & 255) / 255f * brightness) | (alpha << 24));
         }
 
         GameClient.getInstance().getTextureManager().bindTexture(this.skinLocation);
         GlStateCache.setColor(brightness, brightness, brightness, ((float)alpha) / 255f);
         // Both draws scale an 8x8 texel region to 12x12 on a 64x64 texture.
-        GuiDrawing.drawScaledTexturedRect(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
+        Gui.drawScaledTexturedRect(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
         // Same region shifted 32 texels right, drawn second so it lies over the first.
-        GuiDrawing.drawScaledTexturedRect(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
+        Gui.drawScaledTexturedRect(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TeamTeleportPage implements MenuView, MenuObject {
     public void draw(float brightness, int alpha) {
         GameClient.getInstance().getTextureManager().bindTexture(SpectatorGui.WIDGETS_TEXTURE);
         // Icon is the 16x16 cell at u=16, v=0 of the 256x256 widgets sheet.
-        GuiDrawing.drawTexturedRect(0, 0, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+        Gui.drawTexturedRect(0, 0, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * Holds preformatted text lines drawn inside an optional padded frame; visible=false suppresses
  * all drawing.
  */
-public class Tooltip extends GuiComponent {
+public class Tooltip extends Gui {
 	
 	protected int width = 200;
 	protected int height = 20;
@@ -47,7 +47,7 @@ public class Tooltip extends GuiComponent {
 	}
 	
 	public void addLine(String s){
-		lines.add(TextFormatter.formatLine(s));
+		lines.add(I18n.format(s));
 	}
 	
 	/**

@@ -293,4 +293,11 @@ public class WorldBorder {
         }
     }
 
+    /** Whether any part of the chunk lies inside the border. */
+    public boolean containsChunk(ChunkPos pos) {
+        return pos.x * 16 + 16 > getMinX()
+                && pos.x * 16 < getMaxX()
+                && pos.z * 16 + 16 > getMinZ()
+                && pos.z * 16 < getMaxZ();
+    }
 }

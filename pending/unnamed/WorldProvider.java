@@ -170,4 +170,8 @@ public abstract class WorldProvider {
      * The suffix of this dimension's data files: empty for the overworld.
      */
     public abstract String getDimensionName();
+
+    public int getDimension() {
+        return this.getDimensionId();
+    }
 }

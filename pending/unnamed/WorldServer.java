@@ -2,24 +2,53 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.List;
 import java.util.Queue;
 
 public class WorldServer extends World {
     private final GameServer server;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
+    private final EntityTracker entityTracker = new EntityTracker();
+    private final PlayerChunkMap playerChunkMap;
+    /** The world's dimension. */
+    public final WorldProvider dimensions;
+
     public WorldServer(GameServer server, SaveHandler saveHandler, WorldInfo worldInfo, int dimension, Profiler profiler) {
         super(worldInfo, dimension == -1 ? new NetherProvider()
                 : (dimension == 1 ? new EndDimensionProvider() : new OverworldProvider()), profiler, false);
         this.server = server;
+        this.dimensions = this.provider;
+        this.playerChunkMap = new PlayerChunkMap(this);
     }
 
     public GameServer getServer() {
         return this.server;
     }
 
-    public VillageCollection getVillageManager() {
-        return this.getVillageCollection();
+    /** The chunks the players watch, through which block changes reach them. */
+    public PlayerChunkMap getVillageManager() {
+        return this.playerChunkMap;
+    }
+
+    /** Tells the players about the entities that come into this world and leave it. */
+    public EntityTracker getEntityCounter() {
+        return this.entityTracker;
+    }
+
+    /**
+     * Picks, by weight, one of the creatures of the kind that the biome at the position spawns, or
+     * null when it spawns none.
+     */
+    public SpawnEntry getSpawnEntry(EnumCreatureType type, BlockPos pos) {
+        List list = this.getBiome(pos).getSpawnableList(type);
+        return list == null || list.isEmpty() ? null : (SpawnEntry) WeightedRandom.pickRandomWeighted(this.rand, list);
+    }
+
+    /** Whether the biome at the position spawns the entry's creature as that kind. */
+    public boolean canSpawnEntry(EnumCreatureType type, SpawnEntry entry, BlockPos pos) {
+        List list = this.getBiome(pos).getSpawnableList(type);
+        return list != null && list.contains(entry);
     }
 
     /**

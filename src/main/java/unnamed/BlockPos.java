@@ -191,4 +191,9 @@ public class BlockPos extends Vec3i {
     public BlockPos toImmutable() {
         return this;
     }
+
+    /** Another spelling of getAllInBox. */
+    public static Iterable<BlockPos> betweenClosed2(BlockPos from, BlockPos to) {
+        return getAllInBox(from, to);
+    }
 }

@@ -52,4 +52,12 @@ public class CrashReport {
         }
         return builder.toString();
     }
+
+    public Throwable getThrowable() {
+        return this.getCrashCause();
+    }
+
+    public String getMessage() {
+        return this.getDescription();
+    }
 }

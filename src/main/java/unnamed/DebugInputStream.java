@@ -32,7 +32,7 @@ public class DebugInputStream extends FilterInputStream {
     }
 
     @Override
-    @SuppressWarnings("removal")
+    @SuppressWarnings("deprecation")
     protected void finalize() throws Throwable {
         if (!this.closed) {
             LOGGER.warn(this.message);

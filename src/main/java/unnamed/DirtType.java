@@ -62,4 +62,9 @@ public enum DirtType implements TextProvider {
     public static DirtType byId(int meta) {
         return byMetadata(meta);
     }
+
+    /** The name a stack of this dirt is shown under. */
+    public String getVariantName() {
+        return this.name;
+    }
 }

@@ -124,4 +124,37 @@ public class Gui {
     public static void drawModalRectWithCustomSizedTexture(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
         drawTexture(x, y, u, v, width, height, textureWidth, textureHeight);
     }
+
+    /** drawTexture under the names some callers use. */
+    public static void drawTexturedRect(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        drawTexture(x, y, u, v, width, height, textureWidth, textureHeight);
+    }
+
+    public static void drawScaledTexturedRect(int x, int y, float u, float v, int regionWidth, int regionHeight, int width, int height, float textureWidth, float textureHeight) {
+        drawTexture(x, y, u, v, regionWidth, regionHeight, width, height, textureWidth, textureHeight);
+    }
+
+    /** Draws the text with a shadow, centred on x. */
+    public void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x - font.getStringWidth(text) / 2, y, color);
+    }
+
+    /** Draws the text with a shadow, its left edge at x. */
+    public void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x, y, color);
+    }
+
+    public void fillRect(int left, int top, int right, int bottom, int color) {
+        drawRect(left, top, right, bottom, color);
+    }
+
+    /** A one-pixel line at y from startX to endX, both ends included. */
+    public void drawHorizontalLine(int startX, int endX, int y, int color) {
+        drawRect(Math.min(startX, endX), y, Math.max(startX, endX) + 1, y + 1, color);
+    }
+
+    /** A one-pixel line at x between startY and endY, both ends left out. */
+    public void drawVerticalLine(int x, int startY, int endY, int color) {
+        drawRect(x, Math.min(startY, endY) + 1, x + 1, Math.max(startY, endY), color);
+    }
 }

@@ -54,4 +54,8 @@ public abstract class ModelBase {
     public ModelPart pickRandomPart(Random random) {
         return this.allParts.get(random.nextInt(this.allParts.size()));
     }
+
+    /** Draws the model's cape, for the models that have one; this model has none. */
+    public void renderCape(float scale) {
+    }
 }

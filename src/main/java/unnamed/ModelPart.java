@@ -295,4 +295,9 @@ public class ModelPart {
     public void renderSimple(float scale) {
         this.renderWithoutChildren(scale);
     }
+
+    /** renderTranslated, under the name the layers call it by: moves the matrix to this part. */
+    public void postRender(float scale) {
+        this.renderTranslated(scale);
+    }
 }

@@ -31,4 +31,10 @@ public class ModuleRegistry extends CommandRegistry {
     public Module findByClass(Class<? extends Module> clazz) {
         return this.getModule(clazz);
     }
+
+    /** Whether the module called name is registered and switched on. */
+    public boolean isEnabled(String name) {
+        Module module = findByName(name);
+        return module != null && module.isEnabled();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Weighted spawn option. count starts at 0, and a maxCount of 0 means there is no cap.
  */
-public class SpawnEntry
+public class SpawnEntry extends WeightedRandom.Entry
 {
     public Class entityClass;
     public final int weight;
@@ -12,6 +12,7 @@ public class SpawnEntry
 
     public SpawnEntry(Class entityClass, int weight, int maxCount)
     {
+        super(weight);
         this.entityClass = entityClass;
         this.weight = weight;
         this.maxCount = maxCount;

@@ -1,6 +1,7 @@
 package unnamed;
 
-/** How an item is shown, which picks the transform its model applies: here only held in first person. */
+/** How an item is shown, which picks the transform its model applies: held in first person or worn on the head. */
 public enum TransformType {
-    FIRST_PERSON
+    FIRST_PERSON,
+    HEAD
 }

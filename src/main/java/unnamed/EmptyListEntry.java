@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Placeholder row: no label text, draws nothing and is never available.
  */
-class EmptyListEntry implements ListEntry {
+class EmptyListEntry implements MenuObject {
 
 	@Override
-	public void attach(ListMenu resourcePackObj) {
+	public void accept(Menu resourcePackObj) {
 	}
 
 	@Override
-	public ChatComponent getLabel() {
+	public ChatComponent getDisplayName() {
 		return new TextComponent("");
 	}
 

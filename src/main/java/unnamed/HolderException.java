@@ -1,13 +1,13 @@
 package unnamed;
 
 public class HolderException extends RuntimeException {
-	private final ErrorInfo holder;
+	private final CrashReport holder;
 
-	public HolderException(final ErrorInfo errorInfo) {
+	public HolderException(final CrashReport errorInfo) {
 		this.holder = errorInfo;
 	}
 
-	public ErrorInfo getHolder() {
+	public CrashReport getHolder() {
 		return this.holder;
 	}
 

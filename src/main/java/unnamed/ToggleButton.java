@@ -1,6 +1,6 @@
 package unnamed;
 
-class ToggleButton extends Widget {
+class ToggleButton extends Button {
     private final ResourceLocation texture;
     private final int overlayU;
     private final int overlayV;
@@ -15,9 +15,9 @@ class ToggleButton extends Widget {
     }
 
     @Override
-    public void render(GameClient GameClient, int mouseX, int mouseY) {
+    public void drawButton(GameClient GameClient, int mouseX, int mouseY) {
         if (this.visible) {
-            GameClient.getTextureManager().bindTexture(GuiScreen.GUI_TEXTURE);
+            GameClient.getTextureManager().bindTexture(ParentScreen.GUI_TEXTURE);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
             // The background frames sit in row v 219, each one button width apart.
@@ -37,7 +37,7 @@ class ToggleButton extends Widget {
             this.drawSlot(this.x, this.y, k, i, this.width, this.height);
 
             // Rebinds only when the overlay comes from another texture.
-            if (!GuiScreen.GUI_TEXTURE.equals(this.texture))
+            if (!ParentScreen.GUI_TEXTURE.equals(this.texture))
                 GameClient.getTextureManager().bindTexture(this.texture);
             // The 18 by 18 overlay is inset 2 pixels inside the 22 by 22 frame.
             this.drawSlot(this.x + 2, this.y + 2, this.overlayU, this.overlayV, 18, 18);

@@ -5,7 +5,7 @@ class CancelButton extends ToggleButton {
 
     public CancelButton(ParentScreen screen, int x, int y, int nameId) {
         // The overlay icon comes from the shared GUI texture at u 112, v 220.
-        super(x, y, nameId, GuiScreen.GUI_TEXTURE, 112, 220);
+        super(x, y, nameId, ParentScreen.GUI_TEXTURE, 112, 220);
         this.screen = screen;
     }
 

@@ -4,54 +4,54 @@ package unnamed;
  * Holds two elements and sends each event to both. A null element is skipped, and element types
  * other than the three handled here are ignored.
  */
-public class DoubleWidget implements Widget {
+public class DoubleWidget implements GuiElement {
 
     private final GameClient minecraft = GameClient.getInstance();
-    private final Element first, second;
+    private final Gui first, second;
 
     /**
      * Set to the last element that took a click. This class only ever replaces it and never clears
      * it, so it can still point at an element that has lost focus.
      */
-    Element focused;
+    Gui focused;
 
-    public DoubleWidget(Element first, Element second) {
+    public DoubleWidget(Gui first, Gui second) {
         this.first = first;
         this.second = second;
     }
 
-    public Element getFirst() {
+    public Gui getFirst() {
         return first;
     }
 
-    public Element getSecond() {
+    public Gui getSecond() {
         return second;
     }
 
     @Override
-    public void render(int x, int y, int mouseX, int mouseY, int z, int width, int height, boolean fade) {
+    public void drawTexturedRect(int x, int y, int mouseX, int mouseY, int z, int width, int height, boolean fade) {
         renderElement(first, mouseX, width, height, false);
         renderElement(second, mouseX, width, height, false);
     }
 
-    private void renderElement(Element element, int x, int y, int z, boolean hidden) {
+    private void renderElement(Gui element, int x, int y, int z, boolean hidden) {
         if (element == null) {
             return;
         }
 
-        if (element instanceof Panel) {
-            renderPanel((Panel) element, x, y, z, hidden);
+        if (element instanceof Button) {
+            renderPanel((Button) element, x, y, z, hidden);
         }
         else if (element instanceof TextField) {
             renderTextField((TextField) element, x, hidden);
         }
-        else if (element instanceof TextBlock) {
-            renderTextBlock((TextBlock) element, x, y, z, hidden);
+        else if (element instanceof Tooltip) {
+            renderTextBlock((Tooltip) element, x, y, z, hidden);
         }
     }
 
-    private void renderPanel(Panel element, int x, int y, int z, boolean hidden) {
-        element.originX = x;
+    private void renderPanel(Button element, int x, int y, int z, boolean hidden) {
+        element.y = x;
 
         if (!hidden) {
             element.draw(minecraft, y, z);
@@ -66,7 +66,7 @@ public class DoubleWidget implements Widget {
         }
     }
 
-    private void renderTextBlock(TextBlock element, int x, int y, int z, boolean hidden) {
+    private void renderTextBlock(Tooltip element, int x, int y, int z, boolean hidden) {
         element.originY = x;
 
         if (!hidden) {
@@ -75,7 +75,7 @@ public class DoubleWidget implements Widget {
     }
 
     @Override
-    public void mouseMoved(int x, int y, int mouse) {
+    public void drawRect(int x, int y, int mouse) {
         // With hidden set, the element origins are updated but nothing is drawn while the mouse
         // moves.
         renderElement(first, mouse, 0, 0, true);
@@ -83,7 +83,7 @@ public class DoubleWidget implements Widget {
     }
 
     @Override
-    public boolean mouseClicked(int x, int y, int button, int mouseX, int mouseY, int z) {
+    public boolean isVisible(int x, int y, int button, int mouseX, int mouseY, int z) {
         boolean depressed = false;
 
         // Both elements are always clicked, with no short-circuit. When both take the click, the
@@ -99,13 +99,13 @@ public class DoubleWidget implements Widget {
         return depressed;
     }
 
-    private boolean clickElement(Element element, int x, int y, int button) {
+    private boolean clickElement(Gui element, int x, int y, int button) {
         if (element == null) {
             return false;
         }
 
-        if (element instanceof Panel) {
-            return clickPanel((Panel) element, x, y, button);
+        if (element instanceof Button) {
+            return clickPanel((Button) element, x, y, button);
         }
         else if (element instanceof TextField) {
             // A text field may take focus here, but its click is never reported as handled.
@@ -115,7 +115,7 @@ public class DoubleWidget implements Widget {
         return false;
     }
 
-    private boolean clickPanel(Panel panel, int x, int y, int button) {
+    private boolean clickPanel(Button panel, int x, int y, int button) {
         boolean contains = panel.contains(minecraft, x, y);
 
         if (contains) {
@@ -134,23 +134,23 @@ public class DoubleWidget implements Widget {
     }
 
     @Override
-    public void mouseReleased(int x, int y, int mouseX, int mouseY, int z, int delta) {
+    public void fillArea(int x, int y, int mouseX, int mouseY, int z, int delta) {
         // Only panels receive the release. Text fields and text blocks ignore it.
         releaseElement(first, y, mouseX, mouseY);
         releaseElement(second, y, mouseX, mouseY);
     }
 
-    private void releaseElement(Element element, int x, int y, int button) {
+    private void releaseElement(Gui element, int x, int y, int button) {
         if (element == null) {
             return;
         }
 
-        if (element instanceof Panel) {
-            releasePanel((Panel) element, x, y, button);
+        if (element instanceof Button) {
+            releasePanel((Button) element, x, y, button);
         }
     }
 
-    private void releasePanel(Panel panel, int x, int y, int button) {
+    private void releasePanel(Button panel, int x, int y, int button) {
         panel.release(x, y);
     }
 }
