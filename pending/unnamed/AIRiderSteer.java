@@ -2,14 +2,14 @@ package unnamed;
 
 public class AIRiderSteer extends AiTask {
 
-	private final Entity entity;
+	private final PigEntity entity;
 	private final float maxSpeed;
 	private float currentSpeed;
 	private boolean active;
 	private int ticks;
 	private int duration;
 	
-	public AIRiderSteer(Entity entity, float maxSpeed) {
+	public AIRiderSteer(PigEntity entity, float maxSpeed) {
 		this.entity = entity;
 		this.maxSpeed = maxSpeed;
 		setPriority(7);
@@ -40,7 +40,7 @@ public class AIRiderSteer extends AiTask {
 	public void updateTask() {
 
 		Player riddenEntity = (Player) entity.passenger;
-		LivingEntity mob = (LivingEntity) entity;
+		EntityLiving mob = (EntityLiving) entity;
 
 		// Turns halfway toward the rider's yaw, capped at 5 degrees per tick; a 30 degree gap
 		// gives 15, clamped to 5.
@@ -141,16 +141,16 @@ public class AIRiderSteer extends AiTask {
 
 		// Roughly a 0.6% chance per tick, and only while cruising at half speed or more with no
 		// boost running.
-		if (!riddenEntity.abilities.isFull && currentSpeed >= maxSpeed * 0.5F && entity.getRandom().nextFloat() < 0.006F && !active) {
-			Horse foodItem = riddenEntity.getFoodItem();
+		if (!riddenEntity.capabilities.isCreativeMode && currentSpeed >= maxSpeed * 0.5F && entity.getRandom().nextFloat() < 0.006F && !active) {
+			ItemStack foodItem = riddenEntity.getFoodItem();
 
 			if (foodItem != null && foodItem.getType() == Items.CARROT_ON_A_STICK) {
 				foodItem.damage(1, riddenEntity);
 
-				if (foodItem.health == 0) {
-					Horse replacement = new Horse(Items.FISHING_ROD);
+				if (foodItem.count == 0) {
+					ItemStack replacement = new ItemStack(Items.FISHING_ROD);
 					replacement.setDamage(foodItem.getVariant());
-					riddenEntity.inventory.slots[riddenEntity.inventory.size] = replacement;
+					riddenEntity.inventory.slots[riddenEntity.inventory.selectedSlot] = replacement;
 				}
 			}
 		}

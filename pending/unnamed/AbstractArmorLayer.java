@@ -286,7 +286,7 @@ public abstract class AbstractArmorLayer
             int layer);
 
     public ResourceLocation getTextureLocation(
-            WorldEntity entity,
+            Entity entity,
             ItemStack armorLayer,
             int layer,
             String suffix) {

@@ -4,16 +4,16 @@ package unnamed;
  * Draws three blocks on the entity's back, skipped for children and invisible entities. Every push
  * in render is matched by a pop so the parent renderer's matrix is left unchanged.
  */
-public class BackBlockLayer implements LayerRenderer<BackBlockEntity> {
+public class BackBlockLayer implements LayerRenderer<MooshroomEntity> {
 
-	private final BackBlockEntityRenderer parent;
+	private final MooshroomRenderer parent;
 
-	public BackBlockLayer(BackBlockEntityRenderer parent) {
+	public BackBlockLayer(MooshroomRenderer parent) {
 		this.parent = parent;
 	}
 
 	@Override
-	public void render(BackBlockEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+	public void render(MooshroomEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
 			float netHeadYaw, float headPitch, float scaleFactor, float partialTicks) {
 
 		if (!entity.isChild() && !entity.isInvisible()) {
@@ -41,7 +41,7 @@ public class BackBlockLayer implements LayerRenderer<BackBlockEntity> {
 			GlState.popMatrix();
 			GlState.pushMatrix();
 			// place the third block relative to the model's head
-			((HeadedModel) this.parent.getModel()).head.postRender(0.0625F);
+			((HumanoidModel) this.parent.getModel()).head.postRender(0.0625F);
 			GlState.scale(1.0F, -1.0F, 1.0F);
 			GlState.translate(0.0F, 0.7F, -0.2F);
 			GlState.rotate(12.0F, 0.0F, 1.0F, 0.0F);

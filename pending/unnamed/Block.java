@@ -2246,4 +2246,9 @@ public class Block {
     public static boolean isValid(World worldIn, int y) {
         return y >= 0 && y < worldIn.getHeight();
     }
+
+    /** Another spelling of collisionRayTrace. */
+    public RayTraceResult rayTrace(World worldIn, BlockPos pos, Vec3 start, Vec3 end) {
+        return this.collisionRayTrace(worldIn, pos, start, end);
+    }
 }

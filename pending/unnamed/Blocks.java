@@ -463,6 +463,11 @@ public class Blocks {
     protected Blocks() {
     }
 
+    /** Blocks a torch may stand on besides full blocks and fences; looked up by name. */
+    public static final Block TORCH_SUPPORT = find("torch_support");
+    public static final Block TORCH_SUPPORT_ALT = find("torch_support_alt");
+    public static final Block TORCH_SUPPORT_EXTRA = find("torch_support_extra");
+
     private static Block get(String name) {
         ResourceLocation location = new ResourceLocation(name);
         if (!Block.REGISTRY.containsKey(location)) {

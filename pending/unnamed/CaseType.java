@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Serialized names are lowercase, and toString returns the same text so both forms agree.
  */
-public enum CaseType implements IStringSerializable {
+public enum CaseType implements TextProvider {
     UPPER,
     LOWER;
 

@@ -79,7 +79,7 @@ public class ChatGui extends Gui {
                         GlStateManager.enableBlend();
 
                         // highlight module names in the line
-                        for(ModuleRegistry.Module m : ModuleRegistry.modules) {
+                        for(Module m : ModuleRegistry.modules) {
                            String name = m.getDisplayName().isEmpty() ? m.getName() : m.getDisplayName();
                            // replaceAll treats the module name as a regex and the replacement as a
                            // pattern in which $ and \ are special.
@@ -139,7 +139,7 @@ public class ChatGui extends Gui {
    }
    
    public void printChat(ChatComponent text, int chatLineId) {
-      addLine(text, chatLineId, context.scaledResolution.getScaledHeight(), false);
+      addLine(text, chatLineId, context.ingameGUI.getUpdateCounter(), false);
       LOGGER.info(new StringBuilder("[CHAT] ").append(text.getUnformattedText()).toString());
    }
 

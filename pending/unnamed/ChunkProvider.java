@@ -134,4 +134,17 @@ public interface ChunkProvider {
     default void flushChunk(Chunk chunk, int x, int z) {
         this.recreateStructures(chunk, x, z);
     }
+
+    /** Loads the chunk at (x, z), or makes it, and keeps it until it is dropped. */
+    default Chunk loadChunk(int x, int z) {
+        return this.provideChunk(x, z);
+    }
+
+    /** Lets go of the chunk at (x, z) once no player needs it; a generator keeps none. */
+    default void unloadChunk(int x, int z) {
+    }
+
+    default void dropChunk(int x, int z) {
+        this.unloadChunk(x, z);
+    }
 }

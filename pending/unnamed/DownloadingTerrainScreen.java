@@ -3,10 +3,10 @@ package unnamed;
 public class DownloadingTerrainScreen
   extends ParentScreen
 {
-  private NetworkHandler context;
+  private ClientConnection context;
   private int tickCounter;
   
-  public DownloadingTerrainScreen(NetworkHandler context)
+  public DownloadingTerrainScreen(ClientConnection context)
   {
     this.context = context;
   }
@@ -20,7 +20,7 @@ public class DownloadingTerrainScreen
   @Override
   public void updateScreen()
   {
-    clickedSlot.clear();
+    buttons.clear();
   }
   
   @Override
@@ -29,14 +29,14 @@ public class DownloadingTerrainScreen
     // A packet goes out on every 20th call.
     tickCounter += 1;
     if (tickCounter % 20 == 0) {
-      context.sendPacket(new Packet());
+      context.sendPacket(new Region());
     }
   }
   
   @Override
   public void drawScreen(int mouseX, int mouseY, float partialTicks)
   {
-    checkHotbarKeys(0);
+    drawBackground(0);
     drawCenteredString(fontRenderer, Translator.format("multiplayer.downloadingTerrain"), width / 2, height / 2 - 50, 16777215);
     super.drawScreen(mouseX, mouseY, partialTicks);
   }

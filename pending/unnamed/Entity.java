@@ -1238,4 +1238,14 @@ public abstract class Entity implements IPosition {
     public Direction getFacing() {
         return this.getHorizontalFacing();
     }
+
+    /** The category of creatures this entity belongs to, or null for none (players, items ...). */
+    public EnumCreatureType getEntityCategory() {
+        for (EnumCreatureType type : EnumCreatureType.values()) {
+            if (type.getEntityClass().isInstance(this)) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

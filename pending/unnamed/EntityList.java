@@ -102,4 +102,8 @@ public class EntityList {
         }
         return entity;
     }
+
+    /** Makes sure the registry is filled; the mappings are made when the class loads. */
+    public static void register() {
+    }
 }

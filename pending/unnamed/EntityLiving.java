@@ -399,4 +399,14 @@ public abstract class EntityLiving extends LivingEntity {
     public SpawnData finalizeSpawn(LocalDifficulty difficulty, SpawnData data) {
         return this.onInitialSpawn(difficulty, data);
     }
+
+    /** How the ground shadow is scaled for this mob; it is drawn at the renderer's size. */
+    public float getShadowScale() {
+        return 1.0F;
+    }
+
+    /** Whether this mob's leash is held by the player this client controls. */
+    public boolean isLeashedToClient() {
+        return this.isLeashed() && this.getLeashHolder() != null && this.getLeashHolder() == GameClient.getPlayer();
+    }
 }

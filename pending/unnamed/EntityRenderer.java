@@ -366,4 +366,9 @@ public abstract class EntityRenderer {
     protected void renderLabelText(Entity entityIn, String str, double x, double y, double z, int maxDistance) {
         this.renderLivingLabel(entityIn, str, x, y, z, maxDistance);
     }
+
+    /** The model this renderer draws with; a renderer without one has none. */
+    public ModelBase getModel() {
+        return null;
+    }
 }

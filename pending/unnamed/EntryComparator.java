@@ -26,4 +26,8 @@ class EntryComparator implements Comparator {
 		// Both arguments must be PlayerInfo or the cast throws.
 		return compareEntries((PlayerListEntry) obj1, (PlayerListEntry) obj2);
 	}
+
+	/** The argument is not used. */
+	EntryComparator(Object ignored) {
+	}
 }

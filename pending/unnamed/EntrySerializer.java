@@ -24,7 +24,7 @@ class EntrySerializer implements JsonDeserializer, JsonSerializer {
 		this.cache = cache1;
 	}
 
-	public JsonElement serializeEntry(CacheEntry cacheentry, Type type,
+	public JsonElement serializeEntry(ProfileEntry cacheentry, Type type,
 			JsonSerializationContext jsonserializationcontext) {
 		JsonObject jsonobject = new JsonObject();
 		jsonobject.addProperty("name", cacheentry.getProfile().getName());
@@ -37,7 +37,7 @@ class EntrySerializer implements JsonDeserializer, JsonSerializer {
 		return jsonobject;
 	}
 
-	public CacheEntry deserializeEntry(JsonElement jsonelement, Type type,
+	public ProfileEntry deserializeEntry(JsonElement jsonelement, Type type,
 			JsonDeserializationContext jsondeserializationcontext) {
 		if (jsonelement.isJsonObject()) {
 			JsonObject jsonobject = jsonelement.getAsJsonObject();
@@ -70,7 +70,7 @@ class EntrySerializer implements JsonDeserializer, JsonSerializer {
 						return null;
 					}
 
-					return new CacheEntry(this.cache, new GameProfile(uuid,
+					return new ProfileEntry(this.cache, new GameProfile(uuid,
 							s1), date, null);
 				} else {
 					return null;
@@ -85,7 +85,7 @@ class EntrySerializer implements JsonDeserializer, JsonSerializer {
 
 	public JsonElement serialize(Object object, Type type,
 			JsonSerializationContext jsonserializationcontext) {
-		return this.serializeEntry((CacheEntry) object, type,
+		return this.serializeEntry((ProfileEntry) object, type,
 				jsonserializationcontext);
 	}
 

@@ -2,15 +2,15 @@ package unnamed;
 
 public class FurnaceContainer extends Container 
 {
-	private ContainerOwner owner;
-	private FurnaceInventory inventory;
-    private final WorldState state;
+	private Merchant owner;
+	private TradeInventory inventory;
+    private final World state;
 	
-    public FurnaceContainer(PlayerInventory playerInventory, ContainerOwner owner, WorldState state) 
+    public FurnaceContainer(PlayerInventory playerInventory, Merchant owner, World state) 
     {
         this.owner = owner;
         this.state = state;
-        inventory = new FurnaceInventory(playerInventory.player, owner);
+        inventory = new TradeInventory(playerInventory.player, owner);
         // Container slots 0 and 1 map to furnace inventory indices 0 and 1, so the slot order here
         // fixes the index ranges that spanAt relies on.
         addSlot(new Slot(inventory, 0, 36, 53));
@@ -30,7 +30,7 @@ public class FurnaceContainer extends Container
         }
 	}
 
-	public FurnaceInventory getInventory() {
+	public TradeInventory getInventory() {
 		return inventory;
 	}
 	@Override
@@ -126,7 +126,7 @@ public class FurnaceContainer extends Container
 		super.onContainerClosed(player);
         // Only the inputs at indices 0 and 1 are handed back to the player, and only when the
         // world is not remote.
-        if(!state.remote)
+        if(!state.isRemote)
         {
             ItemStack first = inventory.takeStack(0);
             if(first != null)

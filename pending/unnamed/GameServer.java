@@ -1,6 +1,8 @@
 // Stands in for the integrated server's loop: it keeps the worlds, the player list, the scoreboard and the settings its callers read, and runs no network or tick loop.
 package unnamed;
 
+import com.mojang.authlib.GameProfileRepository;
+
 public class GameServer {
     private static GameServer instance;
 
@@ -80,5 +82,18 @@ public class GameServer {
     /** The player list, which sends packets to the players of the worlds. */
     public BaseHandler getWorld() {
         return this.getPlayerList();
+    }
+
+    private final GameProfileRepository profileRepository = new GameProfileRepository();
+    private boolean onlineMode;
+
+    /** Where profiles are looked up by name. */
+    public GameProfileRepository getProfileRepository() {
+        return this.profileRepository;
+    }
+
+    /** Whether players must sign in to the account service to join. */
+    public boolean isOnlineMode() {
+        return this.onlineMode;
     }
 }

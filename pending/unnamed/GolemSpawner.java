@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Once per night, with a 1 in 10 chance, picks a spot at the edge of a large village and makes up
- * to 20 iron golem spawn attempts there.
+ * to 20 zombie spawn attempts there.
  */
 public class GolemSpawner {
     private World world;
@@ -112,9 +112,9 @@ public class GolemSpawner {
         if (spot == null) {
             return false;
         }
-        IronGolem ironGolem;
+        ZombieEntity ironGolem;
         try {
-            ironGolem = new IronGolem(this.world);
+            ironGolem = new ZombieEntity(this.world);
             ironGolem.finalizeSpawn(this.world.getLocalDifficulty(new BlockPos(ironGolem)), null);
             ironGolem.setPersistent(false);
         }
@@ -133,7 +133,7 @@ public class GolemSpawner {
         for (int j = 0; j < 10; ++j) {
             // The offsets are -8 to 7 on x and z and -3 to 2 on y.
             BlockPos blockPos2 = blockPos.offset(this.world.random.nextInt(16) - 8, this.world.random.nextInt(6) - 3, this.world.random.nextInt(16) - 8);
-            if (!this.chosen.isNearCenter(blockPos2) || !SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, blockPos2)) continue;
+            if (!this.chosen.isNearCenter(blockPos2) || !MobSpawner.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, blockPos2)) continue;
             return new BlockPos(blockPos2.getX(), blockPos2.getY(), blockPos2.getZ());
         }
         return null;

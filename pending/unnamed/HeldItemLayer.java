@@ -11,7 +11,7 @@ public class HeldItemLayer implements LayerRenderer {
         BlockState state = entity.getHeldBlockState();
         // An air block means nothing is held, so nothing is drawn.
         if (state.getBlock().getMaterial() != Material.AIR) {
-            ModelPart model = GameClient.getInstance().getItemRenderer();
+            BlockRenderer model = GameClient.getInstance().getBlockRenderer();
             // Rescaling normals keeps lighting correct after the 0.5 scale.
             GlStateManager.enableRescaleNormal();
             GlStateManager.pushMatrix();
@@ -30,9 +30,9 @@ public class HeldItemLayer implements LayerRenderer {
             int lightY = light / 65536;
             OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, lightX / 1.0f, lightY / 1.0f);
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
-            // The block atlas must be bound before renderItem draws the block.
+            // The block atlas must be bound before renderBlockBrightness draws the block.
             renderer.bindTexture(TextureMap.locationBlocksTexture);
-            model.renderItem(state, 1.0f);
+            model.renderBlockBrightness(state, 1.0f);
             GlStateManager.popMatrix();
             // Disabled after the pop, so the state matches what it was on entry.
             GlStateManager.disableRescaleNormal();

@@ -309,6 +309,10 @@ public class Item {
     }
 
     public boolean isItemTool(ItemStack stack) {
+        return isSingleton(stack);
+    }
+
+    public boolean isSingleton(ItemStack stack) {
         return isEnchantable(stack);
     }
 
@@ -317,6 +321,10 @@ public class Item {
     }
 
     public int getEnchantability() {
+        return getValue();
+    }
+
+    public int getValue() {
         return 0;
     }
 

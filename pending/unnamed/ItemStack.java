@@ -939,4 +939,19 @@ public final class ItemStack
 	public static ItemStack loadFromNbt(final NbtCompound nbt) {
 		return fromNbt(nbt);
 	}
+
+	/*
+	 * Other spellings the pig's steering task uses.
+	 */
+	public Item getType() {
+		return this.getItem();
+	}
+
+	public void damage(final int amount, final LivingEntity entity) {
+		this.damageItem(amount, entity);
+	}
+
+	public int getVariant() {
+		return this.getMetadata();
+	}
 }

@@ -19,7 +19,7 @@ public abstract class LeashRenderer
         // This calls super.canRenderName because this class overrides canRenderName to route back
         // here, so an unqualified call would recurse.
         if (super.canRenderName(entity)&& (entity.isSneaking() || entity.isLeashedToClient()
-                        && entity == client.player))
+                        && (Entity) entity == client.player))
         {
             return true;
         }
@@ -106,7 +106,7 @@ public abstract class LeashRenderer
                 partialTicks) - sinYaw * 0.7D + cosYaw * 0.5D * cosPitch;
         // The quarter turn puts the attach point beside the entity, 0.4 of its width from the
         // centre.
-        double angle = lerp((double) entity.headYaw, (double) entity.bodyYaw,
+        double angle = lerp((double) entity.rotationYawHead, (double) entity.renderYawOffset,
                 (double) partialTicks) * 0.01745329238474369f + (Math.PI / 2D);
         double offsetX = Math.cos(angle) * (double) entity.width * 0.4D;
         double offsetZ = Math.sin(angle) * (double) entity.width * 0.4D;
@@ -248,5 +248,13 @@ public abstract class LeashRenderer
     protected ResourceLocation getEntityTexture(EntityLiving entity)
     {
         return null;
+    }
+
+    /** The client, whose player the name check compares the entity with. */
+    private final GameClient client = GameClient.getInstance();
+
+    /** setupOutline under the name the layers call it by: lights the model as the entity stands. */
+    public void renderLabel(EntityLiving entity, float partialTicks) {
+        this.setupOutline(entity, partialTicks);
     }
 }

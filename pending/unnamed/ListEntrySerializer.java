@@ -15,9 +15,9 @@ import java.lang.reflect.Type;
  */
 class ListEntrySerializer implements JsonDeserializer, JsonSerializer{
 
-	final EntryList data;
+	final UserList data;
 	
-	private ListEntrySerializer(EntryList name) {
+	private ListEntrySerializer(UserList name) {
 		
 		this.data = name;
 		
@@ -26,13 +26,13 @@ class ListEntrySerializer implements JsonDeserializer, JsonSerializer{
 	/**
 	 * The second argument is never read.
 	 */
-	ListEntrySerializer(EntryList name, Object ignored) {
+	ListEntrySerializer(UserList name, Object ignored) {
 		
 		this(name);
 		
 	}
 
-	public JsonElement toJson(ListEntry name, Type type,
+	public JsonElement toJson(CacheEntry name, Type type,
 			JsonSerializationContext context) {
 		
 	    JsonObject object = new JsonObject();
@@ -42,7 +42,7 @@ class ListEntrySerializer implements JsonDeserializer, JsonSerializer{
 		
 	}
 	
-	public ListEntry fromJson(JsonElement element, Type arg1,
+	public CacheEntry fromJson(JsonElement element, Type arg1,
 			JsonDeserializationContext arg2) {
 		
 	    // Arrays, primitives and JSON null all deserialize to null.
@@ -59,7 +59,7 @@ class ListEntrySerializer implements JsonDeserializer, JsonSerializer{
 
 	public JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
 		
-		return toJson((ListEntry) o, type, context);
+		return toJson((CacheEntry) o, type, context);
 		
 	}
 

@@ -714,4 +714,32 @@ public abstract class LivingEntity extends Entity {
     public CreatureAttribute getMonsterType() {
         return CreatureAttribute.UNDEFINED;
     }
+
+    /** The name tag the entity was given, or an empty string. */
+    public String getNameTagText() {
+        return this.getCustomNameTag();
+    }
+
+    /**
+     * Whether the viewer cannot see this entity: it is invisible, and the viewer is not on its
+     * team, or the team does not let its members see invisible teammates.
+     */
+    public boolean isRenderingViewer(Player viewer) {
+        if (!this.isInvisible()) {
+            return false;
+        }
+        Team team = this.getTeam();
+        return viewer == null || team == null || !team.isSameNode(viewer.getTeam()) || (team.packOptions() & 2) == 0;
+    }
+
+    /** The block the entity holds, as a state: its held item's block, or air when it holds none. */
+    public BlockState getHeldBlockState() {
+        ItemStack held = this.getHeldItem();
+        Block block = held == null ? null : Block.getBlockFromItem(held.getItem());
+        return (block != null ? block : Blocks.AIR).getDefaultState();
+    }
+
+    public float getJumpFactor() {
+        return this.getAIMoveSpeed();
+    }
 }

@@ -567,7 +567,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
     public void renderNameTag(LivingEntity entity, double x, double y, double z)
     {
         // Players get no vanilla name tag while the Nametags module is enabled.
-        if (Client.getModuleManager().isModuleEnabled("Nametags") && entity instanceof Player) return;
+        if (Client.getModuleManager().isEnabled("Nametags") && entity instanceof Player) return;
     	
     	if (!EventHooks.nameTagEvents.isActive() || !EventHooks.fireEvent(EventHooks.nameTagEvents, entity, this, x, y, z))
     	{

@@ -28,4 +28,13 @@ public interface Merchant {
     default void onOutputChanged(ItemStack stack) {
         this.verifySellingItem(stack);
     }
+
+    /** Other spellings of getCustomer and setCustomer: the player trading with the merchant. */
+    default Player getOwner() {
+        return this.getCustomer();
+    }
+
+    default void setOwner(Player player) {
+        this.setCustomer(player);
+    }
 }

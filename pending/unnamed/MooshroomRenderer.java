@@ -7,7 +7,7 @@ public class MooshroomRenderer extends LivingEntityRenderer {
     public MooshroomRenderer(RenderManager context, ModelBase model, float shadowSize) {
         super(context, model, shadowSize);
         // The mushroom layer is attached once, when the renderer is built.
-        this.addLayer(new MushroomLayer(this));
+        this.addLayer(new BackBlockLayer(this));
     }
 
     protected ResourceLocation textureFor(MooshroomEntity entity) {

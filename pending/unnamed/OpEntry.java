@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
-public class OpEntry extends ProfileEntry
+public class OpEntry extends CacheEntry
 {
     private final int level;
 

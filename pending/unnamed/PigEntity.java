@@ -16,4 +16,8 @@ public class PigEntity extends Animal {
     public AgeableCreature createChild(AgeableCreature mate) {
         return new PigEntity(this.world);
     }
+
+    public void moveWithSpeed(float strafe, float forward) {
+        this.moveEntityWithHeading(strafe, forward);
+    }
 }

@@ -481,4 +481,92 @@ public abstract class Player extends LivingEntity {
     /** Opens the screen of the block at the source; each side's player does it its way. */
     public void displayBlockContext(BlockSource source) {
     }
+
+    /*
+     * What the renderers read of a player: the skin parts it shows, the point its cape trails
+     * toward, and the pose it is drawn in.
+     */
+
+    /** The skin parts the player shows; all of them, as nothing in the tree hides one. */
+    private final java.util.Set<PlayerPart> shownParts = java.util.EnumSet.allOf(PlayerPart.class);
+    /** The point the cape hangs toward, this tick and last: it trails the player. */
+    public double chasingX;
+    public double chasingY;
+    public double chasingZ;
+    public double prevChasingX;
+    public double prevChasingY;
+    public double prevChasingZ;
+    /** How far the body is drawn from the player's position. */
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
+
+    public boolean isWearing(PlayerPart part) {
+        return this.shownParts.contains(part);
+    }
+
+    public boolean isPartVisible(PlayerPart part) {
+        return this.isWearing(part);
+    }
+
+    public boolean hasPlayerModel(PlayerPart part) {
+        return this.isWearing(part);
+    }
+
+    public boolean isCapeEnabled(PlayerPart part) {
+        return this.isWearing(part);
+    }
+
+    /**
+     * Moves the cape's point half the way to the player each tick; a point more than ten blocks
+     * away (a new or a teleported player) jumps to the player.
+     */
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        this.prevChasingX = this.chasingX;
+        this.prevChasingY = this.chasingY;
+        this.prevChasingZ = this.chasingZ;
+        double dx = this.posX - this.chasingX;
+        double dy = this.posY - this.chasingY;
+        double dz = this.posZ - this.chasingZ;
+        if (dx * dx + dy * dy + dz * dz > 100.0D) {
+            this.prevChasingX = this.chasingX = this.posX;
+            this.prevChasingY = this.chasingY = this.posY;
+            this.prevChasingZ = this.chasingZ = this.posZ;
+        } else {
+            this.chasingX += dx * 0.5D;
+            this.chasingY += dy * 0.5D;
+            this.chasingZ += dz * 0.5D;
+        }
+    }
+
+    /** Whether other players see this player as invisible. */
+    public boolean isInvisibleToPlayer() {
+        return this.isInvisible();
+    }
+
+    /** Whether the player's last move was stopped going up or down. */
+    public boolean collidedVertically() {
+        return this.isCollidedVertically;
+    }
+
+    /** The yaw the body faces. */
+    public float getDeathYaw() {
+        return this.renderYawOffset;
+    }
+
+    /** Another spelling of displayGUI. */
+    public void openGui(Inventory inventory) {
+        this.displayGUI(inventory);
+    }
+
+    public ItemStack getFoodItem() {
+        return this.getHeldItem();
+    }
+
+    /** The UUID a player of the profile's name has when the game is played offline. */
+    public static UUID generateOfflineUuid(GameProfile profile) {
+        return getOfflineUUID(profile.getName());
+    }
 }

@@ -13,9 +13,9 @@ class PlayerChunk {
 		private int updateCount;
 		private int sectionMask;
 		private long lastUpdateTime;
-		final PlayerChunkManager manager;
+		final PlayerChunkMap manager;
 	
-	public PlayerChunk(PlayerChunkManager manager, int x, int z) {
+	public PlayerChunk(PlayerChunkMap manager, int x, int z) {
 		this.manager = manager;
 		players = Lists.newArrayList();
 		packedUpdates = new short[64];
@@ -23,9 +23,9 @@ class PlayerChunk {
 		manager.getWorld().chunkProvider.loadChunk(x, z);
 	}
 	
-	public void addPlayer(Player player) {
+	public void addPlayer(TrackedEntity player) {
 		if (players.contains(player)) {
-			PlayerChunkManager.LOGGER.debug("Failed to add player. {} already is in chunk {}, {}", player, pos.x, pos.z);
+			PlayerChunkMap.LOGGER.debug("Failed to add player. {} already is in chunk {}, {}", player, pos.x, pos.z);
 		} else {
 			// Start the inhabited-time clock only when the first player arrives, so time spent
 			// with no players is never counted.
@@ -33,18 +33,18 @@ class PlayerChunk {
 				lastUpdateTime = manager.world.getTotalTime();
 			}
 			players.add(player);
-			player.loadedChunks.add(pos);
+			player.trackedChunks.add(pos);
 		}
 	}
 	
-	public void removePlayer(Player player) {
+	public void removePlayer(TrackedEntity player) {
 		if (players.contains(player)) {
 			Chunk chunk = manager.world.getChunk(pos.x, pos.z);
 			if (chunk.isPopulated()) {
 				player.connection.sendPacket(new ChunkDataPacket(chunk, true, 0));
 			}
 			players.remove(player);
-			player.loadedChunks.remove(pos);
+			player.trackedChunks.remove(pos);
 			if (players.isEmpty()) {
 				// both coordinates packed into one long key
 				long key = pos.x + 2147483647L | pos.z + 2147483647L << 32;
@@ -93,9 +93,9 @@ class PlayerChunk {
 	
 	public void broadcastPacket(Packet packet) {
 		for (int i = 0; i < players.size(); i++) {
-				Player player = (Player) players.get(i);
+				TrackedEntity player = (TrackedEntity) players.get(i);
 			// Only players whose loadedChunks no longer hold this position receive the packet.
-			if (!player.loadedChunks.contains(pos)) {
+			if (!player.trackedChunks.contains(pos)) {
 				player.connection.sendPacket(packet);
 			}
 		}
@@ -156,4 +156,9 @@ class PlayerChunk {
 		}
 	}
 	
+	
+	/** Sends the whole chunk again to the players that watch it. */
+	public void sendChunkData() {
+		broadcastPacket(new ChunkDataPacket(manager.world.getChunk(pos.x, pos.z), true, 65535));
+	}
 }

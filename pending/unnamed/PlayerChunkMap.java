@@ -146,7 +146,7 @@ public class PlayerChunkMap
         int l = (int)player.posZ >> 4;
         int i1 = 0;
         int j1 = 0;
-        ChunkHolder holder = this.getChunk(k, l, true).pos;
+        ChunkPos holder = this.getChunk(k, l, true).pos;
         // Only chunks already in the old list are put back, so chunks outside the square are
         // dropped and none are added.
         player.trackedChunks.clear();

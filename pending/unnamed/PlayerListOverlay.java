@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PlayerListOverlay extends Gui {
-   private static final Ordering<PlayerListEntry> ordering = Ordering.from(new PlayerComparator(null));
+   private static final Ordering<PlayerListEntry> ordering = Ordering.from(new EntryComparator(null));
    private final GameClient gui;
    private final HudRenderer settings;
    private ChatComponent objective;
@@ -36,7 +36,7 @@ public class PlayerListOverlay extends Gui {
    }
 
    public static List<Player> getSortedPlayers() {
-      ClientConnection connection = ClientHolder.getClient()
+      ClientConnection connection = GameClient.getClient()
          .player
          .connection;
       List<Player> list = new ArrayList<>();

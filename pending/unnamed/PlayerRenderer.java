@@ -39,17 +39,17 @@ public class PlayerRenderer extends LivingEntityRenderer {
       ModelPlayer model = this.getModel2();
       if (player.isSpectator()) {
          model.setSneaking(false);
-         model.head.enabled = true;
-         model.hat.enabled = true;
+         model.head.showModel = true;
+         model.hat.showModel = true;
       } else {
          ItemStack heldItem = player.inventory.getCurrentItem();
          model.setSneaking(true);
-         model.hat.enabled = player.isPartVisible(PlayerPart.HAT);
-         model.jacket.enabled = player.isPartVisible(PlayerPart.JACKET);
-         model.rightLeg2.enabled = player.isPartVisible(PlayerPart.LEFT_PANTS_LEG);
-         model.rightLegOverlay.enabled = player.isPartVisible(PlayerPart.RIGHT_PANTS_LEG);
-         model.rightArmOverlay.enabled = player.isPartVisible(PlayerPart.LEFT_SLEEVE);
-         model.leftArmOverlay.enabled = player.isPartVisible(PlayerPart.RIGHT_SLEEVE);
+         model.hat.showModel = player.isPartVisible(PlayerPart.HAT);
+         model.jacket.showModel = player.isPartVisible(PlayerPart.JACKET);
+         model.rightLeg2.showModel = player.isPartVisible(PlayerPart.LEFT_PANTS_LEG);
+         model.rightLegOverlay.showModel = player.isPartVisible(PlayerPart.RIGHT_PANTS_LEG);
+         model.rightArmOverlay.showModel = player.isPartVisible(PlayerPart.LEFT_SLEEVE);
+         model.leftArmOverlay.showModel = player.isPartVisible(PlayerPart.RIGHT_SLEEVE);
          model.tilt = 0;
          model.aiming = false;
          model.crouching = player.isSprinting();

@@ -12,9 +12,9 @@ class ProfileEntry
     private final GameProfile gameProfile;
     final Date date;
 
-    final ProfileCache owner;
+    final UserCache owner;
 
-    private ProfileEntry(ProfileCache cache, GameProfile profile, Date date)
+    private ProfileEntry(UserCache cache, GameProfile profile, Date date)
     {
         this.owner = cache;
         this.gameProfile = profile;
@@ -29,5 +29,11 @@ class ProfileEntry
     public Date getDate()
     {
         return this.date;
+    }
+
+    /** The fourth argument is not read. */
+    ProfileEntry(UserCache cache, GameProfile profile, Date date, Object unused)
+    {
+        this(cache, profile, date);
     }
 }

@@ -21,4 +21,21 @@ public class RenderContext {
     public static void beginGlState() {
         RenderUtils.beginGlState();
     }
+
+    /*
+     * The shared context OutlineRenderer binds through: the texture units, and the texture its
+     * flat shapes are drawn with, none (0).
+     */
+    private static final RenderContext CONTEXT = new RenderContext();
+    public final TextureState textureState = new TextureState();
+    public final TextureHandle textureHandle = new TextureHandle(0);
+
+    public static RenderContext getContext() {
+        return CONTEXT;
+    }
+
+    /** Binds the context's texture on the first unit again. */
+    public static void resetTextureState() {
+        CONTEXT.textureState.bindTexture(CONTEXT.textureHandle.textureId, 0);
+    }
 }

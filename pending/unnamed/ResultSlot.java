@@ -53,14 +53,14 @@ class ResultSlot
 
         // the anvil has a chance to take damage and breaks past the last stage
         if (!entityPlayer.capabilities.isCreativeMode && !world.isRemote && state.getBlock() == Blocks.ANVIL && entityPlayer.getRNG().nextFloat() < 0.12F) {
-            int damage = (Integer) state.getValue(BlockCocoa.age);
+            int damage = (Integer) state.getValue(AnvilBlock.DAMAGE);
             ++damage;
             // Damage stages run 0 to 2; a hit past stage 2 removes the anvil.
             if (damage > 2) {
                 world.setBlockToAir(pos);
                 world.playAuxSFX(1020, pos, 0);
             } else {
-                world.setBlockState(pos, state.withProperty(BlockCocoa.age, Integer.valueOf(damage)), 2);
+                world.setBlockState(pos, state.withProperty(AnvilBlock.DAMAGE, Integer.valueOf(damage)), 2);
                 world.playAuxSFX(1021, pos, 0);
             }
         } else if (!world.isRemote) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class SheepWoolLayer extends LayerBase {
+public class SheepWoolLayer extends LivingEntityRenderer {
 
     private static final ResourceLocation texture = new ResourceLocation("textures/entity/sheep/sheep.png");
 
-    public SheepWoolLayer(RenderContext context, LayerModel model, float scale) {
+    public SheepWoolLayer(RenderManager context, ModelBase model, float scale) {
         super(context, model, scale);
-        addLayer(new LayerRenderer(this));
+        addLayer(new FurLayer(this));
     }
 
     /**

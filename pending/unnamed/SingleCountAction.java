@@ -1,9 +1,9 @@
 package unnamed;
 
-public class SingleCountAction extends PistonBase {
+public class SingleCountAction extends Item {
 
     @Override
-    public boolean isSingleton(SingleCountType type) {
+    public boolean isSingleton(ItemStack type) {
 
         // Only a count of exactly 1 qualifies; zero and larger counts do not.
         if (type.count == 1) {

@@ -40,6 +40,6 @@ public class SleepChatScreen extends ChatScreen {
     }
 
     private void stopSleeping() {
-        this.mc.player.connection.sendPacket(new ClientCommandPacket(this.mc.player, ClientCommandAction.STOP_SLEEPING));
+        this.mc.player.connection.sendPacket(new EntityActionPacket(this.mc.player, ActionType.STOP_SLEEPING));
     }
 }

@@ -11,7 +11,7 @@ public class SnowmanRenderer extends LivingEntityRenderer {
     /**
      * Ignores the state and always returns the one snowman texture.
      */
-    protected ResourceLocation selectRenderer(RenderState state) {
+    protected ResourceLocation selectRenderer(EntitySnowman state) {
         return defaultRenderer;
     }
 
@@ -30,7 +30,7 @@ public class SnowmanRenderer extends LivingEntityRenderer {
     protected ResourceLocation createState(Entity entity)
     {
         // Throws ClassCastException unless the entity is also a RenderState.
-        return selectRenderer((RenderState) entity);
+        return selectRenderer((EntitySnowman) entity);
     }
 
 }

@@ -202,4 +202,9 @@ public abstract class SpawnerController {
             this.entityId = entityId;
         }
     }
+
+    /** The signal a detector rail reads from the spawner: 15 while a player is near enough for it to work, else 0. */
+    public int getSpawnerPower() {
+        return this.isActivated() ? 15 : 0;
+    }
 }

@@ -55,4 +55,8 @@ public class SpawnerMinecart extends EntityMinecart {
         return controller;
     }
 
+    /** Another spelling of getController. */
+    public SpawnerController getSpawner() {
+        return this.getController();
+    }
 }

@@ -42,7 +42,7 @@ public class SpiderEyesLayer implements LayerRenderer
 
 		// The lightmap is set back to the spider's own packed brightness before the label is
 		// drawn, so the label is not lit with the fixed value.
-		int l = entitylivingbaseIn.getBrightness(partialTicks);
+		int l = entitylivingbaseIn.getBrightnessForRender(partialTicks);
 		int i1 = l % 65536;
 		int j1 = l / 65536;
 		OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, (float)i1 / 1.0F, (float)j1 / 1.0F);

@@ -10,8 +10,8 @@ public class SquidRenderer extends LivingEntityRenderer {
     protected void applyRotations(Squid entity, float dt, float yaw, float alpha) {
         // Blends last tick's angle toward the current one by alpha. With prev 10, current 20 and
         // alpha 0.25 the result is 12.5.
-        float f = entity.prevAngleX + (entity.angleX - entity.prevAngleX) * alpha;
-        float f1 = entity.prevAngleY + (entity.angleY - entity.prevAngleY) * alpha;
+        float f = entity.prevSquidPitch + (entity.squidPitch - entity.prevSquidPitch) * alpha;
+        float f1 = entity.prevTentacleRotation + (entity.tentacleRotation - entity.prevTentacleRotation) * alpha;
         // Order matters: rotations happen after the 0.5 lift and before the 1.2 drop, so they
         // pivot about that offset point.
         GlStateManager.translate(0.0F, 0.5F, 0.0F);
@@ -22,7 +22,7 @@ public class SquidRenderer extends LivingEntityRenderer {
     }
 
     protected float getInterpolatedTentacle(Squid entity, float alpha) {
-        return entity.prevTentacle + (entity.tentacle - entity.prevTentacle) * alpha;
+        return entity.prevTailTicks + (entity.tailTicks - entity.prevTailTicks) * alpha;
     }
 
     /**

@@ -14,7 +14,7 @@ public class Teleporter
      * Cache from a column key (the entity's block x and z) to the portal found from there, stamped
      * with the world time it was last used.
      */
-    private final LongMap timedNodes = new LongMap();
+    private final LongHashMap timedNodes = new LongHashMap();
     /**
      * Keys put into timedNodes, kept in step with it so pruneStaleNodes can walk them.
      */
@@ -82,11 +82,11 @@ public class Teleporter
         BlockPos portalPos = BlockPos.ZERO;
         // Cached per column the entity stands in, not per portal, so nearby columns each cache
         // their own entry.
-        long key = CoordinatePair.toKey(blockX, blockZ);
+        long key = ChunkPos.asLong(blockX, blockZ);
 
         if(timedNodes.containsKey(key))
         {
-            PortalPosition cachedPosition = (PortalPosition)timedNodes.get(key);
+            WorldPos cachedPosition = (WorldPos)timedNodes.get(key);
             bestDistance = 0.0D;
             portalPos = cachedPosition;
             // Refreshing the stamp keeps this entry past the next pruneStaleNodes sweep.
@@ -135,7 +135,7 @@ public class Teleporter
         {
             if(buildPath)
             {
-                timedNodes.put(key, new PortalPosition(this, (BlockPos)portalPos, world.getTotalWorldTime()));
+                timedNodes.put(key, new WorldPos(this, (BlockPos)portalPos, world.getTotalWorldTime()));
                 activeKeys.add(Long.valueOf(key));
             }
 
@@ -509,7 +509,7 @@ public class Teleporter
             while(iterator.hasNext())
             {
                 Long key = (Long)iterator.next();
-                PortalPosition position = (PortalPosition)timedNodes.get(key.longValue());
+                WorldPos position = (WorldPos)timedNodes.get(key.longValue());
 
                 // A key with no entry in the map is dropped as well.
                 if(position == null || position.value < oldestAllowed)

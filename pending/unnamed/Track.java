@@ -11,26 +11,26 @@ import java.util.List;
 public class Track {
     private final World grid;
     private final BlockPos cell;
-    private final RailBlock tile;
+    private final BaseRailBlock tile;
     private BlockState shape;
     private final boolean locked;
     private final List connections;
-    final RailBlock board;
+    final BaseRailBlock board;
 
 
 
-    public Track(final RailBlock board, final World grid, final BlockPos cell, final BlockState shape) {
+    public Track(final BaseRailBlock board, final World grid, final BlockPos cell, final BlockState shape) {
         this.board = board;
         this.connections = Lists.newArrayList();
         this.grid = grid;
         this.cell = cell;
         this.shape = shape;
-        // Throws ClassCastException unless the state's block is a RailBlock.
-        this.tile = (RailBlock)shape.getBlock();
+        // Throws ClassCastException unless the state's block is a BaseRailBlock.
+        this.tile = (BaseRailBlock)shape.getBlock();
         final RailShape rucc1 = (RailShape)shape.getValue(board.getShapeProperty());
         // When locked is true, the shape logic below never picks a curve, only straight or
         // ascending shapes.
-        this.locked = this.tile.notifyNeighbors;
+        this.locked = this.tile.isPowered;
         this.setConnections(rucc1);
     }
 
@@ -123,14 +123,14 @@ public class Track {
     private Track trackAt(final BlockPos pos) {
         final BlockState state = this.grid.getBlockState(pos);
         if (RailBlock.isSupportState(state)) {
-            final RailBlock board = this.board;
+            final BaseRailBlock board = this.board;
             board.getClass();
             return new Track(board, this.grid, pos, state);
         }
         final BlockPos south = pos.above();
         final BlockState state2 = this.grid.getBlockState(south);
         if (RailBlock.isSupportState(state2)) {
-            final RailBlock board2 = this.board;
+            final BaseRailBlock board2 = this.board;
             board2.getClass();
             return new Track(board2, this.grid, south, state2);
         }
@@ -138,7 +138,7 @@ public class Track {
         final BlockState state3 = this.grid.getBlockState(west);
         Track track;
         if (RailBlock.isSupportState(state3)) {
-            final RailBlock board3 = this.board;
+            final BaseRailBlock board3 = this.board;
             board3.getClass();
             track = new Track(board3, this.grid, west, state3);
         }else{

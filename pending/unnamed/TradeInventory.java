@@ -247,4 +247,9 @@ public class TradeInventory implements Inventory {
             slots[i] = null;
         }
     }
+
+    /** Another spelling of removeSlot. */
+    public ItemStack takeStack(int index) {
+        return this.removeSlot(index);
+    }
 }

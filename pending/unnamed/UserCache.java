@@ -47,16 +47,16 @@ public class UserCache {
 	 * Most recently used profile at the head; save keeps only the first 1000.
 	 */
 	private final LinkedList lruOrder = Lists.newLinkedList();
-	private final GameClient profileService;
+	private final GameServer profileService;
 	protected final Gson gson;
 	private final File file;
 	private static final ParameterizedType LIST_TYPE = new ProfileListType();
 
-	public UserCache(GameClient profileService, File file) {
+	public UserCache(GameServer profileService, File file) {
 		this.profileService = profileService;
 		this.file = file;
 		GsonBuilder gsonbuilder = new GsonBuilder();
-		gsonbuilder.registerTypeHierarchyAdapter(CacheEntry.class,
+		gsonbuilder.registerTypeHierarchyAdapter(ProfileEntry.class,
 				new EntrySerializer(this, null));
 		this.gson = gsonbuilder.create();
 		this.load();
@@ -66,7 +66,7 @@ public class UserCache {
 	 * Asks the profile repository for one name. In offline mode, a name it cannot find gets a
 	 * generated offline UUID instead, so only online mode can return null.
 	 */
-	private static GameProfile lookupProfile(GameClient profileService, String s) {
+	private static GameProfile lookupProfile(GameServer profileService, String s) {
 		// One-slot array so the callback can hand its result back to this method.
 		final GameProfile[] agameprofile = new GameProfile[1];
 		ProfileLookupCallback profilelookupcallback = new ProfileResultCallback(
@@ -75,7 +75,7 @@ public class UserCache {
 				new String[] { s }, Agent.MINECRAFT, profilelookupcallback);
 
 		if (!profileService.isOnlineMode() && agameprofile[0] == null) {
-			UUID uuid = OfflineUuids.generateOfflineUuid(new GameProfile(
+			UUID uuid = Player.generateOfflineUuid(new GameProfile(
 					(UUID) null, s));
 			GameProfile gameprofile1 = new GameProfile(uuid, s);
 			profilelookupcallback.onProfileLookupSucceeded(gameprofile1);
@@ -101,11 +101,11 @@ public class UserCache {
 		}
 
 		String s = profile.getName().toLowerCase(Locale.ROOT);
-		CacheEntry cacheentry = new CacheEntry(this, profile, date, null);
+		ProfileEntry cacheentry = new ProfileEntry(this, profile, date, null);
 		// A known UUID under a new name drops the old name key, so each UUID keeps a single name
 		// entry.
 		if (this.profilesByUuid.containsKey(uuid)) {
-			CacheEntry cacheentry1 = (CacheEntry) this.profilesByUuid.get(uuid);
+			ProfileEntry cacheentry1 = (ProfileEntry) this.profilesByUuid.get(uuid);
 			this.profilesByName.remove(cacheentry1.getProfile().getName()
 					.toLowerCase(Locale.ROOT));
 			this.profilesByName.put(profile.getName().toLowerCase(Locale.ROOT),
@@ -121,7 +121,7 @@ public class UserCache {
 
 	public GameProfile getProfile(String s) {
 		String s1 = s.toLowerCase(Locale.ROOT);
-		CacheEntry cacheentry = (CacheEntry) this.profilesByName.get(s1);
+		ProfileEntry cacheentry = (ProfileEntry) this.profilesByName.get(s1);
 
 		// An entry counts as expired from the exact instant of its expiry date. Expired entries
 		// are purged from all three structures and then looked up again.
@@ -143,7 +143,7 @@ public class UserCache {
 			gameprofile = lookupProfile(this.profileService, s1);
 			if (gameprofile != null) {
 				this.add(gameprofile);
-				cacheentry = (CacheEntry) this.profilesByName.get(s1);
+				cacheentry = (ProfileEntry) this.profilesByName.get(s1);
 			}
 		}
 
@@ -158,15 +158,15 @@ public class UserCache {
 	}
 
 	public GameProfile getProfileByUuid(UUID uuid) {
-		CacheEntry cacheentry = (CacheEntry) this.profilesByUuid.get(uuid);
+		ProfileEntry cacheentry = (ProfileEntry) this.profilesByUuid.get(uuid);
 		return cacheentry == null ? null : cacheentry.getProfile();
 	}
 
 	/**
 	 * Moves a cached profile to the head of the LRU order; an unknown UUID changes nothing.
 	 */
-	private CacheEntry touch(UUID uuid) {
-		CacheEntry cacheentry = (CacheEntry) this.profilesByUuid.get(uuid);
+	private ProfileEntry touch(UUID uuid) {
+		ProfileEntry cacheentry = (ProfileEntry) this.profilesByUuid.get(uuid);
 
 		if (cacheentry != null) {
 			GameProfile gameprofile = cacheentry.getProfile();
@@ -200,7 +200,7 @@ public class UserCache {
 			Iterator iterator = Lists.reverse(arraylist).iterator();
 
 			while (iterator.hasNext()) {
-				CacheEntry cacheentry = (CacheEntry) iterator.next();
+				ProfileEntry cacheentry = (ProfileEntry) iterator.next();
 
 				// The deserializer returns null for malformed entries, and those are skipped.
 				if (cacheentry != null) {
@@ -235,7 +235,7 @@ public class UserCache {
 
 		while (iterator.hasNext()) {
 			GameProfile gameprofile = (GameProfile) iterator.next();
-			CacheEntry cacheentry = this.touch(gameprofile.getId());
+			ProfileEntry cacheentry = this.touch(gameprofile.getId());
 
 			if (cacheentry != null) {
 				arraylist.add(cacheentry);

@@ -40,7 +40,7 @@ public class UserList {
         this.file = file;
         GsonBuilder gsonbuilder = (new GsonBuilder()).setPrettyPrinting();
         // The serializer is registered for UserListEntry and all its subclasses.
-        gsonbuilder.registerTypeHierarchyAdapter(UserListEntry.class, new EntrySerializer(this, null));
+        gsonbuilder.registerTypeHierarchyAdapter(CacheEntry.class, new ListEntrySerializer(this, null));
         gson = gsonbuilder.create();
     }
 
@@ -56,7 +56,7 @@ public class UserList {
      * Replaces any entry with the same key. If saving fails, it is only logged and the entry stays
      * in memory.
      */
-    public void add(UserListEntry entry) {
+    public void add(CacheEntry entry) {
         entries.put(getKey(entry.getValue()), entry);
         try {
             // save() can throw IOException without declaring it
@@ -69,10 +69,10 @@ public class UserList {
         }
     }
 
-    public UserListEntry get(Object object) {
+    public CacheEntry get(Object object) {
         // Expiry cleanup runs before every lookup.
         removeExpired();
-        return (UserListEntry) entries.get(getKey(object));
+        return (CacheEntry) entries.get(getKey(object));
     }
 
     public void remove(Object object) {
@@ -106,7 +106,7 @@ public class UserList {
         ArrayList list = Lists.newArrayList();
         Iterator iterator = entries.values().iterator();
         while (iterator.hasNext()) {
-            UserListEntry entry = (UserListEntry) iterator.next();
+            CacheEntry entry = (CacheEntry) iterator.next();
             if (entry.hasExpired()) {
                 list.add(entry.getValue());
             }
@@ -118,9 +118,9 @@ public class UserList {
         }
     }
 
-    protected UserListEntry createEntry(JsonObject jsonobject) {
+    protected CacheEntry createEntry(JsonObject jsonobject) {
         // The entry is built with a null value.
-        return new UserListEntry((Object) null, jsonobject);
+        return new CacheEntry((Object) null, jsonobject);
     }
 
     protected Map getEntries() {

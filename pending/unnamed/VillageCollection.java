@@ -353,4 +353,9 @@ public class VillageCollection extends PersistentData
     {
         return "villages" + provider.getDimensionName();
     }
+
+    public List getVillageList()
+    {
+        return this.getVillages();
+    }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-class WalkerNavigator extends NodeProcessor {
-    private final NodeProcessor walker = new NodeProcessor();
+class WalkerNavigator extends DefaultDispenseBehavior {
+    private final DefaultDispenseBehavior walker = new DefaultDispenseBehavior();
 
     @Override
-    public ItemStack findPath(NavigatingEntity entity, ItemStack node) {
-        Direction facing = BlockDispenser.getFacingFromMeta(entity.getDirection());
+    public ItemStack dispenseStack(BlockSource entity, ItemStack node) {
+        Direction facing = BlockDispenser.getFacingFromMeta(entity.getBlockMetadata());
         World world = entity.getWorld();
         // The spawn point is 1.125 blocks ahead horizontally; y is the block floor plus the
         // vertical step.
         double x = entity.getX() + facing.getStepX() * 1.125D;
         double y = Math.floor(entity.getY()) + facing.getStepY();
         double z = entity.getZ() + facing.getStepZ() * 1.125D;
-        BlockPos pos = entity.getPosition().relative(facing);
+        BlockPos pos = entity.getBlockPos().relative(facing);
         BlockState state = world.getBlockState(pos);
         RailShape shape = state.getBlock() instanceof PoweredRailBlock ? (RailShape) state.getProperty(((PoweredRailBlock) state.getBlock()).getShapeProperty()) : RailShape.NORTH_SOUTH;
         double yOffset;
@@ -29,7 +29,7 @@ class WalkerNavigator extends NodeProcessor {
             // Only an empty block with a rail directly beneath it is accepted here
             if (state.getBlock().getMaterial() != Material.AIR || !PoweredRailBlock.isSupportState(world.getBlockState(pos.below()))) {
                 // Any other block falls back to the plain walker handling.
-                return this.walker.handle(entity, node);
+                return this.walker.dispense(entity, node);
             }
 
             BlockState belowState = world.getBlockState(pos.below());
@@ -42,20 +42,20 @@ class WalkerNavigator extends NodeProcessor {
             }
         }
 
-        EntityMinecart pathpoint = EntityMinecart.create(world, x, y + yOffset, z, ((MinecartItem) node.getInventory()).rowCount);
+        EntityMinecart pathpoint = EntityMinecart.create(world, x, y + yOffset, z, ((MinecartItem) node.getItem()).rowCount);
 
         // The node's name is copied onto the minecart only when the node is blocked.
-        if (node.isBlocked()) {
-            pathpoint.setCustomNameTag(node.getName());
+        if (node.hasDisplayName()) {
+            pathpoint.setCustomNameTag(node.getDisplayName());
         }
 
-        world.addPath(pathpoint);
-        node.setPathLength(1);
+        world.spawnEntityInWorld(pathpoint);
+        node.splitStack(1);
         return node;
     }
 
     @Override
-    protected void setPathFromPosition(NavigatingEntity entity) {
-        entity.getWorld().playEvent(1000, entity.getPosition(), 0);
+    protected void playDispenseSound(BlockSource entity) {
+        entity.getWorld().playEvent(1000, entity.getBlockPos(), 0);
     }
 }

@@ -15,7 +15,7 @@ public class WallTorchBlock extends Block {
     }
 
     @Override
-    public VoxelShape updateShape(World world, BlockPos blockPos, BlockState blockState) {
+    public BlockState updateShape(World world, BlockPos blockPos, BlockState blockState) {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class WallTorchBlock extends Block {
         }
 
         Block block = world.getBlockState(blockPos).getBlock();
-        if (block instanceof FenceBlock || block == Material.TORCH_SUPPORT || block == Material.TORCH_SUPPORT_ALT || block == Material.TORCH_SUPPORT_EXTRA) {
+        if (block instanceof FenceBlock || block == Blocks.TORCH_SUPPORT || block == Blocks.TORCH_SUPPORT_ALT || block == Blocks.TORCH_SUPPORT_EXTRA) {
             return true;
         }
 

@@ -16,8 +16,8 @@ public class WolfCollarLayer
             holder.bindTexture(TEXTURE);
             // The collar color index is mapped to a dye id and then to a float color array. Only
             // the first three entries are used as RGB.
-            float[] fs = CollarColors.getColorArray(
-                    DyeColors.getColorId(wolf.getCollarColor().getIndex()));
+            float[] fs = Sheep.getColorComponents(
+                    DyeColor.byMetadata(wolf.getCollarColor().getMetadata()));
             GlStateManager.color(fs[0], fs[1], fs[2]);
             holder.getModel().doRender(wolf, f, f1, f3, f4, f5, f6);
         }

@@ -1285,4 +1285,9 @@ public class World implements BlockAccess {
     public boolean onClickBlock(Player player, BlockPos pos, Direction side) {
         return this.extinguishFire(player, pos, side);
     }
+
+    /** The light at the position, the brightest neighbour's for a block that lets no light through. */
+    public int getLightValue(BlockPos pos) {
+        return this.getLightFromNeighbors(pos);
+    }
 }

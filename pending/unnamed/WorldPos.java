@@ -2,9 +2,9 @@ package unnamed;
 
 public class WorldPos extends BlockPos {
     public long value;
-    final PosOwner owner;
+    final Teleporter owner;
 
-    public WorldPos(PosOwner owner, BlockPos blockPos, long value) {
+    public WorldPos(Teleporter owner, BlockPos blockPos, long value) {
         // Only the coordinates of blockPos are copied. Owner and value are kept alongside them.
         super(blockPos.getX(), blockPos.getY(), blockPos.getZ());
         this.owner = owner;

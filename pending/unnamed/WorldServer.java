@@ -37,17 +37,17 @@ public class WorldServer extends World {
     }
 
     /**
-     * Picks, by weight, one of the creatures of the kind that the biome at the position spawns, or
-     * null when it spawns none.
+     * Picks, by weight, one of the creatures of the kind that may spawn at the position, or null
+     * when none may.
      */
     public SpawnEntry getSpawnEntry(EnumCreatureType type, BlockPos pos) {
-        List list = this.getBiome(pos).getSpawnableList(type);
+        List list = this.chunkProvider.getPossibleCreatures(type, pos);
         return list == null || list.isEmpty() ? null : (SpawnEntry) WeightedRandom.pickRandomWeighted(this.rand, list);
     }
 
-    /** Whether the biome at the position spawns the entry's creature as that kind. */
+    /** Whether the entry's creature may spawn at the position as that kind. */
     public boolean canSpawnEntry(EnumCreatureType type, SpawnEntry entry, BlockPos pos) {
-        List list = this.getBiome(pos).getSpawnableList(type);
+        List list = this.chunkProvider.getPossibleCreatures(type, pos);
         return list != null && list.contains(entry);
     }
 

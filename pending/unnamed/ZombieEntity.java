@@ -23,4 +23,9 @@ public class ZombieEntity extends CreatureEntity implements Monster {
     public CreatureAttribute getMonsterType() {
         return CreatureAttribute.UNDEAD;
     }
+
+    /** Makes it stay within the radius of the position. */
+    public void moveTo(BlockPos center, int radius) {
+        this.setHomePosAndDistance(center, radius);
+    }
 }

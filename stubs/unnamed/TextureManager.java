@@ -1,4 +1,4 @@
-// Stand-in for the game's texture manager: loads each bound PNG from the class path once and binds it; no atlases or reloading.
+// Stand-in for the game's texture manager: keeps the textures registered with it and loads each other bound PNG from the class path once; no atlas is stitched, nothing reloads.
 package unnamed;
 
 import java.awt.image.BufferedImage;
@@ -18,9 +18,22 @@ import org.lwjgl.opengl.GL11;
 public class TextureManager {
     private static final Logger LOGGER = LogManager.getLogger();
     private final Map<ResourceLocation, Integer> textures = new HashMap<>();
+    /** The texture objects registered by location (loadTexture). */
+    private final Map<ResourceLocation, TextureObject> textureObjects = new HashMap<>();
+    /** How many dynamic textures were registered under each name. */
+    private final Map<String, Integer> dynamicTextureCounts = new HashMap<>();
+    private final TextureMap textureMapBlocks = new TextureMap();
 
-    /** Binds the texture, loading it on first use; a texture that cannot be read binds nothing. */
+    /**
+     * Binds the texture registered there, or else the PNG at that location, loading it on first
+     * use; a PNG that cannot be read binds nothing.
+     */
     public void bindTexture(ResourceLocation location) {
+        TextureObject texture = this.textureObjects.get(location);
+        if (texture != null) {
+            GlStateCache.bindTexture(texture.getTextureId());
+            return;
+        }
         Integer id = this.textures.get(location);
         if (id == null) {
             id = load(location);
@@ -61,5 +74,51 @@ public class TextureManager {
         if (!this.textures.containsKey(location)) {
             this.textures.put(location, load(location));
         }
+    }
+
+    /** The texture registered at that location, or null. */
+    public TextureObject getTexture(ResourceLocation location) {
+        return this.textureObjects.get(location);
+    }
+
+    public TextureObject find(ResourceLocation location) {
+        return this.getTexture(location);
+    }
+
+    /** Loads the texture from the client's resources and keeps it under that location. */
+    public void loadTexture(ResourceLocation location, TextureObject texture) {
+        texture.loadImage(GameClient.getInstance().getResourceManager());
+        this.textureObjects.put(location, texture);
+    }
+
+    public void put(ResourceLocation location, TextureObject texture) {
+        this.loadTexture(location, texture);
+    }
+
+    public void register(ResourceLocation location, TextureObject texture) {
+        this.loadTexture(location, texture);
+    }
+
+    /** The textures kept by location: this manager. */
+    public TextureManager getTextureCache() {
+        return this;
+    }
+
+    /** Keeps the texture under a new location "dynamic/NAME_N", N counting from 1 for each name. */
+    public ResourceLocation getDynamicTextureLocation(String name, DynamicTexture texture) {
+        int count = this.dynamicTextureCounts.getOrDefault(name, 0) + 1;
+        this.dynamicTextureCounts.put(name, count);
+        ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + count);
+        this.loadTexture(location, texture);
+        return location;
+    }
+
+    public ResourceLocation registerTexture(String name, DynamicTexture texture) {
+        return this.getDynamicTextureLocation(name, texture);
+    }
+
+    /** The block atlas; nothing is stitched into it. */
+    public TextureMap getTextureMapBlocks() {
+        return this.textureMapBlocks;
     }
 }

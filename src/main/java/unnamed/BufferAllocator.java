@@ -19,6 +19,10 @@ public class BufferAllocator {
         return createDirectFloatBuffer(count);
     }
 
+    public static ByteBuffer createDirectByteBuffer(int bytes) {
+        return allocate(bytes);
+    }
+
     public static IntBuffer createIntBuffer(int count) {
         return allocate(count << 2).asIntBuffer();
     }

@@ -28,4 +28,28 @@ public class CacheEntry {
     }
 
     protected void readJson(JsonObject fileJsonObject) {}
+
+    /*
+     * Other spellings the lists and their entries use. Writing an entry runs writeToJsonObject,
+     * writeJson and serialize in turn, so an entry may override any of them; a plain entry writes
+     * nothing more than its list does.
+     */
+    public Object getProfile() {
+        return this.getValue();
+    }
+
+    public boolean hasExpired() {
+        return this.isOld();
+    }
+
+    void writeToJsonObject(JsonObject object) {
+        this.writeJson(object);
+    }
+
+    protected void writeJson(JsonObject object) {
+        this.serialize(object);
+    }
+
+    protected void serialize(JsonObject object) {
+    }
 }

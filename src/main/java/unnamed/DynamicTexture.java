@@ -11,11 +11,10 @@ import org.lwjgl.opengl.GL12;
  * A texture whose pixels are kept in memory as ARGB ints: callers change the array and upload it
  * again. The GL texture is made on the first upload or id request.
  */
-public class DynamicTexture {
+public class DynamicTexture extends AbstractTexture {
     private final int width;
     private final int height;
     private final int[] textureData;
-    private int textureId = -1;
 
     public DynamicTexture(int width, int height) {
         this.width = width;
@@ -39,11 +38,9 @@ public class DynamicTexture {
         return this.getTextureData();
     }
 
-    public int getTextureId() {
-        if (this.textureId == -1) {
-            this.textureId = GL11.glGenTextures();
-        }
-        return this.textureId;
+    /** The pixels are kept in memory, so there is nothing to read. */
+    @Override
+    public void loadImage(ResourceManager resourceManager) {
     }
 
     /** Uploads the pixels to the GL texture. */

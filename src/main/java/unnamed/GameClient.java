@@ -44,8 +44,8 @@ public class GameClient {
         return instance;
     }
 
-    public TextureManager getTextureManager() {
-        return this.textureManager;
+    public static TextureManager getTextureManager() {
+        return instance.textureManager;
     }
 
     public GameSettings getSettings() {
@@ -317,4 +317,7 @@ public class GameClient {
     public static GameClient getClient() {
         return getInstance();
     }
+
+    /** The chat completion in use; none while null. */
+    public Completion completer;
 }

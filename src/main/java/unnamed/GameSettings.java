@@ -96,4 +96,6 @@ public class GameSettings {
     public boolean showDebugInfo;
     /** The frame-time graph is drawn under the debug screen. */
     public boolean showLagometer;
+    /** Textures are uploaded in shades of grey. */
+    public boolean grayscale;
 }

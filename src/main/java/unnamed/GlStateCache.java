@@ -413,6 +413,10 @@ public class GlStateCache {
 		return GL11.glGenTextures();
 	}
 	
+	public static int generateTexture() {
+		return genTexture();
+	}
+	
 	public static void deleteTexture(final int texture) {
 		// Name 0 is skipped entirely: it is neither deleted nor cleared from the cache.
 		if (texture != 0) {

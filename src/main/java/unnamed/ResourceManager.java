@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
@@ -13,7 +14,8 @@ public interface ResourceManager {
 
     List getResources(ResourceLocation location);
 
-    default ResourceFile openResource(ResourceLocation location) {
+    /** Fails with an IOException (FileNotFoundException) where no pack has the resource. */
+    default ResourceFile openResource(ResourceLocation location) throws IOException {
         return this.getResource(location);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
+import com.mojang.util.UUIDTypeAdapter;
+
 /**
  * The signed-in user as the launcher hands it over: name, player id, access token and account type.
  */
@@ -30,5 +33,14 @@ public class UserSession {
 
     public AccountType getType() {
         return this.type;
+    }
+
+    /** The user's profile; a player id that is no UUID gives a profile without an id. */
+    public GameProfile getProfile() {
+        try {
+            return new GameProfile(UUIDTypeAdapter.fromString(this.playerId), this.username);
+        } catch (IllegalArgumentException e) {
+            return new GameProfile(null, this.username);
+        }
     }
 }

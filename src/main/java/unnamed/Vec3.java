@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An immutable vector of three doubles; every operation returns a new vector. */
-public class Vec3 {
+public class Vec3 implements IPosition {
     public final double x;
     public final double y;
     public final double z;

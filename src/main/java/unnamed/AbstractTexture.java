@@ -11,7 +11,7 @@ public abstract class AbstractTexture implements TextureObject
 	protected boolean savedBlur;
 	protected boolean savedMipmap;
 
-	public TextureSnapshot lastSnapshot;
+	public TextureHandle lastSnapshot;
 
 	public void setFiltering(boolean blur, boolean mipmap)
 	{
@@ -69,7 +69,7 @@ public abstract class AbstractTexture implements TextureObject
 	}
 	
 	@Override
-	public TextureSnapshot snapshot()
+	public TextureHandle snapshot()
 	{
 		return TextureStateUtil.captureTexture(this);
 	}
@@ -77,5 +77,26 @@ public abstract class AbstractTexture implements TextureObject
 	public void setTextureId(int id)
 	{
 		this.textureId = id;
+	}
+
+	/*
+	 * TextureObject's steps under the names it declares; each calls the spelling above.
+	 */
+
+	public void configure(boolean blur, boolean mipmap) {
+		this.pushFiltering(blur, mipmap);
+	}
+
+	public void reset() {
+		this.popFiltering();
+	}
+
+	public TextureHandle getTexture() {
+		return this.snapshot();
+	}
+
+	/** Frees the GL texture before a new load, so the load uploads into a fresh one. */
+	protected void initialize() {
+		this.release();
 	}
 }

@@ -93,7 +93,7 @@ public class AnimatedTexture
             this.glId = texture.getGlTextureId();
         }
         if (this.uploadBuffer == null) {
-            this.uploadBuffer = GLAllocation.createDirectByteBuffer(this.data.length);
+            this.uploadBuffer = BufferAllocator.createDirectByteBuffer(this.data.length);
             this.uploadBuffer.put(this.data);
             this.data = null;
         }

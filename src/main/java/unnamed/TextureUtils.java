@@ -251,7 +251,7 @@ public class TextureUtils
     private static void uploadPixelBuffer(int[] pixelBuffer, int offset, int count) {
         int[] src = pixelBuffer;
         // Grayscale converts the whole array before the offset and count are taken.
-        if (GameClient.getInstance().settings.grayscale) {
+        if (GameClient.getInstance().gameSettings.grayscale) {
             src = toGrayscale(pixelBuffer);
         }
         PIXEL_BUFFER.clear();
@@ -402,5 +402,13 @@ public class TextureUtils
 
     public static void delete(int textureId) {
         deleteTexture(textureId);
+    }
+
+    /** The checkerboard tile shown where a texture is missing. */
+    public static final DynamicTexture MISSING_TEXTURE = DEFAULT_TILE;
+
+    /** The texture the client's texture manager keeps under that location, or null. */
+    public static TextureObject getTexture(ResourceLocation location) {
+        return GameClient.getInstance().getTextureManager().getTexture(location);
     }
 }

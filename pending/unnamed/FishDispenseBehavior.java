@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dispenses a fish by dropping it like any other item. */
+class FishDispenseBehavior extends DefaultDispenseBehavior {
+}
