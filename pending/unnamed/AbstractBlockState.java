@@ -14,7 +14,7 @@ public abstract class AbstractBlockState implements BlockState {
    private int cachedKey;
    private int cachedSlot;
    private int cachedSize;
-   private RegistryName cachedValue;
+   private ResourceLocation cachedValue;
 
    public AbstractBlockState() {
       // -1 means not computed yet; each getter fills its field on first use.
@@ -48,10 +48,10 @@ public abstract class AbstractBlockState implements BlockState {
       return this.cachedSize;
    }
 
-   public RegistryName getValue() {
+   public ResourceLocation getValue() {
       // A null name from the registry is not cached, so the lookup repeats.
       if (this.cachedValue == null) {
-         this.cachedValue = (RegistryName)Block.REGISTRY.getNameForObject(this.getBlock());
+         this.cachedValue = (ResourceLocation)Block.REGISTRY.getNameForObject(this.getBlock());
       }
 
       return this.cachedValue;

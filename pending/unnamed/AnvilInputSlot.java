@@ -4,15 +4,15 @@ import com.google.common.base.Predicate;
 
 class AnvilInputSlot
         extends AvoidEntityGoal {
-    private OwnerMob menu;
-    final OwnerMob owner;
+    private CreatureEntity menu;
+    final CreatureEntity owner;
 
     /**
      * Keeps the mob in both fields and also hands it to the base goal.
      */
-    public AnvilInputSlot(OwnerMob mob, Predicate predicate, float f, double d, double d1) {
-        owner = mob;
+    public AnvilInputSlot(CreatureEntity mob, Predicate predicate, float f, double d, double d1) {
         super(mob, predicate, f, d, d1);
+        owner = mob;
         menu = mob;
     }
 

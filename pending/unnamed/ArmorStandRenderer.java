@@ -4,7 +4,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
    public static final ResourceLocation WOOD_TEXTURE = new ResourceLocation("textures/entity/armorstand/wood.png");
 
    public ArmorStandRenderer(RenderManager renderManager) {
-      super(renderManager, new ArmorStandModel(), 0.0F);
+      super(renderManager, new StandModel(), 0.0F);
       this.addLayer(new ArmorStandArmorLayer(this, this));
       this.addLayer(new HeldItemLayer(this));
       // Uses the head part of the model built by the super call, so it must come after it.
@@ -15,8 +15,8 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
       return WOOD_TEXTURE;
    }
 
-   public ArmorStandModel getHeadModel() {
-      return (ArmorStandModel)super.getModel();
+   public StandModel getHeadModel() {
+      return (StandModel)super.getModel();
    }
 
    protected void applyRotations(EntityArmorStand entity, float time, float yaw, float partialTicks) {

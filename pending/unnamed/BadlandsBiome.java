@@ -283,7 +283,7 @@ public class BadlandsBiome extends Biome {
 	protected Biome createMutated(final int id) {
 		// Hills are generated only when this biome's type matches BRYCE. Otherwise the variant is
 		// copied and the name gets " M".
-		final boolean generateHills = this.type == Biome.BRYCE.type;
+		final boolean generateHills = this.id == Biome.BRYCE.id;
 		final BadlandsBiome biomeBase = new BadlandsBiome(id, generateHills, this.hasTemples);
 		if (!generateHills) {
 			biomeBase.setVariant(this.variantType);
@@ -293,7 +293,7 @@ public class BadlandsBiome extends Biome {
 			biomeBase.setName(this.name + " (Bryce)");
 		}
 
-		biomeBase.setFlag(FLAG, true);
+		biomeBase.setColor(this.color, true);
 		return biomeBase;
 	}
 }

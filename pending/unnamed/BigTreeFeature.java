@@ -10,7 +10,7 @@ public class BigTreeFeature extends Feature {
             position = position.below();
         }
 
-        if (world.getChunk(position).getBlockState() != Blocks.AIR) {
+        if (world.getBlockState(position) != Blocks.AIR) {
             return false;
         } else {
             position = position.up(random.nextInt(4));
@@ -44,7 +44,7 @@ public class BigTreeFeature extends Feature {
                         // The centre is always kept. Cells on the bounding square's edge survive
                         // with a 75% chance, which roughens the outline.
                         if ((x == 0 && z == 0 || aa * aa + bb * bb <= f * f) && (x != -ceil && x != ceil && z != -ceil && z != ceil || random.nextFloat() <= 0.75F)) {
-                            state = world.getChunk(position.offset(x, layer, z)).getBlockState();
+                            state = world.getBlockState(position.offset(x, layer, z));
 
                             b1 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER;
 
@@ -55,7 +55,7 @@ public class BigTreeFeature extends Feature {
                             // The layer is mirrored downward to form a double cone, except at
                             // layer 0 and on layers whose ceil is 1 or less.
                             if (layer != 0 && ceil > 1) {
-                                state = world.getChunk(position.offset(x, -layer, z)).getBlockState();
+                                state = world.getBlockState(position.offset(x, -layer, z));
 
                                 b2 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER;
 
@@ -93,7 +93,7 @@ public class BigTreeFeature extends Feature {
                     // A column extends only above y=50. It stops at the first block that is not
                     // air, dirt, water or log.
                     while (pos.y() > 50) {
-                        state = world.getChunk(pos).getBlockState();
+                        state = world.getBlockState(pos);
 
                         b2 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER || state == Blocks.LOG;
 

@@ -10,7 +10,7 @@ import java.util.Random;
  * it spawns and the decorator that places its features. Every biome is registered under its id
  * when built.
  */
-public class Biome {
+public class Biome implements NamedBiomes {
     public static final Biome[] BIOMES = new Biome[256];
 
     public final int id;
@@ -42,6 +42,19 @@ public class Biome {
     /** The biome registered under the id, or null. */
     public static Biome fromId(int id) {
         return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
+    }
+
+    /**
+     * The registered biome of the given name, or null; names compare ignoring case, with a space
+     * and an underscore alike.
+     */
+    public static Biome byName(String name) {
+        for (Biome biome : BIOMES) {
+            if (biome != null && biome.name != null && biome.name.replace(' ', '_').equalsIgnoreCase(name)) {
+                return biome;
+            }
+        }
+        return null;
     }
 
     public int getId() {
@@ -111,19 +124,27 @@ public class Biome {
 
     /** Grass colour from the climate: warm and wet is a deep green, cold or dry turns yellow-brown. */
     public int getGrassColor(BlockPos pos) {
+        return this.offsetPosition(pos);
+    }
+
+    /** Other spellings of getGrassColor, which subclasses override; each calls the next. */
+    public int offsetPosition(BlockPos pos) {
         return this.getCarverPriority(pos);
     }
 
-    /** Another spelling of getGrassColor, which subclasses override. */
     public int getCarverPriority(BlockPos pos) {
         return climateColor(0x47C144, 0xBFB755);
     }
 
     public int getFoliageColorAtPos(BlockPos pos) {
+        return this.isValidPosition(pos);
+    }
+
+    /** Other spellings of getFoliageColorAtPos, which subclasses override; each calls the next. */
+    public int isValidPosition(BlockPos pos) {
         return this.getFeatureSeed(pos);
     }
 
-    /** Another spelling of getFoliageColorAtPos, which subclasses override. */
     public int getFeatureSeed(BlockPos pos) {
         return this.foliageColor != 0 ? this.foliageColor : climateColor(0x3A9E2A, 0xA89A3E);
     }
@@ -182,11 +203,37 @@ public class Biome {
     }
 
     /**
-     * Lays the surface of one block column (x and z are world coordinates): bedrock at the bottom,
-     * then, from the top down, topBlock on the first stone below air and fillerBlock under it, as
-     * deep as the surface noise says. Under water the surface is left as filler.
+     * Lays the surface of one block column (x and z are world coordinates); the level source calls
+     * this. A biome overrides this or one of its other spellings (generateAt, generate,
+     * setSurfaceBlocks: each calls the next), and builds on the plain surface through
+     * generateTerrain or generateSurface.
      */
     public void buildSurface(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.generateAt(world, random, primer, x, z, noise);
+    }
+
+    public void generateAt(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.generate(world, random, primer, x, z, noise);
+    }
+
+    public void generate(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.setSurfaceBlocks(world, random, primer, x, z, noise);
+    }
+
+    public void setSurfaceBlocks(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.generateTerrain(world, random, primer, x, z, noise);
+    }
+
+    public void generateSurface(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        this.generateTerrain(world, random, primer, x, z, noise);
+    }
+
+    /**
+     * The plain surface: bedrock at the bottom, then, from the top down, topBlock on the first
+     * stone below air and fillerBlock under it, as deep as the surface noise says. Under water the
+     * surface is left as filler.
+     */
+    public void generateTerrain(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
         int depth = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
         int localX = x & 15;
         int localZ = z & 15;
@@ -219,18 +266,6 @@ public class Biome {
         }
     }
 
-    public void generate(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
-        this.buildSurface(world, random, primer, x, z, noise);
-    }
-
-    public void generateTerrain(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
-        this.buildSurface(world, random, primer, x, z, noise);
-    }
-
-    public void generateAt(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
-        this.buildSurface(world, random, primer, x, z, noise);
-    }
-
     public Biome setProperties(BiomeProperties properties) {
         return this.setTemperatureRainfall(properties.temperature, properties.rainfall);
     }
@@ -243,14 +278,22 @@ public class Biome {
 
     /**
      * The tree a decoration plants here. A biome overrides this or one of its other spellings:
-     * each calls the next (pickVariant, getRandomVariant, randomPosition), the last gives the
-     * default tree.
+     * each calls the next (pickVariant, pickSubBiome, getTree, getRandomVariant, randomPosition),
+     * the last gives the default tree.
      */
     public Feature getDecorator(Random random) {
         return this.pickVariant(random);
     }
 
     public Feature pickVariant(Random random) {
+        return this.pickSubBiome(random);
+    }
+
+    public Feature pickSubBiome(Random random) {
+        return this.getTree(random);
+    }
+
+    public Feature getTree(Random random) {
         return this.getRandomVariant(random);
     }
 
@@ -262,8 +305,12 @@ public class Biome {
         return this.defaultFeature;
     }
 
-    /** The grass a decoration scatters here. */
+    /** The grass a decoration scatters here; a biome overrides this or getGrass, which it calls. */
     public Feature getFlowerGenerator(Random random) {
+        return this.getGrass(random);
+    }
+
+    public Feature getGrass(Random random) {
         return new TallGrassGenerator(TallGrassType.GRASS);
     }
 
@@ -305,6 +352,54 @@ public class Biome {
     protected float spawningChance;
 
     public float getSpawningChance() {
+        return this.getRarity();
+    }
+
+    /** Another spelling of getSpawningChance, which subclasses override. */
+    public float getRarity() {
         return this.spawningChance;
+    }
+
+    // Names the biome classes read while they are built or mutated.
+
+    /** The height preset sunflower plains are given, and the one a mutated badlands biome gets; the tree states no values, so both are the zero height. */
+    protected static final Height plainsType = new Height(0.0F, 0.0F);
+    protected static final Height variantType = new Height(0.0F, 0.0F);
+
+    public Biome setBiomeType(Height height) {
+        return this.setHeight(height);
+    }
+
+    public Biome setVariant(Height height) {
+        return this.setHeight(height);
+    }
+
+    /** Run by a subclass while it is built; the base biome has nothing to set. */
+    protected void initialize() {
+    }
+
+    /** The group of biomes this one borders on without an edge between; the base biome is in none (null). */
+    public BiomeGroup getGroup() {
+        return this.getLayer();
+    }
+
+    /** Another spelling of getGroup, which subclasses override. */
+    public BiomeGroup getLayer() {
+        return null;
+    }
+
+    /** The class of biome this one is; a mutation answers with its base's. */
+    public Class getBiomeClass() {
+        return this.getClass();
+    }
+
+    /** Whether the other biome is this one. */
+    public boolean matchesBiome(Biome other) {
+        return other == this;
+    }
+
+    /** The category of this biome; the base biome is in none (null). */
+    public BiomeCategory getCategory() {
+        return null;
     }
 }

@@ -21,13 +21,13 @@ public class BiomeDecorator {
   protected Feature lapisOreFeature;
   protected Feature flowerFeature;
   protected Feature mushroomFeature;
-  protected LiquidFeature liquidFeature = new LiquidFeature(Blocks.water, BlockFlower.DANDELION);
-  protected Feature fireFeature = new SingleBlockFeature(Blocks.fire);
-  protected Feature cactusFeature = new SingleBlockFeature(Blocks.cactus);
+  protected LiquidFeature liquidFeature = new LiquidFeature(Blocks.water, FlowerType.DANDELION);
+  protected Feature fireFeature = new BlockFeature(Blocks.fire);
+  protected Feature cactusFeature = new BlockFeature(Blocks.cactus);
   protected Feature reedFeature = new ReedFeature();
   protected Feature pumpkinFeature = new PumpkinFeature();
   protected Feature melonFeature = new MelonFeature();
-  protected Feature vineFeature = new VineFeature();
+  protected Feature vineFeature = new Vines();
   protected int tallGrassCount = 0;
   protected int treeCount = 0;
   protected int grassCount = 2;
@@ -114,7 +114,7 @@ public class BiomeDecorator {
     for (int i = 0; i < treeAttempts; i++) {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
-      Decorator decorator = biome.getDecorator(random);
+      Feature decorator = biome.getDecorator(random);
       // The decorator is reset before each use, and generate runs only when place returns true.
       decorator.reset();
       BlockPos pos = world.getHeight(chunkSource.offset(x, 0, z));
@@ -134,7 +134,7 @@ public class BiomeDecorator {
       // The bound is the surface Y plus 32, which must stay positive or nextInt throws.
       int y = random.nextInt(world.getHeight(chunkSource.offset(x, 0, z)).getY() + 32);
       BlockPos pos = chunkSource.offset(x, y, z);
-      BlockFlower flower = biome.pickFlower(random, pos);
+      FlowerType flower = biome.pickFlower(random, pos);
       BlockState state = flower.getBlock().getDefaultState();
       // Flower states made of air are skipped, so no placement happens for them.
       if (state.getMaterial() != Material.AIR) {
@@ -242,14 +242,14 @@ public class BiomeDecorator {
         // upper bound reaches 255.
         BlockPos pos = chunkSource.offset(random.nextInt(16) + 8, random.nextInt(random.nextInt(248) + 8),
             random.nextInt(16) + 8);
-        new TallGrassFeature(Blocks.tallGrassBlock).place(world, random, pos);
+        new BlockFeature(Blocks.tallGrassBlock).place(world, random, pos);
       }
 
       for (int i = 0; i < 20; i++) {
         // Three nested draws push Y even lower than the loop above.
         BlockPos pos = chunkSource.offset(random.nextInt(16) + 8,
             random.nextInt(random.nextInt(random.nextInt(240) + 8) + 8), random.nextInt(16) + 8);
-        new TallGrassFeature(Blocks.deadBushBlock).place(world, random, pos);
+        new BlockFeature(Blocks.deadBushBlock).place(world, random, pos);
       }
     }
   }

@@ -40,6 +40,10 @@ public class BiomeProvider {
         return biome != null ? biome : defaultBiome;
     }
 
+    public Biome resolvePlacement(BlockPos pos, Biome defaultBiome) {
+        return this.getBiome(pos, defaultBiome);
+    }
+
     /**
      * The biomes of the blocks of the area, row by row (index x + z * width); the array given is
      * reused when it is large enough.

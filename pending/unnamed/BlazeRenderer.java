@@ -4,7 +4,7 @@ public class BlazeRenderer extends LivingEntityRenderer {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/blaze.png");
 
 	public BlazeRenderer(RenderManager renderer) {
-		super(renderer, new BlazeModel(), 0.5F);
+		super(renderer, new SquidModel(), 0.5F);
 	}
 	
 	protected ResourceLocation getTexture(EntityBlaze entity) {

@@ -1889,6 +1889,10 @@ public class Block {
     }
 
     public boolean canConnectTo(World worldIn, BlockPos pos, BlockState state, Player playerIn, Direction facing, float hitX, float hitY, float hitZ) {
+        return this.onEntityCollide(worldIn, pos, state, playerIn, facing, hitX, hitY, hitZ);
+    }
+
+    public boolean onEntityCollide(World worldIn, BlockPos pos, BlockState state, Player playerIn, Direction facing, float hitX, float hitY, float hitZ) {
         return false;
     }
 
@@ -2144,6 +2148,10 @@ public class Block {
         return this.getVariantState(variant.getVariantId());
     }
 
+    public BlockState withVariant(WallVariant variant) {
+        return this.getVariantState(variant.getVariantId());
+    }
+
     public boolean canPlace(World worldIn, BlockPos pos, BlockState state) {
         return this.canBlockStay(worldIn, pos);
     }
@@ -2250,5 +2258,39 @@ public class Block {
     /** Another spelling of collisionRayTrace. */
     public RayTraceResult rayTrace(World worldIn, BlockPos pos, Vec3 start, Vec3 end) {
         return this.collisionRayTrace(worldIn, pos, start, end);
+    }
+
+    /** Another spelling of dropBlockAsItem, used where a block that cannot stay drops itself. */
+    protected void notifyWireNeighbors(World worldIn, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    /** The hit of a ray on the block at pos known only by its state; the base gives none. */
+    public RayTraceResult collisionRayTrace(World worldIn, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    /** Whether the block may be replaced by its own item when harvested without silk touch; the base may not. */
+    protected boolean canBeReplaced() {
+        return false;
+    }
+
+    /** Another spelling of getCollisionBoundingBox(World, BlockPos, BlockState). */
+    public AxisAlignedBB canPlaceAt(World worldIn, BlockPos pos, BlockState state) {
+        return this.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    /** Whether the block, in the given state, could stay at pos. */
+    public boolean canPlaceBlockAt(World worldIn, BlockPos pos, BlockState state) {
+        return this.canBlockStay(worldIn, pos);
+    }
+
+    /** Other spellings of dropBlockAsItem, used where a block that cannot stay drops itself. */
+    protected void setBlockState(World worldIn, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    protected void setWireState(World worldIn, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
     }
 }

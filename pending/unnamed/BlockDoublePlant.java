@@ -105,7 +105,7 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
             Blocks2 plantType = (Blocks2)state.getValue(VARIANT);
             // Upper halves and fern drop nothing; grass gives seeds one time in eight; other
             // variants drop themselves.
-            return plantType == Blocks2.FERN ? null : (plantType == Blocks2.GRASS ? (rand.nextInt(8) == 0 ? Items.WHEAT_SEEDS : null) : BlockItems.getItemFromBlock(this));
+            return plantType == Blocks2.FERN ? null : (plantType == Blocks2.GRASS ? (rand.nextInt(8) == 0 ? Items.WHEAT_SEEDS : null) : Item.getItemFromBlock(this));
         }
     }
 
@@ -120,7 +120,7 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
         Blocks2 plantType = this.getVariant(access, pos);
         // 16777215 is 0xFFFFFF, a white multiplier, so only grass and fern take the biome grass
         // tint.
-        return plantType != Blocks2.GRASS && plantType != Blocks2.FERN ? 16777215 : BiomeColors.getGrassColor(access, pos);
+        return plantType != Blocks2.GRASS && plantType != Blocks2.FERN ? 16777215 : BiomeColorHelper.getGrassColor(access, pos);
     }
 
     public void setPlantType(World world, BlockPos pos, Blocks2 type, int flags) {
@@ -285,5 +285,10 @@ public class BlockDoublePlant extends FencePostBlock implements Growable {
     @Override
     public PlantOffsetType getOffsetType() {
         return PlantOffsetType.XZ;
+    }
+
+    /** Another spelling of setPlantType. */
+    public void placeAt(World world, BlockPos pos, Blocks2 type, int flags) {
+        this.setPlantType(world, pos, type, flags);
     }
 }

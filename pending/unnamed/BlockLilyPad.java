@@ -52,7 +52,7 @@ public class BlockLilyPad extends FencePostBlock {
 		if (pos.getY() >= 0 && pos.getY() < 256) {
 			BlockState stateBelow = worldIn.getBlockState(pos.below());
 			// Only water with LEVEL 0 below counts as support.
-			return stateBelow.getBlock().getMaterial() == Material.WATER && ((Integer)stateBelow.getValue(BlockLiquid.LEVEL)).intValue() == 0;
+			return stateBelow.getBlock().getMaterial() == Material.WATER && ((Integer)stateBelow.getValue(LiquidBlock.LEVEL)).intValue() == 0;
 		} else {
 			return false;
 		}

@@ -17,6 +17,16 @@ public interface BlockState {
         return (Boolean) this.getValue((Property2) property);
     }
 
+    /** The value of an integer property, typed, so callers may compare it without a cast. */
+    default Integer getValue(PropertyInteger property) {
+        return (Integer) this.getValue((Property2) property);
+    }
+
+    /** The value of a facing property, typed, so callers may switch on it or call Direction's members. */
+    default Direction getValue(PlantTypeProperty property) {
+        return (Direction) this.getValue((Property2) property);
+    }
+
     BlockState withProperty(Property2 property, Comparable comparable);
 
     BlockState cycleProperty(Property2 property);

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class BrewingStandGui
-  extends ContainerGui
+  extends ContainerScreen
 {
-  private static final Texture tabsTexture = new Texture("textures/gui/container/brewing_stand.png");
+  private static final ResourceLocation tabsTexture = new ResourceLocation("textures/gui/container/brewing_stand.png");
   private final PlayerInventory inventory;
-  private BrewingStand tab;
+  private CraftingInventory tab;
   
-  public BrewingStandGui(PlayerInventory inventoryPlayerIn, BrewingStand tabBrewingStand)
+  public BrewingStandGui(PlayerInventory inventoryPlayerIn, CraftingInventory tabBrewingStand)
   {
-    super(new BrewingStandContainer(inventoryPlayerIn, tabBrewingStand));
+    super(new InventoryContainer(inventoryPlayerIn, tabBrewingStand));
     inventory = inventoryPlayerIn;
     tab = tabBrewingStand;
   }
@@ -17,10 +17,10 @@ public class BrewingStandGui
   @Override
   protected void drawGuiForeground(int mouseX, int mouseY)
   {
-    String s = tab.getSurfaceBlock().getName();
-    fontRenderer.drawString(s, backgroundWidth / 2 - fontRenderer.getStringWidth(s) / 2, 6, 4210752);
+    String s = tab.getSurfaceBlock().getUnformattedText();
+    fontRenderer.drawString(s, xSize / 2 - fontRenderer.getStringWidth(s) / 2, 6, 4210752);
     // The player inventory label sits 94 pixels above the bottom edge of the background.
-    fontRenderer.drawString(inventory.getSurfaceBlock().getName(), 8, backgroundHeight - 96 + 2, 4210752);
+    fontRenderer.drawString(inventory.getSurfaceBlock().getUnformattedText(), 8, ySize - 96 + 2, 4210752);
   }
   
   @Override
@@ -28,10 +28,10 @@ public class BrewingStandGui
   {
     GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
     mc.getTextureManager().bindTexture(tabsTexture);
-    int i = (width - backgroundWidth) / 2;
-    int j = (height - backgroundHeight) / 2;
-    drawTexturedModalRect(i, j, 0, 0, backgroundWidth, backgroundHeight);
-    int k = tab.getValue(0);
+    int i = (width - xSize) / 2;
+    int j = (height - ySize) / 2;
+    drawTexturedModalRect(i, j, 0, 0, xSize, ySize);
+    int k = tab.getField(0);
     if (k > 0)
     {
       // The bar fills as value 0 falls from 400: for example, 200 gives 28 * 0.5 = 14 pixels.

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Cached view of a render region that avoids recalculating
  * block states and light values.
  */
-public class CachedBlockView extends ChunkBlockCache {
+public class CachedBlockView extends ChunkCache {
 
   private static final BlockState DEFAULT_STATE = Blocks.FLOOR.getDefaultStateOrNull();
   private final BlockPos origin;
@@ -14,7 +14,7 @@ public class CachedBlockView extends ChunkBlockCache {
   private int[] cachedValues;
   private BlockState[] cachedStates;
 
-  public CachedBlockView(BlockSource from, BlockPos origin, BlockPos size, int expand) {
+  public CachedBlockView(World from, BlockPos origin, BlockPos size, int expand) {
     super(from, origin, size, expand);
     // Shifting by expand makes cache index 0 the corner of the expanded region.
     this.origin = origin.subtract(new Vec3i(expand, expand, expand));
@@ -29,21 +29,21 @@ public class CachedBlockView extends ChunkBlockCache {
   }
 
   @Override
-  public ChunkLightData getLightData(BlockPos pos) {
+  public TileEntity getTileEntity(BlockPos pos) {
     // >> 4 floors to chunk coordinates, also for negatives: x = -1 gives -1.
-    int dx = (pos.getX() >> 4) - originX;
-    int dz = (pos.getZ() >> 4) - originZ;
+    int dx = (pos.getX() >> 4) - minChunkX;
+    int dz = (pos.getZ() >> 4) - minChunkZ;
 
-    return sections[dx][dz].get(pos, ChunkState.QUEUED);
+    return chunks[dx][dz].getTileEntity(pos, CreateEntityType.QUEUED);
   }
 
   @Override
-  public int getLightValue(BlockPos pos, int flags) {
+  public int getCombinedLight(BlockPos pos, int flags) {
     int i = cacheIndex(pos);
 
     int v = cachedValues[i];
     if (v == -1) {
-      v = super.getLightValue(pos, flags);
+      v = super.getCombinedLight(pos, flags);
       cachedValues[i] = v;
     }
 
@@ -69,9 +69,9 @@ public class CachedBlockView extends ChunkBlockCache {
       return DEFAULT_STATE;
     }
 
-    int dx = (pos.getX() >> 4) - originX;
-    int dz = (pos.getZ() >> 4) - originZ;
-    return sections[dx][dz].getStateAt(pos);
+    int dx = (pos.getX() >> 4) - minChunkX;
+    int dz = (pos.getZ() >> 4) - minChunkZ;
+    return chunks[dx][dz].getBlockState(pos);
   }
 
   // Index into a 20x20x20 cache relative to the expanded origin.

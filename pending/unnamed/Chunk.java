@@ -407,4 +407,18 @@ public class Chunk {
         return new Random(this.world.getSeed() + (long) (this.chunkX * this.chunkX * 4987142) + (long) (this.chunkX * 5947611)
                 + (long) (this.chunkZ * this.chunkZ) * 4392871L + (long) (this.chunkZ * 389711) ^ salt);
     }
+
+    /** The height of the chunk's highest column, as getHeight gives it for one column. */
+    public int getHeight() {
+        int top = 0;
+        for (int height : this.heightMap) {
+            top = Math.max(top, height);
+        }
+        return top;
+    }
+
+    /** The creatures of the type that spawn in this chunk: those of the biome the world has at its corner column. */
+    public List getSpawnList(EnumCreatureType type) {
+        return this.world.getBiome(new BlockPos(this.chunkX << 4, 0, this.chunkZ << 4)).getSpawnableList(type);
+    }
 }

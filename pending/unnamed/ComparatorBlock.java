@@ -165,7 +165,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
             if (block1.hasComparatorInputOverride())
                 i = block1.getComparatorInputOverride(world, block1Pos);
             else if (block1.getMaterial() == Material.ROCK) {
-                ComparatorTile tile =
+                ItemFrame tile =
                         getComparatorTile(world, facing, block1Pos);
 
                 if (tile != null) i = tile.getOutputSignal();
@@ -175,7 +175,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
         return i;
     }
 
-    private ComparatorTile getComparatorTile(
+    private ItemFrame getComparatorTile(
             World world,
             Direction facing,
             BlockPos
@@ -184,7 +184,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
                            // exactly one
         List list =
                 world.getEntitiesWithinAABB(
-                        ComparatorTile.class,
+                        ItemFrame.class,
                         new AxisAlignedBB(
                                 pos.getX(),
                                 pos.getY(),
@@ -195,7 +195,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
                         new BlockStatePredicate2(this, facing));
         // With no matching entity, or with more than one, the result is null and the caller keeps
         // its earlier strength.
-        return list.size() == 1 ? (ComparatorTile) list.get(0) : null;
+        return list.size() == 1 ? (ItemFrame) list.get(0) : null;
     }
 
     @Override
@@ -400,5 +400,11 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
                 .withProperty(FACING, placer.getHorizontalFacing().getOpposite())
                 .withProperty(POWERED, false)
                 .withProperty(MODE, ComparatorMode.COMPARE);
+    }
+
+    /** The comparator's delay, as getDelay gives it. */
+    @Override
+    protected int delayFor(BlockState state) {
+        return this.getDelay(state);
     }
 }

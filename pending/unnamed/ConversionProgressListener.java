@@ -1,14 +1,14 @@
 package unnamed;
 
-class ConversionProgressListener implements StatusListener {
+class ConversionProgressListener implements ProgressListener {
 
 	/**
 	 * Starts at construction time, so the first log line comes at least one second later.
 	 */
 	private long lastUpdate;
-	final GameClient outer;
+	final GameServer outer;
 
-	ConversionProgressListener(GameClient outer1) {
+	ConversionProgressListener(GameServer outer1) {
 		this.outer = outer1;
 		this.lastUpdate = System.currentTimeMillis();
 	}
@@ -22,18 +22,18 @@ class ConversionProgressListener implements StatusListener {
 	}
 
 	@Override
-	public void setProgress(int progress) {
+	public void setLoadingProgress(int progress) {
 		// Throttles logging to at most one progress line per second; other updates are dropped.
 		if (System.currentTimeMillis() - this.lastUpdate >= 1000L) {
 			this.lastUpdate = System.currentTimeMillis();
-			GameClient.LOGGER.info(new StringBuilder("Converting... ").append(
+			GameServer.LOGGER.info(new StringBuilder("Converting... ").append(
 					progress).append("%").toString());
 		}
 
 	}
 
 	@Override
-	public void finish() {
+	public void done() {
 	}
 
 	@Override

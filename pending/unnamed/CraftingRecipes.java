@@ -10,8 +10,8 @@ public class CraftingRecipes {
     	manager.addShaped(new ItemStack(Items.GOLDEN_LEGGINGS), "##", "##", '#', Items.BOW);
     	// This recipe and the next share the same 2x2 shape and input item. Only the metadata on
     	// the input stack differs, so that value alone decides which output is made.
-    	manager.addShaped(new ItemStack(Items.MUSHROOM_STEW), "##", "##", '#', new ItemStack(Items.WOODEN_SWORD, 1, PaletteSand.SAND.getId()));
-    	manager.addShaped(new ItemStack(Items.SANDSTONE), "##", "##", '#', new ItemStack(Items.WOODEN_SWORD, 1, PaletteSand.RED_SAND.getId()));
+    	manager.addShaped(new ItemStack(Items.MUSHROOM_STEW), "##", "##", '#', new ItemStack(Items.WOODEN_SWORD, 1, SandType.SAND.getId()));
+    	manager.addShaped(new ItemStack(Items.SANDSTONE), "##", "##", '#', new ItemStack(Items.WOODEN_SWORD, 1, SandType.RED_SAND.getId()));
     	
     	//VARIANT TO BLOCK
     	
@@ -56,13 +56,13 @@ public class CraftingRecipes {
     	manager.addShaped(new ItemStack(Items.IRON_PICKAXE, 4, StoneType.ANDESITE_SMOOTH.getMeta()), "SS", "SS", 'S', new ItemStack(Items.IRON_PICKAXE, 1, StoneType.ANDESITE.getMeta())); //smooth andesite
     	
     	//PRISMARINE
-    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, PrismarineType.DEFAULT_META), "SS", "SS", 'S', Ingredients.PRISMARINE_SHARD);
+    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, StoneVariantBlock.ROUGH_META), "SS", "SS", 'S', Ingredients.PRISMARINE_SHARD);
     	// Nine shards give one block, against four shards for the 2x2 recipe above. The two grids
     	// differ in size, so their patterns never overlap.
-    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, PrismarineType.BRICKS_META), "SSS", "SSS", "SSS", 'S', Ingredients.PRISMARINE_SHARD);
+    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, StoneVariantBlock.BRICKS_META), "SSS", "SSS", "SSS", 'S', Ingredients.PRISMARINE_SHARD);
     	// Eight shards surround one black dye in the centre. The dye stack is matched by its
     	// legacy id.
-    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, PrismarineType.DARK_META), "SSS", "SIS", "SSS", 'S', Ingredients.PRISMARINE_SHARD, 'I', new ItemStack(Ingredients.DYE, 1, DyeColor.BLACK.getLegacyId()));
+    	manager.addShaped(new ItemStack(Items.PRISMARINE, 1, StoneVariantBlock.DARK_META), "SSS", "SIS", "SSS", 'S', Ingredients.PRISMARINE_SHARD, 'I', new ItemStack(Ingredients.DYE, 1, DyeColor.BLACK.getLegacyId()));
     	
     	manager.addShaped(new ItemStack(Items.SEA_LANTERN, 1, 0), "SCS", "CCC", "SCS", 'S', Ingredients.PRISMARINE_SHARD, 'C', Ingredients.PRISMARINE_CRYSTALS);
 	}

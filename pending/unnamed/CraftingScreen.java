@@ -9,17 +9,16 @@ public class CraftingScreen extends ContainerScreen {
 	private float mouseX;
 	private float mouseY;
 
-	public CraftingScreen(ScreenArgs args) {
-		super(args.container);
+	public CraftingScreen(Player args) {
+		super(args.inventoryContainer);
 		allowUserInput = true;
 	}
 
 	@Override
 	public void updateScreen() {
-		// With the recipe book open, this screen is replaced each tick by the player inventory
-		// screen.
-		if (mc.recipeBook.isVisible()) {
-			mc.displayGuiScreen(new InventoryScreen(mc.player));
+		// In creative mode, this screen is replaced each tick by the creative inventory screen.
+		if (mc.player.isInCreativeMode()) {
+			mc.displayGuiScreen(new CreativeInventoryScreen(mc.player));
 		}
 
 		updateTabs();
@@ -27,11 +26,11 @@ public class CraftingScreen extends ContainerScreen {
 
 	@Override
 	public void initGui() {
-		// Cleared before the check, so switching to the inventory screen leaves no stale buttons
-		// behind.
+		// Cleared before the check, so switching to the creative inventory screen leaves no stale
+		// buttons behind.
 		buttons.clear();
-		if (mc.recipeBook.isVisible()) {
-			mc.displayGuiScreen(new InventoryScreen(mc.player));
+		if (mc.player.isInCreativeMode()) {
+			mc.displayGuiScreen(new CreativeInventoryScreen(mc.player));
 		} else {
 			super.initGui();
 		}
@@ -69,7 +68,7 @@ public class CraftingScreen extends ContainerScreen {
 	/**
 	 * Draws the player on the GUI.
 	 */
-	public static void drawPlayerModel(int x, int y, int scale, float mouseX, float mouseY, Entity entity) {
+	public static void drawPlayerModel(int x, int y, int scale, float mouseX, float mouseY, LivingEntity entity) {
 		GlStateManager.enableColorMaterial();
 		GlStateManager.pushMatrix();
 		GlStateManager.translate(x, y, 50.0F);
@@ -120,11 +119,11 @@ public class CraftingScreen extends ContainerScreen {
 	@Override
 	protected void actionPerformed(Button button) {
 		if (button.id == 0) {
-			mc.displayGuiScreen(new CraftingRecipeScreen(this, mc.player.getInventory()));
+			mc.displayGuiScreen(new AchievementsScreen(this, mc.player.getStats()));
 		}
 
 		if (button.id == 1) {
-			mc.displayGuiScreen(new FurnaceRecipeScreen(this, mc.player.getInventory()));
+			mc.displayGuiScreen(new StatsScreen(this, mc.player.getStats()));
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class DaylightDetector extends AbstractPlantBlock {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
         this.setCreativeTab(CreativeTabs.REDSTONE);
         this.setHardness(0.2F);
-        this.setStepSound(soundTypeWood);
+        this.setSoundType(woodSound);
         this.setUnlocalizedName("daylightDetector");
     }
 

@@ -5,49 +5,49 @@ import com.google.common.collect.Lists;
 import java.util.Random;
 
 /**
- * Wraps another layer. It copies the other layer's state once at construction and forwards
- * generation calls to it.
+ * Wraps another biome (a mutation of it). It copies the other biome's state once at construction
+ * and forwards generation calls to it.
  */
 public class DelegateLayer
-extends Layer {
-    protected Layer delegate;
+extends Biome {
+    protected Biome delegate;
 
-    public DelegateLayer(int j, Layer entitylayer) {
+    public DelegateLayer(int j, Biome entitylayer) {
         super(j);
         this.delegate = entitylayer;
-        this.setFlag(entitylayer.flags, true);
-        this.canBeSteered = entitylayer.canBeSteered + " M";
-        this.getColor = entitylayer.getColor;
-        this.combatTracker = entitylayer.combatTracker;
-        this.world = entitylayer.world;
-        this.prevX = entitylayer.prevX;
-        this.prevY = entitylayer.prevY;
-        this.prevZ = entitylayer.prevZ;
-        this.posX = entitylayer.posX;
-        this.posY = entitylayer.posY;
-        this.posZ = entitylayer.posZ;
-        this.isEating = entitylayer.isEating;
+        this.setColor(entitylayer.color, true);
+        this.name = entitylayer.name + " M";
+        this.topBlock = entitylayer.topBlock;
+        this.fillerBlock = entitylayer.fillerBlock;
+        this.foliageColor = entitylayer.foliageColor;
+        this.baseHeight = entitylayer.baseHeight;
+        this.heightVariation = entitylayer.heightVariation;
+        this.temperature = entitylayer.temperature;
+        this.rainfall = entitylayer.rainfall;
+        this.scale = entitylayer.scale;
+        this.waterColor = entitylayer.waterColor;
+        this.enableRain = entitylayer.enableRain;
         // These are fresh lists, so adding to or removing from them leaves the delegate's lists
         // unchanged. The elements themselves are shared.
-        this.armorItems = Lists.newArrayList(entitylayer.armorItems);
-        this.inventory = Lists.newArrayList(entitylayer.inventory);
-        this.effects = Lists.newArrayList(entitylayer.effects);
-        this.getEyeHeight = Lists.newArrayList(entitylayer.getEyeHeight);
-        this.prevZ = entitylayer.prevZ;
-        this.posX = entitylayer.posX;
-        this.prevX = entitylayer.prevX + 0.1f;
-        this.prevY = entitylayer.prevY + 0.2f;
+        this.monsterSpawns = Lists.newArrayList(entitylayer.monsterSpawns);
+        this.creatureSpawns = Lists.newArrayList(entitylayer.creatureSpawns);
+        this.waterSpawns = Lists.newArrayList(entitylayer.waterSpawns);
+        this.ambientSpawns = Lists.newArrayList(entitylayer.ambientSpawns);
+        this.temperature = entitylayer.temperature;
+        this.rainfall = entitylayer.rainfall;
+        this.baseHeight = entitylayer.baseHeight + 0.1f;
+        this.heightVariation = entitylayer.heightVariation + 0.2f;
     }
 
     @Override
     public void decorate(World world, Random random, BlockPos blockPos) {
-        // Passes this wrapper, not the delegate, as the layer argument to the delegate's
+        // Passes this wrapper, not the delegate, as the biome argument to the delegate's
         // decorator.
         this.delegate.decorator.decorate(world, random, this, blockPos);
     }
 
     @Override
-    public void generateAt(World world, Random random, ChunkBuffer buffer, int i, int j, double d) {
+    public void generateAt(World world, Random random, ChunkPrimer buffer, int i, int j, double d) {
         // Runs on the delegate, so the fields copied into this wrapper are not used here.
         this.delegate.generateAt(world, random, buffer, i, j, d);
     }
@@ -58,7 +58,7 @@ extends Layer {
     }
 
     @Override
-    public Point randomPosition(Random random) {
+    public Feature randomPosition(Random random) {
         return this.delegate.randomPosition(random);
     }
 
@@ -78,12 +78,12 @@ extends Layer {
     }
 
     @Override
-    public boolean matchesBiome(Layer entitylayer) {
+    public boolean matchesBiome(Biome entitylayer) {
         return this.delegate.matchesBiome(entitylayer);
     }
 
     @Override
-    public World getLayer() {
+    public BiomeGroup getLayer() {
         return this.delegate.getLayer();
     }
 }

@@ -23,7 +23,7 @@ class DoubleNorthRoomFitter implements RoomFitter {
 		// Both halves are marked so no later fitter claims them.
 		startCell.visited = true;
 		startCell.neighbors[Direction.NORTH.getId()].visited = true;
-		return new DoubleNorthRoomPiece(direction, startCell, random);
+		return new DoubleRoomPiece(direction, startCell, random);
 	}
 
 	// Package-visible entry point; the marker argument is unused.

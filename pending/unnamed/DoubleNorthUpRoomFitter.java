@@ -26,7 +26,7 @@ class DoubleNorthUpRoomFitter implements RoomFitter {
 		cell.neighbors[Direction.NORTH.getId()].visited = true;
 		cell.neighbors[Direction.UP.getId()].visited = true;
 		cell.neighbors[Direction.NORTH.getId()].neighbors[Direction.UP.getId()].visited = true;
-		return new DoubleNorthUpRoomPiece(direction, cell, random);
+		return new TallDoubleRoomPiece(direction, cell, random);
 	}
 
 	// Package-visible entry point; the marker argument is unused.

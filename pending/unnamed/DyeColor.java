@@ -137,4 +137,9 @@ public enum DyeColor implements TextProvider {
    public static DyeColor byMetadata(int meta) {
       return fromColorId(meta);
    }
+
+   /** The flower block whose flowers have this colour: the yellow one for yellow, else the red one. */
+   public FlowerBlock pickBlock() {
+      return this == YELLOW ? Blocks.YELLOW_FLOWER : Blocks.RED_FLOWER;
+   }
 }

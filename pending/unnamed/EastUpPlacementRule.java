@@ -33,7 +33,7 @@ class EastUpPlacementRule implements PlacementRule
         cell.neighbors[Direction.EAST.getId()].visited = true;
         cell.neighbors[Direction.UP.getId()].visited = true;
         cell.neighbors[Direction.EAST.getId()].neighbors[Direction.UP.getId()].visited = true;
-        return new EastUpRoomPiece(level, cell, random);
+        return new RoomPiece(level, cell, random);
     }
 
     EastUpPlacementRule(RoomPieces outer)

@@ -1248,4 +1248,30 @@ public abstract class Entity implements IPosition {
         }
         return null;
     }
+
+    /** Whether the block at the entity's eyes is made of the material. */
+    public boolean isInsideOfMaterial(Material material) {
+        BlockPos pos = new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+        return this.world.getBlockState(pos).getBlock().getMaterial() == material;
+    }
+
+    /** Another spelling of getPortalCooldown. */
+    public int getPortalCooldownValue() {
+        return this.getPortalCooldown();
+    }
+
+    /** Whether the entity passes over tripwire without setting it off; none does by default. */
+    public boolean isIgnoringTripwire() {
+        return false;
+    }
+
+    /** How much the block resists an explosion this entity causes. */
+    public float getExplosionResistance(Explosion explosion, World world, BlockPos pos, BlockState state) {
+        return state.getBlock().getExplosionResistance(this);
+    }
+
+    /** Whether an explosion this entity causes may break the block. */
+    public boolean shouldExplode(Explosion explosion, World world, BlockPos pos, BlockState state, float power) {
+        return true;
+    }
 }

@@ -253,4 +253,9 @@ public class Explosion {
 	public List getAffectedPositions() {
 		return this.affectedPositions;
 	}
+
+	/** Whom the explosion is put down to; see getExploderBlock. */
+	public EntityLiving getExploder() {
+		return this.getExploderBlock();
+	}
 }

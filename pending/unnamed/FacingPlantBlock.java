@@ -60,7 +60,7 @@ public class FacingPlantBlock extends AbstractPlantBlock {
         ChestInventory heldItem = player.getHeldItemMainhand();
         TileEntity tileEntity = world.getTileEntity(pos);
         // Every path returns true, so activation is always consumed, even when nothing is used.
-        if (heldItem != null && tileEntity instanceof PortalChestTileEntity) {
+        if (heldItem != null && tileEntity instanceof ChestLidTileEntity) {
             // A block above that reports canRenderInPass blocks use of the held item.
             if (world.getBlockState(pos.above()).getBlock().canRenderInPass()) {
                 return true;
@@ -69,7 +69,7 @@ public class FacingPlantBlock extends AbstractPlantBlock {
             if (world.isRemote) {
                 return true;
             }
-            heldItem.use((PortalChestTileEntity) tileEntity);
+            heldItem.use((ChestLidTileEntity) tileEntity);
             player.setHeldItemMainhand(heldItem);
             return true;
         }
@@ -78,7 +78,7 @@ public class FacingPlantBlock extends AbstractPlantBlock {
 
     @Override
     public TileEntity createTileEntity(World world, int i) {
-        return new PortalChestTileEntity();
+        return new ChestLidTileEntity();
     }
 
     @Override

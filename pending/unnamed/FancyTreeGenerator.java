@@ -169,7 +169,7 @@ public class FancyTreeGenerator
 			// Axis follows the larger horizontal offset from p1; X wins ties, Y when there is no
 			// horizontal offset.
 			Axis axis = dominantDirection(p1, pos);
-			setBlockState(world, pos, b.getDefaultState().with(BlockStateProperties.AXIS, axis));
+			setBlockState(world, pos, b.getDefaultState().with(AxisPlantBase.AXIS, axis));
 		}
 	}
 

@@ -61,7 +61,7 @@ public class FencePostBlock extends Block {
     }
 
     @Override
-    public TileEntity createTileEntity(World world, BlockPos pos, BlockState state) {
+    public AxisAlignedBB createTileEntity(World world, BlockPos pos, BlockState state) {
         return null;
     }
 

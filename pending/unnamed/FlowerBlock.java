@@ -61,4 +61,8 @@ public abstract class FlowerBlock extends FencePostBlock {
         return PlantOffsetType.XZ;
     }
 
+    /** Another spelling of getTypeProperty. */
+    public Property2 getFlowerTypeProperty() {
+        return getTypeProperty();
+    }
 }

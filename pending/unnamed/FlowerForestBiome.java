@@ -178,9 +178,9 @@ public class FlowerForestBiome extends Biome {
 	 */
 	@Override
 	protected Biome createMutation(int id) {
-		if (kind == Biome.defaultForest.kind) {
+		if (id == Biome.defaultForest.id) {
 			FlowerForestBiome flowerForest = new FlowerForestBiome(id, 1);
-			flowerForest.setProperties(new BiomeProperties(temperature, downfall + 0.2F));
+			flowerForest.setProperties(new BiomeProperties(temperature, rainfall + 0.2F));
 
 			flowerForest.setName("Flower Forest");
 			flowerForest.setFoliageColor(6976549, true);
@@ -189,7 +189,7 @@ public class FlowerForestBiome extends Biome {
 			return flowerForest;
 
 		} else {
-			return kind == Biome.variantForest.kind || kind == Biome.secondVariantForest.kind ?
+			return id == Biome.variantForest.id || id == Biome.secondVariantForest.id ?
 					new FlowerForestMutation(this, id, this) :
 					new ForestMutation(this, id, this);
 		}

@@ -7,10 +7,10 @@ import java.util.Random;
  * then each place call makes 64 tries near the spot and puts the plant where there is air and it
  * can stand. The kind is shared by all biomes; each biome sets it before placing.
  */
-public final class FlowerGenerator {
+public class FlowerGenerator {
     private static Blocks2 type = Blocks2.GRASS;
 
-    private FlowerGenerator() {
+    protected FlowerGenerator() {
     }
 
     public static void setFlower(Blocks2 kind) {

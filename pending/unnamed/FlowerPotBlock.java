@@ -320,7 +320,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
                 } else if (block == Blocks.WHEAT_SEEDS) {
                     potType = PotType.DANDELION;
                 } else if (block == Blocks.WHEAT) {
-                    switch (FlowerType.byColorAndMeta(FlowerColor.RED, flowerMeta)) {
+                    switch (FlowerType.byColorAndMeta(DyeColor.RED, flowerMeta)) {
                         case POPPY:
                             potType = PotType.POPPY;
                             break;

@@ -79,4 +79,19 @@ public enum FlowerType implements TextProvider {
         }
         return types[meta];
     }
+
+    /** Another spelling of getMeta: the flower's damage value among the flowers of its colour. */
+    public int getLegacyId() {
+        return this.getMeta();
+    }
+
+    /** The flower block this kind belongs to: the yellow one or the red one, by its colour. */
+    public Block getBlock() {
+        return this.color == DyeColor.YELLOW ? Blocks.YELLOW_FLOWER : Blocks.RED_FLOWER;
+    }
+
+    /** Another spelling of getColor: the colour that tells which flower block holds this flower. */
+    public DyeColor getFlowerType() {
+        return this.getColor();
+    }
 }

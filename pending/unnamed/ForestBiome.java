@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ForestBiome extends BiomeDecorator
+public class ForestBiome extends Biome
 {
 	private boolean isDense;
 
@@ -20,26 +20,26 @@ public class ForestBiome extends BiomeDecorator
 		Features.grassPerChunk = 25;
 		Features.flowersPerChunk = 4;
 
-		if(!_boolean2) FeatureRegistry.add(new WeightedFeature(BirchTree.class, 2, 1, 1));
-		BiomeRegistry.add(new WeightedFeature(ShrubFeature.class, 10, 4, 4));
+		if(!_boolean2) FeatureRegistry.add(new SpawnEntry(BirchTree.class, 2, 1, 1));
+		BiomeRegistry.add(new SpawnEntry(ShrubFeature.class, 10, 4, 4));
 	}
 
 	@Override
-	public TreeGenerator getTree(Random _random)
+	public Feature getTree(Random _random)
 	{
 		// One draw in ten gives defaultTree, then half give TreeFeature; BigTree only when not
 		// dense; otherwise SmallTreeFeature 4 to 10 high.
-		return _random.nextInt(10) == 0 ? defaultTree
-			: _random.nextInt(2) == 0 ? new TreeFeature(WoodType.JUNGLE.getMetadata(), WoodType.OAK.getMetadata())
-			: !isDense && _random.nextInt(3) == 0 ? new BigTree(false, 10, 20, WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata())
-			: new SmallTreeFeature(false, 4 + _random.nextInt(7), WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata(), true);
+		return _random.nextInt(10) == 0 ? defaultFeature
+			: _random.nextInt(2) == 0 ? new ShrubGenerator(WoodType.JUNGLE.getMetadata(), WoodType.OAK.getMetadata())
+			: !isDense && _random.nextInt(3) == 0 ? new BigTreeGenerator(false, 10, 20, WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata())
+			: new JungleTreeFeature(false, 4 + _random.nextInt(7), WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata(), true);
 	}
 
 	@Override
 	public Feature getGrass(Random _random)
 	{
 		// One grass feature in four is a fern.
-		return _random.nextInt(4) == 0 ? new TallGrassFeature(TallGrassType.FERN) : new TallGrassFeature(TallGrassType.GRASS);
+		return _random.nextInt(4) == 0 ? new TallGrassGenerator(TallGrassType.FERN) : new TallGrassGenerator(TallGrassType.GRASS);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class ForestBiome extends BiomeDecorator
 		int i1 = _random.nextInt(16) + 8;
 		int i2 = _random.nextInt(16) + 8;
 		// nextInt throws unless twice the top height is positive.
-		int i3 = _random.nextInt(_world.getBlock(_region.offset(i1, 0, i2)).getTopHeight() * 2);
+		int i3 = _random.nextInt(_world.getHeight(_region.offset(i1, 0, i2)).getY() * 2);
 		(new PatchFeature()).generate(_world, _random, _region.offset(i1, i3, i2));
 
 		FlowerFeature worldgenflowers = new FlowerFeature();

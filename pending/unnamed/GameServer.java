@@ -3,7 +3,11 @@ package unnamed;
 
 import com.mojang.authlib.GameProfileRepository;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 public class GameServer {
+    public static final Logger LOGGER = LogManager.getLogger();
     private static GameServer instance;
 
     /** The worlds of the server, the overworld first. */

@@ -12,7 +12,7 @@ extends LeashRenderer
   
   public GhastRenderer( RenderManager renderManager )
   {
-    super( renderManager , new GhastModel() , 0.50f );
+    super( renderManager , new TentacleModel() , 0.50f );
   }
   
   

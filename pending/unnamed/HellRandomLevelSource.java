@@ -31,22 +31,22 @@ public class HellRandomLevelSource implements ChunkProvider {
 	private final MushroomFeature mushroomSpawner;
 	private final LavaSpringFeature lavaSpringSpawner;
 	private final Feature glowstoneSpawner;
-	private final BlockOreFeature oreSpawnerB;
-	private final BlockOreFeature oreSpawnerA;
+	private final SpringGenerator oreSpawnerB;
+	private final SpringGenerator oreSpawnerA;
 	private final BlockFeature flowerSpawner;
 	private final BlockFeature plantSpawner;
 
 	private final FortressFeature fortress;
 
-	private final Carver caveCarver;
+	private final MapGenBase caveCarver;
 
 	public HellRandomLevelSource(World world, boolean generateFortress, long seed) {
 		this.fireSpawner = new FireFeature();
 		this.mushroomSpawner = new MushroomFeature();
 		this.lavaSpringSpawner = new LavaSpringFeature();
-		this.glowstoneSpawner = new GlowstoneFeature(Blocks.GLOWSTONE.getDefaultState(), 14, BlockMatcher.block(Blocks.AIR));
-		this.oreSpawnerB = new BlockOreFeature(Blocks.ORE, true);
-		this.oreSpawnerA = new BlockOreFeature(Blocks.ORE, false);
+		this.glowstoneSpawner = new OreVeinGenerator(Blocks.GLOWSTONE.getDefaultState(), 14, BlockMatcher.block(Blocks.AIR));
+		this.oreSpawnerB = new SpringGenerator(Blocks.ORE, true);
+		this.oreSpawnerA = new SpringGenerator(Blocks.ORE, false);
 		this.flowerSpawner = new BlockFeature(Blocks.FLOWER);
 		this.plantSpawner = new BlockFeature(Blocks.MUSHROOM);
 		this.fortress = new FortressFeature();

@@ -34,7 +34,7 @@ public class InventoryScreen extends EffectRenderingScreen {
     }
 
     /** Draws the entity at (x, y) in the given scale, looking toward the offset (mouseX, mouseY). */
-    public static void drawEntity(int x, int y, int scale, float mouseX, float mouseY, Entity entity) {
+    public static void drawEntity(int x, int y, int scale, float mouseX, float mouseY, LivingEntity entity) {
         CraftingScreen.drawPlayerModel(x, y, scale, mouseX, mouseY, entity);
     }
 }

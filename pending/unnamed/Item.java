@@ -58,8 +58,9 @@ public class Item {
         return getItemFromBlock(block);
     }
 
-    public static int getIdFromBlock(Block block) {
-        return getIdFromItem(getItemFromBlock(block));
+    /** Another spelling of getItemFromBlock. */
+    public static Item getIdFromBlock(Block block) {
+        return getItemFromBlock(block);
     }
 
     public static Item fromItem(Item item) {

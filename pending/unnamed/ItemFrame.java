@@ -137,4 +137,9 @@ public class ItemFrame extends EntityHanging {
         }
         super.readFromNbt(tag);
     }
+
+    /** The signal a comparator reads through the block behind the frame: 0 when empty, else one more than the rotation. */
+    public int getOutputSignal() {
+        return this.getDisplayedItem() == null ? 0 : this.getRotation() % 8 + 1;
+    }
 }

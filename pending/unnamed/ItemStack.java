@@ -954,4 +954,9 @@ public final class ItemStack
 	public int getVariant() {
 		return this.getMetadata();
 	}
+
+	/** A stack of one of the item. */
+	public static ItemStack of(final Item item) {
+		return new ItemStack(item);
+	}
 }

@@ -38,10 +38,10 @@ public class LargeFieldPiece extends VillagePiece {
     @Override
     protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
-        tag.setString("CA", Block.REGISTRY.getNameForObject(this.wallBlockA));
-        tag.setString("CB", Block.REGISTRY.getNameForObject(this.wallBlockB));
-        tag.setString("CC", Block.REGISTRY.getNameForObject(this.floorBlockA));
-        tag.setString("CD", Block.REGISTRY.getNameForObject(this.floorBlockB));
+        tag.setString("CA", String.valueOf(Block.REGISTRY.getNameForObject(this.wallBlockA)));
+        tag.setString("CB", String.valueOf(Block.REGISTRY.getNameForObject(this.wallBlockB)));
+        tag.setString("CC", String.valueOf(Block.REGISTRY.getNameForObject(this.floorBlockA)));
+        tag.setString("CD", String.valueOf(Block.REGISTRY.getNameForObject(this.floorBlockB)));
     }
 
     @Override

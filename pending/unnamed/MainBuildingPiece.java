@@ -29,7 +29,7 @@ public class MainBuildingPiece extends PieceBase {
   this.orientation = orientation;
   // Every case gives the same box because the footprint is square, so the orientation cannot
   // change its extent.
-  switch(PieceSwitchMap.orientationMap[this.orientation.ordinal()]) {
+  switch(FacingSwitchMap.indexes[this.orientation.ordinal()]) {
   case 1:
   case 2:
   default:
@@ -40,7 +40,7 @@ public class MainBuildingPiece extends PieceBase {
   // next lines.
   List walls = this.createWalls(random);
   this.startWall.visited = true;
-  this.pieces.add(new EntryRoomPiece(this.orientation, this.startWall));
+  this.pieces.add(new MonumentTunnelRoom(this.orientation, this.startWall));
   this.pieces.add(new CoreRoomPiece(this.orientation, this.centerWall, random));
   ArrayList factories = Lists.newArrayList();
   // Order matters because the first factory whose matches accepts a room creates its piece. A room
@@ -78,9 +78,9 @@ public class MainBuildingPiece extends PieceBase {
      BoundingBox b3 = BoundingBox.fromCorners(this.getXWithOffset(22, 22), this.getYWithOffset(13), this.getZWithOffset(22, 22), this.getXWithOffset(35, 35), this.getYWithOffset(17), this.getZWithOffset(35, 35));
      // The two wings get consecutive values drawn from one random int.
      int i = random.nextInt();
-     this.pieces.add(new WingRoomPiece(this.orientation, boxtest1, i++));
-     this.pieces.add(new WingRoomPiece(this.orientation, b2, i++));
-     this.pieces.add(new TopRoomPiece(this.orientation, b3));
+     this.pieces.add(new VariantPiece(this.orientation, boxtest1, i++));
+     this.pieces.add(new VariantPiece(this.orientation, b2, i++));
+     this.pieces.add(new SpawnRoomPiece(this.orientation, b3));
      return;
     }
 
@@ -141,7 +141,7 @@ public class MainBuildingPiece extends PieceBase {
    }
   }
 
-  this.startWall = list[startRoomIndex];
+  this.startWall = list[bottomMiddleIndex];
 
   int z;
   int y;
@@ -177,11 +177,11 @@ public class MainBuildingPiece extends PieceBase {
 
   // The top room and both wings are outside the grid array. They are linked to fixed grid rooms
   // and marked filled so the room loop never gives them a factory piece.
-  list[this.topConnectionIndex].connect(Direction.UP, topWall = new RoomDefinition(1003));
+  list[this.topMiddleIndex].connect(Direction.UP, topWall = new RoomDefinition(1003));
   RoomDefinition firstWing = new RoomDefinition(1001);
-  list[this.firstWingConnectionIndex].connect(Direction.SOUTH, firstWing);
+  list[this.middleLeftIndex].connect(Direction.SOUTH, firstWing);
   RoomDefinition secondWing = new RoomDefinition(1002);
-  list[this.secondWingConnectionIndex].connect(Direction.SOUTH, secondWing);
+  list[this.middleRightIndex].connect(Direction.SOUTH, secondWing);
   topWall.visited = true;
   firstWing.visited = true;
   secondWing.visited = true;

@@ -39,7 +39,7 @@ public class MineshaftBlockLayer extends Layer {
                 // blockValue above 3 means all four side neighbors are 0; only a 0 cell surrounded
                 // that way becomes ENCLOSED, others are copied.
                 if(value == 0 && blockValue > 3) {
-                    out[i + j * width] = TileType.ENCLOSED.id;
+                    out[i + j * width] = Biome.ENCLOSED.id;
                 }
                 else {
                     out[i + j * width] = value;

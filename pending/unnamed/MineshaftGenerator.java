@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Lists;
+
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,4 +38,11 @@ public class MineshaftGenerator extends Structure {
     protected StructureStart createStart(int x, int z) {
         return new SimpleStart(world, random, x, z);
     }
+
+    /** The spawn entries of the monsters that spawn inside a mineshaft; the tree states none. */
+    public List getSpawnList() {
+        return this.spawnList;
+    }
+
+    private final List spawnList = Lists.newArrayList();
 }

@@ -231,4 +231,9 @@ public final class MobSpawner {
 			}
 		}
 	}
+
+	/** Another spelling of spawnCreatures. */
+	public static void populate(World world, Biome biome, int x, int z, int rangeX, int rangeZ, Random random) {
+		spawnCreatures(world, biome, x, z, rangeX, rangeZ, random);
+	}
 }

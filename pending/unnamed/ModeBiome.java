@@ -19,18 +19,18 @@ public class ModeBiome extends Biome
 		
 		mode = MODE_DEFAULT;
 		
-		stoneFeature = new VeinFeature(BlockTypes.veinBlock.defaultState().withProperty(VeinBlock.VARIANT, VeinType.STONE), 9);
+		stoneFeature = new OreVeinGenerator(BlockTypes.veinBlock.defaultState().withProperty(VeinBlock.VARIANT, VeinType.STONE), 9);
 		altBiome = new AltSubBiome(false);
 		
 		if(alternate)
 		{
-			properties.featureCount = 3;
+			decorator.treeCount = 3;
 			mode = MODE_ALT;
 		}
 	}
 	
 	@Override
-    public SubBiome pickSubBiome(final Random random)
+    public Feature pickSubBiome(final Random random)
 	{
         // Two times in three the alt sub-biome is used; otherwise the parent picks.
         return random.nextInt(3) > 0 ? altBiome : super.pickSubBiome(random);
@@ -65,7 +65,7 @@ public class ModeBiome extends Biome
     }
 	
 	@Override
-	public void setSurfaceBlocks(World world, Random random, ChunkData chunk, int x, int y, double noise)
+	public void setSurfaceBlocks(World world, Random random, ChunkPrimer chunk, int x, int y, double noise)
 	{
         topBlock = BlockTypes.surfaceBlock.defaultState();
         fillerBlock = BlockTypes.fillerBlock.defaultState();
@@ -94,7 +94,7 @@ public class ModeBiome extends Biome
 		mode = MODE_PEAK;
         setColor(biome.color, true);
         setName(biome.name + " M");
-        setHeight(new Height(biome.minHeight, biome.maxHeight));
+        setHeight(new Height(biome.baseHeight, biome.heightVariation));
         setClimate(biome.temperature, biome.rainfall);
         return this;
     }

@@ -66,7 +66,7 @@ public class ModelBat extends ModelBase {
     public void setRotationAngles(float walking, float walkingAmount, float idleTime, float netHeadYaw, float headPitch,
             float scale, Entity entity) {
         // Throws ClassCastException unless the entity is a PlayerView.
-        if (((PlayerView) entity).isSneaking()) {
+        if (((EntityBat) entity).getIsBatHanging()) {
             float degreesPerRadian = 57.295776F;
             head.rotateX = headPitch / 57.295776F;
             // With rotateZ at π the head is upside down, so the yaw is taken from π to mirror it.

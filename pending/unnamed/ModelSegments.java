@@ -35,9 +35,9 @@ public class ModelSegments extends ModelBase {
 	@Override
 	public void setLivingAnimations(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount,
 			float partialTickTime) {
-		SquishableEntity entityslime = (SquishableEntity) entitylivingbaseIn;
+		EntitySlime entityslime = (EntitySlime) entitylivingbaseIn;
 		// squish interpolated between the last two ticks
-		float squish = entityslime.prevSquish + (entityslime.smoothedSquish - entityslime.prevSquish) * partialTickTime;
+		float squish = entityslime.prevSquish + (entityslime.squishAmount - entityslime.prevSquish) * partialTickTime;
 
 		// Negative squish is clamped so slices only spread apart, never overlap.
 		if (squish < 0.0F) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class OldLeavesBlock extends BlockLeaves {
 
-    public static final PropertyEnum VARIANT = PropertyEnum.create("variant", WoodType.class, new WoodTypeFilter());
+    public static final PropertyEnum VARIANT = PropertyEnum.create("variant", WoodType.class, new WoodTypePredicate());
 
     public OldLeavesBlock() {
         this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, WoodType.OAK).withProperty(CHECK_DECAY, Boolean.valueOf(true)).withProperty(DECAYABLE, Boolean.valueOf(true)));

@@ -6,9 +6,9 @@ package unnamed;
  */
 public abstract class PieceBase extends StructurePiece
 {
-	protected static final BlockState outerWall = BlockList.variantBlock.withVariant(BlockVariant.PRIMARY);
-	protected static final BlockState interiorWall = BlockList.variantBlock.withVariant(BlockVariant.SECONDARY);
-	protected static final BlockState trimWall = BlockList.variantBlock.withVariant(BlockVariant.TERTIARY);
+	protected static final BlockState outerWall = BlockList.variantBlock.withVariant(WallVariant.PRIMARY);
+	protected static final BlockState interiorWall = BlockList.variantBlock.withVariant(WallVariant.SECONDARY);
+	protected static final BlockState trimWall = BlockList.variantBlock.withVariant(WallVariant.TERTIARY);
 	protected static final BlockState altInteriorWall = interiorWall;
 	protected static final BlockState accentBlock = BlockList.accentBlock.getDefaultStateOrNull();
 	protected static final BlockState fillBlock = BlockList.fillBlock.getDefaultStateOrNull();

@@ -20,6 +20,11 @@ public class PieceWeight {
         this(new ItemStack(item, 1, meta), minCount, maxCount, weight);
     }
 
+    /** The stack's item with the given meta, as the constructor taking an item. */
+    public PieceWeight(ItemStack stack, int meta, int minCount, int maxCount, int weight) {
+        this(stack.getItem(), meta, minCount, maxCount, weight);
+    }
+
     public PieceWeight(ItemStack stack, int minCount, int maxCount, int weight) {
         this.stack = stack;
         this.minCount = minCount;

@@ -172,9 +172,9 @@ public class PistonBaseBlock extends AbstractPlantBlock {
 			if (axisalignedbb == null) {
 				return null;
 			} else {
-				double minX = axisalignedbb.x;
-				double minY = axisalignedbb.y;
-				double minZ = axisalignedbb.z;
+				double minX = axisalignedbb.minX;
+				double minY = axisalignedbb.minY;
+				double minZ = axisalignedbb.minZ;
 				double maxX = axisalignedbb.maxX;
 				double maxY = axisalignedbb.maxY;
 				double maxZ = axisalignedbb.maxZ;

@@ -9,9 +9,9 @@ public class PlantBlock extends AbstractPlantBlock {
     }
 
     @Override
-    public ItemStack createFeature(World world, int i) {
-        // Both arguments are ignored and a new stack is returned on each call.
-        return new PlantItemStack();
+    public TileEntity createFeature(World world, int i) {
+        // Both arguments are ignored and a new spawner tile entity is returned on each call.
+        return new MobSpawnerEntity();
     }
 
     /**

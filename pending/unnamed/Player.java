@@ -569,4 +569,22 @@ public abstract class Player extends LivingEntity {
     public static UUID generateOfflineUuid(GameProfile profile) {
         return getOfflineUUID(profile.getName());
     }
+
+    /** The player's own chest inventory, the same through every chest block of that kind. */
+    private final ChestInventory chestInventory = new ChestInventory();
+
+    /** The player's own chest inventory; the chest block opens it under this name. */
+    public ChestInventory getHeldItemMainhand() {
+        return this.chestInventory;
+    }
+
+    /** Opens the player's own chest inventory; the chest block calls it under this name. */
+    public void setHeldItemMainhand(ChestInventory inventory) {
+        this.displayGUI(inventory);
+    }
+
+    /** Another spelling of displayGui: opens the screen of what the player uses. */
+    public void add(Interactable object) {
+        this.displayGui(object);
+    }
 }

@@ -175,4 +175,14 @@ public class PlayerRenderer extends LivingEntityRenderer {
    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.doRender((AbstractClientPlayer)entity,x,y,z,yaw,partialTicks);
    }
+
+   /** renderRightArm, under the name the first-person renderer calls it by when a map is held. */
+   public void renderMapHand(AbstractClientPlayer player) {
+      this.renderRightArm(player);
+   }
+
+   /** renderLeftArm, under the name the first-person renderer calls it by when a map is held. */
+   public void renderMapHandLeft(AbstractClientPlayer player) {
+      this.renderLeftArm(player);
+   }
 }

@@ -34,7 +34,7 @@ public class PortalBlock2 extends Block {
             int i = 32;
             // Falling entities are skipped when spawning is blocked or the 65-block cube around
             // pos (±32) is not fully loaded.
-            if (PortalHelper.spawnBlocked || !world.isAreaLoaded(pos.offset(-i, -i, -i), pos.offset(i, i, i))) {
+            if (BlockFalling.fallInstantly || !world.isAreaLoaded(pos.offset(-i, -i, -i), pos.offset(i, i, i))) {
                 world.markBlockForUpdate(pos);
                 
                 // move straight down to the first position that can't be passed through

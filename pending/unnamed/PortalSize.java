@@ -78,7 +78,7 @@ public class PortalSize {
         while (height < 21) {
             for (int i = 0; i < width; ++i) {
                 BlockPos pos = bottomLeft.relative(rightDir, i).up(height);
-                BlockState block = this.world.getBlockState(pos).getBlock();
+                Block block = this.world.getBlockState(pos).getBlock();
                 if (!this.isValidFrameBlock(block)) {
                     break label56;
                 }
@@ -107,7 +107,7 @@ public class PortalSize {
         // The row directly above the last complete row must be entirely obsidian. Otherwise height
         // becomes 0 and the frame fails below.
         for (int i = 0; i < width; ++i) {
-            BlockState block = this.world.getBlockState(bottomLeft.relative(rightDir, i).up(height)).getBlock();
+            Block block = this.world.getBlockState(bottomLeft.relative(rightDir, i).up(height)).getBlock();
             if (block != Blocks.OBSIDIAN) {
                 height = 0;
                 break;
@@ -126,7 +126,7 @@ public class PortalSize {
         }
     }
 
-    protected boolean isValidFrameBlock(BlockState block) {
+    protected boolean isValidFrameBlock(Block block) {
         return block.material == Material.AIR || block == Blocks.FIRE || block == Blocks.PORTAL;
     }
 

@@ -38,13 +38,13 @@ public class RandomLevelSource implements ChunkProvider {
     private World level;
 
     private final boolean featuresEnabled;
-    private BiomeType biome;
+    private WorldType biome;
 
-    private MapGenBase caveGenerator = new MapGenCaveGenerator();
+    private MapGenBase caveGenerator = new CaveCarver();
     private MapGenStronghold stronghold = new MapGenStronghold();
     private VillageStructure villageGenerator = new VillageStructure();
-    private MapGenStrongholdGenerator strongholdGenerator = new MapGenStrongholdGenerator();
-    private MapGenDungeon dungeonGenerator = new MapGenDungeon();
+    private MapGenStronghold strongholdGenerator = new MapGenStronghold();
+    private MonumentFeature dungeonGenerator = new MonumentFeature();
 
     private MapGenBase ravineGenerator = new MapGenRavine();
     private MineshaftGenerator mineshaftGenerator = new MineshaftGenerator();
@@ -334,7 +334,7 @@ public class RandomLevelSource implements ChunkProvider {
                         float baseHeightIdeal = settings.scaleOffset + neighbourCell.heightVariation * settings.scaleWeight;
 
                         // Some special behaviour for amplified terrain
-                        if(biome == BiomeType.amplified && currentAxisLODSize > 0.0F) {
+                        if(biome == WorldType.amplified && currentAxisLODSize > 0.0F) {
                             currentAxisLODSize = 1.0F + currentAxisLODSize * 2.0F;
                             baseHeightIdeal = 1.0F + baseHeightIdeal * 4.0F;
                         }

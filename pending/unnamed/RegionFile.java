@@ -211,7 +211,7 @@ public class RegionFile {
                 }
             }
             // Timestamps are stored in whole seconds.
-            setTimestamp(x, z, (int) (Clock.getTimeMillis() / 1000L));
+            setTimestamp(x, z, (int) (ToolBox.getTimeMillis() / 1000L));
         } catch (IOException e) {
             e.printStackTrace();
         }

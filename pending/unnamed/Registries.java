@@ -144,7 +144,7 @@ public class Registries {
         Item.registerItem(374, "gunpowder", (new Item()).setUnlocalizedName("gunpowder"));
         Item.registerItem(375, "iron_horse_armor", (new Item().setMaxStackSize(1)).setUnlocalizedName("iron_horse_armor"));
         Item.registerItem(376, "iron_ingot", (new Item()).setUnlocalizedName("iron_ingot"));
-        Item.registerItem(377, "lava_bucket", (new Item().setMaxStackSize(1)).setUnlocalizedName("lava_bucket"));
+        Item.registerItem(377, "lava_bucket", (new BucketItem(Blocks.FLOWING_LAVA)).setUnlocalizedName("lava_bucket"));
         Item.registerItem(378, "lead", (new Item()).setUnlocalizedName("lead"));
         Item.registerItem(379, "leather", (new Item()).setUnlocalizedName("leather"));
         Item.registerItem(380, "magma_cream", (new Item()).setUnlocalizedName("magma_cream"));
@@ -170,7 +170,7 @@ public class Registries {
         Item.registerItem(400, "stick", (new Item()).setUnlocalizedName("stick"));
         Item.registerItem(401, "string", (new Item()).setUnlocalizedName("string"));
         Item.registerItem(402, "sugar", (new Item()).setUnlocalizedName("sugar"));
-        Item.registerItem(403, "water_bucket", (new Item().setMaxStackSize(1)).setUnlocalizedName("water_bucket"));
+        Item.registerItem(403, "water_bucket", (new BucketItem(Blocks.FLOWING_WATER)).setUnlocalizedName("water_bucket"));
         Item.registerItem(404, "wheat", (new Item()).setUnlocalizedName("wheat"));
         Item.registerItem(405, "wheat_seeds", (new Item()).setUnlocalizedName("wheat_seeds"));
         Item.registerItem(406, "oak_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("oak_door"));

@@ -50,7 +50,7 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
     public void generateTree(World world, BlockPos position, BlockState state, Random rand) {
 
         // Types without their own case keep this default: fancy 1 time in 10, otherwise oak.
-        TreeGenerator generator = rand.nextInt(10) == 0 ? new FancyTreeGenerator(true) : new OakTreeGenerator(true);
+        Feature generator = rand.nextInt(10) == 0 ? new FancyTreeGenerator(true) : new JungleTreeFeature(true);
         // X and z offsets, each 0 or -1, of the 2x2 square's corner that the generator starts
         // from.
         int forceND = 0, forceIX = 0;
@@ -69,7 +69,7 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
                 for (forceND = 0; forceND >= -1; --forceND) {
                     for (forceIX = 0; forceIX >= -1; --forceIX) {
                         if (isTreeOfType(world, position.offset(forceND, 0, forceIX), WoodType.SPRUCE) && isTreeOfType(world, position.offset(forceND + 1, 0, forceIX), WoodType.SPRUCE) && isTreeOfType(world, position.offset(forceND, 0, forceIX + 1), WoodType.SPRUCE) && isTreeOfType(world, position.offset(forceND + 1, 0, forceIX + 1), WoodType.SPRUCE)) {
-                            generator = new MegaTreeGenerator(false, rand.nextBoolean());
+                            generator = new MegaSpruceTreeGenerator(false, rand.nextBoolean());
                             hasMegaTree = true;
                             break label0;
                         }
@@ -88,7 +88,7 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
 
             case BIRCH:
 
-                generator = new BirchTreeGenerator(true, false);
+                generator = new TallTreeFeature(true, false);
                 break;
 
             case JUNGLE:
@@ -98,7 +98,7 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
                 for (forceND = 0; forceND >= -1; --forceND) {
                     for (forceIX = 0; forceIX >= -1; --forceIX) {
                         if (isTreeOfType(world, position.offset(forceND, 0, forceIX), WoodType.JUNGLE) && isTreeOfType(world, position.offset(forceND + 1, 0, forceIX), WoodType.JUNGLE) && isTreeOfType(world, position.offset(forceND, 0, forceIX + 1), WoodType.JUNGLE) && isTreeOfType(world, position.offset(forceND + 1, 0, forceIX + 1), WoodType.JUNGLE)) {
-                            generator = new MegaJungleTreeGenerator(true, 10, 20, WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata());
+                            generator = new BigTreeGenerator(true, 10, 20, WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata());
                             hasMegaTree = true;
                             break label1;
                         }
@@ -109,14 +109,14 @@ public class SaplingBlock extends FencePostBlock implements unnamed.Growable {
                     forceND = 0;
                     forceIX = 0;
                     // Jungle trees without a 2x2 square have a height of 4 to 10.
-                    generator = new OakTreeGenerator(true, 4 + rand.nextInt(7), WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata(), false);
+                    generator = new JungleTreeFeature(true, 4 + rand.nextInt(7), WoodType.JUNGLE.getMetadata(), WoodType.JUNGLE.getMetadata(), false);
                 }
 
                 break;
 
             case ACACIA:
 
-                generator = new AcaciaTreeGenerator(true);
+                generator = new AcaciaTreeFeature(true);
                 break;
 
             case DARK_OAK:

@@ -81,4 +81,8 @@ public interface ServerPacketHandler extends PacketHandler {
     }
 
     void handle(ButtonClickPacket packet);
+
+    /** A request of the client's (respawn, statistics); a handler that answers it overrides this. */
+    default void handleClientStatus(ClientStatusPacket packet) {
+    }
 }

@@ -13,8 +13,8 @@ class SimpleRoomFitter implements RoomFitHelper {
     }
 
     @Override
-    public MonumentPiece createPiece(final Direction context, final RoomDefinition data, final Random random) {
-        data.forWall = true;
+    public PieceBase createPiece(final Direction context, final RoomDefinition data, final Random random) {
+        data.visited = true;
         return new MonumentSimpleRoom(context, data, random);
     }
 }

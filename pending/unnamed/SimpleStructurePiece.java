@@ -32,8 +32,8 @@ public class SimpleStructurePiece extends VillageWell
         this.factory = factory;
         this.components = components;
         this.seed = seed;
-        Placement placement = factory.resolvePlacement(new BlockPos(x, 0, z), Placement.FW);
-        this.finished = placement == Placement.FINISHED || placement == Placement.FINISHED_VARIANT;
+        Biome placement = factory.resolvePlacement(new BlockPos(x, 0, z), Biome.FW);
+        this.finished = placement == Biome.FINISHED || placement == Biome.FINISHED_VARIANT;
         this.setFinished(this.finished);
     }
 

@@ -80,7 +80,7 @@ public class SkullBlock extends AbstractPlantBlock {
             ItemStack item = new ItemStack(Items.BANNER, 1, banner.getColor());
             // Position and id keys are removed, so the item tag keeps only the banner's own data
             // and not where it stood.
-            NBTTagCompound nbt = new NBTTagCompound();
+            NbtCompound nbt = new NbtCompound();
             tile.writeNbt(nbt);
             nbt.remove("x");
             nbt.remove("y");
@@ -101,7 +101,7 @@ public class SkullBlock extends AbstractPlantBlock {
         if (tile instanceof BannerPatterns) {
             BannerPatterns banner = (BannerPatterns) tile;
             ItemStack item = new ItemStack(Items.BANNER, 1, banner.getColor());
-            NBTTagCompound nbt = new NBTTagCompound();
+            NbtCompound nbt = new NbtCompound();
             tile.writeNbt(nbt);
             nbt.remove("x");
             nbt.remove("y");

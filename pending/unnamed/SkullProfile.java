@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
-public class SkullProfile extends SkullBase {
+public class SkullProfile extends CacheEntry {
    public SkullProfile(GameProfile profile) {
       super(profile);
    }

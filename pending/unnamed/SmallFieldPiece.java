@@ -34,8 +34,8 @@ public class SmallFieldPiece extends VillagePiece {
     @Override
     protected void writeAdditional(NbtCompound tag) {
         super.writeAdditional(tag);
-        tag.setString("CA", Block.REGISTRY.getNameForObject(this.wallBlockA));
-        tag.setString("CB", Block.REGISTRY.getNameForObject(this.wallBlockB));
+        tag.setString("CA", String.valueOf(Block.REGISTRY.getNameForObject(this.wallBlockA)));
+        tag.setString("CB", String.valueOf(Block.REGISTRY.getNameForObject(this.wallBlockB)));
     }
 
     @Override

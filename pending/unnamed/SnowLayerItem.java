@@ -26,11 +26,11 @@ public class SnowLayerItem extends ItemBlock {
 			}
 
 			if (stateBlock == this.block) {
-				int layers = (Integer)state.getValue(BlockProperties.LAYERS);
+				int layers = (Integer)state.getValue(LayeredSnowBlock.LAYERS);
 
 				// Stacking stops at 8 layers; a full block falls through to normal placement.
 				if (layers <= 7) {
-					BlockState newState = state.withProperty(BlockProperties.LAYERS, layers + 1);
+					BlockState newState = state.withProperty(LayeredSnowBlock.LAYERS, layers + 1);
 					if (world.checkNoEntityCollision(this.block.canPlaceAt(world, pos, newState))) {
 						if (world.setBlockState(pos, newState, 2)) {
 							// Volume is averaged with 1, e.g. 0.8 gives 0.9.

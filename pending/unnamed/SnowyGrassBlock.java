@@ -26,7 +26,7 @@ public class SnowyGrassBlock extends Block implements Growable {
     @Override
     public int getMapColorIndex(BlockState state) { return this.getDefaultTint(); }
     @Override
-    public int getColorMultiplier(BlockAccess access, BlockPos pos, int i) { return BiomeColors.getGrassColor(access, pos); }
+    public int getColorMultiplier(BlockAccess access, BlockPos pos, int i) { return BiomeColorHelper.getGrassColor(access, pos); }
 
     @Override
     public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
@@ -87,8 +87,8 @@ public class SnowyGrassBlock extends Block implements Growable {
                     // One try in eight places a flower, the rest place tall grass. Either is
                     // placed only if canPlaceBlockAt allows it.
                     if (random.nextInt(8) == 0) {
-                        FlowerGenerator generator = world.getFlowerGenerator(pos2).pickFlower(random, pos2);
-                        BlockFlower flower = generator.getFlowerType().pickBlock();
+                        FlowerType generator = world.getFlowerGenerator(pos2).pickFlower(random, pos2);
+                        FlowerBlock flower = generator.getFlowerType().pickBlock();
                         BlockState flowerState = flower.getDefaultStateOrNull().withProperty(flower.getFlowerTypeProperty(), generator);
 
                         if (flower.canPlaceBlockAt(world, pos2, flowerState)) {
@@ -109,7 +109,7 @@ public class SnowyGrassBlock extends Block implements Growable {
     }
 
     @Override
-    public BlockLayer getRenderLayer() { return BlockLayer.CUTOUT_MIPPED; }
+    public RenderLayer getRenderLayer() { return RenderLayer.CUTOUT_MIPPED; }
 
     @Override
     public int getMetaFromState(BlockState state) { return 0; }

@@ -44,7 +44,7 @@ public class StairsPiece extends StrongholdPiece {
     if (piece == null) {
       return null;
     }
-    if (piece.getBoundingBox2().orientation == box.orientation) {
+    if (piece.orientation == orientation) {
       // Tries lengths 3, 2, 1 but tests one slice shorter than it returns. Clear at test length 2
       // gives a box of length 3, overlapping the other piece by one slice.
       for (int step = 3; step >= 1; step--) {

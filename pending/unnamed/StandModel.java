@@ -68,13 +68,13 @@ public class StandModel extends ModelBiped {
         // The inherited pose runs first so the assignments below override it.
         super.applyEntityPose(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 
-        if (entity instanceof StandEntity) {
-            StandEntity wings = (StandEntity)entity;
+        if (entity instanceof EntityArmorStand) {
+            EntityArmorStand wings = (EntityArmorStand)entity;
 
-            leftArm.showModel = wings.isWingSpread();
-            rightArm.showModel = wings.isWingSpread();
+            leftArm.showModel = wings.shouldShowArms();
+            rightArm.showModel = wings.shouldShowArms();
             // The base is hidden only while the wings are folded.
-            base.showModel = !wings.isWingFolded();
+            base.showModel = !wings.hasNoBasePlate();
 
             // Legs are pinned back to their constructor pivots every frame, whatever the inherited
             // pose set.
@@ -96,9 +96,9 @@ public class StandModel extends ModelBiped {
             wingBar.rotateY = 0.017453292f *wings.getBodyRotation().getY();
             wingBar.rotateZ = 0.017453292f *wings.getBodyRotation().getZ();
 
-            float avgX = (wings.getLeftWingRotation().getX() + wings.getRightWingRotation().getX()) / 2;
-            float avgY = (wings.getLeftWingRotation().getY() + wings.getRightWingRotation().getY()) / 2;
-            float avgZ = (wings.getLeftWingRotation().getZ() + wings.getRightWingRotation().getZ()) / 2;
+            float avgX = (wings.getLeftArmRotation().getX() + wings.getRightArmRotation().getX()) / 2;
+            float avgY = (wings.getLeftArmRotation().getY() + wings.getRightArmRotation().getY()) / 2;
+            float avgZ = (wings.getLeftArmRotation().getZ() + wings.getRightArmRotation().getZ()) / 2;
 
             // The base turns only about Y, opposite to the entity yaw. X and Z are reset each
             // frame to keep it level.

@@ -46,4 +46,27 @@ public class StatList {
             }
         }
     }
+
+    /** The statistics kept once for the player, not per item or per block, and not achievements. */
+    public static java.util.List<Statistic> getGeneralStats() {
+        java.util.List<Statistic> general = new java.util.ArrayList<Statistic>();
+        for (Statistic statistic : BY_NAME.values()) {
+            String name = statistic.name;
+            if (!name.startsWith("stat.useItem.") && !name.startsWith("stat.craftItem.") && !name.startsWith("stat.breakItem.") && !name.startsWith("stat.mineBlock.") && !name.startsWith("achievement.")) {
+                general.add(statistic);
+            }
+        }
+        return general;
+    }
+
+    /** The achievements, the statistics named "achievement.*". */
+    public static java.util.List<Statistic> getAchievements() {
+        java.util.List<Statistic> achievements = new java.util.ArrayList<Statistic>();
+        for (Statistic statistic : BY_NAME.values()) {
+            if (statistic.name.startsWith("achievement.")) {
+                achievements.add(statistic);
+            }
+        }
+        return achievements;
+    }
 }

@@ -25,7 +25,7 @@ public class StatsScreen extends ParentScreen implements ProgressMeter {
         this.loading = true;
         // Requests the stats. The lists and buttons are built only later, in show(), while loading
         // is still true.
-        this.mc.getStatFileWriter().sendPacket(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
+        this.mc.getNetHandler().sendPacket(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
                 for (int x = position.x() - radius; x <= position.x() + radius && flag; x++) {
                     for (int z = position.z() - radius; z <= position.z() + radius && flag; z++) {
                         if (y >= 0 && y < 256) {
-                            BlockState state = world.getChunk(new BlockPos(x, y, z)).getBlockState();
+                            BlockState state = world.getBlockState(new BlockPos(x, y, z));
 
                             if (!this.isReplaceable(state)) {
                                 flag = false;
@@ -56,7 +56,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
             if (!flag) {
                 return false;
             } else {
-                BlockState state = world.getChunk(position.below()).getBlockState();
+                BlockState state = world.getBlockState(position.below());
                 boolean isSoil = state == Blocks.GRASS || state == Blocks.DIRT || state == Blocks.FARMLAND;
 
                 // This bound is one block stricter than the earlier one, so base+height+1 must
@@ -81,7 +81,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
                                 // fixes how the sequence is consumed.
                                 if (Math.abs(xx) != radius || Math.abs(zz) != radius || random.nextInt(2) != 0 && yy != 0) {
                                     BlockPos pos = new BlockPos(x, y, z);
-                                    state = world.getChunk(pos).getBlockState();
+                                    state = world.getBlockState(pos);
 
                                     // Leaves only go into air or existing leaves and never
                                     // overwrite solid blocks.
@@ -96,7 +96,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
                     // The trunk is height blocks tall and may replace leaves, so the top leaf
                     // layer sits one block above it.
                     for (int y = 0; y < height; y++) {
-                        state = world.getChunk(position.up(y)).getBlockState();
+                        state = world.getBlockState(position.up(y));
 
                         if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES) {
                             this.setBlock(world, position.up(y), Blocks.TRUNK, WoodType.BIRCH.getMetadata());

@@ -9,7 +9,7 @@ public class TouchTriggerBlock extends Block
     }
     
     @Override
-    public boolean onEntityCollide(World world, BlockPos blockPos, BlockState state, BoxList entityList, Direction direction, float movementX, float movementY, float movementZ)
+    public boolean onEntityCollide(World world, BlockPos blockPos, BlockState state, Player entityList, Direction direction, float movementX, float movementY, float movementZ)
     {
         // Only the server adds an entry to the list. Both sides report the collision as handled.
         if (world.isRemote)

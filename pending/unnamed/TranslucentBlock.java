@@ -38,7 +38,7 @@ public class TranslucentBlock extends ConnectingBlock {
 
             this.setBlockState(world, pos, state, EnchantmentHelper.getFortuneModifier(player));
             // The material checked is that of the block above this position, not this one.
-            Material material = world.getBlockState(pos.up()).getMaterial().getBlock();
+            Material material = world.getBlockState(pos.up()).getBlock().getMaterial();
 
             // Leaves water behind depending on the neighbouring material.
             if (material.isReplaceable() || material.isLiquid()) {

@@ -84,4 +84,21 @@ public class TripwireHookBlock extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, FACING, POWERED, ATTACHED, SUSPENDED);
     }
+
+    /**
+     * Re-reads the tripwire at distance from this hook after it changed: the hook is powered while
+     * that wire is set off and not disarmed. With notify, the hook's neighbours and the block it
+     * hangs on hear of a change.
+     */
+    public void updateHook(World world, BlockPos pos, BlockState hookState, boolean removed, boolean notify, int distance, BlockState wireState) {
+        boolean powered = !removed && wireState != null && wireState.getBlock() == Blocks.TRIPWIRE
+                && wireState.getValue(TripwireBlock.POWERED).booleanValue() && !wireState.getValue(TripwireBlock.DISARMED).booleanValue();
+        if (hookState.getValue(POWERED).booleanValue() != powered) {
+            world.setBlockState(pos, hookState.withProperty(POWERED, Boolean.valueOf(powered)), 3);
+            if (notify) {
+                world.notifyNeighborsOfStateChange(pos, this);
+                world.notifyNeighborsOfStateChange(pos.relative(((Direction) hookState.getValue(FACING)).getOpposite()), this);
+            }
+        }
+    }
 }

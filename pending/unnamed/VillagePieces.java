@@ -10,8 +10,8 @@ import java.util.Random;
  * and up to five draws are made. As for the fortress, growth stops past depth 30 or 112 blocks
  * from the start.
  */
-final class VillagePieces {
-    private VillagePieces() {
+class VillagePieces {
+    VillagePieces() {
     }
 
     /** Places a house at x, y, z facing the given way, adds it to pieces and to the start's pending houses; null when none fits. */
@@ -25,6 +25,10 @@ final class VillagePieces {
             start.children.add(piece);
         }
         return piece;
+    }
+
+    static StructurePiece create(SimpleStructurePiece start, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+        return generateAndAddPiece(start, pieces, random, x, y, z, facing, depth);
     }
 
     private static StructurePiece pickPiece(SimpleStructurePiece start, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {

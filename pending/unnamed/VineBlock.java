@@ -131,7 +131,7 @@ public class VineBlock extends Block {
         }
     }
 
-    private boolean canConnectTo(Block block) {
+    public boolean canConnectTo(Block block) {
         if(block.isNormalCube() && block.material.isSolid())
             return true;
         return false;
@@ -174,7 +174,7 @@ public class VineBlock extends Block {
 
     @Override
     public int getPowerAt(BlockAccess world, BlockPos pos, int side) {
-        return world.getBlockAt(pos).getPower(pos);
+        return world.getBiome(pos).getFoliageColorAtPos(pos);
     }
 
     @Override
@@ -332,14 +332,14 @@ public class VineBlock extends Block {
         // and quantityDropped give nothing.
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
             player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
-            dropBlockAsItem(world, pos, new ItemStack(ItemRegistry.REDSTONE, 1, 0));
+            dropBlockAsItem(world, pos, new ItemStack(Items.REDSTONE, 1, 0));
         } else {
             super.harvestBlock(world, player, pos, state, te);
         }
     }
 
     @Override
-    public RenderLayer getRenderType() {
+    public RenderLayer getRenderLayer() {
         return RenderLayer.CUTOUT;
     }
 

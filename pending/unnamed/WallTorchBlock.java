@@ -266,4 +266,9 @@ public class WallTorchBlock extends Block {
      */
     public void notifyWireNeighbors(World world, BlockPos pos, BlockState state) {
     }
+
+    /** Another spelling of checkAndDropIfUnsupported. */
+    protected boolean breakIfUnsupported(World world, BlockPos blockPos, BlockState blockState) {
+        return this.checkAndDropIfUnsupported(world, blockPos, blockState);
+    }
 }

@@ -47,13 +47,13 @@ public class WetSoil extends Block {
 
     // Breadth-first over neighbours up to 6 steps away, stopping once more than 64 blocks were replaced
     private boolean spreadWetness(World worldIn, BlockPos pos) {
-        LinkedList<Pair<BlockPos, Integer>> linkedlist = Lists.newLinkedList();
+        LinkedList<Tuple<BlockPos, Integer>> linkedlist = Lists.newLinkedList();
         ArrayList<BlockPos> arraylist = Lists.newArrayList();
-        linkedlist.add(new Pair(pos, Integer.valueOf(0)));
+        linkedlist.add(new Tuple(pos, Integer.valueOf(0)));
         int i = 0;
 
         while(!linkedlist.isEmpty()) {
-            Pair<BlockPos, Integer> pair = (Pair)linkedlist.poll();
+            Tuple<BlockPos, Integer> pair = (Tuple)linkedlist.poll();
             BlockPos blockpos = (BlockPos)pair.getFirst();
             int j = ((Integer)pair.getSecond()).intValue();
 
@@ -66,7 +66,7 @@ public class WetSoil extends Block {
                     arraylist.add(blockpos1);
                     ++i;
                     if (j < 6) {
-                        linkedlist.add(new Pair(blockpos1, Integer.valueOf(j + 1)));
+                        linkedlist.add(new Tuple(blockpos1, Integer.valueOf(j + 1)));
                     }
                 }
             }

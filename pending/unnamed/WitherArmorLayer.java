@@ -6,7 +6,7 @@ public class WitherArmorLayer implements LayerRenderer {
     */
    private static final ResourceLocation WITHER_ARMOR_TEXTURE = new ResourceLocation("textures/entity/wither/wither_armor.png");
    private final WitherRenderer model;
-   private final WitherModel armorModel = new WitherModel(0.5F);
+   private final HornedModel armorModel = new HornedModel(0.5F);
 
    public WitherArmorLayer(WitherRenderer model) {
       this.model = model;

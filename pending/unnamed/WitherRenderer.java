@@ -5,7 +5,7 @@ public class WitherRenderer extends LeashRenderer {
     private static final ResourceLocation WITHER_TEXTURE = new ResourceLocation("textures/entity/wither/wither.png");
 
     public WitherRenderer(RenderManager manager) {
-        super(manager, new WitherModel(0.0F), 1.0F);
+        super(manager, new HornedModel(0.0F), 1.0F);
         this.addLayer(new WitherArmorLayer(this));
     }
 

@@ -812,8 +812,9 @@ public class World implements BlockAccess {
         return max;
     }
 
-    public int getPowerLevel(BlockPos pos) {
-        return this.getBestNeighborSignal(pos);
+    /** Whether any neighbour sends a signal into pos. */
+    public boolean getPowerLevel(BlockPos pos) {
+        return this.getBestNeighborSignal(pos) > 0;
     }
 
     // ---- updates, events and effects: recorded or dropped, nothing runs ----
@@ -1076,7 +1077,7 @@ public class World implements BlockAccess {
     /**
      * The entity of the class nearest to closestTo among those whose box meets box.
      */
-    public <T> T findNearestEntity(Class<? extends T> entityClass, AxisAlignedBB box, Entity closestTo) {
+    public <T extends Entity> T findNearestEntity(Class<? extends T> entityClass, AxisAlignedBB box, Entity closestTo) {
         T nearest = null;
         double best = Double.MAX_VALUE;
         for (Object found : this.getEntitiesWithinAABB(entityClass, box, null)) {
@@ -1289,5 +1290,10 @@ public class World implements BlockAccess {
     /** The light at the position, the brightest neighbour's for a block that lets no light through. */
     public int getLightValue(BlockPos pos) {
         return this.getLightFromNeighbors(pos);
+    }
+
+    /** Another spelling of tickBlock. */
+    public void placeBlock(Block block, BlockPos pos, Random random) {
+        this.tickBlock(block, pos, random);
     }
 }

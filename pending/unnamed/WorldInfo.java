@@ -656,4 +656,10 @@ public class WorldInfo
         category.addDetail("Level weather", new WeatherDetail(this));
         category.addDetail("Level game mode", new GameModeDetail(this));
     }
+
+    /** Another spelling of getWorldType. */
+    public WorldType getTerrainType()
+    {
+        return this.getWorldType();
+    }
 }

@@ -65,4 +65,7 @@ public class WorldType {
         }
         return null;
     }
+
+    /** The amplified terrain type, looked up by its name: null while no type of that name is registered. */
+    public static final WorldType amplified = byName("amplified");
 }

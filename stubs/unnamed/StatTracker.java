@@ -2,4 +2,9 @@
 package unnamed;
 
 public class StatTracker {
+
+    /** The count recorded for the statistic of this name; nothing is recorded, so 0. */
+    public int readStat(String statName) {
+        return 0;
+    }
 }

@@ -261,4 +261,8 @@ public class FontRenderer {
     public static String stripFormatting(String text) {
         return ChatColor.stripFormatting(text);
     }
+
+    public List<String> wrapFormattedStringToWidth(String text, int width) {
+        return this.wrapLines(text, width);
+    }
 }

@@ -320,4 +320,8 @@ public class GameClient {
 
     /** The chat completion in use; none while null. */
     public Completion completer;
+
+    public static GameClient getRenderManagerHolder() {
+        return getInstance();
+    }
 }

@@ -102,4 +102,13 @@ public class MapColor
     public static final MapColor DIAMOND = MAP_COLOR_31;
     public static final MapColor LAPIS = MAP_COLOR_32;
     public static final MapColor EMERALD = MAP_COLOR_33;
+
+    /** The tint of spruce and birch leaves: no tint of their own is given, so the basic foliage colour. */
+    public static int getSpruceColor() {
+        return FoliageColor.lookupColor(0.5D, 1.0D);
+    }
+
+    public static int getBirchColor() {
+        return FoliageColor.lookupColor(0.5D, 1.0D);
+    }
 }

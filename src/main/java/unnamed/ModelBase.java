@@ -58,4 +58,9 @@ public abstract class ModelBase {
     /** Draws the model's cape, for the models that have one; this model has none. */
     public void renderCape(float scale) {
     }
+
+    /** setModelAttributes, under the name the wither's armor layer calls it by. */
+    public void copyFrom(ModelBase model) {
+        this.setModelAttributes(model);
+    }
 }

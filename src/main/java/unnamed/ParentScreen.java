@@ -267,4 +267,7 @@ public class ParentScreen extends Screen {
 
     /** The sheet of the 22-pixel toggle-button frames (row v 219) and their icons. */
     public static final ResourceLocation GUI_TEXTURE = new ResourceLocation("textures/gui/container/beacon.png");
+
+    /** The statistics screen's sheet, 128 pixels square: the 18-pixel slot frames and the sort arrows. */
+    public static final ResourceLocation guiTexture = new ResourceLocation("textures/gui/container/stats_icons.png");
 }

@@ -13,4 +13,11 @@ public final class ToolBox {
     public static long currentTimeSeconds() {
         return System.currentTimeMillis() / 1000L;
     }
+
+    /**
+     * The current time in milliseconds since the epoch.
+     */
+    public static long getTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

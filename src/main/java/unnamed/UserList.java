@@ -144,4 +144,20 @@ public class UserList {
             IOUtils.closeQuietly(bufferedwriter);
         }
     }
+
+    /**
+     * Other spellings the lists use: reading an entry runs fromJsonObject, parseProfile and
+     * createEntry in turn, so a list may override either of the last two.
+     */
+    protected CacheEntry fromJsonObject(JsonObject jsonobject) {
+        return this.parseProfile(jsonobject);
+    }
+
+    protected CacheEntry parseProfile(JsonObject jsonobject) {
+        return this.createEntry(jsonobject);
+    }
+
+    public String[] getNames() {
+        return this.getKeys();
+    }
 }

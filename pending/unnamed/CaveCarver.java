@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The carver of caves. */
+public class CaveCarver extends MapGenBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name the biome code uses for FlowerGenerator. */
+public class DoublePlantGenerator extends FlowerGenerator {
+}

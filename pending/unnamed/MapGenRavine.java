@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The carver of ravines. */
+public class MapGenRavine extends MapGenBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The category a biome belongs to. */
+public enum BiomeCategory {
+    OCEAN
+}
