@@ -231,4 +231,9 @@ public abstract class AbstractTreeFeature extends Feature {
     /** Readies a tree for growing in a biome's decoration, where trees may grow larger; the base needs nothing. */
     public void configureLarge() {
     }
+
+    /** Whether the tree may grow into the block of the state. */
+    protected boolean isReplaceable(BlockState state) {
+        return this.isReplaceable(state.getBlock());
+    }
 }

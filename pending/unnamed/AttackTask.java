@@ -1,11 +1,11 @@
 package unnamed;
 
 class AttackTask extends AiTask {
-    private CreatureEntity owner;
+    private Guardian owner;
     private int tickCounter;
-    final CreatureEntity outer;
+    final Guardian outer;
 
-    public AttackTask(CreatureEntity creature) {
+    public AttackTask(Guardian creature) {
         super();
         this.outer = creature;
         this.owner = creature;

@@ -2156,6 +2156,11 @@ public class Block {
         return this.canBlockStay(worldIn, pos);
     }
 
+    /** Whether the block, in the given state, can stay at pos; the base block's answer does not depend on the state. */
+    public boolean canBlockStay(World worldIn, BlockPos pos, BlockState state) {
+        return this.canPlace(worldIn, pos, state);
+    }
+
     public boolean canPlace(World worldIn, BlockPos pos, Direction side) {
         return this.canPlaceBlockOnSide(worldIn, pos, side);
     }

@@ -69,11 +69,11 @@ public class BlockHelper {
             return false;
         } else if (block.isFullBlock()) {
             return false;
-        } else if (block instanceof TransparentBlock) {
+        } else if (block.isTranslucent()) {
             return false;
         } else if (block instanceof ConnectingBlock
                 && (block instanceof GlassBlock || block instanceof StainedGlassBlock
-                || block instanceof IceBlock
+                || block instanceof TranslucentBlock
                 || block instanceof SlimeBlock
                 || block instanceof IndestructibleBlock)) {
             return true;

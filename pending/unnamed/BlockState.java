@@ -74,4 +74,9 @@ public interface BlockState {
     default BlockState withMeta(Property2 property, Comparable value) {
         return this.withProperty(property, value);
     }
+
+    /** Another spelling of withProperty. */
+    default BlockState with(Property2 property, Comparable value) {
+        return this.withProperty(property, value);
+    }
 }

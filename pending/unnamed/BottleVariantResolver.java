@@ -9,12 +9,12 @@ class BottleVariantResolver
     }
 
     @Override
-    public ItemModelLocation resolve(PotionData potion) {
+    public VariantResourceLocation resolve(ItemStack potion) {
         // The splash check reads only the damage value. Every potion that is not a splash potion
         // gets the drinkable bottle model.
-        return PotionTypes.isSplashPotion(potion.damage())
-                ? new ItemModelLocation("bottle_splash", "inventory")
-                : new ItemModelLocation("bottle_drinkable",
+        return PotionItem.isSplash(potion.getItemDamage())
+                ? new VariantResourceLocation("bottle_splash", "inventory")
+                : new VariantResourceLocation("bottle_drinkable",
                         "inventory");
     }
 }

@@ -6,26 +6,26 @@ import java.util.LinkedHashMap;
 
 class DirtStateMapper extends StateMapperBase
 {
-    final ModelShapes batchQueueOwner;
+    final BlockModelShapes batchQueueOwner;
 
-    DirtStateMapper(ModelShapes owner)
+    DirtStateMapper(BlockModelShapes owner)
     {
         this.batchQueueOwner = owner;
     }
 
     @Override
-    protected StateKey toState(BlockState state)
+    protected VariantResourceLocation toState(BlockState state)
     {
         // VARIANT is taken out of the property string and becomes the model name.
         LinkedHashMap properties = Maps.newLinkedHashMap(state.getProperties());
-        String variantName = DirtBlock.VARIANT.getName((Comparable)properties.remove(DirtBlock.VARIANT));
+        String variantName = BlockDirt.VARIANT.getName((Comparable)properties.remove(BlockDirt.VARIANT));
 
         // Only podzol keeps SNOWY in its key.
-        if (DirtType.PODZOL != state.getValue(DirtBlock.VARIANT))
+        if (DirtType.PODZOL != state.getValue(BlockDirt.VARIANT))
         {
-            properties.remove(DirtBlock.SNOWY);
+            properties.remove(BlockDirt.SNOWY);
         }
 
-        return new StateKey(variantName, this.getPropertyString(properties));
+        return new VariantResourceLocation(variantName, this.getPropertyString(properties));
     }
 }

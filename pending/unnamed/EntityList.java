@@ -106,4 +106,33 @@ public class EntityList {
     /** Makes sure the registry is filled; the mappings are made when the class loads. */
     public static void register() {
     }
+
+    // The mobs; a spawner or a dungeon that names one uses the other name given here.
+    static {
+        addMapping(ZombieEntity.class, "Zombie");
+        addMapping(SkeletonEntity.class, "Skeleton");
+        addMapping(Spider.class, "Spider");
+        addMapping(Silverfish.class, "Silverfish");
+        addMapping(PigEntity.class, "Pig");
+        addMapping(CaveSpider.class);
+        addMapping(CreeperEntity.class);
+        addMapping(EntityBlaze.class);
+        addMapping(Endermite.class);
+        addMapping(Enderman.class);
+        addMapping(Guardian.class);
+        addMapping(EntityWither.class);
+        addMapping(GiantZombie.class);
+        addMapping(ZombiePigman.class);
+        addMapping(EntitySlime.class);
+        addMapping(MagmaCube.class);
+        addMapping(EntityGhast.class);
+        addMapping(EntityBat.class);
+        addMapping(DragonEntity.class);
+        addMapping(Cow.class);
+        addMapping(MooshroomEntity.class);
+        addMapping(Sheep.class);
+        addMapping(Chicken.class);
+        addMapping(Rabbit.class);
+        addMapping(WolfEntity.class);
+    }
 }

@@ -95,4 +95,9 @@ public class EntityMoveHelper {
    public double getZ() {
       return posZ;
    }
+
+   /** Drops the move that was set, so the mob stands still. */
+   public void reset() {
+      isUpdating = false;
+   }
 }

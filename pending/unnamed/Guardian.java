@@ -1,17 +1,43 @@
 package unnamed;
 
-/** The guardian, a monster that spawns in water. */
+/**
+ * The guardian, a monster that spawns in water. Its attack is aimed at one entity for the length
+ * of the attack; the hard-mode kind hits harder.
+ */
 public class Guardian extends CreatureEntity implements Monster {
-    private boolean active;
+    /** Whether it is swinging at its target. */
+    public boolean isSwingingArms;
+    private boolean hardMode;
+    private int targetedEntity;
+    private int attackDuration;
     private float attackAnimation;
 
     public Guardian(World world) {
         super(world);
     }
 
-    /** Whether its attack is going on. */
+    public boolean isHardMode() {
+        return this.hardMode;
+    }
+
+    /** Aims the attack at the entity with the id; 0 for none. */
+    public void setAttackTimer(int entityId) {
+        this.targetedEntity = entityId;
+    }
+
+    /** Whether its attack is aimed at an entity. */
     public boolean isActive() {
-        return this.active;
+        return this.targetedEntity != 0;
+    }
+
+    /** The ticks its attack takes before it hits. */
+    public int getAttackDuration() {
+        return this.attackDuration;
+    }
+
+    /** Whether it can reach the entity with its attack: it must see it. */
+    public boolean canAttack(Entity target) {
+        return this.canEntityBeSeen(target);
     }
 
     /** How far its attack has gone, from 0 to 1. */

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Random;
 
 public class PlantGenerator extends Feature {
-	private PlantBlock world;
+	private FlowerBlock world;
 	private BlockState config;
 
-	public PlantGenerator(PlantBlock worldIn, PlantType state) {
+	public PlantGenerator(FlowerBlock worldIn, FlowerType state) {
 		setup(worldIn, state);
 	}
 
-	public void setup(PlantBlock worldIn, PlantType state) {
+	public void setup(FlowerBlock worldIn, FlowerType state) {
 		this.world = worldIn;
 		this.config = worldIn.getDefaultState()
 				.withProperty(worldIn.getTypeProperty(), state);

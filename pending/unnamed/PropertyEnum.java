@@ -78,4 +78,9 @@ public class PropertyEnum extends AbstractProperty {
     public static PropertyEnum create(String name, Class valueClass, Predicate predicate) {
         return createFiltered(name, valueClass, predicate);
     }
+
+    /** Another spelling of nameOf. */
+    public String getName(Comparable comparable) {
+        return this.nameOf(comparable);
+    }
 }

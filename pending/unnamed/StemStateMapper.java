@@ -6,15 +6,15 @@ import java.util.LinkedHashMap;
 
 class StemStateMapper extends StateMapperBase
 {
-    final ModelShapes batchQueueOwner;
+    final BlockModelShapes batchQueueOwner;
 
-    StemStateMapper(ModelShapes owner)
+    StemStateMapper(BlockModelShapes owner)
     {
         this.batchQueueOwner = owner;
     }
 
     @Override
-    protected StateKey toState(BlockState state)
+    protected VariantResourceLocation toState(BlockState state)
     {
         LinkedHashMap properties = Maps.newLinkedHashMap(state.getProperties());
 
@@ -25,6 +25,6 @@ class StemStateMapper extends StateMapperBase
         }
 
         // The key is named after the block's registry entry.
-        return new StateKey((BlockDef) Block.REGISTRY.getObject(state.getBlock()), this.getPropertyString(properties));
+        return new VariantResourceLocation((ResourceLocation) Block.REGISTRY.getNameForObject(state.getBlock()), this.getPropertyString(properties));
     }
 }

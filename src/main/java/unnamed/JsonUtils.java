@@ -37,4 +37,11 @@ public class JsonUtils {
         }
         throw new JsonSyntaxException("Expected " + key + " to be an int, was " + element);
     }
+
+    public static JsonObject getObject(JsonObject object, String key) {
+        if (!object.has(key)) {
+            throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonObject");
+        }
+        return getJsonObject(object.get(key), key);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link JsonUtils}. */
+public class JsonHelper extends JsonUtils {
+}
