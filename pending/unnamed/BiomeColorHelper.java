@@ -19,7 +19,7 @@ public class BiomeColorHelper
 
         // Nine samples: x and z each run from -1 to +1 at the same y. That is why each sum is
         // divided by 9 below.
-        for (MutableBlockPos blockpos : (Iterable<MutableBlockPos>) BlockPos.betweenClosed2(pos.offset(-1, 0, -1), pos.offset(1, 0, 1)))
+        for (BlockPos blockpos : (Iterable<BlockPos>) BlockPos.betweenClosed2(pos.offset(-1, 0, -1), pos.offset(1, 0, 1)))
         {
             int l = colorMap.getColorAtPos(biomes.getBiome(blockpos), blockpos);
             // Each channel is summed on its own so they cannot carry into each other. For example,
