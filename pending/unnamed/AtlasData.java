@@ -107,11 +107,11 @@ public class AtlasData implements Packet<PacketVisitor> {
     public void applyTo(MapData target) {
         target.flags = flags;
 
-        target.icons.clear();            
+        target.decorations.clear();            
 
         for (int i = 0; i < this.palettes.length; ++i) {
             AtlasEntry icon = this.palettes[i];
-            target.icons.put("icon-" + i, icon);
+            target.decorations.put("icon-" + i, icon);
         }
 
         if (!fitsWithin(target)) {
@@ -120,7 +120,7 @@ public class AtlasData implements Packet<PacketVisitor> {
 
         for (int x = 0; x < this.sizeX; ++x) {
             for (int z = 0 ; z < this.sizeY ; ++z) {
-                target.pixels[this.offsetX + x + (this.offsetY + z) * 128] = this.blocks[x + z * sizeX];
+                target.colors[this.offsetX + x + (this.offsetY + z) * 128] = this.blocks[x + z * sizeX];
             }
         }            
     }
@@ -133,6 +133,6 @@ public class AtlasData implements Packet<PacketVisitor> {
                 && this.offsetX >= 0 && this.offsetY >= 0
                 && this.blocks.length >= this.sizeX * this.sizeY
                 && this.offsetX + this.sizeX <= 128
-                && (this.offsetY + this.sizeY) * 128 <= target.pixels.length;
+                && (this.offsetY + this.sizeY) * 128 <= target.colors.length;
     }
 }

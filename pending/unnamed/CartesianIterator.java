@@ -23,10 +23,10 @@ class CartesianIterator extends UnmodifiableIterator {
 
     private CartesianIterator(Class elementType, Iterable[] iterables) {
         this.iterables = iterables;
-        iterators = (Iterator[]) Combinations.newTypedArray(Iterator.class, this.iterables.length);
+        iterators = (Iterator[]) CartesianProduct.newTypedArray(Iterator.class, this.iterables.length);
         for (int i = 0; i < iterables.length; ++i)
             iterators[i] = iterables[i].iterator();
-        values = Combinations.newTypedArray(elementType, iterators.length);
+        values = CartesianProduct.newTypedArray(elementType, iterators.length);
     }
 
     // Accessor constructor used by other classes; the last argument is ignored.

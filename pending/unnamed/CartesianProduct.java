@@ -47,7 +47,7 @@ public class CartesianProduct {
   @SuppressWarnings("unchecked")
   private static <T> Iterable<ArrayList<T>> transformElements(Iterable<Object[]> iterable)
   {
-    return Iterables.transform(iterable, new ArrayToListFunction(null));
+    return Iterables.transform(iterable, new ToListFunction(null));
   }
 
   /**

@@ -21,7 +21,7 @@ class CartesianProductIterable<T> implements Iterable<T[]> {
     // is yielded, not nothing.
     return iterables.length <= 0
           ? Collections.singletonList(CartesianProduct.<T>newTypedArray(elementType, 0)).iterator()
-          : new CartesianProductIterator(elementType, iterables, null);
+          : new CartesianIterator(elementType, iterables, null);
   }
 
   /**

@@ -14,7 +14,7 @@ public class CombatPacket implements Packet {
      * Only END_COMBAT and ENTITY_DIED fill fields; any other event leaves them at defaults and
      * sends just the enum.
      */
-    public CombatPacket(CombatContext context, CombatEventType event) {
+    public CombatPacket(CombatTracker context, CombatEventType event) {
         this.event = event;
         Entity attacker = context.getAttacker();
         switch (event) {

@@ -18,4 +18,24 @@ public class CombatTracker {
         }
         return new TranslatableComponent("death.attack.generic", this.fighter.getDisplayName());
     }
+
+    /** The fighter's last attacker, or null. */
+    public LivingEntity getAttacker() {
+        return this.fighter.getAttackingEntity();
+    }
+
+    /** The entity whose fights this tracks. */
+    public LivingEntity getTarget() {
+        return this.fighter;
+    }
+
+    /** A combat is told apart by its fighter: the fighter's entity id. */
+    public int getCombatId() {
+        return this.fighter.getEntityId();
+    }
+
+    /** What the last attack did, as the death message tells it. */
+    public ChatComponent getLastAttack() {
+        return this.getDeathMessage();
+    }
 }

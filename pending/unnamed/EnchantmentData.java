@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An enchantment at a level, weighted by the enchantment's weight when picked at random.
  */
-public class EnchantmentData extends WeightedRandom.Entry {
+public class EnchantmentData extends WeightedItem {
     public final Enchantment enchantment;
     public final int level;
 

@@ -10,7 +10,7 @@ public class EntityPositionPacket implements Packet {
     public EntityPositionPacket() {
     }
 
-    public EntityPositionPacket(DataEntity entity) {
+    public EntityPositionPacket(EntityXPOrb entity) {
         this.entityId = entity.getEntityId();
         // Positions are sent as fixed point in 1/32 units, floored: 10.5 becomes 336, and -0.01
         // becomes -1.

@@ -125,4 +125,9 @@ public class EntityXPOrb extends Entity {
         this.age = tag.getShort("Age");
         this.xpValue = tag.getShort("Value");
     }
+
+    /** The experience the orb is worth, as the spawn packet carries it. */
+    public int getData() {
+        return this.getXpValue();
+    }
 }

@@ -70,9 +70,10 @@ public class IdRegistry implements ObjectIntIterable
         return valueAt(index);
     }
 
-    public Object getById(int index)
+    /** The block state with this id, as the block-changes packet reads it. */
+    public BlockState getById(int index)
     {
-        return valueAt(index);
+        return (BlockState) valueAt(index);
     }
 
     public Object getByValue(int index)

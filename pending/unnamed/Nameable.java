@@ -6,7 +6,7 @@ public interface Nameable {
     /**
      * Every implementation must supply a surface block as well as naming.
      */
-    SurfaceBlock getSurfaceBlock();
+    ChatComponent getSurfaceBlock();
 
     boolean hasCustomName();
 }

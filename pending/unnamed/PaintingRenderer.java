@@ -141,7 +141,7 @@ public class PaintingRenderer extends EntityRenderer {
          blockZ = MathHelper.floor(painting.posZ + (double)(centerX / 16.0F));
       }
 
-      int lightValue = lightmapCache.lightmap.getPackedLight(new BlockPos(blockX, blockY, blockZ), 0);
+      int lightValue = renderManager.world.getCombinedLight(new BlockPos(blockX, blockY, blockZ), 0);
       // Packed light: low 16 bits and high 16 bits are the two lightmap coordinates
       int blockLight = lightValue % 65536;
       int skyLight = lightValue / 65536;

@@ -58,7 +58,7 @@ public class PatternEntry {
         // A kind of 3 or above prints the registry key with "*". Lower kinds print the numeric id
         // with "x". For example, count 2, id 5 and meta 3 give "2x5:3".
         if (kind >= 3) {
-            ResourceKey key = Block.REGISTRY.getObjectById(getBlock());
+            ResourceLocation key = Block.REGISTRY.getObjectById(getBlock());
             ret = (key == null ? "null" : key.toString());
             if (count > 1) ret = (count + "*" + ret);
         } else {
@@ -73,5 +73,10 @@ public class PatternEntry {
         }
 
         return ret;
+    }
+
+    /** The key the entry is registered under: its text form, as toString gives it. */
+    public String getKey() {
+        return this.toString();
     }
 }

@@ -182,7 +182,7 @@ public abstract class SpawnerController {
             for (SpawnPotential potential : this.potentials) {
                 NbtCompound entry = new NbtCompound();
                 entry.setString("Type", potential.entityId);
-                entry.setInteger("Weight", potential.itemWeight);
+                entry.setInteger("Weight", potential.weight);
                 list.add(entry);
             }
             tag.setTag("SpawnPotentials", list);
@@ -194,7 +194,7 @@ public abstract class SpawnerController {
     }
 
     /** One kind the spawner may take next, with its weight. */
-    static class SpawnPotential extends WeightedRandom.Entry {
+    static class SpawnPotential extends WeightedItem {
         final String entityId;
 
         SpawnPotential(int weight, String entityId) {

@@ -13,4 +13,9 @@ class WeightedItem {
         this.weight = i;
         this.item = aiBase;
     }
+
+    /** An item that {@link WeightedRandom} picks with a chance in proportion to its weight. */
+    public WeightedItem(int weight) {
+        this(null, weight, null);
+    }
 }

@@ -1,36 +1,28 @@
 package unnamed;
 
 /**
- * One icon on a map, as the maps packet carries it: the icon's kind, its position on the map (u
- * and v, from -128 to 127) and its rotation, in sixteenths of a turn.
+ * One icon on a map, as the maps packet carries it: a {@link MapDecoration} under the names the
+ * packet reads it by (index is the kind, u and v the position, flags the rotation).
  */
-public class AtlasEntry {
-
-    private final byte index;
-    private final byte u;
-    private final byte v;
-    private final byte flags;
+public class AtlasEntry extends MapDecoration {
 
     public AtlasEntry(byte index, byte u, byte v, byte flags) {
-        this.index = index;
-        this.u = u;
-        this.v = v;
-        this.flags = flags;
+        super(index, u, v, flags);
     }
 
     public byte getIndex() {
-        return this.index;
+        return this.getType();
     }
 
     public byte getU() {
-        return this.u;
+        return this.getX();
     }
 
     public byte getV() {
-        return this.v;
+        return this.getY();
     }
 
     public byte getFlags() {
-        return this.flags;
+        return this.getRotation();
     }
 }

@@ -44,4 +44,16 @@ public class Client {
     public static ColorUtil refresh() {
         return ColorUtil.getPalette();
     }
+
+    /** The module registry, as the controller reaches it. */
+    public static ModuleRegistry getModules() {
+        return getModuleManager();
+    }
+
+    /**
+     * Called when the player attacks an entity, before the attack goes to the server. The modules
+     * hear of the attack through the EntityEvent posted right after it; this hook does nothing else.
+     */
+    public static void onEntityAttack() {
+    }
 }

@@ -69,4 +69,9 @@ public class EventManager {
             this.priority = priority;
         }
     }
+
+    /** Another spelling of call. */
+    public static <T extends Event> T post(T event) {
+        return call(event);
+    }
 }

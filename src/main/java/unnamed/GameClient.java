@@ -324,4 +324,9 @@ public class GameClient {
     public static GameClient getRenderManagerHolder() {
         return getInstance();
     }
+
+    /** Whether smooth lighting is on in the options. */
+    public static boolean isSmoothLighting() {
+        return instance.gameSettings.smoothLighting;
+    }
 }

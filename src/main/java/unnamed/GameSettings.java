@@ -98,4 +98,7 @@ public class GameSettings {
     public boolean showLagometer;
     /** Textures are uploaded in shades of grey. */
     public boolean grayscale;
+
+    /** Smooth lighting: light is blended across a face's corners instead of one level per face. */
+    public boolean smoothLighting = true;
 }

@@ -70,6 +70,12 @@ public class RegistryNamespaced implements Iterable {
         return get(id);
     }
 
+    /** Another spelling of getNameForObject: the key of a registered object, or null. */
+    @SuppressWarnings("unchecked")
+    public <K> K getObjectById(Object value) {
+        return (K) getNameForObject(value);
+    }
+
     /** The id of a registered object, or -1. */
     public int getIdFor(Object value) {
         Integer id = this.idByObject.get(value);

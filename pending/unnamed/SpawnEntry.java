@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Weighted spawn option. count starts at 0, and a maxCount of 0 means there is no cap.
  */
-public class SpawnEntry extends WeightedRandom.Entry
+public class SpawnEntry extends WeightedItem
 {
     public Class entityClass;
     public final int weight;
