@@ -38,6 +38,7 @@ public class GameClient {
         this.gameDir = config.directories.gameDir;
         this.displayWidth = config.window.width > 0 ? config.window.width : 1;
         this.displayHeight = config.window.height > 0 ? config.window.height : 1;
+        this.skinManager = new SkinManager(this.textureManager, new File(config.directories.assetsDir, "skins"), this.getSessionService());
     }
 
     public static GameClient getInstance() {
@@ -328,5 +329,109 @@ public class GameClient {
     /** Whether smooth lighting is on in the options. */
     public static boolean isSmoothLighting() {
         return instance.gameSettings.smoothLighting;
+    }
+
+    // The game side of the client: its player, world, controller, overlay, connection and skins.
+
+    /** The player this client controls; null while no world is loaded. */
+    public ClientPlayer player;
+    /** The world on screen; null while none is loaded. */
+    public World world;
+    /** Breaks and places blocks and uses items for the player, and tells the server. */
+    public ClientPlayerController playerController;
+    /** The overlay drawn over the world, with the chat; tick() it once a game tick. */
+    public HudRenderer ingameGUI = new HudRenderer(this);
+    /** The connection to the server the world comes from; null while none is open. */
+    public ClientConnection connection;
+    /** The entity the view is seen from; the player when null. */
+    public Entity renderViewEntity;
+    /** Loads players' skins and capes, kept under the game directory's assets. */
+    private final SkinManager skinManager;
+
+    public static ClientPlayer getPlayer() {
+        return instance.player;
+    }
+
+    public static World getWorld() {
+        return instance.world;
+    }
+
+    public ClientConnection getNetHandler() {
+        return this.connection;
+    }
+
+    public ClientConnection getConnection() {
+        return this.getNetHandler();
+    }
+
+    public ClientConnection getNetwork() {
+        return this.getNetHandler();
+    }
+
+    public Entity getRenderViewEntity() {
+        return this.renderViewEntity != null ? this.renderViewEntity : this.player;
+    }
+
+    public Entity getPlayerEntity() {
+        return this.getRenderViewEntity();
+    }
+
+    public SkinManager getSkinManager() {
+        return this.skinManager;
+    }
+
+    /** Times the sections of each frame and tick, for the debug screens. */
+    public final Profiler profiler = new Profiler();
+    // The renderers entities, items and blocks are drawn with; each is made on first use, once the window's GL context is up.
+
+    private RenderManager renderManager;
+    private ItemRenderer itemRenderer;
+    private BlockRenderer blockRenderer;
+    /** Whether the overlay, and with it the labels over entities and item frames, is drawn. */
+    public boolean guiEnabled = true;
+
+    /** Draws each entity with the renderer of its class. */
+    public RenderManager getRenderManager() {
+        if (this.renderManager == null) {
+            this.renderManager = new RenderManager(this.textureManager);
+            this.renderManager.options = this.gameSettings;
+        }
+        return this.renderManager;
+    }
+
+    /** Draws items as entities hold and wear them. */
+    public static ItemRenderer getItemRenderer() {
+        if (instance.itemRenderer == null) {
+            instance.itemRenderer = new ItemRenderer();
+        }
+        return instance.itemRenderer;
+    }
+
+    /** Draws block states by their models. */
+    public BlockRenderer getBlockRendererDispatcher() {
+        if (this.blockRenderer == null) {
+            this.blockRenderer = new BlockRenderer(new BlockModelShapes(new ModelManager(this.getBlockTextureMap())));
+        }
+        return this.blockRenderer;
+    }
+
+    public BlockRenderer getBlockRenderer() {
+        return this.getBlockRendererDispatcher();
+    }
+
+    public static GameClient getGameInstance() {
+        return instance;
+    }
+
+    public static boolean isGuiEnabled() {
+        return instance.guiEnabled;
+    }
+
+    public static boolean isShowNameTags() {
+        return isGuiEnabled();
+    }
+    /** Whether this client runs the server of the world it shows. */
+    public boolean isIntegratedServerRunning() {
+        return GameServer.getServer() != null;
     }
 }

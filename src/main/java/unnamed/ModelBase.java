@@ -63,4 +63,69 @@ public abstract class ModelBase {
     public void copyFrom(ModelBase model) {
         this.setModelAttributes(model);
     }
+
+    /*
+     * The entity hooks the models override, in the three spellings they use for each step; each
+     * spelling calls the next, so a model may override any one of them.
+     */
+
+    /** Draws the model for the entity; scale is the size of one model unit. */
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.drawSlot(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    }
+
+    public void drawSlot(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.animate(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    }
+
+    public void animate(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    }
+
+    public void doRender(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    }
+
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    }
+
+    /** Sets the parts' angles for the frame from the limb swing, age and head turn. */
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        this.drawSlotAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    }
+
+    public void drawSlotAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        this.applyEntityPose(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    }
+
+    public void applyEntityPose(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        this.renderPart(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    }
+
+    public void renderPart(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        this.animate(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    }
+
+    public void animate(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    }
+
+    /** Sets what depends on the partial tick, before the angles are set. */
+    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        this.drawOverlay(entity, limbSwing, limbSwingAmount, partialTicks);
+    }
+
+    public void drawOverlay(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        this.setRotationAngles(entity, limbSwing, limbSwingAmount, partialTicks);
+    }
+
+    public void setRotationAngles(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        this.setLivingAnimations((Entity) entity, limbSwing, limbSwingAmount, partialTicks);
+    }
+
+    public void setLivingAnimations(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+    }
+
+    public void setAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        this.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
+    }
 }

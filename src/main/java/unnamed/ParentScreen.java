@@ -270,4 +270,6 @@ public class ParentScreen extends Screen {
 
     /** The statistics screen's sheet, 128 pixels square: the 18-pixel slot frames and the sort arrows. */
     public static final ResourceLocation guiTexture = new ResourceLocation("textures/gui/container/stats_icons.png");
+    /** Draws items into screens. */
+    protected ItemRenderer itemRenderer = GameClient.getItemRenderer();
 }

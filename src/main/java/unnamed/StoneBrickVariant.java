@@ -70,4 +70,26 @@ public enum StoneBrickVariant implements TextProvider {
     public static final StoneBrickVariant MOSSY = MOSSY_STONEBRICK;
     public static final StoneBrickVariant CRACKED = CRACKED_STONEBRICK;
     public static final StoneBrickVariant CHISELED = CHISELED_STONEBRICK;
+
+    /** The variant a silverfish disguises itself as in the given state: its stone, cobblestone or brick kind. */
+    public static StoneBrickVariant getMetaFromState(BlockState state) {
+        if (state.getBlock() == Blocks.COBBLESTONE) {
+            return COBBLESTONE;
+        }
+        if (state.getBlock() == Blocks.STONEBRICK) {
+            return (StoneBrickVariant) state.getValue(StoneBrickBlock.VARIANT);
+        }
+        return STONE;
+    }
+
+    /** The plain block state this variant looks like, which a silverfish leaves when it comes out. */
+    public BlockState getDefaultState() {
+        if (this == STONE) {
+            return Blocks.STONE.getDefaultState();
+        }
+        if (this == COBBLESTONE) {
+            return Blocks.COBBLESTONE.getDefaultState();
+        }
+        return Blocks.STONEBRICK.getDefaultState().withProperty(StoneBrickBlock.VARIANT, this);
+    }
 }

@@ -35,7 +35,7 @@ public class VertexBuilder {
    private boolean[] visited = new boolean[256];
    private TextureSprite[] quads = null;
    private TextureSprite currentQuad = null;
-   public BufferDebugger debugger;
+   public VertexEncoder debugger;
    
 
    public VertexBuilder(int capacity) {
