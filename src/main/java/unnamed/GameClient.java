@@ -162,11 +162,15 @@ public class GameClient {
             }
             this.currentScreen.mouseEvent();
         }
+        this.runScheduledTasks();
         long now = System.currentTimeMillis();
         if (now >= this.nextTick) {
             this.nextTick = now + 50L;
             if (this.currentScreen != null) {
                 this.currentScreen.tick();
+            }
+            if (this.world != null) {
+                this.ingameGUI.tick();
             }
         }
         GlStateCache.viewport(0, 0, this.displayWidth, this.displayHeight);
