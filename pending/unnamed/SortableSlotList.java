@@ -45,7 +45,7 @@ abstract class SortableSlotList extends SlotList {
 	}
 
 	@Override
-	protected void drawHeader(int x, int y, DrawContext drawContext) {
+	protected void drawHeader(int x, int y, Tessellator drawContext) {
 		// Releasing the mouse clears the pressed look that headerClicked set.
 		if(!Mouse.isButtonDown(0)) {
 			counter = -1;

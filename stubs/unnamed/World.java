@@ -1296,4 +1296,15 @@ public class World implements BlockAccess {
     public void placeBlock(Block block, BlockPos pos, Random random) {
         this.tickBlock(block, pos, random);
     }
+
+    /** Puts the entity into the world under the given id (Freecam's stand-in player takes -1). */
+    public void setInventorySlot(int id, Entity entity) {
+        entity.setEntityId(id);
+        this.spawnEntityInWorld(entity);
+    }
+
+    /** Takes the entity with the given id out of the world's entity list. */
+    public void setHeldItem(int id) {
+        this.loadedEntityList.remove(this.getEntityById(id));
+    }
 }

@@ -59,4 +59,11 @@ public abstract class AiTask
     {
         this.setPriority(bits);
     }
+
+    /** Whether this task was activated since its last update (MutexTask hands it the flag). */
+    protected boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
 }

@@ -56,4 +56,9 @@ public class Client {
      */
     public static void onEntityAttack() {
     }
+
+    /** The client's own player. */
+    public static ClientPlayer getPlayer() {
+        return GameClient.getInstance().player;
+    }
 }

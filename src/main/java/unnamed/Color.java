@@ -36,4 +36,9 @@ class Color
     public float green;
     public float blue;
     public float alpha;
+
+    /** Sets the GL colour from a packed ARGB value, through the state cache. */
+    public void setColor(int argb) {
+        GlStateCache.color((argb >> 16 & 255) / 255.0F, (argb >> 8 & 255) / 255.0F, (argb & 255) / 255.0F, (argb >>> 24) / 255.0F);
+    }
 }

@@ -1274,4 +1274,8 @@ public abstract class Entity implements IPosition {
     public boolean shouldExplode(Explosion explosion, World world, BlockPos pos, BlockState state, float power) {
         return true;
     }
+
+    public boolean isOnGround() {
+        return this.onGround;
+    }
 }

@@ -87,4 +87,27 @@ public class EntityMovePacket implements Packet<PacketVisitor>
         return visible;
     }
 
+    /**
+     * Subclasses read and write their own fields after these (under read or readData), so here they
+     * run without the ring's IOException: read goes through readData to readFrom.
+     */
+    @Override
+    public void read(PacketBuffer buf) {
+        readData(buf);
+    }
+
+    @Override
+    public void readData(PacketBuffer buf) {
+        readFrom(buf);
+    }
+
+    @Override
+    public void write(PacketBuffer buf) {
+        writeData(buf);
+    }
+
+    @Override
+    public void writeData(PacketBuffer buf) {
+        writeTo(buf);
+    }
 }

@@ -371,4 +371,12 @@ public abstract class EntityRenderer {
     public ModelBase getModel() {
         return null;
     }
+
+    /** Readies drawing of the entity: binds its texture. */
+    protected boolean preRender(Entity entity) {
+        return bindEntityTexture(entity);
+    }
+
+    /** Draws tile entities with the renderer of their class. */
+    public static TileEntityRendererDispatcher renderer = TileEntityRendererDispatcher.instance;
 }

@@ -438,4 +438,34 @@ public class GameClient {
     public boolean isIntegratedServerRunning() {
         return GameServer.getServer() != null;
     }
+
+    /** Sends a packet to the server over the running client's connection. */
+    public static void sendPacket(Packet packet) {
+        instance.getNetHandler().sendPacket(packet);
+    }
+
+    /** Whether the window fills the screen. */
+    public boolean isFullscreen() {
+        return Display.isFullscreen();
+    }
+
+    /** The running client, as the owner of the window and its framebuffer. */
+    public static GameClient getDisplay() {
+        return instance;
+    }
+
+    /** Asks this client to stop, as {@link #shutdown()} does (StopTask runs it). */
+    public void stop() {
+        shutdown();
+    }
+
+    /** Sets up the camera and the lightmap for the world's rendering. */
+    public GameRenderer entityRenderer = new GameRenderer();
+
+    /** The add-on layer's key bindings. */
+    public static KeyBindRegistry keyBindings = new KeyBindRegistry();
+
+    public static GameClient getGame() {
+        return instance;
+    }
 }

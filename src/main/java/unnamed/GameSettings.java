@@ -101,4 +101,15 @@ public class GameSettings {
 
     /** Smooth lighting: light is blended across a face's corners instead of one level per face. */
     public boolean smoothLighting = true;
+
+    /** Key code that opens chat; 0 (no key) until the options set one. */
+    public int chatKey;
+
+    /** Whether item tooltips show their advanced lines. */
+    public boolean advancedTooltips;
+
+    /** Whether the key with this code is held down. */
+    public static boolean isKeyDown(int key) {
+        return org.lwjgl.input.Keyboard.isKeyDown(key);
+    }
 }

@@ -648,4 +648,21 @@ public class GlStateCache {
 		}
 		buffer.rewind();
 	}
+
+	private static boolean attributesSaved;
+
+	/** Saves every GL attribute on one call and puts them back on the next, in turn. */
+	public static void toggle() {
+		if (GlStateCache.attributesSaved) {
+			GL11.glPopAttrib();
+		} else {
+			GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+		}
+		GlStateCache.attributesSaved = !GlStateCache.attributesSaved;
+	}
+
+	/** The cached colour; its setColor goes through {@link #color(float, float, float, float)}. */
+	public static Color getColor() {
+		return GlStateCache.colorState;
+	}
 }

@@ -27,4 +27,9 @@ public class IntRange
     {
         return "min: " + this.min + ", max: " + this.max;
     }
+
+    /** The spelling RangeList uses for contains. */
+    public boolean isInRange(int value) {
+        return contains(value);
+    }
 }

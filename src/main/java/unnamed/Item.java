@@ -520,4 +520,9 @@ public class Item {
     public boolean canPush(Direction side) {
         return false;
     }
+
+    /** The map a map item shows for this stack; other items hold no map data. */
+    public MapData getMapData(ItemStack stack, World world) {
+        return null;
+    }
 }

@@ -742,4 +742,21 @@ public abstract class LivingEntity extends Entity {
     public float getJumpFactor() {
         return this.getAIMoveSpeed();
     }
+
+    /** Yaw of extra head {@code head}; a mob without heads of its own turns them with its main head. */
+    public float getHornYaw(int head) {
+        return this.rotationYawHead;
+    }
+
+    /** Pitch of extra head {@code head}; follows the main head's pitch. */
+    public float getHornPitch(int head) {
+        return this.rotationPitch;
+    }
+
+    /** The entity's attack strength; ModelSkeleton poses the arms aiming when it is exactly 1. */
+    protected int attackStrength;
+
+    public int getAttackStrength() {
+        return this.attackStrength;
+    }
 }

@@ -732,4 +732,13 @@ public abstract class LivingEntityRenderer extends EntityRenderer
     {
         return null;
     }
+
+    /**
+     * The name the eyes layer calls after its full-bright pass: sets the lightmap back to the
+     * entity's own brightness (low 16 bits U, high bits V).
+     */
+    public void applyRotations(LivingEntity entity, float partialTicks) {
+        int brightness = entity.getBrightnessForRender(partialTicks);
+        OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexUnit, (float) (brightness % 65536), (float) (brightness / 65536));
+    }
 }

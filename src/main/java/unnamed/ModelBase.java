@@ -128,4 +128,8 @@ public abstract class ModelBase {
     public void setAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
         this.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
     }
+
+    /** Draws the extra head parts (ears) the ear layer asks for, at the given scale; this model has none. */
+    public void render(float scale) {
+    }
 }

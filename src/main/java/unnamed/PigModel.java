@@ -7,4 +7,11 @@ package unnamed;
 public class PigModel extends ModelBase {
     public PigModel(float size) {
     }
+
+    /** The GL id of the texture this model is drawn with, as its renderer hands it over. */
+    public int textureId;
+
+    public void setTextureId(int textureId) {
+        this.textureId = textureId;
+    }
 }

@@ -587,4 +587,7 @@ public abstract class Player extends LivingEntity {
     public void add(Interactable object) {
         this.displayGui(object);
     }
+
+    /** A name set from outside (Freecam copies it onto its stand-in); getName reads the profile. */
+    public String name;
 }

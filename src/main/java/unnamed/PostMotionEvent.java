@@ -4,4 +4,10 @@ package unnamed;
  * Called after the player's movement has been sent.
  */
 public class PostMotionEvent extends Event {
+    private Packet packet;
+
+    /** The packet the movement went out in; null where the poster gives none. */
+    public Packet getPacket() {
+        return this.packet;
+    }
 }

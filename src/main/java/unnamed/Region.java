@@ -141,4 +141,15 @@ public class Region implements Packet<ServerPacketHandler> {
     public void setActive(boolean active) {
         this.active = active;
     }
+
+    /** Subclasses write their own fields around these, so here they run without the ring's IOException. */
+    @Override
+    public void read(PacketBuffer buf) {
+        readFrom(buf);
+    }
+
+    @Override
+    public void write(PacketBuffer buf) {
+        writeTo(buf);
+    }
 }

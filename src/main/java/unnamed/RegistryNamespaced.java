@@ -110,4 +110,14 @@ public class RegistryNamespaced implements Iterable {
         }
         return values.iterator();
     }
+
+    /** register, under the name KeyedMap overrides. */
+    public void put(int id, Object key, Object value) {
+        this.register(id, key, value);
+    }
+
+    /** get(int), under the name KeyedMap overrides. */
+    public Object getByIndex(int id) {
+        return this.get(id);
+    }
 }

@@ -84,4 +84,9 @@ public class RenderManager {
     public void renderItem(LivingEntity entity, ItemStack stack, TransformType type) {
         GameClient.getItemRenderer().renderItem(stack, entity, type);
     }
+
+    /** renderEntityWithPosYaw with the position given in floats. */
+    public void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTicks) {
+        renderEntityWithPosYaw(entity, x, y, z, yaw, partialTicks);
+    }
 }

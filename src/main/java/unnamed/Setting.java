@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * One setting of a module (or, with a null module, of the client's own GUI). There is one object
  * per setting: commands, GUIs and config files all read and write its {@code value}.
@@ -9,6 +11,7 @@ public class Setting<T> {
     private final String name;
     public T value;
     public boolean visible;
+    private final ArrayList<SettingOption> children = new ArrayList<>();
 
     public Setting(Module module, String name, T value) {
         this(module, name, value, true);
@@ -35,5 +38,9 @@ public class Setting<T> {
 
     public String getLabel() {
         return this.name;
+    }
+
+    public ArrayList<SettingOption> getChildren() {
+        return this.children;
     }
 }

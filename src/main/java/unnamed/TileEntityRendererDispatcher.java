@@ -38,4 +38,8 @@ public class TileEntityRendererDispatcher {
             renderer.render(tileEntity, x, y, z, partialTicks, -1);
         }
     }
+
+    public void renderEntity(TileEntity tileEntity, double x, double y, double z, float partialTicks) {
+        this.render(tileEntity, x, y, z, partialTicks);
+    }
 }

@@ -78,4 +78,9 @@ public class Translator {
     public long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    /** Moves the GL origin by the given offset. */
+    public void translate(double x, double y, double z) {
+        GlStateCache.translateDouble(x, y, z);
+    }
 }

@@ -177,4 +177,9 @@ public class Vec3 implements IPosition {
     public Vec3 subtractComponents(double dx, double dy, double dz) {
         return subtract(dx, dy, dz);
     }
+
+    /** The entity's position. */
+    public Vec3(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
 }

@@ -95,7 +95,7 @@ public class ItemFrameRenderer extends EntityRenderer
                     // drawn.
                     if (mapItem != null)
                     {
-                        this.minecraft.gameRenderer.getMapItemRenderer().renderMap(mapItem, true);
+                        this.minecraft.entityRenderer.getMapItemRenderer().renderMap(mapItem, true);
                     }
                 }
                 else

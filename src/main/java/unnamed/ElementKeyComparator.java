@@ -5,9 +5,9 @@ import com.google.common.collect.ComparisonChain;
 import java.util.Comparator;
 
 class ElementKeyComparator implements Comparator {
-    private final SortKey key;
+    private final Entity key;
 
-    ElementKeyComparator(SortKey key) {
+    ElementKeyComparator(Entity key) {
         this.key = key;
     }
 

@@ -14,7 +14,7 @@ public class JsonStringSet extends ForwardingSet<String> implements JsonSerializ
     private final Set<String> delegateSet = Sets.newHashSet();
 
     @Override
-    public void readJson(JsonElement json) {
+    public void setValue(JsonElement json) {
         // Non-array input is ignored, and arrays add to current contents rather than replacing
         // them.
         if (json.isJsonArray()) {
@@ -31,7 +31,7 @@ public class JsonStringSet extends ForwardingSet<String> implements JsonSerializ
     }
 
     @Override
-    public JsonElement toJson() {
+    public JsonElement getValue() {
         final JsonArray jsonarray = new JsonArray();
         // Output order follows the HashSet and is not the order the strings were read in.
         final Iterator iterator = this.iterator();

@@ -166,7 +166,7 @@ public class HandRenderer {
         // The map contents go on top of the background quad drawn just before.
         MapData mapData = Items.FILLED_MAP.getMapData(this.heldItem, client.world);
         if (mapData != null) {
-            client.gameRenderer.getMapItemRenderer().render(mapData, false);
+            client.entityRenderer.getMapItemRenderer().render(mapData, false);
         }
     }
 

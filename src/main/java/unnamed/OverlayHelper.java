@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Map;
 
 public class OverlayHelper {
-  public static void drawOverlay(DrawContext holder) {
+  public static void drawOverlay(Tessellator holder) {
     // Skipped entirely while the overlay renderer is disabled. Both draw methods call the same
     // render method key.
     if (!RenderHooks.overlayRenderer.isDisabled()) RenderHooks.invokeRender(RenderHooks.getRenderMethod(RenderHooks.renderMethodKey), RenderHooks.overlayRenderer, holder);
   }
 
-  public static void drawLabel(DrawContext holder, String label) {
+  public static void drawLabel(Tessellator holder, String label) {
     if (!RenderHooks.labelRenderer.isDisabled()) RenderHooks.invokeRender(RenderHooks.getRenderMethod(RenderHooks.renderMethodKey), RenderHooks.labelRenderer, holder, label);
   }
 

@@ -380,7 +380,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     }
 
     @Override
-    protected void mouseClicked(int mouseX, int mouseY, int mouseButton)
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton)
     {
         // A left click on a tab is swallowed here; the tab is selected when the button is
         // released.

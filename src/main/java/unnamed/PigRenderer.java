@@ -19,4 +19,9 @@ public class PigRenderer extends LivingEntityRenderer {
         // A non-pig entity fails the cast; every pig gets the same texture.
         return this.textureFor((PigEntity) entity);
     }
+
+    /** The GL id of the pig texture, which the pig's own pass has already loaded (the saddle layer hands it on). */
+    public int getTextureId() {
+        return this.renderManager.textureManager.getTexture(TEXTURE).getTextureId();
+    }
 }

@@ -25,7 +25,7 @@ public class SnowmanLayer implements LayerRenderer {
             // Negative y and z mirror those axes, so the order relative to the rotation above
             // matters.
             GlStateCache.scale(size, -size, -size);
-            GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Items.SKULL, 1), ItemTransform.HEAD);
+            GameClient.getItemRenderer().getItemModel().renderItem(entity, new ItemStack(Items.SKULL, 1), TransformType.HEAD);
             GlStateCache.popMatrix();
         }
     }

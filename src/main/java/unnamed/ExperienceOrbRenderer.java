@@ -7,7 +7,7 @@ public class ExperienceOrbRenderer extends EntityRenderer
     {
         super(renderManagerIn);
         shadowSize = 0.15F;
-        shadowOpaque = 0.75F;
+        shadowOpacity = 0.75F;
     }
 
     public void doRender(EntityXPOrb orb, double x, double y, double z, float entityYaw, float partialTicks)

@@ -20,7 +20,7 @@ public class StorageESP extends Module
 	public void onEnable()
 	{
 		super.onEnable();
-		GameClient2.keyBindings.reset();
+		GameClient.keyBindings.reset();
 	}
 	
 	@EventTarget
@@ -31,7 +31,7 @@ public class StorageESP extends Module
 		
 		if(!outline.value)
 		{
-			for(TileEntity tileEntity : GameClient2.world.loadedTileEntityList)
+			for(TileEntity tileEntity : GameClient.getWorld().loadedTileEntityList)
 			{
 				if((tileEntity instanceof EntityTrackerBase || (tileEntity instanceof ChestLidTileEntity && enderChests.value)) && !(tileEntity instanceof TrappedChestTileEntity) && !(tileEntity instanceof ShulkerBoxTileEntity) && !(tileEntity instanceof HopperBlockEntity) && !(tileEntity instanceof BarrelTileEntity))
 				{
@@ -44,13 +44,13 @@ public class StorageESP extends Module
 			renderStorageBox(event.getPartialTicks());
 		}
 
-		GameClient2.getFramebuffer().bindFramebuffer(true);
-		GameClient2.getFramebuffer().unbindFramebuffer();
+		GameClient.getDisplay().getFramebuffer().bindFramebuffer(true);
+		GameClient.getDisplay().getFramebuffer().unbindFramebuffer();
 	}
 
 	public void renderStorageBox(TileEntity tileEntity, float partialTicks)
 	{		
-		RenderState.toggle();
+		GlStateManager.toggle();
 		RenderBox.begin();
 		
 		double x = tileEntity.getPos().getX() - RenderManager.viewX;
@@ -86,18 +86,18 @@ public class StorageESP extends Module
         
         if(tileEntity instanceof ChestLidTileEntity)
         {
-        	RenderState.getColor().setColor(0x30CC00EE);
+        	GlStateManager.getColor().setColor(0x30CC00EE);
         }
         else
         {
-        	RenderState.getColor().setColor(0x30FFBF00);
+        	GlStateManager.getColor().setColor(0x30FFBF00);
         }
                 
         RenderBox.setBox(box);
-        RenderState.getColor().setColor(0x20000000);
+        GlStateManager.getColor().setColor(0x20000000);
         RenderBox.drawBox(box);
         
-        RenderState.toggle();
+        GlStateManager.toggle();
         RenderBox.end();
 	}
 	
@@ -106,7 +106,7 @@ public class StorageESP extends Module
 		final int list = GL11.glGenLists(1);
 		StencilUtil.getInstance().pushLayer();
 		GL11.glPushMatrix();
-		GameClient2.entityRenderer.setupCameraTransform(partialTicks, 0);
+		GameClient.getGame().entityRenderer.setupCameraTransform(partialTicks, 0);
 		GL11.glMatrixMode(5888);
 		GL11.glEnable(2884);
 		final Vec3 pos = new Vec3(GameClient.getGame().renderViewEntity);
@@ -129,11 +129,11 @@ public class StorageESP extends Module
 				
 				if (tileEntity instanceof ChestLidTileEntity)
 				{
-					RenderState.getColor().setColor(0xFFCC00EE);
+					GlStateManager.getColor().setColor(0xFFCC00EE);
 	            }
 				else
 				{
-					RenderState.getColor().setColor(0xFFFFBF00);
+					GlStateManager.getColor().setColor(0xFFFFBF00);
 	            }
 				GlStateManager.disableLighting();
 	            GL11.glTranslated((double)(tileEntity.getPos().getX() - RenderManager.viewX), (double)(tileEntity.getPos().getY() - RenderManager.viewY), (double)(tileEntity.getPos().getZ() - RenderManager.viewZ));

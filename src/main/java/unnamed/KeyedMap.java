@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.lang3.Validate;
 
-public class KeyedMap extends IndexedMap {
+public class KeyedMap extends RegistryNamespaced {
 	private final Object key;
 	private Object value;
 

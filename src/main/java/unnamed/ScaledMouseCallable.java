@@ -6,11 +6,11 @@ import org.lwjgl.input.Mouse;
 
 class ScaledMouseCallable implements Callable
 {
-    final ScaleInfo owner;
+    final ScaledDisplay owner;
     private final int scaledX;
     private final int scaledY;
     
-    ScaledMouseCallable(final ScaleInfo scaleInfo, final int scaledX, final int scaledY) {
+    ScaledMouseCallable(final ScaledDisplay scaleInfo, final int scaledX, final int scaledY) {
         this.owner = scaleInfo;
         this.scaledX = scaledX;
         this.scaledY = scaledY;

@@ -13,7 +13,7 @@ class FastConsumeCommand extends Command
     public void execute(final String command, final String[] args) {
         // This runs before any argument is read, so it happens even when the sub-command is then
         // rejected with usage.
-        FastConsumeModule.access$000(this.settings, GameClient2.player.gu203());
+        FastConsumeModule.access$000(this.settings, GameClient.getPlayer().getHeldItem());
         // Index 1 is the sub-command; index 0 is not read here.
         final String sub = args[1];
         String extra = "";

@@ -75,7 +75,7 @@ public class HornedModel extends ModelBase {
         // i runs 1..2 and maps to the entity's horn 0..1. Yaw is taken relative to bodyYaw because
         // the whole model already turns with the body.
         for (int i = 1; i < 3; ++i) {
-            horns[i].rotateY = (living.getHornYaw(i - 1) - entity.bodyYaw) / 57.295776F;
+            horns[i].rotateY = (living.getHornYaw(i - 1) - living.renderYawOffset) / 57.295776F;
             horns[i].rotateX = living.getHornPitch(i - 1) / 57.295776F;
         }
     }

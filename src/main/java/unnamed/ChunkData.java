@@ -25,7 +25,7 @@ public interface ChunkData
 
     String describe();
 
-    List collect(CreatureType type, BlockPos direction);
+    List collect(EnumCreatureType type, BlockPos direction);
 
     BlockPos resolve(World type, String name, BlockPos fallback);
 

@@ -2,24 +2,24 @@ package unnamed;
 
 public class MinecartEntry
         extends WeightedItem {
-    final CompoundTag properties;
+    final NbtCompound properties;
     final String type;
     final World parent;
 
     public MinecartEntry(World parent,
-            CompoundTag compound) {
+            NbtCompound compound) {
         // The stored weight is read back from "Weight", matching what toTag writes.
         this(parent, compound.getCompound("Properties"), compound.getString("Type"), compound.getInt("Weight"));
     }
 
     public MinecartEntry(World parent,
-            CompoundTag compound, String s) {
+            NbtCompound compound, String s) {
         // Entries built from a tag and an explicit type get weight 1.
         this(parent, compound, s, 1);
     }
 
     private MinecartEntry(World parent,
-            CompoundTag properties, String type, int i) {
+            NbtCompound properties, String type, int i) {
         super(i);
         this.parent = parent;
         // A bare "Minecart" is resolved to a concrete type: from the properties' numeric "Type",
@@ -35,9 +35,9 @@ public class MinecartEntry
         this.type = type;
     }
 
-    public CompoundTag toTag() {
-        CompoundTag compound;
-        (compound = new CompoundTag()).put("Properties", properties);
+    public NbtCompound toTag() {
+        NbtCompound compound;
+        (compound = new NbtCompound()).put("Properties", properties);
         compound.put("Type", type);
         compound.put("Weight", weight);
         return compound;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config a {@link ConfigHolder} keeps. */
+public class PieceConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One child option of a {@link Setting}. */
+public class SettingOption {
+}

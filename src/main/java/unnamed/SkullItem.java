@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The mob-head item. */
+public class SkullItem extends Item {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks the package constructors of the stencil state classes; it carries nothing (callers pass null). */
+final class StencilAccess {
+    private StencilAccess() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of the scheduled item tasks (CancelTask, ProcessItemsTask). */
+interface TaskOwner {
+}
