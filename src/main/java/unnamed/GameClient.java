@@ -25,7 +25,7 @@ public class GameClient {
     public final File gameDir;
     public int displayWidth;
     public int displayHeight;
-    private volatile boolean running = true;
+    volatile boolean running = true;
     private final TextureManager textureManager = new TextureManager();
     public GameSettings gameSettings = new GameSettings();
     /** The open screen; input goes to it and it is drawn every frame. */
@@ -81,6 +81,9 @@ public class GameClient {
     }
 
     public void run() {
+        Thread idle = new IdleThread(this, "Idle thread");
+        idle.setDaemon(true);
+        idle.start();
         try {
             this.createDisplay();
             GlStateCache.enableTexture2D();
