@@ -73,6 +73,19 @@ public class AddonTest {
     }
 
     @Test
+    public void chatLineWithThePrefixRunsItsCommand() {
+        EspModule esp = new EspModule();
+        CommandManager manager = new CommandManager();
+        PacketEvent event = EventManager.call(new PacketEvent(new ChatPacket(Client.commandPrefix + "esp outline")));
+        PacketEvent plain = EventManager.call(new PacketEvent(new ChatPacket("esp box")));
+        EventManager.unregister(manager);
+
+        assertEquals(EspMode.LEMON, esp.mode.value);
+        assertTrue(event.isVisited());
+        assertFalse(plain.isVisited());
+    }
+
+    @Test
     public void configFileSavesAndLoadsSettings() throws Exception {
         ConfigFile.directory = Files.createTempDirectory("addon").toFile();
         Probe probe = new Probe();
