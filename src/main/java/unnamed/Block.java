@@ -1175,6 +1175,10 @@ public class Block {
     }
 
     public int getMetaFromStateIndex(BlockState state) {
+        return this.getPower(state);
+    }
+
+    public int getPower(BlockState state) {
         return this.toLegacyData(state);
     }
 
@@ -1972,10 +1976,6 @@ public class Block {
     }
 
     public int getMaxSpeed(World worldIn) {
-        return 0;
-    }
-
-    public int getPower(BlockState state) {
         return 0;
     }
 

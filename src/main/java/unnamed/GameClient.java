@@ -85,6 +85,7 @@ public class GameClient {
         idle.setDaemon(true);
         idle.start();
         try {
+            Bootstrap.init();
             this.createDisplay();
             GlStateCache.enableTexture2D();
             GlStateCache.enableDepth();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Leaves block keyed by a tree type variant and an axis, with both packed into four metadata bits.
  */
-public class LeavesBlock extends LogBlock {
+public class LeavesBlock extends AxisBlock {
     public static final PropertyEnum variant = PropertyEnum.create("variant", WoodType.class, new WoodTypeHighFilter());
 
     public LeavesBlock() {
