@@ -14,6 +14,19 @@ public class GeneralStatsList extends SlotList implements StatsList {
         this.rows.addAll(StatList.getGeneralStats());
     }
 
+    /** A page of the statistics among the given ones that the player has a count for. */
+    protected GeneralStatsList(StatsScreen owner, GameClient client, Statistic[]... stats) {
+        super(client, owner.width, owner.height, 32, owner.height - 64, 10);
+        this.owner = owner;
+        for (Statistic[] group : stats) {
+            for (Statistic statistic : group) {
+                if (statistic != null && owner.stats.readStat(statistic.name) != 0) {
+                    this.rows.add(statistic);
+                }
+            }
+        }
+    }
+
     /** How many statistics the list shows. */
     public int getStatCount() {
         return this.rows.size();

@@ -1,57 +1,8 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The statistics screen's mobs page: per-mob statistics, of which the statistics list keeps none yet, so it is empty. */
-public class MobStatsList extends SlotList implements StatsList {
-    private final StatsScreen owner;
-    private final List<Statistic> rows = new ArrayList<Statistic>();
-
+public class MobStatsList extends GeneralStatsList {
     public MobStatsList(StatsScreen owner, GameClient client) {
-        super(client, owner.width, owner.height, 32, owner.height - 64, 10);
-        this.owner = owner;
-    }
-
-    /** How many statistics the list shows. */
-    public int getStatCount() {
-        return this.rows.size();
-    }
-
-    @Override
-    protected int getSlotCount() {
-        return this.rows.size();
-    }
-
-    @Override
-    protected void slotClicked(int slotIndex, boolean doubleClick, int mouseX, int mouseY) {
-    }
-
-    @Override
-    protected boolean isSelected(int slotIndex) {
-        return false;
-    }
-
-    @Override
-    protected void drawBackground() {
-        this.owner.drawDefaultBackground();
-    }
-
-    /** The statistic's name on the left, its count on the right. */
-    @Override
-    protected void drawSlot(int slotIndex, int x, int y, int height, int mouseX, int mouseY) {
-        Statistic statistic = this.rows.get(slotIndex);
-        String value = String.valueOf(this.owner.stats.readStat(statistic.name));
-        int color = slotIndex % 2 == 0 ? 0xFFFFFF : 0x909090;
-        this.owner.drawString(this.owner.fontRenderer, I18n.format(statistic.name), x + 2, y + 1, color);
-        this.owner.drawString(this.owner.fontRenderer, value, x + 2 + 213 - this.owner.fontRenderer.getStringWidth(value), y + 1, color);
-    }
-
-    @Override
-    public void updateScreen() {
-    }
-
-    @Override
-    public void actionPerformed(Button button) {
+        super(owner, client, new Statistic[0]);
     }
 }
