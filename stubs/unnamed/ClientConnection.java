@@ -1,4 +1,4 @@
-// Stands in for the client's play connection to a server: it passes packets to the network connection (which never connects) and keeps the player list it would fill from the server's packets.
+// Stands in for the client's play connection to a server: it passes packets, after the add-on layer's PacketEvent, to the network connection (which never connects) and keeps the player list it would fill from the server's packets.
 package unnamed;
 
 import java.util.Collection;
@@ -15,8 +15,12 @@ public class ClientConnection {
         this.connection = connection;
     }
 
+    /** A handler of the packet's PacketEvent may replace it, drop it (null) or mark it visited, which keeps it back. */
     public void sendPacket(Packet packet) {
-        this.connection.send(packet);
+        PacketEvent event = EventManager.call(new PacketEvent(packet));
+        if (!event.isVisited() && event.getPacket() != null) {
+            this.connection.send(event.getPacket());
+        }
     }
 
     public Connection getNetworkManager() {

@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Messages of the add-on layer to the player. The game has no chat window yet, so they go to the
- * client's log with the chat prefix.
+ * Messages of the add-on layer to the player: the chat shows them with the chat prefix, and the
+ * client's log keeps them.
  */
 public class ClientUtils {
     public static final String PREFIX = "[" + Launcher.getAppName() + "] ";
 
     public static void sendMessage(String message) {
         Console.log(PREFIX + message);
+        if (GameClient.getInstance() != null) {
+            GameClient.getInstance().ingameGUI.getChatGUI().printChat(new TextComponent(PREFIX + message));
+        }
     }
 
     public static void sendUsage(String usage) {

@@ -186,6 +186,9 @@ public class GameClient {
         GlStateCache.matrixMode(GL11.GL_MODELVIEW);
         GlStateCache.loadIdentity();
         GlStateCache.translate(0.0F, 0.0F, -2000.0F);
+        if (this.world != null) {
+            this.ingameGUI.render(0.0F);
+        }
         if (this.currentScreen != null) {
             this.currentScreen.render(Mouse.getX(), this.displayHeight - Mouse.getY() - 1, 0.0F);
         }

@@ -20,6 +20,14 @@ public class HudRenderer extends Gui {
         return this.updateCounter;
     }
 
+    /** Draws the overlay: the TabGui while its module is on, and the chat. */
+    public void render(float partialTicks) {
+        if (Client.getModuleManager() != null && Client.getModuleManager().isEnabled("TabGui")) {
+            Launcher.getGuiRegistry().tabGui.renderModules(2, 12);
+        }
+        this.chat.render(this.updateCounter);
+    }
+
     /** Called once a game tick. */
     public void tick() {
         ++this.updateCounter;

@@ -10,6 +10,29 @@ public class ModuleRegistry extends CommandRegistry {
     public static ArrayList<Module> modules = CommandRegistry.commands;
     public static ArrayList<Module> entries = CommandRegistry.commands;
 
+    /**
+     * Registers the client's modules (each module with a chat command adds it to the
+     * {@link CommandManager}), the command that turns the modules back on, and starts the
+     * CommandManager, which runs prefixed chat lines. The TabGui is shown from the start.
+     */
+    public ModuleRegistry() {
+        this.add(new TabGuiModule());
+        this.add(new ClickGuiModule());
+        this.add(new FontModule());
+        this.add(new Chams());
+        this.add(new EspModule());
+        this.add(new NametagsModule());
+        this.add(new StorageESP());
+        this.add(new Freecam());
+        this.add(new FastConsumeModule());
+        this.add(new NoSlow());
+        this.add(new LongHop());
+        this.add(new PhaseModule());
+        CommandManager.commands.add(new ToggleModulesCommand(this, "on", "Turns every module that is off back on.", "on", true));
+        new CommandManager();
+        this.getModule(TabGuiModule.class).setEnabled(true);
+    }
+
     /** Gives the module called name the display name value; an unknown name changes nothing. */
     public static void addNamed(String name, String value) {
         Module module = findByName(name);

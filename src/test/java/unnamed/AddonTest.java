@@ -10,9 +10,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class AddonTest {
+    /** The modules and commands as the client registers them at start. */
+    private static ModuleRegistry registry;
+
+    @BeforeClass
+    public static void register() {
+        registry = new ModuleRegistry();
+    }
+
     static class Probe extends Module {
         final List<String> calls = new ArrayList<>();
         final Setting<Boolean> flag = new Setting<>(this, "Flag", false);
@@ -65,31 +74,41 @@ public class AddonTest {
     @Test
     public void commandTurnsDisabledModulesBackOn() {
         Probe probe = new Probe();
-        new ModuleRegistry().add(probe);
-        new ToggleModulesCommand(new ModuleRegistry(), "on", "", "", false).execute("on", new String[] {"on"});
+        List<Module> registered = new ArrayList<>(ModuleRegistry.modules);
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.add(probe);
+        new ClientConnection(new Connection(PacketDirection.CLIENTBOUND)).sendPacket(new ChatPacket(Client.commandPrefix + "on"));
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.addAll(registered);
+
         assertTrue(probe.isEnabled());
         probe.toggle();
-        ModuleRegistry.modules.remove(probe);
     }
 
     @Test
-    public void chatLineWithThePrefixRunsItsCommand() {
-        EspModule esp = new EspModule();
-        CommandManager manager = new CommandManager();
-        PacketEvent event = EventManager.call(new PacketEvent(new ChatPacket(Client.commandPrefix + "esp outline")));
-        PacketEvent plain = EventManager.call(new PacketEvent(new ChatPacket("esp box")));
-        EventManager.unregister(manager);
+    public void chatLineWithThePrefixRunsItsCommandInsteadOfBeingSent() {
+        List<Packet> sent = new ArrayList<>();
+        ClientConnection connection = new ClientConnection(new Connection(PacketDirection.CLIENTBOUND) {
+            @Override
+            public void send(Packet packet) {
+                sent.add(packet);
+            }
+        });
+        EspModule esp = (EspModule) registry.getModule(EspModule.class);
+
+        connection.sendPacket(new ChatPacket(Client.commandPrefix + "esp outline"));
+        connection.sendPacket(new ChatPacket("esp box"));
 
         assertEquals(EspMode.LEMON, esp.mode.value);
-        assertTrue(event.isVisited());
-        assertFalse(plain.isVisited());
+        assertEquals(1, sent.size());
+        assertEquals("esp box", ((ChatPacket) sent.get(0)).getText());
     }
 
     @Test
     public void configFileSavesAndLoadsSettings() throws Exception {
         ConfigFile.directory = Files.createTempDirectory("addon").toFile();
         Probe probe = new Probe();
-        new ModuleRegistry().add(probe);
+        ModuleRegistry.modules.add(probe);
         MovementConfigFile file = new MovementConfigFile("movement", true, true);
 
         probe.flag.value = true;

@@ -15,6 +15,7 @@ import joptsimple.OptionSet;
 import joptsimple.OptionSpec;
 
 import unnamed.GameClient;
+import unnamed.Launcher;
 import unnamed.UserSession;
 
 /**
@@ -32,12 +33,13 @@ public class Main {
 
     /**
      * Reads the options; unknown options are ignored. Installs the proxy's authenticator when a
-     * proxy user and password are given.
+     * proxy user and password are given; --debug sets {@link Launcher#debugMode}.
      */
     public static LaunchConfig parse(String[] args) {
         OptionParser parser = new OptionParser();
         parser.allowsUnrecognizedOptions();
         OptionSpec<Void> demo = parser.accepts("demo");
+        OptionSpec<Void> debug = parser.accepts("debug");
         OptionSpec<Void> fullscreen = parser.accepts("fullscreen");
         OptionSpec<String> server = parser.accepts("server").withRequiredArg();
         OptionSpec<Integer> port = parser.accepts("port").withRequiredArg().ofType(Integer.class).defaultsTo(25565);
@@ -65,6 +67,7 @@ public class Main {
             System.out.println("Completely ignored arguments: " + ignored);
         }
 
+        Launcher.debugMode = options.has(debug);
         Proxy proxy = Proxy.NO_PROXY;
         String host = options.valueOf(proxyHost);
         if (host != null) {
