@@ -7,7 +7,7 @@ import org.apache.commons.lang3.ArrayUtils;
 /**
  * A {@link SlotList} of recipe categories, grouped under header entries.
  */
-public class RecipeList extends SlotList {
+public class RecipeList extends SlotListBase {
 
 	final ParentScreen parent;
 	final GameClient mc;
@@ -15,7 +15,7 @@ public class RecipeList extends SlotList {
 	/**
 	 * The header and recipe entries shown in the list.
 	 */
-	private final RecipeListEntry[] entries;
+	private final GuiListEntry[] entries;
 
 	/**
 	 * The widest translated entry name in pixels.
@@ -37,7 +37,7 @@ public class RecipeList extends SlotList {
 		final RecipeCategory[] recipeCategories = ArrayUtils.clone(mc.recipeSettings.categories);
 
 		// Room for every category plus one header per category name
-		this.entries = new RecipeListEntry[recipeCategories.length + RecipeCategory.getNames().size()];
+		this.entries = new GuiListEntry[recipeCategories.length + RecipeCategory.getNames().size()];
 		// A header is added whenever a key differs from the previous one. Sorting must keep equal
 		// keys together, or a key gets several headers.
 		Arrays.sort(recipeCategories);
@@ -70,7 +70,7 @@ public class RecipeList extends SlotList {
 	}
 
 	@Override
-	public RecipeListEntry getSlot(int index) {
+	public GuiListEntry getSlot(int index) {
 		return this.entries[index];
 	}
 

@@ -12,7 +12,7 @@ public class GameServer {
 
     /** The worlds of the server, the overworld first. */
     public WorldServer[] worlds = new WorldServer[0];
-    private final BaseHandler playerList;
+    final BaseHandler playerList;
     private final ServerScoreboard scoreboard;
     private final CommandHandler commandManager = new CommandHandler();
     private String ownerName;

@@ -7,4 +7,9 @@ public class StatTracker {
     public int readStat(String statName) {
         return 0;
     }
+
+    /** The count recorded for the statistic. */
+    public int readStat(Statistic statistic) {
+        return this.readStat(statistic.name);
+    }
 }

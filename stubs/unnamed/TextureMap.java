@@ -1,4 +1,4 @@
-// Stands in for the block texture atlas: nothing is stitched into it, so every sprite asked for is the missing sprite.
+// Stands in for the block texture atlas: nothing is stitched into it; a sprite never registered is the missing sprite.
 package unnamed;
 
 import java.util.HashMap;
@@ -23,5 +23,16 @@ public class TextureMap {
     public TextureSprite getAtlasSprite(String name) {
         TextureSprite sprite = sprites.get(name);
         return sprite != null ? sprite : missingSprite;
+    }
+
+    /** Asks for a sprite under that location; the same location gives back the same sprite. */
+    public TextureSprite registerSprite(ResourceLocation location) {
+        String name = location.toString();
+        TextureSprite sprite = sprites.get(name);
+        if (sprite == null) {
+            sprite = new TextureSprite(name);
+            sprites.put(name, sprite);
+        }
+        return sprite;
     }
 }

@@ -83,4 +83,12 @@ public class WorldServer extends World {
     public void spawnParticle(ParticleType type, double x, double y, double z, int count, double xOffset,
             double yOffset, double zOffset, double speed, int... parameters) {
     }
+
+    /**
+     * Whether creatures of the kind may spawn in this world: monsters may not while the
+     * difficulty is peaceful; every other kind, and entities of no kind, may.
+     */
+    public boolean isSpawnAllowed(EnumCreatureType type) {
+        return type != EnumCreatureType.MONSTER || this.getDifficulty() != Difficulty.PEACEFUL;
+    }
 }

@@ -14,4 +14,13 @@ public class AngleUtils {
         }
         return difference;
     }
+
+    /** Wraps an angle in whole degrees into 0 .. 359. */
+    public static int scale(int degrees) {
+        degrees %= 360;
+        if (degrees < 0) {
+            degrees += 360;
+        }
+        return degrees;
+    }
 }

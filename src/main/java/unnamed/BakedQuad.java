@@ -11,4 +11,28 @@ public class BakedQuad {
         this.tintIndex = tintIndex;
         this.face = face;
     }
+
+    /** The sprite the quad's texture coordinates point into; null for a quad made without one. */
+    protected TextureSprite sprite;
+
+    public BakedQuad(int[] vertexData, int tintIndex, Direction face, TextureSprite sprite) {
+        this(vertexData, tintIndex, face);
+        this.sprite = sprite;
+    }
+
+    public int[] getVertexData() {
+        return this.vertexData;
+    }
+
+    public int getTintIndex() {
+        return this.tintIndex;
+    }
+
+    public Direction getFace() {
+        return this.face;
+    }
+
+    public TextureSprite getSprite() {
+        return this.sprite;
+    }
 }

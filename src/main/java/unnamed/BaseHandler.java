@@ -98,4 +98,19 @@ public class BaseHandler {
             }
         }
     }
+
+    /** The number of players online. */
+    public int current() {
+        return this.players.size();
+    }
+
+    /** The number of players the server takes at most. */
+    public int capacity() {
+        return this.maxPlayers;
+    }
+
+    /** Takes a player that has left off the list. */
+    public void playerLoggedOut(TrackedEntity player) {
+        this.players.remove(player);
+    }
 }

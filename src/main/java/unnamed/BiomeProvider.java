@@ -88,4 +88,26 @@ public class BiomeProvider {
         }
         return biomes;
     }
+
+    /**
+     * The rainfall of the blocks of the area, from 0 to 1, row by row (index x + z * width); the
+     * array given is reused when it is large enough. A block with no biome has none.
+     */
+    public float[] getHeights(float[] values, int x, int z, int width, int depth) {
+        Biome[] biomes = this.getBiomes(null, x, z, width, depth);
+        if (values == null || values.length < width * depth) {
+            values = new float[width * depth];
+        }
+        for (int i = 0; i < width * depth; ++i) {
+            values[i] = biomes[i] == null ? 0.0F : Math.min(biomes[i].rainfall, 1.0F);
+        }
+        return values;
+    }
+
+    /**
+     * As getBiomes; this provider keeps no cache, so useCache changes nothing.
+     */
+    public Biome[] getBlocks(Biome[] biomes, int x, int z, int width, int depth, boolean useCache) {
+        return this.getBiomes(biomes, x, z, width, depth);
+    }
 }

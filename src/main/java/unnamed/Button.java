@@ -118,13 +118,18 @@ public class Button extends Gui {
         font.drawStringWithShadow(this.displayString, this.x + (this.width - font.getStringWidth(this.displayString)) / 2, this.y + (this.height - 8) / 2, color);
     }
 
-    /** Called while the button is drawn; does nothing here. */
+    /** Called while the button is drawn; calls onMouseClicked. */
     protected void mouseDragged(GameClient client, int mouseX, int mouseY) {
+        this.onMouseClicked(mouseX, mouseY);
     }
 
-    /** Whether a press at the position hits the button. */
+    /** Whether a press at the position hits the button; a press that hits calls onDragStart. */
     public boolean mousePressed(GameClient client, int mouseX, int mouseY) {
-        return this.isOverPixel(client, mouseX, mouseY);
+        if (this.isOverPixel(client, mouseX, mouseY)) {
+            this.onDragStart(mouseX, mouseY);
+            return true;
+        }
+        return false;
     }
 
     /** Called when the mouse button is released after a press on this button. */
@@ -156,5 +161,22 @@ public class Button extends Gui {
 
     public void release(int mouseX, int mouseY) {
         this.mouseReleased(mouseX, mouseY);
+    }
+
+    /** The button itself, through which a slider reads its position, size, visibility and label. */
+    public Button getOptions() {
+        return this;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    /** Called while the button is drawn, with the mouse position; does nothing here. */
+    public void onMouseClicked(int mouseX, int mouseY) {
+    }
+
+    /** Called when a press hits the button; does nothing here. */
+    public void onDragStart(int mouseX, int mouseY) {
     }
 }

@@ -17,12 +17,17 @@ public class CommandStats {
      * or bound to an objective the scoreboard lacks, changes nothing.
      */
     public void setCommandStat(CommandSource sender, CommandStatType type, int value) {
+        this.setCommandStat(sender.getEntityWorld(), type, value);
+    }
+
+    /** The same for a sender known by its world alone, such as an entity. */
+    public void setCommandStat(World world, CommandStatType type, int value) {
         String holder = this.holderNames.get(type);
         String objectiveName = this.objectiveNames.get(type);
         if (holder == null || objectiveName == null) {
             return;
         }
-        Scoreboard scoreboard = sender.getEntityWorld().getScoreboard();
+        Scoreboard scoreboard = world.getScoreboard();
         ScoreObjective objective = scoreboard.getObjective(objectiveName);
         if (objective != null) {
             scoreboard.getOrCreateScore(holder, objective).setScorePoints(value);

@@ -84,4 +84,8 @@ public class Config {
     public static void logWarning(String message) {
         warn(message);
     }
+
+    public static void log(String message) {
+        LOGGER.info(message);
+    }
 }

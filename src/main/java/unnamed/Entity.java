@@ -1278,4 +1278,20 @@ public abstract class Entity implements IPosition {
     public boolean isOnGround() {
         return this.onGround;
     }
+
+    /**
+     * The entity's position along the facing: its coordinate on the facing's axis, negated for the
+     * facings toward the lower end.
+     */
+    public double relativeTo(Direction direction) {
+        return this.posX * direction.getStepX() + this.posY * direction.getStepY() + this.posZ * direction.getStepZ();
+    }
+
+    /** Where the entity's command results go, by kind; see setCommandStat. */
+    private final CommandStats commandStats = new CommandStats();
+
+    /** Sets the score the entity's stats bind the kind of result to, in the entity's world. */
+    public void setCommandStat(CommandStatType type, int value) {
+        this.commandStats.setCommandStat(this.world, type, value);
+    }
 }

@@ -265,4 +265,14 @@ public class FontRenderer {
     public List<String> wrapFormattedStringToWidth(String text, int width) {
         return this.wrapLines(text, width);
     }
+
+    /** getStringWidth, under the name TextWrapper calls it by. */
+    public int width(String text) {
+        return this.getStringWidth(text);
+    }
+
+    /** trimStringToWidth, under the name TextWrapper calls it by. */
+    public String trimToWidth(String text, int width, boolean reverse) {
+        return this.trimStringToWidth(text, width, reverse);
+    }
 }

@@ -105,6 +105,9 @@ public class GameClient {
             LOGGER.fatal("Could not open the window", e);
         } finally {
             LOGGER.info("Stopping!");
+            if (Client.getConfig() != null) {
+                Client.getConfig().save();
+            }
             if (Display.isCreated()) {
                 Display.destroy();
             }
@@ -474,5 +477,15 @@ public class GameClient {
 
     public static GameClient getGame() {
         return instance;
+    }
+
+    /** Opens the screen on the client (displayScreen). */
+    public static void display(Screen screen) {
+        getInstance().displayScreen(screen);
+    }
+
+    /** Loads the texture's image from the client's resources (TextureLoadTask runs it). */
+    public void load(TextureObject texture) {
+        texture.loadImage(this.getResourceManager());
     }
 }

@@ -112,4 +112,18 @@ public class GameSettings {
     public static boolean isKeyDown(int key) {
         return org.lwjgl.input.Keyboard.isKeyDown(key);
     }
+
+    /** The game runs as the demo. */
+    public boolean demo;
+
+    /** The movement keys: W, S, A and D walk, space jumps, left shift sneaks. */
+    public KeyBinding forwardKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_W);
+    public KeyBinding backKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_S);
+    public KeyBinding leftKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_A);
+    public KeyBinding rightKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_D);
+    public KeyBinding jumpKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_SPACE);
+    public KeyBinding sneakKey = new KeyBinding(org.lwjgl.input.Keyboard.KEY_LSHIFT);
+
+    /** How far the clouds are raised above height 128, in steps of 128 blocks; 0 leaves them at 128. */
+    public float cloudsHeight;
 }

@@ -44,4 +44,9 @@ public class Guardian extends CreatureEntity implements Monster {
     public float setChested(float partialTicks) {
         return this.attackAnimation;
     }
+
+    /** Makes it the hard-mode kind. */
+    public void initAppearance() {
+        this.hardMode = true;
+    }
 }

@@ -74,4 +74,8 @@ public class GuiButton {
 
    public void onDrag(int x, int y) {
    }
+
+   public int getId() {
+      return renderer.getId();
+   }
 }

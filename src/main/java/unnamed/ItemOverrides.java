@@ -5,4 +5,6 @@ package unnamed;
  * declares such overrides, so a list holds none.
  */
 public class ItemOverrides {
+    /** The one list the models share. */
+    public static final ItemOverrides UNIFORM = new ItemOverrides();
 }

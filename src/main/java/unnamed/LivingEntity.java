@@ -759,4 +759,9 @@ public abstract class LivingEntity extends Entity {
     public int getAttackStrength() {
         return this.attackStrength;
     }
+
+    /** The number of arrows stuck in the entity: watched value 9, set up in entityInit. */
+    public int getArrowCountInEntity() {
+        return this.dataWatcher.getWatchableObjectByte(9);
+    }
 }

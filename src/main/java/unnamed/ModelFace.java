@@ -10,9 +10,9 @@ public class ModelFace {
 	public final Direction direction;
 	public final int index;
 	public final String name;
-	public final Layer layer;
+	public final FaceUv layer;
 	
-	public ModelFace(Direction direction, int index, String name, Layer layer) {
+	public ModelFace(Direction direction, int index, String name, FaceUv layer) {
 		this.direction = direction;
 		this.index = index;
 		this.name = name;

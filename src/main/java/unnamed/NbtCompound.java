@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class NbtCompound extends Tag {
 
-    private Map<String, Tag> tags = new HashMap<String, Tag>();
+    Map<String, Tag> tags = new HashMap<String, Tag>();
 
     @Override
     void writeData(DataOutput output) throws IOException {

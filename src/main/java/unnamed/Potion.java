@@ -119,4 +119,16 @@ public class Potion {
             entity.setAbsorptionAmount(Math.max(0.0F, entity.getAbsorptionAmount() - 4 * (amplifier + 1)));
         }
     }
+
+    private ResourceLocation location;
+    private boolean isBadEffect;
+    private int liquidColor;
+
+    /** A kind of effect known by its name, harmful or not, with the colour of its potion. */
+    protected Potion(int id, ResourceLocation location, boolean isBadEffect, int liquidColor) {
+        this(id);
+        this.location = location;
+        this.isBadEffect = isBadEffect;
+        this.liquidColor = liquidColor;
+    }
 }

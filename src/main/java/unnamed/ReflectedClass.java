@@ -24,4 +24,11 @@ public class ReflectedClass {
         }
         return this.type;
     }
+
+    /** A class already at hand: nothing is looked up. */
+    public ReflectedClass(Class<?> type) {
+        this.className = type.getName();
+        this.resolved = true;
+        this.type = type;
+    }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
  * check answers "no hook" and each call leaves the built-in behaviour in place.
  */
 public class Reflector {
-    private static final ReflectedClass HOOKS = new ReflectedClass(null);
+    private static final ReflectedClass HOOKS = new ReflectedClass((String) null);
 
     public static final ReflectedField BLOCK_OVERLAY_TYPE = new ReflectedField(HOOKS, "blockOverlayType");
     public static final ReflectedMethod RENDER_BLOCK_OVERLAY = new ReflectedMethod(HOOKS, "renderBlockOverlay");
@@ -63,6 +63,11 @@ public class Reflector {
 
     public static Object getFieldValue(ReflectedField field) {
         return get(null, field);
+    }
+
+    /** The field's value on the target; null when the field is absent. */
+    public static Object getFieldValue(Object target, ReflectedField field) {
+        return get(target, field);
     }
 
     public static Object getRenderer(ReflectedField field) {

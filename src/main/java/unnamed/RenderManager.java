@@ -89,4 +89,16 @@ public class RenderManager {
     public void renderEntity(Entity entity, float x, float y, float z, float yaw, float partialTicks) {
         renderEntityWithPosYaw(entity, x, y, z, yaw, partialTicks);
     }
+
+    /** Sets the camera position that entities are drawn relative to. */
+    public void begin(double x, double y, double z) {
+        RenderManager.viewX = x;
+        RenderManager.viewY = y;
+        RenderManager.viewZ = z;
+    }
+
+    /** renderEntityWithPosYaw under another name. */
+    public void draw(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        renderEntityWithPosYaw(entity, x, y, z, yaw, partialTicks);
+    }
 }

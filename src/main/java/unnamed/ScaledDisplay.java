@@ -9,8 +9,11 @@ public class ScaledDisplay {
     private final int scaledWidth;
     private final int scaledHeight;
     private final int scaleFactor;
+    /** The client whose window this measures. */
+    public final GameClient target;
 
     public ScaledDisplay(GameClient client, int width, int height) {
+        this.target = client;
         int limit = client.gameSettings.guiScale == 0 ? Integer.MAX_VALUE : client.gameSettings.guiScale;
         int scale = 1;
         while (scale < limit && width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {

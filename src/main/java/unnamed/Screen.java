@@ -213,4 +213,29 @@ public class Screen {
 
    public void removed() {
    }
+
+   /** Drops the buttons and other children. */
+   public void clearButtons() {
+      helper.getChildren().clear();
+   }
+
+   public void addButton(GuiButton button) {
+      addChild(button);
+   }
+
+   /** Tiles the options background over the screen, darkened. */
+   public void drawBackground() {
+      GameClient.getInstance().getTextureManager().bindTexture(ParentScreen.optionsBackground);
+      GlStateCache.color(0.25F, 0.25F, 0.25F, 1.0F);
+      Gui.drawTexture(0, 0, 0.0F, 0.0F, getWidth(), getHeight(), 32.0F, 32.0F);
+   }
+
+   /** Draws the text in the colour with a shadow, centred on x. */
+   public void drawCenteredText(String text, int x, int y, int color) {
+      helper.drawStringWithShadow(text, x - getStringWidth(text) / 2, y, color);
+   }
+
+   public int getFontHeight() {
+      return GameClient.getInstance().fontRenderer.fontHeight;
+   }
 }

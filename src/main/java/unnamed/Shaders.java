@@ -19,6 +19,8 @@ public class Shaders {
     public static boolean glintActive;
     /** The texture bound for drawing while its animation is updated, or null. */
     public static ResourceLocation updatingTexture;
+    /** The name of the shader pack that reads no files (ResourceSource), the one chosen when shaders are off. */
+    public static final String SOURCE_NAME = "None";
 
     public static void fireEvent(int flag, int color) {
         entityColorFlag = flag;

@@ -22,4 +22,17 @@ public class Sheep extends Animal {
     public AgeableCreature createChild(AgeableCreature mate) {
         return new Sheep(this.world);
     }
+
+    /**
+     * How far the head is lowered to the grass, from 0 (up) to 1 (down). Nothing makes a sheep eat
+     * grass yet, so the head stays up.
+     */
+    public float getSwell(float partialTicks) {
+        return 0.0F;
+    }
+
+    /** The head's pitch in radians: the sheep's own pitch while it is not eating. */
+    public float getSwellAngle(float partialTicks) {
+        return this.rotationPitch * (float) Math.PI / 180.0F;
+    }
 }

@@ -43,4 +43,13 @@ public class SingleBiomeProvider extends BiomeProvider {
         Arrays.fill(biomes, 0, size, this.biome);
         return biomes;
     }
+
+    @Override
+    public float[] getHeights(float[] values, int x, int z, int width, int depth) {
+        if (values == null || values.length < width * depth) {
+            values = new float[width * depth];
+        }
+        Arrays.fill(values, 0, width * depth, this.rainfall);
+        return values;
+    }
 }

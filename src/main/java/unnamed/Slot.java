@@ -123,6 +123,10 @@ public class Slot {
     }
 
     public int getFormat() {
+        return getPower();
+    }
+
+    public int getPower() {
         return this.inventory.getInventoryStackLimit();
     }
 

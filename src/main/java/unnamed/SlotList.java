@@ -22,6 +22,8 @@ public abstract class SlotList {
     protected float scrollOffset;
     protected int lastClickedSlot = -1;
     protected long lastClickTime;
+    /** The click time a subclass last acted on; only subclasses set and read it. */
+    protected long lastUpdate;
     protected boolean visible = true;
     protected boolean showSelection = true;
     protected boolean hasHeader;

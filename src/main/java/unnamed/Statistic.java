@@ -15,4 +15,25 @@ public class Statistic {
     public String toString() {
         return this.name;
     }
+
+    private ChatComponent displayName;
+    private ScoreCriteria criteria;
+
+    public Statistic(String name, ChatComponent displayName) {
+        this(name);
+        this.displayName = displayName;
+    }
+
+    /** The score criterion counting this statistic, made and registered by name on first use. */
+    public ScoreCriteria getValue() {
+        if (this.criteria == null) {
+            this.criteria = new SimpleCriteria(this.name);
+        }
+        return this.criteria;
+    }
+
+    /** The count as the statistics lists show it. */
+    public String getText(int value) {
+        return String.valueOf(value);
+    }
 }

@@ -250,4 +250,9 @@ public class Style {
                 + ", clickEvent=" + this.clickEvent + ", hoverEvent=" + this.hoverEvent
                 + ", insertion=" + this.insertion + '}';
     }
+
+    /** deepCopy, under the name BiomeCopier calls it by. */
+    public Style build() {
+        return this.deepCopy();
+    }
 }

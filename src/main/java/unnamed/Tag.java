@@ -96,4 +96,7 @@ public abstract class Tag {
     public int hashCode() {
         return getTypeId();
     }
+
+    /** The type names, indexed by type id, as crash reports show them. */
+    public static final String[] NAMES = new String[] {"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]"};
 }

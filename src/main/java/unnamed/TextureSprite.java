@@ -78,4 +78,9 @@ public class TextureSprite {
             frameIndex = (frameIndex + 1) % frames.size();
         }
     }
+
+    /** getFrameCount under another name. */
+    public int frameCount() {
+        return getFrameCount();
+    }
 }

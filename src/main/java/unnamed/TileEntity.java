@@ -271,4 +271,7 @@ public abstract class TileEntity {
     public boolean triggerEvent(int id, int type) {
         return false;
     }
+
+    /** The id each registered tile-entity class is saved under (the same map the loader uses). */
+    static final Map<Class<? extends TileEntity>, String> typeNames = CLASS_TO_ID;
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-/** An immutable triple of int coordinates; equal triples are equal whatever their class. */
+/**
+ * A triple of int coordinates; equal triples are equal whatever their class. The methods read the
+ * coordinates through getX/getY/getZ, so a subclass that keeps its own (MutableBlockPos) is served
+ * by them too.
+ */
 public class Vec3i implements Comparable<Vec3i> {
     public final int x;
     public final int y;
@@ -30,19 +34,19 @@ public class Vec3i implements Comparable<Vec3i> {
     }
 
     public int x() {
-        return x;
+        return getX();
     }
 
     public int y() {
-        return y;
+        return getY();
     }
 
     public int z() {
-        return z;
+        return getZ();
     }
 
     public Vec3i cross(Vec3i other) {
-        return new Vec3i(y * other.z - z * other.y, z * other.x - x * other.z, x * other.y - y * other.x);
+        return new Vec3i(getY() * other.getZ() - getZ() * other.getY(), getZ() * other.getX() - getX() * other.getZ(), getX() * other.getY() - getY() * other.getX());
     }
 
     public Vec3i crossProduct(Vec3i other) {
@@ -51,14 +55,14 @@ public class Vec3i implements Comparable<Vec3i> {
 
     /** Squared distance from this point (not its centre) to the given point. */
     public double distanceSq(double x, double y, double z) {
-        double dx = this.x - x;
-        double dy = this.y - y;
-        double dz = this.z - z;
+        double dx = getX() - x;
+        double dy = getY() - y;
+        double dz = getZ() - z;
         return dx * dx + dy * dy + dz * dz;
     }
 
     public double distanceSq(Vec3i other) {
-        return distanceSq(other.x, other.y, other.z);
+        return distanceSq(other.getX(), other.getY(), other.getZ());
     }
 
     public double getDistanceSq(Vec3i other) {
@@ -77,26 +81,26 @@ public class Vec3i implements Comparable<Vec3i> {
         if (!(other instanceof Vec3i))
             return false;
         Vec3i vec = (Vec3i) other;
-        return x == vec.x && y == vec.y && z == vec.z;
+        return getX() == vec.getX() && getY() == vec.getY() && getZ() == vec.getZ();
     }
 
     @Override
     public int hashCode() {
-        return (y + z * 31) * 31 + x;
+        return (getY() + getZ() * 31) * 31 + getX();
     }
 
     /** Orders by y, then z, then x. */
     @Override
     public int compareTo(Vec3i other) {
-        if (y != other.y)
-            return y < other.y ? -1 : 1;
-        if (z != other.z)
-            return z < other.z ? -1 : 1;
-        return Integer.compare(x, other.x);
+        if (getY() != other.getY())
+            return getY() < other.getY() ? -1 : 1;
+        if (getZ() != other.getZ())
+            return getZ() < other.getZ() ? -1 : 1;
+        return Integer.compare(getX(), other.getX());
     }
 
     @Override
     public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
+        return "[" + getX() + ", " + getY() + ", " + getZ() + "]";
     }
 }

@@ -11,4 +11,7 @@ public class Vertex {
         this.x = x;
         this.y = y;
     }
+
+    /** The origin. */
+    public static final Vertex EMPTY = new Vertex(0.0F, 0.0F);
 }

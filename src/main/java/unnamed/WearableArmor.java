@@ -81,4 +81,7 @@ public class WearableArmor extends Item {
             tag.getCompoundTag("display").removeTag("color");
         }
     }
+
+    /** The sprite an empty armour slot shows, by armorType. */
+    public static final String[] SLOT_NAMES = new String[] {"minecraft:items/empty_armor_slot_helmet", "minecraft:items/empty_armor_slot_chestplate", "minecraft:items/empty_armor_slot_leggings", "minecraft:items/empty_armor_slot_boots"};
 }

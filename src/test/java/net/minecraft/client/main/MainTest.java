@@ -12,6 +12,7 @@ import java.net.Proxy;
 import org.junit.Test;
 
 import unnamed.AccountType;
+import unnamed.Launcher;
 
 public class MainTest {
     @Test
@@ -23,7 +24,7 @@ public class MainTest {
             "--proxyHost", "localhost", "--proxyPort", "1080",
             "--width", "640", "--height", "360", "--fullscreen",
             "--gameDir", "run", "--assetIndex", "17", "--server", "localhost", "--port", "25570",
-            "--version", "1.8", "--unknown", "x", "stray"});
+            "--version", "1.8", "--debug", "--unknown", "x", "stray"});
 
         assertEquals("Steve", config.auth.profile.getUsername());
         assertEquals("0123abcd", config.auth.profile.getPlayerId());
@@ -46,6 +47,7 @@ public class MainTest {
         assertEquals("1.8", config.flags.quickPlayValue);
         assertEquals("localhost", config.server.host);
         assertEquals(25570, config.server.port);
+        assertTrue(Launcher.debugMode);
     }
 
     @Test
@@ -56,5 +58,6 @@ public class MainTest {
         assertEquals(Proxy.NO_PROXY, config.auth.proxy);
         assertEquals(854, config.window.width);
         assertNull(config.server);
+        assertFalse(Launcher.debugMode);
     }
 }

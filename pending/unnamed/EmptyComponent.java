@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Implements Component with no members of its own.
- */
-public class EmptyComponent implements Component {
-}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class FlammableBlock extends MapColorBlock {
+	
+	public FlammableBlock(MapColor mapColour) {
+		super(mapColour);
+		this.setCreativeTab(CreativeTabs.REDSTONE);
+	}
+	
+	@Override
+	public boolean hasTileEntity() { return true; }
+	
+	@Override
+	public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction direction) {
+		// Same value for every position, state and direction.
+		return 15;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The profile lookup a LookupCallback reports on (origin unknown; nothing in the tree reads it). */
+public interface Lookup {
+}
