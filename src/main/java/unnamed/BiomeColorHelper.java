@@ -2,16 +2,16 @@ package unnamed;
 
 public class BiomeColorHelper
 {
-    private static final ColorResolver grassColorMap = new GrassColorResolver();
+    private static final Weigher grassColorMap = new GrassColorResolver();
 
     /** Foliage color map */
-    private static final ColorResolver foliageColorMap = new FoliageColorResolver();
+    private static final Weigher foliageColorMap = new FoliageColorResolver();
 
     /** Water color map */
-    private static final ColorResolver waterColorMap = new WaterColorResolver();
+    private static final Weigher waterColorMap = new PosYWeigher();
 
     /** Averages the resolved color over the 3x3 area around the given position. */
-    private static int averageColor(BlockAccess biomes, BlockPos pos, ColorResolver colorMap)
+    private static int averageColor(BlockAccess biomes, BlockPos pos, Weigher colorMap)
     {
         int i = 0;
         int j = 0;
@@ -21,7 +21,7 @@ public class BiomeColorHelper
         // divided by 9 below.
         for (BlockPos blockpos : (Iterable<BlockPos>) BlockPos.betweenClosed2(pos.offset(-1, 0, -1), pos.offset(1, 0, 1)))
         {
-            int l = colorMap.getColorAtPos(biomes.getBiome(blockpos), blockpos);
+            int l = colorMap.weigh(biomes.getBiome(blockpos), blockpos);
             // Each channel is summed on its own so they cannot carry into each other. For example,
             // 0x336699 adds 0x33, 0x66 and 0x99.
             i += (l & 16711680) >> 16;

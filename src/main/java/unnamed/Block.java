@@ -939,7 +939,7 @@ public class Block {
         registerBlock(35, "wool", (new ColoredBlock2(Material.CLOTH)).setBlockHardness(0.8F).setSoundType(clothSound).setUnlocalizedName("cloth"));
         registerBlock(36, "piston_extension", new PistonBaseBlock());
         registerBlock(37, "yellow_flower", (new YellowFlowerBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("flower1"));
-        registerBlock(38, "red_flower", (new RedFlowerBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("flower2"));
+        registerBlock(38, "red_flower", (new RedTintedElement()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("flower2"));
         Block brownMushroom = (new MushroomBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setLightLevel(0.125F).setUnlocalizedName("mushroom");
         registerBlock(39, "brown_mushroom", brownMushroom);
         Block redMushroom = (new MushroomBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("mushroom");
@@ -1061,7 +1061,7 @@ public class Block {
         registerBlock(149, "unpowered_comparator", (new ComparatorBlock(false)).setBlockHardness(0.0F).setSoundType(woodSound).setUnlocalizedName("comparator").disableStats());
         registerBlock(150, "powered_comparator", (new ComparatorBlock(true)).setBlockHardness(0.0F).setLightLevel(0.625F).setSoundType(woodSound).setUnlocalizedName("comparator").disableStats());
         registerBlock(151, "daylight_detector", new DaylightDetector(false));
-        registerBlock(152, "redstone_block", (new PowerPropagator(MapColor.REDSTONE)).setBlockHardness(5.0F).setBlastResistance(10.0F).setSoundType(stonePitchedSound).setUnlocalizedName("blockRedstone"));
+        registerBlock(152, "redstone_block", (new FlammableBlock(MapColor.REDSTONE)).setBlockHardness(5.0F).setBlastResistance(10.0F).setSoundType(stonePitchedSound).setUnlocalizedName("blockRedstone"));
         registerBlock(153, "quartz_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("netherquartz"));
         registerBlock(154, "hopper", (new FacingSlabBlock()).setBlockHardness(3.0F).setBlastResistance(8.0F).setSoundType(stonePitchedSound).setUnlocalizedName("hopper"));
         Block quartzBlock = (new QuartzBlock()).setSoundType(stoneSoundDefault).setBlockHardness(0.8F).setUnlocalizedName("quartzBlock");

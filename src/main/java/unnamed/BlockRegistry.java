@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * The add-on layer's own blocks: the block carried on a mob's back, the block held out, and the
- * block a player can wear. Each is looked up once by its registry name, and is null while no
- * registration gives that name a block.
+ * The add-on layer's own block: the block carried on a mob's back. It is looked up once by its
+ * registry name, and is null while no registration gives that name a block.
  */
 public class BlockRegistry {
     public static final Block BACK_BLOCK = find("back_block");
-    public static final Block HELD_BLOCK = find("held_block");
-    public static final Block WEARABLE_BLOCK = find("wearable_block");
 
     private static Block find(String name) {
         ResourceLocation location = new ResourceLocation(name);

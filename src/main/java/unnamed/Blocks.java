@@ -75,7 +75,7 @@ public class Blocks {
     public static final PistonBaseBlock PISTON_EXTENSION = (PistonBaseBlock) get("piston_extension");
     public static final PistonBaseBlock piston_extension = PISTON_EXTENSION;
     public static final YellowFlowerBlock YELLOW_FLOWER = (YellowFlowerBlock) get("yellow_flower");
-    public static final RedFlowerBlock RED_FLOWER = (RedFlowerBlock) get("red_flower");
+    public static final RedTintedElement RED_FLOWER = (RedTintedElement) get("red_flower");
     public static final MushroomBlock BROWN_MUSHROOM = (MushroomBlock) get("brown_mushroom");
     public static final MushroomBlock RED_MUSHROOM = (MushroomBlock) get("red_mushroom");
     public static final MapColorBlock GOLD_BLOCK = (MapColorBlock) get("gold_block");
@@ -222,7 +222,7 @@ public class Blocks {
     public static final ComparatorBlock COMPARATOR = UNPOWERED_COMPARATOR;
     public static final ComparatorBlock POWERED_COMPARATOR = (ComparatorBlock) get("powered_comparator");
     public static final DaylightDetector DAYLIGHT_DETECTOR = (DaylightDetector) get("daylight_detector");
-    public static final PowerPropagator REDSTONE_BLOCK = (PowerPropagator) get("redstone_block");
+    public static final FlammableBlock REDSTONE_BLOCK = (FlammableBlock) get("redstone_block");
     public static final RedstoneWireBlock2 QUARTZ_ORE = (RedstoneWireBlock2) get("quartz_ore");
     public static final FacingSlabBlock HOPPER = (FacingSlabBlock) get("hopper");
     public static final QuartzBlock QUARTZ_BLOCK = (QuartzBlock) get("quartz_block");

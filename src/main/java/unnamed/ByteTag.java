@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Tag type 1 holding one signed byte; the widening getters keep its sign.
  */
-public class ByteTag extends NumberTag {
+public class ByteTag extends RecipeSettings {
 
     /** The byte value of the tag. */
     private byte value;
@@ -64,32 +64,32 @@ public class ByteTag extends NumberTag {
     }
 
     @Override
-    public long asLong() {
+    public long getTicks() {
         return this.value;
     }
 
     @Override
-    public int asInt() {
+    public int getCount() {
         return this.value;
     }
 
     @Override
-    public short asShort() {
+    public short getDelay() {
         return (short) this.value;
     }
 
     @Override
-    public byte asByte() {
+    public byte getMode() {
         return this.value;
     }
 
     @Override
-    public double asDouble() {
+    public double getScale() {
         return this.value;
     }
 
     @Override
-    public float asFloat() {
+    public float getWeight() {
         return (float) this.value;
     }
 

@@ -150,7 +150,7 @@ public class ChatGui extends Gui {
       }
 
       int maxWidth = MathHelper.floor((float)getChatWidth() / getScale());
-      List lines = ComponentSplitter.split(text, maxWidth, context.fontRenderer, false, false);
+      List lines = TextWrapper.wrapLines(text, maxWidth, context.fontRenderer, false, false);
       boolean chatOpen = isChatOpen();
       Iterator lineIterator = lines.iterator();
 
@@ -253,7 +253,7 @@ public class ChatGui extends Gui {
                   while(componentIterator.hasNext()) {
                      ChatComponent component = (ChatComponent)componentIterator.next();
                      if (component instanceof TextComponent) {
-                        lineWidth += context.fontRenderer.getStringWidth(ComponentSplitter.format(((TextComponent)component).getText(), false));
+                        lineWidth += context.fontRenderer.getStringWidth(TextWrapper.formatText(((TextComponent)component).getText(), false));
                         if (lineWidth > scaledX) {
                            return component;
                         }

@@ -422,11 +422,11 @@ public class ChestBlock extends AbstractPlantBlock
 				{
 					if (direction != Direction.WEST && direction != Direction.NORTH)
 					{
-						o = new InventoryLargeChest("container.chestDouble", (Inventory) o, (MinecartChest) tileEntity2);
+						o = new CompositeContainer("container.chestDouble", (WatcherHolder) o, (MinecartChest) tileEntity2);
 					}
 					else
 					{
-						o = new InventoryLargeChest("container.chestDouble", (MinecartChest) tileEntity2, (Inventory) o);
+						o = new CompositeContainer("container.chestDouble", (MinecartChest) tileEntity2, (WatcherHolder) o);
 					}
 				}
 			}

@@ -13,16 +13,16 @@ public class CompositeContainer
     ) {
         this.label = label;
         // A null part is replaced by the other, so both fields may hold the same container; if
-        // both are null, the constructor throws a NullPointerException at the hasContent check.
+        // both are null, the constructor throws a NullPointerException at the hasWatcher check.
         if (left == null) left = right;
         if (right == null) right = left;
         this.left = left;
         this.right = right;
         // Both parts share the node of whichever part already has content.
-        if (left.hasContent())
-            right.detach(left.getNode());
-        else if (right.hasContent())
-            left.detach(right.getNode());
+        if (left.hasWatcher())
+            right.setWatcher(left.getWatcher());
+        else if (right.hasWatcher())
+            left.setWatcher(right.getWatcher());
     }
 
     @Override
@@ -37,116 +37,116 @@ public class CompositeContainer
     }
 
     @Override
-    public String getText() {
+    public String getName() {
         // Text from the left part wins; the label is used only when neither part has text.
-        return left.hasText() ? left.getText() : (right.hasText() ? right.getText() : label);
+        return left.hasCustomName() ? left.getName() : (right.hasCustomName() ? right.getName() : label);
     }
 
     @Override
-    public boolean hasText() {
-        return left.hasText() || right.hasText();
+    public boolean hasCustomName() {
+        return left.hasCustomName() || right.hasCustomName();
     }
 
     @Override
     public ChatComponent getSurfaceBlock() {
-        // With no text, getText returns the label, so TranslatableComponent receives the label.
-        return hasText()
-            ? new TextComponent(getText())
-            : new TranslatableComponent(getText());
+        // With no text, getName returns the label, so TranslatableComponent receives the label.
+        return hasCustomName()
+            ? new TextComponent(getName())
+            : new TranslatableComponent(getName());
     }
 
     // Indices past the left part's size belong to the right part.
     @Override
-    public ItemStack elementAt(int index) {
+    public ItemStack getStackInSlot(int index) {
         return index >= left.size()
-            ? right.elementAt(index - left.size())
-            : left.elementAt(index);
+            ? right.getStackInSlot(index - left.size())
+            : left.getStackInSlot(index);
     }
 
     @Override
-    public ItemStack subSequence(int start, int end) {
+    public ItemStack decrStackSize(int start, int end) {
         // A start index inside the left part sends the whole range to the left part.
         return start >= left.size()
-            ? right.subSequence(start - left.size(), end)
-            : left.subSequence(start, end);
+            ? right.decrStackSize(start - left.size(), end)
+            : left.decrStackSize(start, end);
     }
 
     @Override
-    public ItemStack suffix(int index) {
+    public ItemStack removeStackFromSlot(int index) {
         return index >= left.size()
-            ? right.suffix(index - left.size())
-            : left.suffix(index);
+            ? right.removeStackFromSlot(index - left.size())
+            : left.removeStackFromSlot(index);
     }
 
     @Override
-    public void setAt(int index, ItemStack value) {
+    public void setInventorySlotContents(int index, ItemStack value) {
         if (index >= left.size())
-            right.setAt(index - left.size(), value);
-        else left.setAt(index, value);
+            right.setInventorySlotContents(index - left.size(), value);
+        else left.setInventorySlotContents(index, value);
     }
 
     @Override
-    public int depth() { return left.depth(); }
+    public int getMaxStackSize() { return left.getInventoryStackLimit(); }
 
     @Override
-    public void reverse() {
-        left.reverse();
-        right.reverse();
+    public void refresh() {
+        left.markDirty();
+        right.markDirty();
     }
 
     @Override
-    public boolean matchesAll(
+    public boolean isUsableByPlayer(
             Player item
     ) {
         // Short-circuits: the right part is not checked once the left part fails.
-        return left.matchesAll(item) && right.matchesAll(item);
+        return left.isUseableByPlayer(item) && right.isUseableByPlayer(item);
     }
 
     @Override
-    public void apply(
+    public void open(
         Player item
     ) {
         // Left is always applied before right.
-        left.apply(item);
-        right.apply(item);
+        left.openInventory(item);
+        right.openInventory(item);
     }
 
     @Override
-    public void visit(Player visitor) {
-        left.visit(visitor);
-        right.visit(visitor);
+    public void close(Player visitor) {
+        left.closeInventory(visitor);
+        right.closeInventory(visitor);
     }
 
     @Override
-    public boolean isValidAt(
+    public boolean isValid(
         int index, ItemStack target
     ) { return true; }
 
     @Override
-    public int indexOf(int index) { return 0; }
+    public int getComparatorLevel(int index) { return 0; }
 
     @Override
-    public void fillRange(int from, int to) {}
+    public void onLevelChanged(int from, int to) {}
 
     @Override
-    public int getExtent() { return 0; }
+    public int getBonusCount() { return 0; }
 
     @Override
-    public boolean hasContent() {
-        return left.hasContent() || right.hasContent();
+    public boolean hasWatcher() {
+        return left.hasWatcher() || right.hasWatcher();
     }
 
     @Override
-    public void detach(
+    public void setWatcher(
             Watcher node) {
-        left.detach(node);
-        right.detach(node);
+        left.setWatcher(node);
+        right.setWatcher(node);
     }
 
     @Override
-    public Watcher getNode() {
+    public Watcher getWatcher() {
         // Taken from the left part only.
-        return left.getNode();
+        return left.getWatcher();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CompositeContainer
     }
 
     @Override
-    public Container join(
+    public Container createMenu(
             PlayerInventory first,
             Player second
     ) { return new ChestMenu(first, this, second); }

@@ -21,7 +21,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
     private List savedEntries;
     private Slot trashSlot;
     private boolean searchDirty;
-    private CreativeCraftingListener searchListener;
+    private GameListener searchListener;
 
     public CreativeInventoryScreen(Player player)
     {
@@ -257,7 +257,7 @@ public class CreativeInventoryScreen extends EffectRenderingScreen
             int i = CreativeInventoryScreen.selectedTab;
             CreativeInventoryScreen.selectedTab = -1;
             this.selectTab(CreativeTabs.tabs[i]);
-            this.searchListener = new CreativeCraftingListener(this.mc);
+            this.searchListener = new GameListener(this.mc);
             // Paired with the removal in onGuiClosed; every init adds a new listener.
             this.mc.player.inventoryContainer.addListener(this.searchListener);
         }

@@ -46,12 +46,12 @@ public class DamageSource {
 
 	public static DamageSource mobAttack(final LivingEntity
 			mobEntity) {
-		return new EntityDamageSource("mob", mobEntity);
+		return new EntityDamage("mob", mobEntity);
 	}
 
 	public static DamageSource playerAttack(final Player
 			player) {
-		return new EntityDamageSource("player", player);
+		return new EntityDamage("player", player);
 	}
 
 	public static DamageSource arrow(final ArrowEntity arrow, final Entity
@@ -78,14 +78,14 @@ public class DamageSource {
 
 	public static DamageSource thorns(final Entity
 			entityIn) {
-		return new EntityDamageSource("thorns", entityIn).shorten().setCanBeBlocked();
+		return new EntityDamage("thorns", entityIn).shorten().setCanBeBlocked();
 	}
 
 	public static DamageSource explosion(final Explosion
 			explosionIn) {
 		// An explosion with an exploder is attributed to that entity as "explosion.player". A null
 		// explosion, or one without an exploder, gives an unattributed "explosion".
-		return explosionIn != null && explosionIn.getExploder() != null ? new EntityDamageSource("explosion.player", explosionIn.getExploder()).setBypassesArmor().setExplosion() : new DamageSource("explosion").setBypassesArmor().setExplosion();
+		return explosionIn != null && explosionIn.getExploder() != null ? new EntityDamage("explosion.player", explosionIn.getExploder()).setBypassesArmor().setExplosion() : new DamageSource("explosion").setBypassesArmor().setExplosion();
 	}
 
 	/**

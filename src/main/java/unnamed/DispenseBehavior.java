@@ -7,12 +7,7 @@ public interface DispenseBehavior {
     /**
      * Leaves the stack as it is; a dispenser treats it as "nothing registered for this item".
      */
-    DispenseBehavior DEFAULT_BEHAVIOR = new DispenseBehavior() {
-        @Override
-        public ItemStack dispense(BlockSource source, ItemStack stack) {
-            return stack;
-        }
-    };
+    DispenseBehavior DEFAULT_BEHAVIOR = new IdentityResolver();
 
     ItemStack dispense(BlockSource source, ItemStack stack);
 }

@@ -4,7 +4,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class DoubleTag extends NumberTag {
+public class DoubleTag extends RecipeSettings {
 
     private double value;
 
@@ -53,32 +53,32 @@ public class DoubleTag extends NumberTag {
 
     /** Whole-number reads round down, as a floor. */
     @Override
-    public long asLong() {
+    public long getTicks() {
         return (long) Math.floor(this.value);
     }
 
     @Override
-    public int asInt() {
+    public int getCount() {
         return (int) Math.floor(this.value);
     }
 
     @Override
-    public short asShort() {
+    public short getDelay() {
         return (short) ((int) Math.floor(this.value) & 0xFFFF);
     }
 
     @Override
-    public byte asByte() {
+    public byte getMode() {
         return (byte) ((int) Math.floor(this.value) & 0xFF);
     }
 
     @Override
-    public double asDouble() {
+    public double getScale() {
         return this.value;
     }
 
     @Override
-    public float asFloat() {
+    public float getWeight() {
         return (float) this.value;
     }
 }

@@ -19,9 +19,9 @@ public class EnchantmentHelper
 
     private static final DamageCollector damageCollector = new DamageCollector(null);
 
-    private static final SourceContext sourceContext = new SourceContext(null);
+    private static final UserHitEffect sourceContext = new UserHitEffect(null);
 
-    private static final TargetContext targetContext = new TargetContext(null);
+    private static final TargetHitEffect targetContext = new TargetHitEffect(null);
 
     public static int getEnchantLevel(int enchantmentId, ItemStack stack)
     {
@@ -220,8 +220,8 @@ public class EnchantmentHelper
 
     public static void applyModifiers(LivingEntity user, Entity target)
     {
-        sourceContext.source = target;
-        sourceContext.target = user;
+        sourceContext.target = target;
+        sourceContext.user = user;
 
         if (user != null)
         {
@@ -236,8 +236,8 @@ public class EnchantmentHelper
 
     public static void applyEnchantments(LivingEntity user, Entity target)
     {
-        targetContext.target = user;
-        targetContext.source = target;
+        targetContext.user = user;
+        targetContext.target = target;
 
         if (user != null)
         {

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-public class FileResourceProvider implements ResourceStreamProvider {
+public class FileResourceProvider implements ShaderPack {
 	protected File root;
 
 	public FileResourceProvider(String username, File zip) {
@@ -17,7 +17,7 @@ public class FileResourceProvider implements ResourceStreamProvider {
 	}
 
 	@Override
-	public InputStream getResourceStream(String name) {
+	public InputStream openStream(String name) {
 		try {
 			// Drops the first character, so "/a.png" resolves under root. A missing file or an
 			// empty name returns null.
@@ -29,7 +29,7 @@ public class FileResourceProvider implements ResourceStreamProvider {
 	}
 
 	@Override
-	public String getPackName() {
+	public String getName() {
 		return root.getName();
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The biome's foliage (leaves, vines) colour. */
-public class FoliageColorResolver implements ColorResolver {
+public class FoliageColorResolver implements Weigher {
     @Override
-    public int getColorAtPos(Biome biome, BlockPos pos) {
+    public int weigh(Biome biome, BlockPos pos) {
         return biome.getFoliageColorAtPos(pos);
     }
 }

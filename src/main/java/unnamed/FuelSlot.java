@@ -21,8 +21,8 @@ class FuelSlot extends Slot {
     }
 
     /**
-     * A SlotItem fits only when its slotIndex equals this slot's index. Any other item fits only
-     * slot 0, and the wearable block and wearable item fit no slot.
+     * A WearableArmor fits only when its armorType equals this slot's index. Of other items only
+     * the pumpkin and the skull fit, and only slot 0.
      */
     @Override
     public boolean isValidTarget(ItemStack slot){
@@ -33,8 +33,8 @@ class FuelSlot extends Slot {
         if(slot.getItem() instanceof WearableArmor){
             return (((WearableArmor)slot.getItem()).armorType == index);
         } else{
-            boolean check = slot.getItem() != Item.fromBlock(BlockRegistry.WEARABLE_BLOCK) && slot.getItem() != ItemRegistry.WEARABLE_ITEM;
-            if(!check){
+            boolean check = slot.getItem() != Item.fromBlock(Blocks.PUMPKIN) && slot.getItem() != Items.SKULL;
+            if(check){
                 return false;
             }
             if(index == 0){

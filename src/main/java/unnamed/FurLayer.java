@@ -8,7 +8,7 @@ public class FurLayer implements LayerRenderer {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/sheep/sheep_fur.png");
     private final EntityRenderer parent;
-    private final FurModel model = new FurModel();
+    private final QuadrupedModel model = new QuadrupedModel();
 
     public FurLayer(EntityRenderer parent) {
         this.parent = parent;
@@ -44,7 +44,7 @@ public class FurLayer implements LayerRenderer {
             }
             // Runs before the animation and render calls so the fur takes the parent's current
             // model state.
-            model.setModel(parent.getModel()); // Model copying!
+            model.setModelAttributes(parent.getModel()); // Model copying!
             model.setLivingAnimations(sheep, limbSwing, limbSwingAmount, partialTicks);
             model.render(sheep, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }

@@ -38,6 +38,7 @@ public class GameClient {
         this.gameDir = config.directories.gameDir;
         this.displayWidth = config.window.width > 0 ? config.window.width : 1;
         this.displayHeight = config.window.height > 0 ? config.window.height : 1;
+        this.gameSettings.demo = config.window.demo;
         this.skinManager = new SkinManager(this.textureManager, new File(config.directories.assetsDir, "skins"), this.getSessionService());
     }
 

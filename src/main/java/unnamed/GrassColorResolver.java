@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The biome's grass colour. */
-public class GrassColorResolver implements ColorResolver {
+public class GrassColorResolver implements Weigher {
     @Override
-    public int getColorAtPos(Biome biome, BlockPos pos) {
+    public int weigh(Biome biome, BlockPos pos) {
         return biome.getGrassColor(pos);
     }
 }

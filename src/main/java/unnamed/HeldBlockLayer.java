@@ -43,7 +43,7 @@ public class HeldBlockLayer implements LayerRenderer<IronGolem> {
 
 		this.parent.bindTexture(TextureMap.BLOCKS_LOCATION);
 
-		renderer.renderBlockBrightness(BlockRegistry.HELD_BLOCK.getDefaultState(), 1.0F);
+		renderer.renderBlockBrightness(Blocks.RED_FLOWER.getDefaultState(), 1.0F);
 		GlState.popMatrix();
 		// Disabled only after popMatrix, matching the enable before pushMatrix.
 		GlState.disableColorMaterialFlag();

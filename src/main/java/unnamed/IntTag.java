@@ -5,7 +5,7 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class IntTag
-extends NumberTag
+extends RecipeSettings
 {
     private int value;
     

@@ -263,8 +263,8 @@ public class MinecartChest
                 if (entityplayer.openContainer instanceof ChestMenu) {
                     Inventory container = ((ChestMenu) entityplayer.openContainer)
                             .getInventory();
-                    if (container == this || (container instanceof InventoryLargeChest
-                            && ((InventoryLargeChest) container).isPartOf(this))) {
+                    if (container == this || (container instanceof CompositeContainer
+                            && ((CompositeContainer) container).hasChild(this))) {
                         viewers++;
                     }
                 }

@@ -10,9 +10,9 @@ public class ModelFace {
 	public final Direction direction;
 	public final int index;
 	public final String name;
-	public final FaceUv layer;
+	public final UvMapping layer;
 	
-	public ModelFace(Direction direction, int index, String name, FaceUv layer) {
+	public ModelFace(Direction direction, int index, String name, UvMapping layer) {
 		this.direction = direction;
 		this.index = index;
 		this.name = name;

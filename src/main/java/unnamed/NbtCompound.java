@@ -171,15 +171,15 @@ public class NbtCompound extends Tag {
     }
 
     public byte getByte(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asByte() : 0;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asByte() : 0;
     }
 
     public short getShort(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asShort() : 0;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asShort() : 0;
     }
 
     public int getInteger(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asInt() : 0;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asInt() : 0;
     }
 
     public int getInt(String key) {
@@ -187,15 +187,15 @@ public class NbtCompound extends Tag {
     }
 
     public long getLong(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asLong() : 0L;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asLong() : 0L;
     }
 
     public float getFloat(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asFloat() : 0.0F;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asFloat() : 0.0F;
     }
 
     public double getDouble(String key) {
-        return hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asDouble() : 0.0D;
+        return hasKey(key, 99) ? ((RecipeSettings) this.tags.get(key)).asDouble() : 0.0D;
     }
 
     public String getString(String key) {

@@ -22,7 +22,7 @@ class PingStatusHandler implements StatusHandler {
 	
 	@Override
 	public void onEnter(StatusResponsePacket i) {
-		ServerStatus systems = i.getStatus();
+		SlotHolder systems = i.getStatus();
 		// Only replaces the text when details are present; otherwise the earlier text is kept.
 		if (systems.getDetails()!=null) this.text.text = String.valueOf(systems.getDetails().getCount());
 		this.watchdog.send(new StatusPingPacket(TimeSource.currentTime()));

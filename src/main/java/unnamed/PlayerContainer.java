@@ -21,7 +21,7 @@ public class PlayerContainer extends Container {
         for(int i1 = 0; i1 < 4; ++i1) {
             // Armor slots take the last four inventory indices, top slot first. For a size of 40,
             // i1 = 0 maps to index 39 and i1 = 3 to index 36.
-            addSlot(new ArmorSlot(this, playerInventory, playerInventory.size() - 1 - i1, 8, 8 + i1 * 18, i1));
+            addSlot(new FuelSlot(this, playerInventory, playerInventory.size() - 1 - i1, 8, 8 + i1 * 18, i1));
         }
         for(int i = 0; i < 3; i++) {
         for(int i1 = 0; i1 < 9; i1++)

@@ -12,7 +12,7 @@ public class PlayerRenderer extends LivingEntityRenderer {
       super(renderManager, new ModelPlayer(0.0F, sneaking), 0.5F);
       this.sneaking = sneaking;
       addLayer(new CapeLayer(this));
-      addLayer(new LayerArrow(this));
+      addLayer(new EntityParticleLayer(this));
       addLayer(new LayerElytra(this));
       addLayer(new LayerWings(this));
       addLayer(new HeldItemLayer(this));

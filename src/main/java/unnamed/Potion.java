@@ -12,8 +12,8 @@ public class Potion {
     public static final Potion[] potionTypes = new Potion[32];
 
     public static final Potion MOVE_SPEED = new Potion(1);
-    public static final Potion HEAL = new Potion(2);
-    public static final Potion HARM = new Potion(3);
+    public static final Potion HEAL = new ThresholdEntityTracker(2);
+    public static final Potion HARM = new ThresholdEntityTracker(3);
     public static final Potion JUMP = new Potion(4);
     public static final Potion CONFUSION = new Potion(5);
     public static final Potion REGENERATION = new Potion(6);

@@ -68,25 +68,4 @@ public class PowerPropagator extends BlockDispenser
             }
         }
     }
-
-    /**
-     * Block.java also registers "redstone_block" with this class, built with its map colour;
-     * the colour is all that instance adds.
-     */
-    private MapColor mapColor;
-
-    public PowerPropagator()
-    {
-    }
-
-    public PowerPropagator(MapColor mapColor)
-    {
-        this.mapColor = mapColor;
-    }
-
-    @Override
-    public MapColor getMapColor(BlockState state)
-    {
-        return this.mapColor != null ? this.mapColor : super.getMapColor(state);
-    }
 }

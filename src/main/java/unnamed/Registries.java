@@ -176,7 +176,7 @@ public class Registries {
         Item.registerItem(406, "oak_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("oak_door"));
         Item.registerItem(407, "writable_book", (new Item().setMaxStackSize(1)).setUnlocalizedName("writable_book"));
         Item.registerItem(408, "written_book", (new BookItem()).setUnlocalizedName("written_book"));
-        Item.registerItem(409, "armor_stand", (new Item().setMaxStackSize(16)).setUnlocalizedName("armor_stand"));
+        Item.registerItem(409, "armor_stand", (new SpawnEggDispenseBehavior().setMaxStackSize(16)).setUnlocalizedName("armor_stand"));
         Item.registerItem(410, "banner", (new Item().setMaxStackSize(16)).setUnlocalizedName("banner"));
         Item.registerItem(411, "filled_map", (new Item().setMaxStackSize(1)).setUnlocalizedName("filled_map"));
         Item.registerItem(412, "brewing_stand", (new Item()).setUnlocalizedName("brewing_stand"));
@@ -199,7 +199,7 @@ public class Registries {
         StatList.init();
     }
 
-    /** Leaves, snow layers and lily pads place with their own rules; other blocks use ItemBlock. */
+    /** Leaves, snow layers and lily pads place with their own rules, the cobblestone wall names its variants; other blocks use ItemBlock. */
     private static Item createBlockItem(Block block) {
         String name = ((ResourceLocation) Block.REGISTRY.getNameForObject(block)).getPath();
         Item item;
@@ -209,6 +209,8 @@ public class Registries {
             item = new SnowLayerItem(block);
         } else if (name.equals("waterlily")) {
             item = new LilyPadItem(block);
+        } else if (name.equals("cobblestone_wall")) {
+            item = new NamedBlockItem(block, block, new CobblestoneNameFunction());
         } else {
             item = new ItemBlock(block);
         }

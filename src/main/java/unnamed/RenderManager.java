@@ -34,6 +34,16 @@ public class RenderManager {
         this.entityRenderMap.put(Painting.class, new PaintingRenderer(this));
         this.entityRenderMap.put(EntityArmorStand.class, new ArmorStandRenderer(this));
         this.entityRenderMap.put(AbstractClientPlayer.class, new PlayerRenderer(this));
+        this.entityRenderMap.put(EntityWither.class, new WitherRenderer(this));
+        this.entityRenderMap.put(IronGolem.class, new HeldBlockEntityRenderer(this));
+        // Thrown items are drawn as their item; a thrown potion as the potion it carries.
+        this.entityRenderMap.put(EntityEnderEye.class, new ModelEntityRender(this, Items.ENDER_EYE, GameClient.getItemRenderer()));
+        this.entityRenderMap.put(ThrownPotion.class, new ModelEntityRender(this, Items.POTION, GameClient.getItemRenderer()) {
+            @Override
+            public ItemStack createPart(Entity parent) {
+                return new ItemStack(this.model, 1, ((ThrownPotion) parent).getPotionValue());
+            }
+        });
     }
 
     private EntityRenderer getEntityClassRenderObject(Class<?> entityClass) {

@@ -10,9 +10,9 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 public class ServerStatusAdapter implements JsonDeserializer, JsonSerializer {
-    public ServerStatus deserializeStatus(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public SlotHolder deserializeStatus(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonobject = JsonUtils.getJsonObject(json, "status");
-        ServerStatus serverstatuslist = new ServerStatus();
+        SlotHolder serverstatuslist = new SlotHolder();
         if (jsonobject.has("description")) {
             serverstatuslist.setDescription((ChatComponent) context.deserialize(jsonobject.get("description"), ChatComponent.class));
         }
@@ -28,7 +28,7 @@ public class ServerStatusAdapter implements JsonDeserializer, JsonSerializer {
         return serverstatuslist;
     }
 
-    public JsonElement serializeStatus(ServerStatus serverstatuslist, Type type, JsonSerializationContext context) {
+    public JsonElement serializeStatus(SlotHolder serverstatuslist, Type type, JsonSerializationContext context) {
         JsonObject jsonobject = new JsonObject();
         if (serverstatuslist.getDescription() != null) {
             jsonobject.add("description", context.serialize(serverstatuslist.getDescription()));
@@ -47,7 +47,7 @@ public class ServerStatusAdapter implements JsonDeserializer, JsonSerializer {
 
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-        return serializeStatus((ServerStatus) src, typeOfSrc, context);
+        return serializeStatus((SlotHolder) src, typeOfSrc, context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class ShortTag extends NumberTag {
+public class ShortTag extends RecipeSettings {
 
     private short value;
 
@@ -56,32 +56,32 @@ public class ShortTag extends NumberTag {
     }
 
     @Override
-    public long asLong() {
+    public long getTicks() {
         return this.value;
     }
 
     @Override
-    public int asInt() {
+    public int getCount() {
         return this.value;
     }
 
     @Override
-    public short asShort() {
+    public short getDelay() {
         return this.value;
     }
 
     @Override
-    public byte asByte() {
+    public byte getMode() {
         return (byte) this.value;
     }
 
     @Override
-    public double asDouble() {
+    public double getScale() {
         return this.value;
     }
 
     @Override
-    public float asFloat() {
+    public float getWeight() {
         return this.value;
     }
 }

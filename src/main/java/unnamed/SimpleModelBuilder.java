@@ -47,7 +47,7 @@ public class SimpleModelBuilder {
 		Vector3f min = new Vector3f(0, 0, 0);
 		Vector3f max = new Vector3f(16, 16, 16);
 		
-		FaceUv uv = new FaceUv(new float[] { 0, 0, 16, 16 }, 0);
+		UvMapping uv = new UvMapping(new float[] { 0, 0, 16, 16 }, 0);
 
 		ModelFace face = new ModelFace(set, tint, "#" + set.getName(), uv);
 

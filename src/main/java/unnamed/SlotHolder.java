@@ -9,7 +9,7 @@ public class SlotHolder {
 	private ChatComponent slotA;
 	
 	
-	private ServerStatus slotB;
+	private StatusPlayers slotB;
 	
 	
 	private ProtocolInfo slotC;
@@ -18,17 +18,19 @@ public class SlotHolder {
 	private String label;
 	
 	
-	public ChatComponent getSlotA() { return slotA; }
-	public void setSlotA(ChatComponent slotA) { this.slotA = slotA; }
+	public ChatComponent getDescription() { return slotA; }
+	public void setDescription(ChatComponent slotA) { this.slotA = slotA; }
 	
-	public ServerStatus getSlotB() { return slotB; }
-	public void setSlotB(ServerStatus slotB) { this.slotB = slotB; }
+	public StatusPlayers getPlayers() { return slotB; }
+	public void setPlayers(StatusPlayers slotB) { this.slotB = slotB; }
 	
-	public ProtocolInfo getSlotC() { return slotC; }
-	public void setSlotC(ProtocolInfo slotC) { this.slotC = slotC; }
+	public ProtocolInfo getVersion() { return slotC; }
+	public void setVersion(ProtocolInfo slotC) { this.slotC = slotC; }
 	
 	
-	public void setLabel(String label) { this.label = label; }
-	public String getLabel() { return label; }
+	public void setFavicon(String label) { this.label = label; }
+	public String getFavicon() { return label; }
+
+	public StatusPlayers getDetails() { return slotB; }
 
 }

@@ -12,25 +12,25 @@ public class StatusResponsePacket implements Packet {
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(ProtocolInfo.class, new ProtocolInfoAdapter())
             .registerTypeAdapter(StatusPlayers.class, new StatusPlayersSerializer())
-            .registerTypeAdapter(ServerStatus.class, new ServerStatusAdapter())
+            .registerTypeAdapter(SlotHolder.class, new ServerStatusAdapter())
             .registerTypeHierarchyAdapter(ChatComponent.class, new TextComponentSerializer())
             .registerTypeHierarchyAdapter(Style.class, new TextStyleSerializer())
             .registerTypeAdapterFactory(new LowerCaseEnumTypeAdapterFactory())
             .create();
-    private ServerStatus state;
+    private SlotHolder state;
 
     /**
      * Used before read; state stays null until read fills it.
      */
     public StatusResponsePacket() {}
 
-    public StatusResponsePacket(ServerStatus status) {
+    public StatusResponsePacket(SlotHolder status) {
         this.state = status;
     }
 
     @Override
     public void read(PacketBuffer buffer) {
-        this.state = GSON.fromJson(buffer.readString(32767), ServerStatus.class);
+        this.state = GSON.fromJson(buffer.readString(32767), SlotHolder.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class StatusResponsePacket implements Packet {
         listener.handleStatusResponse(this);
     }
 
-    public ServerStatus getState() {
+    public SlotHolder getState() {
         return this.state;
     }
 
@@ -52,7 +52,7 @@ public class StatusResponsePacket implements Packet {
         this.visit((StatusPacketListener) listener);
     }
 
-    public ServerStatus getStatus() {
+    public SlotHolder getStatus() {
         return this.state;
     }
 }

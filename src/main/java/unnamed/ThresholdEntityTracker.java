@@ -19,4 +19,9 @@ public class ThresholdEntityTracker extends Potion {
 		return index >= 1;
 	}
 	
+	/** A kind of effect known only by its id (healing and harm in Potion). */
+	public ThresholdEntityTracker(int id) {
+		super(id);
+	}
+	
 }

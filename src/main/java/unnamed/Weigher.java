@@ -5,6 +5,6 @@ package unnamed;
  */
 interface Weigher {
 
-    int weigh(Biomes biomeMap, BlockPos pos);
+    int weigh(Biome biomeMap, BlockPos pos);
 
 }
