@@ -57,16 +57,16 @@ public class DyeRecipes {
         registry.addShapeless(new ItemStack(Items.DYE, 1, DyeColor.PINK.getLegacyId()), new ItemStack(Blocks.RED_FLOWER, 1, FlowerType.PINK_TULIP.getLegacyId()));
         registry.addShapeless(new ItemStack(Items.DYE, 1, DyeColor.SILVER.getLegacyId()), new ItemStack(Blocks.RED_FLOWER, 1, FlowerType.OXEYE_DAISY.getLegacyId()));
 
-        // Tall flowers come from Blocks.FLOWER with Blocks2 ids and yield two dye each. Single
+        // Tall flowers come from Blocks.DOUBLE_PLANT with Blocks2 ids and yield two dye each. Single
         // flowers yield one.
-        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.YELLOW.getLegacyId()), new ItemStack(Blocks.FLOWER, 1, Blocks2.SUNFLOWER.getLegacyId()));
-        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.MAGENTA.getLegacyId()), new ItemStack(Blocks.FLOWER, 1, Blocks2.SYRINGA.getLegacyId()));
-        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.RED.getLegacyId()), new ItemStack(Blocks.FLOWER, 1, Blocks2.ROSE.getLegacyId()));
-        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.PINK.getLegacyId()), new ItemStack(Blocks.FLOWER, 1, Blocks2.PAEONIA.getLegacyId()));
+        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.YELLOW.getLegacyId()), new ItemStack(Blocks.DOUBLE_PLANT, 1, Blocks2.SUNFLOWER.getLegacyId()));
+        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.MAGENTA.getLegacyId()), new ItemStack(Blocks.DOUBLE_PLANT, 1, Blocks2.SYRINGA.getLegacyId()));
+        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.RED.getLegacyId()), new ItemStack(Blocks.DOUBLE_PLANT, 1, Blocks2.ROSE.getLegacyId()));
+        registry.addShapeless(new ItemStack(Items.DYE, 2, DyeColor.PINK.getLegacyId()), new ItemStack(Blocks.DOUBLE_PLANT, 1, Blocks2.PAEONIA.getLegacyId()));
 
         for (int i = 0; i < 16; i++) {
             // Two cloth side by side give three layers of the same colour.
-            registry.addShaped(new ItemStack(Blocks.CLOTH_LAYER, 3, i), "##", '#', new ItemStack(Blocks.CLOTH, 1, i));
+            registry.addShaped(new ItemStack(Blocks.CARPET, 3, i), "##", '#', new ItemStack(Blocks.CLOTH, 1, i));
         }
     }
 }

@@ -12,7 +12,7 @@ public class RecipeData
     // First row holds the materials; each further row holds the outputs made from them with the pattern of the same index
     private Object[][] ingredients = {
         {
-            Blocks.BOW, Blocks.APPLE, Items.IRON_INGOT, Items.DIAMOND, Items.GOLD_INGOT
+            Blocks.PLANKS, Blocks.COBBLESTONE, Items.IRON_INGOT, Items.DIAMOND, Items.GOLD_INGOT
         },
         {
             Items.WOODEN_PICKAXE, Items.STONE_PICKAXE, Items.IRON_PICKAXE, Items.DIAMOND_PICKAXE, Items.GOLDEN_PICKAXE

@@ -6,7 +6,7 @@ public class RecipeRegistrar
     {
         for ( DyeColor color : DyeColor.values() ) {
             // The output damage uses the color's legacy id, but the ingredient uses its color id.
-            recipeAdder.addShaped( new ItemStack( Items.BANNER, 1, color.getLegacyId() ), "###", "###", " | ", '#', new ItemStack( Blocks.DIAMOND_HOE, 1, color.getColorId() ), '|', Items.STICK );
+            recipeAdder.addShaped( new ItemStack( Items.BANNER, 1, color.getLegacyId() ), "###", "###", " | ", '#', new ItemStack( Blocks.WOOL, 1, color.getColorId() ), '|', Items.STICK );
         }
         recipeAdder.addRecipe( new BannerPatternRecipe( null ) );
         recipeAdder.addRecipe( new BannerDuplicateRecipe( null ) );

@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ContainerTest {
+    @BeforeClass
+    public static void register() {
+        Bootstrap.init();
+    }
+
+    @Test
+    public void largeChestSendsTheUpperSlotsToItsSecondHalf() {
+        MinecartChest first = new MinecartChest();
+        MinecartChest second = new MinecartChest();
+        CompositeContainer chest = new CompositeContainer("container.chestDouble", first, second);
+        ItemStack stack = new ItemStack(Items.DIAMOND_HELMET);
+
+        chest.setInventorySlotContents(30, stack);
+
+        assertEquals(54, chest.size());
+        assertSame(stack, second.getStackInSlot(3));
+        assertNull(first.getStackInSlot(3));
+    }
+
+    @Test
+    public void armourSlotsTakeTheirOwnArmourAndTheHeadSlotAPumpkin() {
+        PlayerInventory inventory = new PlayerInventory(null);
+        Slot head = new FuelSlot(null, inventory, inventory.size() - 1, 8, 8, 0);
+        Slot chest = new FuelSlot(null, inventory, inventory.size() - 2, 8, 26, 1);
+
+        assertTrue(head.isItemValid(new ItemStack(Items.DIAMOND_HELMET)));
+        assertTrue(head.isItemValid(new ItemStack(Blocks.PUMPKIN)));
+        assertFalse(chest.isItemValid(new ItemStack(Blocks.PUMPKIN)));
+        assertFalse(chest.isItemValid(new ItemStack(Items.DIAMOND_HELMET)));
+        assertTrue(chest.isItemValid(new ItemStack(Items.DIAMOND_CHESTPLATE)));
+        assertFalse(head.isItemValid(new ItemStack(Blocks.STONE)));
+    }
+}
