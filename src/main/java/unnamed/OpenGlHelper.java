@@ -48,6 +48,11 @@ public class OpenGlHelper {
         GL13.glActiveTexture(unit);
     }
 
+    /** Chooses the texture unit that texture-coordinate arrays are given for. */
+    public static void setClientActiveTexture(int unit) {
+        GL13.glClientActiveTexture(unit);
+    }
+
     /** Sets the texture coordinates of the unit (the light map's: block light, sky light). */
     public static void setLightmapCoords(int unit, float x, float y) {
         GL13.glMultiTexCoord2f(unit, x, y);

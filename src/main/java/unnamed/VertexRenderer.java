@@ -37,28 +37,28 @@ public class VertexRenderer {
 					continue;
 				}
 				i2 = vertexformatelement.getUsage().getGlType();
-				int j2 = vertexformatelement.getElementCount();
+				int j2 = vertexformatelement.getIndex();
 				switch (ElementUsageSwitchMap.ordinalMap[vertexformatelementuse.ordinal()]) {
 					case 1:
 						// Each pointer reads from the buffer's current position, so the buffer is
 						// moved to the element's offset first; with the vertex size as stride,
 						// each step advances one whole vertex.
 						bytebuffer.position(vertexformatelement.getOffset());
-						GL11.glVertexPointer(vertexformatelement.getIndex(), i2, n2, bytebuffer);
+						GL11.glVertexPointer(vertexformatelement.getElementCount(), i2, n2, bytebuffer);
 						GL11.glEnableClientState(32884);
 						continue;
 					case 2:
 						bytebuffer.position(vertexformatelement.getOffset());
-						// The unit is chosen by element count, and the base unit is restored so
+						// The unit is the element's UV set index, and the base unit is restored so
 						// later calls act on it.
-						TextureUnits.setActiveTexture(TextureUnits.textureUnitBase + j2);
-						GL11.glTexCoordPointer(vertexformatelement.getIndex(), i2, n2, bytebuffer);
+						TextureUnits.setClientActiveTexture(TextureUnits.textureUnitBase + j2);
+						GL11.glTexCoordPointer(vertexformatelement.getElementCount(), i2, n2, bytebuffer);
 						GL11.glEnableClientState(32888);
-						TextureUnits.setActiveTexture(TextureUnits.textureUnitBase);
+						TextureUnits.setClientActiveTexture(TextureUnits.textureUnitBase);
 						continue;
 					case 3:
 						bytebuffer.position(vertexformatelement.getOffset());
-						GL11.glColorPointer(vertexformatelement.getIndex(), i2, n2, bytebuffer);
+						GL11.glColorPointer(vertexformatelement.getElementCount(), i2, n2, bytebuffer);
 						GL11.glEnableClientState(32886);
 						continue;
 					case 4:
@@ -87,16 +87,16 @@ public class VertexRenderer {
 					VertexFormats.applyElement(vertexformatelementuse, VertexFormats.ALTERNATE, vertexformatelement, n2, bytebuffer);
 					continue;
 				}
-				i2 = vertexformatelement.getElementCount();
+				i2 = vertexformatelement.getIndex();
 				// Disables the states the first loop enabled, matching it case by case.
 				switch (ElementUsageSwitchMap.ordinalMap[vertexformatelementuse.ordinal()]) {
 					case 1:
 						GL11.glDisableClientState(32884);
 						break;
 					case 2:
-						TextureUnits.setActiveTexture(TextureUnits.textureUnitBase + i2);
+						TextureUnits.setClientActiveTexture(TextureUnits.textureUnitBase + i2);
 						GL11.glDisableClientState(32888);
-						TextureUnits.setActiveTexture(TextureUnits.textureUnitBase);
+						TextureUnits.setClientActiveTexture(TextureUnits.textureUnitBase);
 						break;
 					case 3:
 						GL11.glDisableClientState(32886);
