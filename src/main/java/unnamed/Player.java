@@ -546,9 +546,12 @@ public abstract class Player extends LivingEntity {
         return this.isInvisible();
     }
 
-    /** Whether the player's last move was stopped going up or down. */
+    /**
+     * Whether the player lies in a bed, as the player renderer reads it; nothing in the client puts
+     * a player to bed, so never.
+     */
     public boolean collidedVertically() {
-        return this.isCollidedVertically;
+        return false;
     }
 
     /** The yaw the body faces. */
