@@ -98,6 +98,7 @@ public class AddonTest {
 
         connection.sendPacket(new ChatPacket(Client.commandPrefix + "esp outline"));
         connection.sendPacket(new ChatPacket("esp box"));
+        connection.sendPacket(new ChatPacket(Client.commandPrefix + "nosuchcommand"));
 
         assertEquals(EspMode.LEMON, esp.mode.value);
         assertEquals(1, sent.size());
