@@ -54,13 +54,13 @@ public class GameClient {
         return this.gameSettings;
     }
 
-    /** The width of the screen area that screens lay out in. */
+    /** The width of the screen area that screens lay out in, in GUI pixels (see {@link ScaledDisplay}). */
     public int getWidth() {
-        return this.displayWidth;
+        return new ScaledDisplay(this, this.displayWidth, this.displayHeight).getScaledWidth();
     }
 
     public int getHeight() {
-        return this.displayHeight;
+        return new ScaledDisplay(this, this.displayWidth, this.displayHeight).getScaledHeight();
     }
 
     /** Closes the open screen and opens the given one (none when null) at the window's size. */
@@ -158,8 +158,8 @@ public class GameClient {
             if (this.currentScreen == null) {
                 continue;
             }
-            int x = Mouse.getEventX();
-            int y = this.displayHeight - Mouse.getEventY() - 1;
+            int x = Mouse.getEventX() * this.getWidth() / this.displayWidth;
+            int y = this.getHeight() - Mouse.getEventY() * this.getHeight() / this.displayHeight - 1;
             int button = Mouse.getEventButton();
             if (button >= 0 && Mouse.getEventButtonState()) {
                 this.currentScreen.mouseClicked(x, y, button);
@@ -194,7 +194,7 @@ public class GameClient {
             this.ingameGUI.render(0.0F);
         }
         if (this.currentScreen != null) {
-            this.currentScreen.render(Mouse.getX(), this.displayHeight - Mouse.getY() - 1, 0.0F);
+            this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);
         }
         Display.update();
         Display.sync(60);
