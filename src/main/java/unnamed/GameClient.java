@@ -63,8 +63,14 @@ public class GameClient {
         return new ScaledDisplay(this, this.displayWidth, this.displayHeight).getScaledHeight();
     }
 
-    /** Closes the open screen and opens the given one (none when null) at the window's size. */
+    /**
+     * Closes the open screen and opens the given one at the window's size; none when null, or the
+     * main menu while no world is loaded.
+     */
     public void displayScreen(Screen screen) {
+        if (screen == null && this.world == null) {
+            screen = new MainMenuScreen();
+        }
         if (this.currentScreen != null) {
             this.currentScreen.onClose();
         }
