@@ -38,11 +38,11 @@ public final class SettingNode {
     }
 
     /**
-     * The owner's index points into the sorted list. ArrayList.get throws
-     * IndexOutOfBoundsException when the index is out of range, including when the list is empty.
+     * The owner's index points into the sorted list; null when it points past its end, as it does
+     * in a category with no modules.
      */
     public SettingGroup getSelectedNode() {
-        return this.getItems().get(this.owner.getModuleSettingIndex());
+        return this.owner.getModuleSettingIndex() < this.getItems().size() ? this.getItems().get(this.owner.getModuleSettingIndex()) : null;
     }
 
     /**

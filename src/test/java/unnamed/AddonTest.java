@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -103,6 +104,13 @@ public class AddonTest {
         assertEquals(EspMode.LEMON, esp.mode.value);
         assertEquals(1, sent.size());
         assertEquals("esp box", ((ChatPacket) sent.get(0)).getText());
+    }
+
+    @Test
+    public void aTabGuiCategoryWithNoModulesHasNoSelectedEntry() {
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+        assertNull(new SettingNode(tabGui, "Combat").getSelectedChild());
     }
 
     @Test
