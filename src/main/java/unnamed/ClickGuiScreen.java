@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The click GUI: a panel for each TabGui category with a {@link ModuleButton} for each of its
+ * The click GUI: a panel for each TabGui category with a {@link SubMenuModuleButton} row for each of its
  * modules. The panels are built once, so where they were dragged to stays; Escape closes the
  * screen and switches the {@link ClickGuiModule} off.
  */
@@ -22,7 +22,7 @@ public class ClickGuiScreen extends ParentScreen {
             panel.setMaximum(10);
             panel.setIncrement(100);
             for (Module module : Client.getModuleManager().getChildren(category)) {
-                panel.children.add(new ModuleButton(panel, module));
+                panel.children.add(new SubMenuModuleButton(panel, module));
             }
             panel.updateContentHeight();
             this.panels.add(panel);
