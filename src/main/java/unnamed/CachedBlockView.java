@@ -8,7 +8,7 @@ import java.util.Arrays;
  */
 public class CachedBlockView extends ChunkCache {
 
-  private static final BlockState DEFAULT_STATE = Blocks.FLOOR.getDefaultStateOrNull();
+  private static final BlockState DEFAULT_STATE = Blocks.AIR.getDefaultStateOrNull();
   private final BlockPos origin;
 
   private int[] cachedValues;
