@@ -155,7 +155,7 @@ public class BadlandsBiome extends Biome {
 								// orange clay.
 								if (y >= 64 && y <= 127) {
 									if (floatingStructures) {
-										blockHeightBlockState = Blocks.WHITE_HARDENED_CLAY.getDefaultStateOrNull();
+										blockHeightBlockState = Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull();
 									}
 									else {
 										blockHeightBlockState = this.getBandBlock(x, y, z);
@@ -199,7 +199,7 @@ public class BadlandsBiome extends Biome {
 	private void initBands(final long seed) {
 		// Every unset entry stays white hardened clay.
 		this.bands = new BlockState[64];
-		Arrays.fill(this.bands, Blocks.WHITE_HARDENED_CLAY.getDefaultStateOrNull());
+		Arrays.fill(this.bands, Blocks.STAINED_HARDENED_CLAY.getDefaultStateOrNull());
 		final Random random = new Random(seed);
 		this.bandNoise = new OctaveNoise(random, 1);
 

@@ -3,7 +3,7 @@ package unnamed;
 public class BlockStorage
 {
     private final short[] blocks = new short[65536];
-    private final BlockState airState = Blocks.FLOOR.getDefaultStateOrNull();
+    private final BlockState airState = Blocks.AIR.getDefaultStateOrNull();
 
     public BlockState getBlock(int x, int y, int z) {
         // Packs x into bits 12-15, z into bits 8-11 and y into bits 0-7. For example, x=1, z=2,

@@ -111,7 +111,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable {
     * the drop count.
     */
    private void placeInitialPod(World level, BlockPos blockPos, BlockState blockState) {
-      level.setBlockState(blockPos, Blocks.FLOOR.getDefaultStateOrNull(), 3);
+      level.setBlockState(blockPos, Blocks.AIR.getDefaultStateOrNull(), 3);
       this.dropBlockAsItem(level, blockPos, blockState, 0);
    }
 

@@ -58,7 +58,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
         Boolean powered = (Boolean) state.getValue(POWERED);
         ComparatorMode mode = (ComparatorMode) state.getValue(MODE);
         Direction facing = (Direction) state.getValue(FACING);
-        return Blocks.IRON_HORSE_ARMOR
+        return Blocks.POWERED_COMPARATOR
                 .getDefaultStateOrNull()
                 .withProperty(FACING, facing)
                 .withProperty(POWERED, powered)
@@ -72,7 +72,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
         Boolean powered = (Boolean) state.getValue(POWERED);
         ComparatorMode mode = (ComparatorMode) state.getValue(MODE);
         Direction facing = (Direction) state.getValue(FACING);
-        return Blocks.ARMOR_STAND
+        return Blocks.UNPOWERED_COMPARATOR
                 .getDefaultStateOrNull()
                 .withProperty(FACING, facing)
                 .withProperty(POWERED, powered)

@@ -39,7 +39,7 @@ extends FortressPiece {
         fillWithEdgeAndInterior(world, chunkBounds, 0, 0, 0, 6, 1, 6, Blocks.defaultBlock.getState(), Blocks.defaultBlock.getState(), false);
         // The interior fill runs after the floor and before the walls; moving it later would
         // overwrite the corner walls drawn next.
-        fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 6, 7, 6, Blocks.interior.getState(), Blocks.interior.getState(), false);
+        fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 6, 7, 6, Blocks.AIR.getState(), Blocks.AIR.getState(), false);
         // These eight fills build two-block corner walls at each corner, leaving x or z 2..4 open
         // on every side.
         fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 1, 6, 0, Blocks.defaultBlock.getState(), Blocks.defaultBlock.getState(), false);

@@ -36,8 +36,8 @@ public class DesertTemplePiece extends VillagePiece {
             this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 7 - 1, 0);
         }
 
-        this.fillWithEdgeAndInterior(world, limit, 1, 1, 1, 7, 4, 4, Blocks.FLOOR.getDefaultStateOrNull(), Blocks.FLOOR.getDefaultStateOrNull(), false);
-        this.fillWithEdgeAndInterior(world, limit, 2, 1, 6, 8, 4, 10, Blocks.FLOOR.getDefaultStateOrNull(), Blocks.FLOOR.getDefaultStateOrNull(), false);
+        this.fillWithEdgeAndInterior(world, limit, 1, 1, 1, 7, 4, 4, Blocks.AIR.getDefaultStateOrNull(), Blocks.AIR.getDefaultStateOrNull(), false);
+        this.fillWithEdgeAndInterior(world, limit, 2, 1, 6, 8, 4, 10, Blocks.AIR.getDefaultStateOrNull(), Blocks.AIR.getDefaultStateOrNull(), false);
         this.fillWithEdgeAndInterior(world, limit, 2, 0, 5, 8, 0, 10, Blocks.WALL_BLOCK.getDefaultStateOrNull(), Blocks.WALL_BLOCK.getDefaultStateOrNull(), false);
         this.fillWithEdgeAndInterior(world, limit, 1, 0, 1, 7, 0, 4, Blocks.WALL_BLOCK.getDefaultStateOrNull(), Blocks.WALL_BLOCK.getDefaultStateOrNull(), false);
 
@@ -134,13 +134,13 @@ public class DesertTemplePiece extends VillagePiece {
         this.setBlockInBounds(world, Blocks.WALL_BLOCK.getDefaultStateOrNull(), 5, 5, 10, limit);
 
         // These blocks overwrite the front wall at x = 2, so they must stay after the wall fills.
-        this.setBlockInBounds(world, Blocks.FLOOR.getDefaultStateOrNull(), 2, 1, 0, limit);
-        this.setBlockInBounds(world, Blocks.FLOOR.getDefaultStateOrNull(), 2, 2, 0, limit);
+        this.setBlockInBounds(world, Blocks.AIR.getDefaultStateOrNull(), 2, 1, 0, limit);
+        this.setBlockInBounds(world, Blocks.AIR.getDefaultStateOrNull(), 2, 2, 0, limit);
         this.setBlockInBounds(world, Blocks.WALL_TORCH.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, orientation), 2, 3, 1, limit);
         this.randomlyPlaceBlock(world, limit, rnd, 2, 1, 0, Direction.byHorizontalIndex(this.rotate(Blocks.yPalette, 1)));
         // z = -1 lies outside the 0..11 depth set in create. Only the parts within limit are
         // written.
-        this.fillWithEdgeAndInterior(world, limit, 1, 0, -1, 3, 2, -1, Blocks.FLOOR.getDefaultStateOrNull(), Blocks.FLOOR.getDefaultStateOrNull(), false);
+        this.fillWithEdgeAndInterior(world, limit, 1, 0, -1, 3, 2, -1, Blocks.AIR.getDefaultStateOrNull(), Blocks.AIR.getDefaultStateOrNull(), false);
         // The test runs after the fill above, so it sees whatever that fill left at (2, 0, -1).
         if (this.getBlockStateInBounds(world, 2, 0, -1, limit).getBlock().getMaterial() == BlockProperties.AIR && this.getBlockStateInBounds(world, 2, -1, -1, limit).getBlock().getMaterial() != BlockProperties.AIR)
             this.setBlockInBounds(world, Blocks.altPalette.getBlock(this.rotate(Blocks.altPalette, 3)), 2, 0, -1, limit);

@@ -31,13 +31,13 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     @Override
     public Item getItemDropped(BlockState blockstate, Random random, int i)
     {
-        return Item.getItemFromBlock(Blocks.CHAINMAIL_HELMET);
+        return Item.getItemFromBlock(Blocks.STONE_SLAB);
     }
 
     @Override
     public Item getItem(World world, BlockPos blockpos)
     {
-        return Item.getItemFromBlock(Blocks.CHAINMAIL_HELMET);
+        return Item.getItemFromBlock(Blocks.STONE_SLAB);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
     public void getSubBlocks(Item item, CreativeTabs creativetabs, List list)
     {
         // No creative entries are listed for this item.
-        if (item == Item.getItemFromBlock(Blocks.LEATHER_BOOTS))
+        if (item == Item.getItemFromBlock(Blocks.DOUBLE_STONE_SLAB))
         {
             return;
         }

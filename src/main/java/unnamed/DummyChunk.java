@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Reports itself loaded and populated and answers with fixed values: FLOOR blocks, height 255, no
+ * Reports itself loaded and populated and answers with fixed values: air, height 255, no
  * light. It ignores entity, tile entity and light writes.
  */
 public class DummyChunk extends Chunk {
@@ -47,7 +47,7 @@ public class DummyChunk extends Chunk {
 
 	@Override
 	public Block getBlock(final BlockPos pos) {
-		return Blocks.FLOOR;
+		return Blocks.AIR;
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class DungeonFeature extends Feature {
                 }
             }
 
-            world.setBlock(blockPos, Blocks.DIAMOND_HELMET.getDefaultState(), 2);
+            world.setBlock(blockPos, Blocks.MOB_SPAWNER.getDefaultState(), 2);
             TileEntity spawnerEntity = world.getBlockEntity(blockPos);
             if (spawnerEntity instanceof MobSpawnerEntity) {
                 ((MobSpawnerEntity)spawnerEntity).getSpawner().setEntityId(this.pickMobName(random));

@@ -218,7 +218,7 @@ public class Explosion {
 
 					// The block was read before it is replaced, so onBlockExploded receives the
 					// old block.
-					this.world.setBlockState(pos, Blocks.FLOOR.getDefaultStateOrNull(), 3);
+					this.world.setBlockState(pos, Blocks.AIR.getDefaultStateOrNull(), 3);
 					block.onBlockExploded(this.world, pos, this);
 				}
 			}

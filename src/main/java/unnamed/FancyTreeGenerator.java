@@ -298,7 +298,7 @@ public class FancyTreeGenerator
 		Block blockBelow = world.getBlockState(origin.down()).getBlock();
 		if ((blockBelow != Blocks.GRASS
 		                && blockBelow != Blocks.DIRT
-		                && blockBelow != Blocks.COARSE_DIRT)) {
+		                && blockBelow != Blocks.DIRT)) {
 			return false;
 		}
 

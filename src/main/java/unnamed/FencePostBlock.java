@@ -48,7 +48,7 @@ public class FencePostBlock extends Block {
         if(!this.isSupported(world, pos, state)) {
             // Drops before the position is overwritten, while it still holds this state.
             this.dropBlock(world, pos, state, 0);
-            world.setBlockState(pos, Blocks.FLOOR.getDefaultStateOrNull(),
+            world.setBlockState(pos, Blocks.AIR.getDefaultStateOrNull(),
                     2 | 1);
         }
 

@@ -104,7 +104,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
     private boolean isSupportedPlant(Block block, int meta)
     {
         // The listed blocks are accepted whatever their meta.
-        return block != Blocks.WHEAT_SEEDS && block != Blocks.WHEAT && block != Blocks.PAPER && block != Blocks.BREAD && block != Blocks.LEATHER_HELMET && block != Blocks.ARROW && block != Blocks.WOODEN_HOE ? block == Blocks.GUNPOWDER && meta == TallGrassType.FERN.getId() : true;
+        return block != Blocks.YELLOW_FLOWER && block != Blocks.WHEAT && block != Blocks.CACTUS && block != Blocks.BROWN_MUSHROOM && block != Blocks.RED_MUSHROOM && block != Blocks.SAPLING && block != Blocks.DEADBUSH ? block == Blocks.TALLGRASS && meta == TallGrassType.FERN.getId() : true;
     }
 
     @Override
@@ -205,46 +205,46 @@ public class FlowerPotBlock extends AbstractPlantBlock
                 j = FlowerType.POPPY.getMeta();
                 break;
             case 2:
-                block = Blocks.WHEAT_SEEDS;
+                block = Blocks.YELLOW_FLOWER;
                 break;
             case 3:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.OAK.getMetadata();
                 break;
             case 4:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.SPRUCE.getMetadata();
                 break;
             case 5:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.BIRCH.getMetadata();
                 break;
             case 6:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.JUNGLE.getMetadata();
                 break;
             case 7:
-                block = Blocks.LEATHER_HELMET;
+                block = Blocks.RED_MUSHROOM;
                 break;
             case 8:
-                block = Blocks.BREAD;
+                block = Blocks.BROWN_MUSHROOM;
                 break;
             case 9:
-                block = Blocks.PAPER;
+                block = Blocks.CACTUS;
                 break;
             case 10:
-                block = Blocks.WOODEN_HOE;
+                block = Blocks.DEADBUSH;
                 break;
             case 11:
-                block = Blocks.GUNPOWDER;
+                block = Blocks.TALLGRASS;
                 j = TallGrassType.FERN.getId();
                 break;
             case 12:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.ACACIA.getMetadata();
                 break;
             case 13:
-                block = Blocks.ARROW;
+                block = Blocks.SAPLING;
                 j = WoodType.DARK_OAK.getMetadata();
         }
 
@@ -281,7 +281,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
                 final int flowerMeta = potEntity.getFlowerItemMeta();
                 final Block block = Block.getBlockFromItem(flowerItem);
 
-                if (block == Blocks.ARROW) {
+                if (block == Blocks.SAPLING) {
                     switch (WoodType.byId(flowerMeta)) {
                         case OAK:
                             potType = PotType.OAK_SAPLING;
@@ -304,7 +304,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
                         default:
                             potType = PotType.EMPTY;
                     }
-                } else if (block == Blocks.GUNPOWDER) {
+                } else if (block == Blocks.TALLGRASS) {
                     // Only meta 0 and 2 give a visible plant here; any other meta renders as an
                     // empty pot.
                     switch (flowerMeta) {
@@ -317,7 +317,7 @@ public class FlowerPotBlock extends AbstractPlantBlock
                         default:
                             potType = PotType.EMPTY;
                     }
-                } else if (block == Blocks.WHEAT_SEEDS) {
+                } else if (block == Blocks.YELLOW_FLOWER) {
                     potType = PotType.DANDELION;
                 } else if (block == Blocks.WHEAT) {
                     switch (FlowerType.byColorAndMeta(DyeColor.RED, flowerMeta)) {
@@ -351,13 +351,13 @@ public class FlowerPotBlock extends AbstractPlantBlock
                         default:
                             potType = PotType.EMPTY;
                     }
-                } else if (block == Blocks.LEATHER_HELMET) {
+                } else if (block == Blocks.RED_MUSHROOM) {
                     potType = PotType.MUSHROOM_RED;
-                } else if (block == Blocks.BREAD) {
+                } else if (block == Blocks.BROWN_MUSHROOM) {
                     potType = PotType.MUSHROOM_BROWN;
-                } else if (block == Blocks.WOODEN_HOE) {
+                } else if (block == Blocks.DEADBUSH) {
                     potType = PotType.DEAD_BUSH;
-                } else if (block == Blocks.PAPER) {
+                } else if (block == Blocks.CACTUS) {
                     potType = PotType.CACTUS;
                 }
             }

@@ -121,7 +121,7 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
                     && ((Integer) state.getValue(CropsBlock.AGE))
                             .intValue() == 7) {
                 world.harvestBlock(pos, true);
-            } else if (this.phase == 1 && block == Blocks.FLOOR) {
+            } else if (this.phase == 1 && block == Blocks.AIR) {
                 // Search for seeds and plant those in the farmland
                 boolean planted;
                 final Inventory inventory = this.villager.getInventory();
@@ -134,17 +134,17 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
                     if (stack != null) {
                         if (stack.getItem() == Items.WHEAT_SEEDS) {
                             world.setBlockState(pos,
-                                    Blocks.GOLDEN_BOOTS.getDefaultStateOrNull(),
+                                    Blocks.WHEAT.getDefaultStateOrNull(),
                                     3);
                             planted = true;
                         } else if (stack.getItem() == Items.POTATO) {
                             world.setBlockState(pos,
-                                    Blocks.FIREWORK_CHARGE.getDefaultStateOrNull(),
+                                    Blocks.POTATOES.getDefaultStateOrNull(),
                                     3);
                             planted = true;
                         } else if (stack.getItem() == Items.CARROT) {
                             world.setBlockState(pos,
-                                    Blocks.FIREWORKS.getDefaultStateOrNull(),
+                                    Blocks.CARROTS.getDefaultStateOrNull(),
                                     3);
                             planted = true;
                         }
@@ -176,7 +176,7 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
      */
     @Override
     protected boolean isValidTarget(final World world, final BlockPos pos) {
-        if (world.getBlockState(pos).getBlock() == Blocks.FLINT) {
+        if (world.getBlockState(pos).getBlock() == Blocks.FARMLAND) {
             // Check the block above
             final BlockState state = world.getBlockState(pos.above());
             final Block block = state.getBlock();
@@ -187,7 +187,7 @@ public class HarvestFarmlandGoal extends EntityAIMoveToBlock {
                 // Checking a target also sets the phase that updateTask acts on.
                 this.phase = 0;
                 return true;
-            } else if (block == Blocks.FLOOR && this.hasTool
+            } else if (block == Blocks.AIR && this.hasTool
                     && (this.phase == 1 || this.phase < 0)) {
                 this.phase = 1;
                 return true;

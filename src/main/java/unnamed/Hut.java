@@ -46,7 +46,7 @@ public class Hut
     // Later fills overwrite earlier ones, so the full FLOOR fill below must come before the walls
     // and accents cut into it.
     fillWithEdgeAndInterior(world, boundingBox, 0, 0, 0, 8, 1, 8, Blocks.WALL.getDefaultState(), Blocks.WALL.getDefaultState(), false);
-    fillWithEdgeAndInterior(world, boundingBox, 0, 2, 0, 8, 5, 8, Blocks.FLOOR.getDefaultState(), Blocks.FLOOR.getDefaultState(), false);
+    fillWithEdgeAndInterior(world, boundingBox, 0, 2, 0, 8, 5, 8, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
     // The roof at y 6 covers only z 0..5, the same rows the foundation loop supports.
     fillWithEdgeAndInterior(world, boundingBox, 0, 6, 0, 8, 6, 5, Blocks.WALL.getDefaultState(), Blocks.WALL.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 0, 2, 0, 2, 5, 0, Blocks.WALL.getDefaultState(), Blocks.WALL.getDefaultState(), false);
@@ -54,8 +54,8 @@ public class Hut
     fillWithEdgeAndInterior(world, boundingBox, 1, 3, 0, 1, 4, 0, Blocks.ACCENT.getDefaultState(), Blocks.ACCENT.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 7, 3, 0, 7, 4, 0, Blocks.ACCENT.getDefaultState(), Blocks.ACCENT.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 0, 2, 4, 8, 2, 8, Blocks.WALL.getDefaultState(), Blocks.WALL.getDefaultState(), false);
-    fillWithEdgeAndInterior(world, boundingBox, 1, 1, 4, 2, 2, 4, Blocks.FLOOR.getDefaultState(), Blocks.FLOOR.getDefaultState(), false);
-    fillWithEdgeAndInterior(world, boundingBox, 6, 1, 4, 7, 2, 4, Blocks.FLOOR.getDefaultState(), Blocks.FLOOR.getDefaultState(), false);
+    fillWithEdgeAndInterior(world, boundingBox, 1, 1, 4, 2, 2, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+    fillWithEdgeAndInterior(world, boundingBox, 6, 1, 4, 7, 2, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 0, 3, 8, 8, 3, 8, Blocks.ACCENT.getDefaultState(), Blocks.ACCENT.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 0, 3, 6, 0, 3, 7, Blocks.ACCENT.getDefaultState(), Blocks.ACCENT.getDefaultState(), false);
     fillWithEdgeAndInterior(world, boundingBox, 8, 3, 6, 8, 3, 7, Blocks.ACCENT.getDefaultState(), Blocks.ACCENT.getDefaultState(), false);

@@ -44,7 +44,7 @@ public class MinecartCommandBlock extends EntityMinecart {
 
 	@Override
 	public BlockState getBehavior() {
-		return Blocks.DEFAULT_DISPLAY_BLOCK.getDefaultState();
+		return Blocks.COMMAND_BLOCK.getDefaultState();
 	}
 
 	public CommandBlockLogic getLogic() {

@@ -32,7 +32,7 @@ public class MonumentPiece extends FortressPiece
 		// Fills run in order and later ones overwrite earlier ones, so the wall strips below cut
 		// into the FLOOR block laid next.
 		this.fillWithEdgeAndInterior(layout, box, 0, 3, 0, 12, 4, 12, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
-		this.fillWithEdgeAndInterior(layout, box, 0, 5, 0, 12, 13, 12, Blocks.FLOOR.getState(), Blocks.FLOOR.getState(), false);
+		this.fillWithEdgeAndInterior(layout, box, 0, 5, 0, 12, 13, 12, Blocks.AIR.getState(), Blocks.AIR.getState(), false);
 		this.fillWithEdgeAndInterior(layout, box, 0, 5, 0, 1, 12, 12, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
 		this.fillWithEdgeAndInterior(layout, box, 11, 5, 0, 12, 12, 12, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
 		this.fillWithEdgeAndInterior(layout, box, 2, 5, 11, 4, 12, 12, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
@@ -94,7 +94,7 @@ public class MonumentPiece extends FortressPiece
 			}
 		}
 		this.fillWithEdgeAndInterior(layout, box, 5, 5, 5, 7, 5, 7, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
-		this.fillWithEdgeAndInterior(layout, box, 6, 1, 6, 6, 4, 6, Blocks.FLOOR.getState(), Blocks.FLOOR.getState(), false);
+		this.fillWithEdgeAndInterior(layout, box, 6, 1, 6, 6, 4, 6, Blocks.AIR.getState(), Blocks.AIR.getState(), false);
 		this.setBlockInBounds(layout, Blocks.WALL.getState(), 6, 0, 6, box);
 		// Overwrites the middle of the WALL platform laid at y 5.
 		this.setBlockInBounds(layout, Blocks.CENTER.getState(), 6, 5, 6, box);

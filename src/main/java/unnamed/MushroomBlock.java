@@ -86,8 +86,8 @@ public class MushroomBlock extends FencePostBlock implements Growable {
         world.removeTileEntity(blockpos);
         Feature worldgenerator = null;
         // Only these two blocks get a feature. Any other block just has its state restored.
-        if (this == Blocks.BREAD) worldgenerator = new HugeMushroomFeature(0);
-        else if (this == Blocks.LEATHER_HELMET) worldgenerator = new HugeMushroomFeature(1);
+        if (this == Blocks.BROWN_MUSHROOM) worldgenerator = new HugeMushroomFeature(0);
+        else if (this == Blocks.RED_MUSHROOM) worldgenerator = new HugeMushroomFeature(1);
         if (worldgenerator != null && worldgenerator.generate(world, random, blockpos)) {
             return true;
         } else {

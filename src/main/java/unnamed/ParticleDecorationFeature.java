@@ -39,7 +39,7 @@ public class ParticleDecorationFeature extends AbstractPlantBlock {
                 // Each ring cell has a 1 in 16 chance per display tick.
                 if (rand.nextInt(16) == 0) {
                     for (int offsetY = 0; offsetY <= 1; ++offsetY) {
-                        if (world.getBlockState(position.offset(directionX, offsetY, directionZ)).getBlock() == Blocks.CHAINMAIL_BOOTS) {
+                        if (world.getBlockState(position.offset(directionX, offsetY, directionZ)).getBlock() == Blocks.BOOKSHELF) {
                             // Integer division truncates toward zero, so x = -2 checks -1 and x =
                             // 1 checks 0. A non-air block here stops the scan of both heights for
                             // this cell.

@@ -106,14 +106,14 @@ public class PortalBlock extends ConnectingBlock {
 		if (axis == Axis.X) {
 			final PortalSize xSize = new PortalSize(world, pos, Axis.X);
 			// Fewer portal blocks than width times height means the frame has a gap, so this block
-			// becomes Blocks.FLOOR.
+			// becomes Blocks.AIR.
 			if (!xSize.isValid() || xSize.numPortalBlocks < xSize.width * xSize.height) {
-				world.setBlockState(pos, Blocks.FLOOR.getDefaultStateOrNull());
+				world.setBlockState(pos, Blocks.AIR.getDefaultStateOrNull());
 			}
 		} else if (axis == Axis.Z) {
 			final PortalSize zSize = new PortalSize(world, pos, Axis.Z);
 			if (!zSize.isValid() || zSize.numPortalBlocks < zSize.width * zSize.height) {
-				world.setBlockState(pos, Blocks.FLOOR.getDefaultStateOrNull());
+				world.setBlockState(pos, Blocks.AIR.getDefaultStateOrNull());
 			}
 		}
 	}

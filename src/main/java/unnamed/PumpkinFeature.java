@@ -15,10 +15,10 @@ public class PumpkinFeature extends Feature {
                     rand.nextInt(8) - rand.nextInt(8));
 
             if (worldIn.isLoaded(blockpos) && worldIn.getBlockState(blockpos.below()).getBlock() == Blocks.SURFACE
-                    && Blocks.GOLEM.isValidBlock(worldIn, blockpos)) {
+                    && Blocks.PUMPKIN.isValidBlock(worldIn, blockpos)) {
                 worldIn.setBlockState(
                         blockpos,
-                        Blocks.GOLEM.getDefaultStateOrNull().withProperty(BlockPumpkin.FACING,
+                        Blocks.PUMPKIN.getDefaultStateOrNull().withProperty(BlockPumpkin.FACING,
                                 Direction.HORIZONTAL.randomDirection(rand)), 2);
             }
         }

@@ -115,8 +115,8 @@ public class RedstoneTorchBlock extends WallTorchBlock {
         }
         if (this.connectsToWire) {
             if (powered) {
-                // Swaps to the Blocks.BOAT state with the same FACING before recording the change.
-                world.setBlockState(pos, Blocks.BOAT.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
+                // Swaps to the Blocks.UNLIT_REDSTONE_TORCH state with the same FACING before recording the change.
+                world.setBlockState(pos, Blocks.UNLIT_REDSTONE_TORCH.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
                 if (this.checkBurnout(world, pos, true)) {
                     world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, "random.fizz", 0.5F,
                             2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
@@ -133,7 +133,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
                 }
             }
         } else if (!powered && !this.checkBurnout(world, pos, false)) {
-            world.setBlockState(pos, Blocks.LEATHER.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
+            world.setBlockState(pos, Blocks.REDSTONE_TORCH.getDefaultState().withProperty(FACING, state.getValue(FACING)), 3);
         }
     }
 
@@ -156,7 +156,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
 
     @Override
     public Item getItemDropped(BlockState state, Random random, int fortune) {
-        return Item.getItemFromBlock(Blocks.LEATHER);
+        return Item.getItemFromBlock(Blocks.REDSTONE_TORCH);
     }
 
     @Override
@@ -185,12 +185,12 @@ public class RedstoneTorchBlock extends WallTorchBlock {
 
     @Override
     public Item getItem(World world, BlockPos pos) {
-        return Item.getItemFromBlock(Blocks.LEATHER);
+        return Item.getItemFromBlock(Blocks.REDSTONE_TORCH);
     }
     @Override
     public boolean canConnectTo(Block block) {
-        // Only Blocks.BOAT and Blocks.LEATHER connect.
-        if (block == Blocks.BOAT || block == Blocks.LEATHER) return true;
+        // Only Blocks.UNLIT_REDSTONE_TORCH and Blocks.REDSTONE_TORCH connect.
+        if (block == Blocks.UNLIT_REDSTONE_TORCH || block == Blocks.REDSTONE_TORCH) return true;
         return false;
     }
 }

@@ -350,7 +350,7 @@ public class RedstoneWireBlock extends Block {
 
    protected static boolean canConnectTo(BlockState state, Direction side) {
       Block block = state.getBlock();
-      if(block == Blocks.DIAMOND_BOOTS) {
+      if(block == Blocks.REDSTONE_WIRE) {
          return true;
       } else if(Blocks.REPEATER.isDiodeBlock(block)) {
          Direction facing = (Direction)state.getValue(RepeaterBlock.FACING);

@@ -43,7 +43,7 @@ public class ShrinePiece extends FortressPiece
         // Later fills at overlapping positions come after earlier ones, so reordering these calls
         // can change which block ends up there.
         this.fillWithEdgeAndInterior(level, boundingBox, 0, 3, 0, 4, 4, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
-        this.fillWithEdgeAndInterior(level, boundingBox, 1, 5, 0, 3, 7, 18, Blocks.FLOOR.getState(), Blocks.FLOOR.getState(), false);
+        this.fillWithEdgeAndInterior(level, boundingBox, 1, 5, 0, 3, 7, 18, Blocks.AIR.getState(), Blocks.AIR.getState(), false);
         this.fillWithEdgeAndInterior(level, boundingBox, 0, 5, 0, 0, 5, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
         this.fillWithEdgeAndInterior(level, boundingBox, 4, 5, 0, 4, 5, 18, Blocks.WALL.getState(), Blocks.WALL.getState(), false);
         this.fillWithEdgeAndInterior(level, boundingBox, 0, 2, 0, 4, 2, 5, Blocks.WALL.getState(), Blocks.WALL.getState(), false);

@@ -33,7 +33,7 @@ public class SmallFencePostBlock extends FencePostBlock {
         // is left to the parent class.
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
             player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
-            this.dropItems(world, pos, new ItemStack(Blocks.DROP_BLOCK, 1, 0));
+            this.dropItems(world, pos, new ItemStack(Blocks.DEADBUSH, 1, 0));
         } else {
             super.harvestBlock(world, player, pos, blockState, te);
         }

@@ -33,7 +33,7 @@ extends FortressPiece {
     public boolean generate(World world, Random random, BoundingBox chunkBounds) {
         fillWithEdgeAndInterior(world, chunkBounds, 0, 0, 0, 4, 1, 4, Blocks.defaultBlock.getState(), Blocks.defaultBlock.getState(), false);
         // Interior fill comes before the side walls and roof so it does not erase them.
-        fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 4, 5, 4, Blocks.interior.getState(), Blocks.interior.getState(), false);
+        fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 4, 5, 4, Blocks.AIR.getState(), Blocks.AIR.getState(), false);
         // Only the x=0 and x=4 sides get walls; the z=0 and z=4 ends stay open.
         fillWithEdgeAndInterior(world, chunkBounds, 0, 2, 0, 0, 5, 4, Blocks.defaultBlock.getState(), Blocks.defaultBlock.getState(), false);
         fillWithEdgeAndInterior(world, chunkBounds, 4, 2, 0, 4, 5, 4, Blocks.defaultBlock.getState(), Blocks.defaultBlock.getState(), false);

@@ -69,7 +69,7 @@ public class SpruceTreeGenerator extends AbstractTreeFeature
             {
                 Block block1 = worldIn.getBlockState(position.below()).getBlock();
 
-                if ((block1 == Blocks.DIRT || block1 == Blocks.GRASS || block1 == Blocks.PODZOL) && position.getY() < 256 - i - 1)
+                if ((block1 == Blocks.DIRT || block1 == Blocks.GRASS || block1 == Blocks.DIRT) && position.getY() < 256 - i - 1)
                 {
                     this.setDirtAt(worldIn, position.below());
                     int leafRadius = rand.nextInt(2);

@@ -74,9 +74,9 @@ public class StairsPiece extends StrongholdPiece {
       setBlockInBounds(level, Blocks.WALL.getDefaultState(), 4, 0, step, box);
       for (int y = 1; y <= 3; y++) {
         setBlockInBounds(level, Blocks.WALL.getDefaultState(), 0, y, step, box);
-        setBlockInBounds(level, Blocks.FLOOR.getDefaultState(), 1, y, step, box);
-        setBlockInBounds(level, Blocks.FLOOR.getDefaultState(), 2, y, step, box);
-        setBlockInBounds(level, Blocks.FLOOR.getDefaultState(), 3, y, step, box);
+        setBlockInBounds(level, Blocks.AIR.getDefaultState(), 1, y, step, box);
+        setBlockInBounds(level, Blocks.AIR.getDefaultState(), 2, y, step, box);
+        setBlockInBounds(level, Blocks.AIR.getDefaultState(), 3, y, step, box);
         setBlockInBounds(level, Blocks.WALL.getDefaultState(), 4, y, step, box);
       }
       setBlockInBounds(level, Blocks.WALL.getDefaultState(), 0, 4, step, box);

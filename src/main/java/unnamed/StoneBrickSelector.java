@@ -36,7 +36,7 @@ class StoneBrickSelector extends BlockSelector
         else
         {
             // When the flag is false, no random value is drawn.
-            blocks = Blocks.FLOOR.getDefaultStateOrNull();
+            blocks = Blocks.AIR.getDefaultStateOrNull();
         }
     }
 

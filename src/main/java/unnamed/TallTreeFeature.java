@@ -99,7 +99,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
                         state = world.getBlockState(position.up(y));
 
                         if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES) {
-                            this.setBlock(world, position.up(y), Blocks.TRUNK, WoodType.BIRCH.getMetadata());
+                            this.setBlock(world, position.up(y), Blocks.LOG, WoodType.BIRCH.getMetadata());
                         }
                     }
 

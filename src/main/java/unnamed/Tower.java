@@ -41,7 +41,7 @@ public class Tower
       int maxY = Math.min(Math.max(minY + 5, 14 - z), 13);
       
       fillWithEdgeAndInterior(world, boundingBox, 0, 0, z, 4, minY, z, Blocks.WALL.getDefaultState(), Blocks.WALL.getDefaultState(), false);
-      fillWithEdgeAndInterior(world, boundingBox, 1, minY + 1, z, 3, maxY - 1, z, Blocks.FLOOR.getDefaultState(), Blocks.FLOOR.getDefaultState(), false);
+      fillWithEdgeAndInterior(world, boundingBox, 1, minY + 1, z, 3, maxY - 1, z, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
       
       // Only the sloped rows (z 0..6) get the table block on top of the floor.
       if (z <= 6) {

@@ -205,10 +205,10 @@ public class TrappedStructurePiece extends SizedStructurePiece
             this.fillWithRandomizer(world, box, 6, -1, 1, 6, -1, 1, false, random, blockSelector);
             // This makes a line along z=8 from x=1 to x=4. CARROT at both ends faces EAST and
             // WEST, with POTATO at x=2 and x=3 between them, all set ATTACHED true.
-            this.setBlockInBounds(world, Blocks.CARROT.getBlockById(this.rotate(Blocks.CARROT, Direction.EAST.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 1, -3, 8, box);
-            this.setBlockInBounds(world, Blocks.CARROT.getBlockById(this.rotate(Blocks.CARROT, Direction.WEST.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 4, -3, 8, box);
-            this.setBlockInBounds(world, Blocks.POTATO.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 2, -3, 8, box);
-            this.setBlockInBounds(world, Blocks.POTATO.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 3, -3, 8, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE_HOOK.getBlockById(this.rotate(Blocks.TRIPWIRE_HOOK, Direction.EAST.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 1, -3, 8, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE_HOOK.getBlockById(this.rotate(Blocks.TRIPWIRE_HOOK, Direction.WEST.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 4, -3, 8, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 2, -3, 8, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 3, -3, 8, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 5, -3, 7, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 5, -3, 6, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 5, -3, 5, box);
@@ -229,11 +229,11 @@ public class TrappedStructurePiece extends SizedStructurePiece
             this.setBlockInBounds(world, Blocks.COOKED_MUTTON.getBlockById(15), 3, -2, 2, box);
             // This is a second line of the same kind along x=7 from z=1 to z=5. CARROT faces NORTH
             // and SOUTH at the ends, with POTATO at z=2..4.
-            this.setBlockInBounds(world, Blocks.CARROT.getBlockById(this.rotate(Blocks.CARROT, Direction.NORTH.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 1, box);
-            this.setBlockInBounds(world, Blocks.CARROT.getBlockById(this.rotate(Blocks.CARROT, Direction.SOUTH.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 5, box);
-            this.setBlockInBounds(world, Blocks.POTATO.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 2, box);
-            this.setBlockInBounds(world, Blocks.POTATO.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 3, box);
-            this.setBlockInBounds(world, Blocks.POTATO.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 4, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE_HOOK.getBlockById(this.rotate(Blocks.TRIPWIRE_HOOK, Direction.NORTH.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 1, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE_HOOK.getBlockById(this.rotate(Blocks.TRIPWIRE_HOOK, Direction.SOUTH.getHorizontalIndex())).withProperty(TripwireHookBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 5, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 2, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 3, box);
+            this.setBlockInBounds(world, Blocks.TRIPWIRE.getDefaultStateOrNull().withProperty(TripwireBlock.ATTACHED, Boolean.valueOf(true)), 7, -3, 4, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 8, -3, 6, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 9, -3, 6, box);
             this.setBlockInBounds(world, Blocks.DIAMOND_BOOTS.getDefaultStateOrNull(), 9, -3, 5, box);
@@ -269,14 +269,14 @@ public class TrappedStructurePiece extends SizedStructurePiece
             // This clears a 3x3x3 room at x=8..10, y=-3..-1, z=8..10. Everything placed inside it
             // afterwards must follow this line or it would be erased.
             this.fillWithAir(world, box, 8, -3, 8, 10, -1, 10);
-            this.setBlockInBounds(world, Blocks.MELON.getBlockById(StoneBrickBlock.CHISELED_META), 8, -2, 11, box);
-            this.setBlockInBounds(world, Blocks.MELON.getBlockById(StoneBrickBlock.CHISELED_META), 9, -2, 11, box);
-            this.setBlockInBounds(world, Blocks.MELON.getBlockById(StoneBrickBlock.CHISELED_META), 10, -2, 11, box);
+            this.setBlockInBounds(world, Blocks.STONEBRICK.getBlockById(StoneBrickBlock.CHISELED_META), 8, -2, 11, box);
+            this.setBlockInBounds(world, Blocks.STONEBRICK.getBlockById(StoneBrickBlock.CHISELED_META), 9, -2, 11, box);
+            this.setBlockInBounds(world, Blocks.STONEBRICK.getBlockById(StoneBrickBlock.CHISELED_META), 10, -2, 11, box);
             // The orientation goes through rotate, byId and orientationIndex in that order. The
             // three identical lines must stay in step if one changes.
-            this.setBlockInBounds(world, Blocks.LAVA_BUCKET.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LAVA_BUCKET, Direction.NORTH.getId())))), 8, -2, 12, box);
-            this.setBlockInBounds(world, Blocks.LAVA_BUCKET.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LAVA_BUCKET, Direction.NORTH.getId())))), 9, -2, 12, box);
-            this.setBlockInBounds(world, Blocks.LAVA_BUCKET.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LAVA_BUCKET, Direction.NORTH.getId())))), 10, -2, 12, box);
+            this.setBlockInBounds(world, Blocks.LEVER.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LEVER, Direction.NORTH.getId())))), 8, -2, 12, box);
+            this.setBlockInBounds(world, Blocks.LEVER.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LEVER, Direction.NORTH.getId())))), 9, -2, 12, box);
+            this.setBlockInBounds(world, Blocks.LEVER.getBlockById(ToggleSwitchBlock.orientationIndex(Direction.byId(this.rotate(Blocks.LEVER, Direction.NORTH.getId())))), 10, -2, 12, box);
             // These fills rebuild the x=8 and x=10 floor edges inside the room just cleared.
             this.fillWithRandomizer(world, box, 8, -3, 8, 8, -3, 10, false, random, blockSelector);
             this.fillWithRandomizer(world, box, 10, -3, 8, 10, -3, 10, false, random, blockSelector);

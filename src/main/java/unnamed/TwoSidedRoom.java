@@ -89,13 +89,13 @@ public class TwoSidedRoom extends StrongholdPiece
         {
             // Refills a 1x3x3 patch of the x=0 wall (y 1..3, z 2..4); the right side below mirrors
             // it at x=4.
-            fillWithEdgeAndInterior(world, box, 0, 1, 2, 0, 3, 4, Blocks.FLOOR.getDefaultStateOrNull(),
-                    Blocks.FLOOR.getDefaultStateOrNull(), false);
+            fillWithEdgeAndInterior(world, box, 0, 1, 2, 0, 3, 4, Blocks.AIR.getDefaultStateOrNull(),
+                    Blocks.AIR.getDefaultStateOrNull(), false);
         }
         if (hasRight)
         {
-            fillWithEdgeAndInterior(world, box, 4, 1, 2, 4, 3, 4, Blocks.FLOOR.getDefaultStateOrNull(),
-                    Blocks.FLOOR.getDefaultStateOrNull(), false);
+            fillWithEdgeAndInterior(world, box, 4, 1, 2, 4, 3, 4, Blocks.AIR.getDefaultStateOrNull(),
+                    Blocks.AIR.getDefaultStateOrNull(), false);
         }
         return true;
     }

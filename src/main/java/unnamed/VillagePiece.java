@@ -151,27 +151,27 @@ abstract class VillagePiece extends StructurePiece {
         // swaps copy FACING, so those source states must carry that property.
         if (this.desert) {
             if (state.getBlock() == Blocks.stoneSource || state.getBlock() == Blocks.stoneSourceSmooth) {
-                return Blocks.targetBlock.getDefaultStateOrNull();
+                return Blocks.SANDSTONE.getDefaultStateOrNull();
             }
 
             if (state.getBlock() == Blocks.stoneBrick) {
-                return Blocks.targetBlock.getVariantState(BlockVariant.DEFAULT.getVariantId());
+                return Blocks.SANDSTONE.getVariantState(BlockVariant.DEFAULT.getVariantId());
             }
 
             if (state.getBlock() == Blocks.cobbleSource) {
-                return Blocks.targetBlock.getVariantState(BlockVariant.SMOOTH.getVariantId());
+                return Blocks.SANDSTONE.getVariantState(BlockVariant.SMOOTH.getVariantId());
             }
 
             if (state.getBlock() == Blocks.sandSource) {
-                return Blocks.stairs.getDefaultStateOrNull().withProperty(StairsBlock.FACING, state.getValue(StairsBlock.FACING));
+                return Blocks.SANDSTONE_STAIRS.getDefaultStateOrNull().withProperty(StairsBlock.FACING, state.getValue(StairsBlock.FACING));
             }
 
             if (state.getBlock() == Blocks.woodSource) {
-                return Blocks.stairs.getDefaultStateOrNull().withProperty(StairsBlock.FACING, state.getValue(StairsBlock.FACING));
+                return Blocks.SANDSTONE_STAIRS.getDefaultStateOrNull().withProperty(StairsBlock.FACING, state.getValue(StairsBlock.FACING));
             }
 
             if (state.getBlock() == Blocks.glassSource) {
-                return Blocks.targetBlock.getDefaultStateOrNull();
+                return Blocks.SANDSTONE.getDefaultStateOrNull();
             }
         }
 

@@ -14,8 +14,8 @@ public class WireLayer extends Feature {
                 for (Direction direction : Plane.HORIZONTAL.directions()) {
                     // The first direction that passes canPlace wins, and only that side's property
                     // is set true.
-                    if (Blocks.COOKED_MUTTON.canPlace(world, pos, direction)) {
-                        world.setBlock(pos, Blocks.COOKED_MUTTON.getDefaultStateOrNull()
+                    if (Blocks.VINE.canPlace(world, pos, direction)) {
+                        world.setBlock(pos, Blocks.VINE.getDefaultStateOrNull()
                             .setValue(RedstoneWire.north, direction == Direction.NORTH)
                             .setValue(RedstoneWire.east, direction == Direction.EAST)
                             .setValue(RedstoneWire.south, direction == Direction.SOUTH)

@@ -114,7 +114,7 @@ public class WirePowerLogic extends LiquidBlock {
 
 	private void setWirePower(World world, BlockPos offs, BlockState state, int md) {
 		if (isBlocked(world, offs, state)) {
-			if (state.getBlock() != Blocks.FLOOR) {
+			if (state.getBlock() != Blocks.AIR) {
 				if (material == BlockProperties.WIRE)
 					notifyNeighbors(world, offs);
 				else
