@@ -22,18 +22,9 @@ public class IndirectEntityDamageSource extends EntityDamage {
         return this.indirectEntity;
     }
 
-    /** Names the shooter, or the projectile itself when it has none. */
+    /** The message an EntityDamage gives for the shooter, or for the projectile when it has none. */
     @Override
     public ChatComponent buildMessage(LivingEntity tracker) {
-        Entity credited = this.indirectEntity == null ? this.source : this.indirectEntity;
-        ItemStack itemStack = credited instanceof LivingEntity ? ((LivingEntity)credited).getHeldItem() : null;
-        String key = "death.attack." + damageType;
-        String itemKey = key + ".item";
-
-        return itemStack != null && itemStack.hasDisplayName() && I18n.isBlank(itemKey) ? new TranslatableComponent(
-                itemKey,
-                new Object[]{tracker.getDisplayName(), credited.getDisplayName(), itemStack.getItem()}) : new TranslatableComponent(
-                key,
-                new Object[]{tracker.getDisplayName(), credited.getDisplayName()});
+        return new EntityDamage(this.damageType, this.indirectEntity == null ? this.source : this.indirectEntity).buildMessage(tracker);
     }
 }
