@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -34,38 +35,45 @@ public class CraftingManager {
         Collections.sort(this.recipes, new RecipeComparator(this));
     }
 
+    /**
+     * Adds a shaped recipe from its pattern rows and key pairs: as wide as its longest row, a
+     * shorter row ending in empty cells. A pattern with no ingredient cell is not added, since it
+     * would match the empty grid.
+     */
     public ShapedRecipe addShaped(ItemStack result, Object... recipe) {
-        String pattern = "";
+        List<String> rows = new ArrayList<String>();
         int i = 0;
-        int width = 0;
-        int height = 0;
         if (recipe[i] instanceof String[]) {
-            String[] rows = (String[]) recipe[i++];
-            for (String row : rows) {
-                ++height;
-                width = row.length();
-                pattern = pattern + row;
-            }
+            rows.addAll(Arrays.asList((String[]) recipe[i++]));
         } else {
             while (recipe[i] instanceof String) {
-                String row = (String) recipe[i++];
-                ++height;
-                width = row.length();
-                pattern = pattern + row;
+                rows.add((String) recipe[i++]);
             }
         }
+        int width = 0;
+        for (String row : rows) {
+            width = Math.max(width, row.length());
+        }
+        int height = rows.size();
         Map<Character, ItemStack> keys = new HashMap<Character, ItemStack>();
         for (; i < recipe.length; i += 2) {
             Character key = (Character) recipe[i];
             keys.put(key, toStack(recipe[i + 1]));
         }
         ItemStack[] ingredients = new ItemStack[width * height];
-        for (int j = 0; j < width * height; ++j) {
-            char c = pattern.charAt(j);
-            ingredients[j] = keys.containsKey(c) ? keys.get(c).copy() : null;
+        boolean any = false;
+        for (int y = 0; y < height; ++y) {
+            String row = rows.get(y);
+            for (int x = 0; x < row.length(); ++x) {
+                ItemStack key = keys.get(row.charAt(x));
+                ingredients[x + y * width] = key != null ? key.copy() : null;
+                any |= key != null;
+            }
         }
         ShapedRecipe shaped = new ShapedRecipe(width, height, ingredients, result);
-        this.recipes.add(shaped);
+        if (any) {
+            this.recipes.add(shaped);
+        }
         return shaped;
     }
 

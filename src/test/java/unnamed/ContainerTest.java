@@ -42,4 +42,14 @@ public class ContainerTest {
         assertTrue(chest.isItemValid(new ItemStack(Items.DIAMOND_CHESTPLATE)));
         assertFalse(head.isItemValid(new ItemStack(Blocks.STONE)));
     }
+
+    @Test
+    public void shapedRecipesMatchTheirPatternAndAnEmptyGridCraftsNothing() {
+        CraftingInventory grid = new CraftingInventory(new Container() {}, 3, 3);
+        assertNull(CraftingManager.getInstance().findMatchingRecipe(grid, null));
+
+        grid.setInventorySlotContents(4, new ItemStack(Items.DIAMOND_LEGGINGS));
+        grid.setInventorySlotContents(5, new ItemStack(Items.CARROT));
+        assertSame(Items.QUARTZ, CraftingManager.getInstance().findMatchingRecipe(grid, null).getItem());
+    }
 }
