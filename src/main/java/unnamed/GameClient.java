@@ -80,6 +80,33 @@ public class GameClient {
         }
     }
 
+    /**
+     * Plays the world saved in the folder under the game directory's saves, first writing it from
+     * the settings when it has no level.dat yet. The world's server is not run here: the client
+     * shows the world with its player, and its connection reaches no server.
+     */
+    public void loadSave(String folderName, String worldName, WorldConfig settings) {
+        SaveHandler save = new AnvilSaveHandler(new File(this.gameDir, "saves"), folderName, true);
+        WorldInfo info = save.getWorldInfo();
+        if (info == null) {
+            info = new WorldInfo(settings, worldName);
+            save.saveWorldInfo(info, null);
+        }
+        this.connection = new ClientConnection(new Connection(PacketDirection.CLIENTBOUND));
+        this.playerController = new ClientPlayerController(this, this.connection);
+        this.loadWorld(new World(info, new OverworldProvider(), this.profiler, true));
+    }
+
+    /** Shows the world with the player at its spawn point, and closes the open screen. */
+    public void loadWorld(World world) {
+        this.world = world;
+        this.player = (ClientPlayer) this.playerController.createPlayer(world, new StatTracker());
+        BlockPos spawn = world.getSpawnPoint();
+        this.player.setPosition(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
+        world.spawnEntityInWorld(this.player);
+        this.displayScreen(null);
+    }
+
     /** Asks the running client to stop; the loop ends at the start of its next frame. */
     public static void shutdown() {
         if (instance != null) {
@@ -152,6 +179,8 @@ public class GameClient {
             EventManager.call(new KeyPressEvent(key));
             if (this.currentScreen != null) {
                 this.currentScreen.keyPressed(Keyboard.getEventCharacter(), key);
+            } else if (this.world != null && key == this.gameSettings.chatKey) {
+                this.displayScreen(new ChatScreen());
             } else if (Client.getModuleManager() != null) {
                 for (Module module : ModuleRegistry.modules) {
                     if (module.getKeyCode() == key) {
@@ -174,7 +203,9 @@ public class GameClient {
             } else if (button < 0 && Mouse.isButtonDown(0)) {
                 this.currentScreen.onMouseDrag(x, y, 0);
             }
-            this.currentScreen.mouseEvent();
+            if (this.currentScreen != null) {
+                this.currentScreen.mouseEvent();
+            }
         }
         this.runScheduledTasks();
         long now = System.currentTimeMillis();

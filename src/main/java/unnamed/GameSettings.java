@@ -102,8 +102,8 @@ public class GameSettings {
     /** Smooth lighting: light is blended across a face's corners instead of one level per face. */
     public boolean smoothLighting = true;
 
-    /** Key code that opens chat; 0 (no key) until the options set one. */
-    public int chatKey;
+    /** Key code that opens chat in the game: T. */
+    public int chatKey = org.lwjgl.input.Keyboard.KEY_T;
 
     /** Whether item tooltips show their advanced lines. */
     public boolean advancedTooltips;

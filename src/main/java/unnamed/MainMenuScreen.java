@@ -1,12 +1,28 @@
 package unnamed;
 
 /**
- * The screen the client opens on: the main-menu background under the screen's buttons.
+ * The screen the client opens on: the main-menu background under its buttons, which open the list
+ * of saved worlds and quit the game.
  */
-public class MainMenuScreen extends Screen {
+public class MainMenuScreen extends ParentScreen {
     @Override
-    public void render(int x, int y, float pt) {
+    public void initGui() {
+        this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 48, translate("menu.singleplayer")));
+        this.buttons.add(new Button(4, this.width / 2 - 100, this.height / 4 + 72, translate("menu.quit")));
+    }
+
+    @Override
+    protected void actionPerformed(Button button) {
+        if (button.id == 1) {
+            this.mc.displayScreen(new WorldSelectScreen(this));
+        } else if (button.id == 4) {
+            GameClient.shutdown();
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         MenuBackground.drawMainMenu();
-        super.render(x, y, pt);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -27,11 +27,12 @@ public class Style {
     }
 
     public ChatColor getColor() {
-        return this.color == null ? this.getParentStyle().getColor() : this.color;
+        return this.getSiblings();
     }
 
+    /** The colour, under the name RootStyle overrides. */
     public ChatColor getSiblings() {
-        return this.getColor();
+        return this.color == null ? this.getParentStyle().getSiblings() : this.color;
     }
 
     public boolean isBold() {
@@ -74,12 +75,12 @@ public class Style {
     }
 
     public Style setColor(ChatColor color) {
-        this.color = color;
-        return this;
+        return this.setSiblings(color);
     }
 
     public Style setSiblings(ChatColor color) {
-        return this.setColor(color);
+        this.color = color;
+        return this;
     }
 
     public Style setBold(Boolean bold) {

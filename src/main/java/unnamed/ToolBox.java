@@ -8,10 +8,11 @@ public final class ToolBox {
     }
 
     /**
-     * The current time in whole seconds since the epoch.
+     * The clock WorldInfo stamps a save's LastPlayed with: milliseconds since the epoch, which the
+     * world list shows as a date, whatever the name says.
      */
     public static long currentTimeSeconds() {
-        return System.currentTimeMillis() / 1000L;
+        return System.currentTimeMillis();
     }
 
     /**

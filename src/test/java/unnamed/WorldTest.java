@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import net.minecraft.client.main.Main;
+
+public class WorldTest {
+    /** Clicks the screen's button with that id, as a left click on it does. */
+    private static void click(GameClient client, int id) {
+        for (Button button : ((ParentScreen) client.currentScreen).buttons) {
+            if (button.id == id) {
+                client.currentScreen.mouseClicked(button.x + 1, button.y + 1, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    @Test
+    public void aWorldMadeFromTheMenuIsPlayedAgainFromTheListAndItsChatRunsCommands() throws Exception {
+        Bootstrap.init();
+        File gameDir = Files.createTempDirectory("game").toFile();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
+        ModuleRegistry registry = new ModuleRegistry();
+        client.displayScreen(new MainMenuScreen());
+        click(client, 1);
+        click(client, 3);
+
+        assertNull(client.currentScreen);
+        assertTrue(new File(gameDir, "saves/New World/level.dat").isFile());
+        assertSame(client.player, client.world.players.get(0));
+
+        client.displayScreen(new ChatScreen());
+        for (char c : (Client.commandPrefix + "esp outline").toCharArray()) {
+            client.currentScreen.keyPressed(c, 0);
+        }
+        client.currentScreen.keyPressed('\r', Keyboard.KEY_RETURN);
+        assertEquals(EspMode.LEMON, ((EspModule) registry.getModule(EspModule.class)).mode.value);
+
+        client.world = null;
+        client.displayScreen(null);
+        click(client, 1);
+        WorldSelectScreen list = (WorldSelectScreen) client.currentScreen;
+        WorldSummary saved = (WorldSummary) list.worlds.get(0);
+        assertEquals("New World", saved.getName());
+        assertFalse(saved.isEnabled());
+        list.playWorld(0);
+        assertEquals("New World", client.world.getWorldInfo().getLevelName());
+    }
+}
