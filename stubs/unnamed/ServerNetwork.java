@@ -15,4 +15,12 @@ public class ServerNetwork {
     public ServerNetwork(GameServer server) {
         this.eventLoops = server;
     }
+
+    /** Handles what came in on each connection and drops the closed ones; called once a server tick. */
+    public void tick() {
+    }
+
+    /** Closes the bound port and every connection. */
+    public void stop() {
+    }
 }

@@ -20,6 +20,8 @@ public class WorldServer extends World {
         this.server = server;
         this.dimensions = this.provider;
         this.playerChunkMap = new PlayerChunkMap(this);
+        this.chunkProvider = new ServerChunkProvider(this,
+                saveHandler == null ? null : saveHandler.createChunkStorage(this.provider), this.provider.createDimensionView());
     }
 
     public GameServer getServer() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * The chunk loader over the region files of a folder.
+ * The chunks of one dimension kept in the region files of its folder.
  */
 public class AnvilChunkLoader implements ChunkLoader {
     /** The folder whose region subfolder holds the chunks. */
@@ -11,5 +11,18 @@ public class AnvilChunkLoader implements ChunkLoader {
 
     public AnvilChunkLoader(File chunkSaveLocation) {
         this.chunkSaveLocation = chunkSaveLocation;
+    }
+
+    @Override
+    public Chunk loadChunk(World world, int x, int z) {
+        return null;
+    }
+
+    @Override
+    public void saveChunk(World world, Chunk chunk) {
+    }
+
+    @Override
+    public void flush() {
     }
 }
