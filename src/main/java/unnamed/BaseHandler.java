@@ -113,4 +113,15 @@ public class BaseHandler {
     public void playerLoggedOut(TrackedEntity player) {
         this.players.remove(player);
     }
+
+    /** A player for the profile whose login was accepted, in the overworld; not yet in it. */
+    public TrackedEntity createPlayerForUser(GameProfile profile) {
+        return new TrackedEntity(this.server, this.server.worlds[0], profile);
+    }
+
+    /** Puts a player whose login was accepted into its world, with its connection for play. */
+    public void initializeConnectionToPlayer(Connection connection, TrackedEntity player) {
+        player.connection = connection;
+        this.onLogin(player);
+    }
 }
