@@ -1,4 +1,3 @@
-// Stands in for the integrated server's loop: it keeps the worlds, the player list, the scoreboard and the settings its callers read, and runs no network or tick loop.
 package unnamed;
 
 import com.mojang.authlib.GameProfileRepository;

@@ -1,4 +1,3 @@
-// Stands in for the server's entity tracker: it keeps the entities that players are told about, and sends nothing.
 package unnamed;
 
 import com.google.common.collect.Sets;
