@@ -93,4 +93,18 @@ public class WorldServer extends World {
     public boolean isSpawnAllowed(EnumCreatureType type) {
         return type != EnumCreatureType.MONSTER || this.getDifficulty() != Difficulty.PEACEFUL;
     }
+
+    /** The entity update loop, which the world does not run yet. */
+    public void updateEntities() {
+    }
+
+    /** Saves the world's chunks through its chunk provider. */
+    public void saveAllChunks(boolean all, ProgressListener progress) {
+        this.chunkProvider.saveChunks(all, progress);
+    }
+
+    /** Waits for the chunk writes and closes the save's files. */
+    public void flush() {
+        this.chunkProvider.flush();
+    }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
 import com.google.common.collect.Lists;
+import com.google.gson.JsonObject;
 import com.mojang.authlib.GameProfile;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.SocketAddress;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -16,8 +22,31 @@ public class BaseHandler {
     private int maxPlayers = 20;
     private int viewDistance = 10;
 
+    /** The players barred from the server and the server's operators, each by profile id. */
+    private final UserList bannedPlayers;
+    private final UserList ops;
+
+    /** The user lists are read from banned-players.json and ops.json in the server's folder. */
     public BaseHandler(GameServer server) {
         this.server = server;
+        this.bannedPlayers = createProfileList(new File(server.getDataDirectory(), "banned-players.json"), false);
+        this.ops = createProfileList(new File(server.getDataDirectory(), "ops.json"), true);
+    }
+
+    private static UserList createProfileList(File file, final boolean ops) {
+        UserList list = new UserList(file) {
+            @Override
+            protected String getKey(Object profile) {
+                return ((GameProfile) profile).getId().toString();
+            }
+
+            @Override
+            protected CacheEntry createEntry(JsonObject object) {
+                return ops ? new OpEntry(object) : new ProfileBanEntry(object);
+            }
+        };
+        list.load();
+        return list;
     }
 
     public GameServer getServer() {
@@ -36,10 +65,21 @@ public class BaseHandler {
     }
 
     /**
-     * The reason a player may not join, or null when it may: only a full list refuses.
+     * The reason a player may not join, or null when it may: a ban that has not run out, or a full
+     * list, refuses.
      */
     public String checkLogin(SocketAddress address, GameProfile profile) {
+        CacheEntry ban = this.bannedPlayers.get(profile);
+        if (ban != null && !ban.hasExpired()) {
+            return "You are banned from this server!";
+        }
         return this.players.size() >= this.maxPlayers ? "The server is full!" : null;
+    }
+
+    /** Whether the player may run commands: an operator, or the owner where the world allows them. */
+    public boolean canSendCommands(GameProfile profile) {
+        return this.ops.get(profile) != null || profile.getName().equals(this.server.getOwnerName())
+                && this.server.worlds[0].getWorldInfo().isAllowCommands();
     }
 
     /**
@@ -109,9 +149,19 @@ public class BaseHandler {
         return this.maxPlayers;
     }
 
-    /** Takes a player that has left off the list. */
+    /**
+     * Saves a player that has left and takes it off the list, out of its world and its chunk map;
+     * the others are told it left.
+     */
     public void playerLoggedOut(TrackedEntity player) {
+        this.writePlayerData(player);
+        WorldServer world = (WorldServer) player.world;
+        player.setDead();
+        world.players.remove(player);
+        world.getEntityCounter().sendTrackedEntity(player);
+        world.getVillageManager().removePlayer(player);
         this.players.remove(player);
+        this.sendToAll(new PlayerListItemPacket(PlayerInfoAction.REMOVE_PLAYER, player));
     }
 
     /** A player for the profile whose login was accepted, in the overworld; not yet in it. */
@@ -119,9 +169,84 @@ public class BaseHandler {
         return new TrackedEntity(this.server, this.server.worlds[0], profile);
     }
 
-    /** Puts a player whose login was accepted into its world, with its connection for play. */
+    /**
+     * Puts a player whose login was accepted into its world, at its saved place or else at the
+     * spawn, with its connection for play: it is sent the game it joins, the spawn, what its game
+     * mode lets it do, its held slot, then, once it is on the list, in the world and in the chunk
+     * map, its place, the time, the players online and its inventory.
+     */
     public void initializeConnectionToPlayer(Connection connection, TrackedEntity player) {
+        this.readPlayerData(player);
+        this.server.getUserCache().add(player.getGameProfile());
+        this.server.getUserCache().save();
+        WorldServer world = (WorldServer) player.world;
+        WorldInfo info = world.getWorldInfo();
         player.connection = connection;
+        connection.sendPacket(new JoinGamePacket(player.getEntityId(), info.getGameType().getId(), world.provider.getDimensionId(),
+                world.getDifficulty().getId(), this.maxPlayers, info.getWorldType().getName(), false));
+        connection.sendPacket(new SpawnPositionPacket(world.getSpawnPoint()));
+        player.interactionManager.setGameModeIfNotSet(info.getGameType());
+        connection.sendPacket(new SprintBoostPacket(player.inventory.selectedSlot));
         this.onLogin(player);
+        this.sendToAll(new PlayerListItemPacket(PlayerInfoAction.ADD_PLAYER, player));
+        world.spawnEntityInWorld(player);
+        world.getVillageManager().addPlayer(player);
+        for (TrackedEntity other : this.players) {
+            if (other != player) {
+                connection.sendPacket(new PlayerListItemPacket(PlayerInfoAction.ADD_PLAYER, other));
+            }
+        }
+        connection.sendPacket(new PlayerPosLookPacket(player.posX, player.posY, player.posZ, player.rotationYaw,
+                player.rotationPitch, Collections.emptySet()));
+        connection.sendPacket(new TimePacket(world.getWorldTime()));
+        player.updateInventory(player.inventoryContainer);
+    }
+
+    /** Sends the packet to every player in the dimension. */
+    public void sendToAllInDimension(Packet packet, int dimension) {
+        for (TrackedEntity player : this.players) {
+            if (player.world.provider.getDimensionId() == dimension) {
+                player.connection.sendPacket(packet);
+            }
+        }
+    }
+
+    /** The file the player's data is kept in: players/<uuid>.dat in the save's folder. */
+    private File getPlayerFile(TrackedEntity player) {
+        return new File(this.server.getSaveHandler().getFile(), "players/" + player.getUniqueID() + ".dat");
+    }
+
+    /** Reads the player's saved data into it; a player never saved keeps its place at the spawn. */
+    public void readPlayerData(TrackedEntity player) {
+        File file = this.getPlayerFile(player);
+        if (file.isFile()) {
+            try {
+                player.readFromNBT(NbtIo.read(new FileInputStream(file)));
+            } catch (IOException e) {
+                GameServer.LOGGER.warn("Failed to load player data for " + player.getUsername(), e);
+            }
+        }
+    }
+
+    /** Writes the player's data to its file, through a temporary file so a failed write loses nothing. */
+    public void writePlayerData(TrackedEntity player) {
+        NbtCompound data = new NbtCompound();
+        player.writeToNBT(data);
+        File file = this.getPlayerFile(player);
+        File written = new File(file.getPath() + ".tmp");
+        file.getParentFile().mkdirs();
+        try {
+            NbtIo.write(data, new FileOutputStream(written));
+            file.delete();
+            written.renameTo(file);
+        } catch (IOException e) {
+            GameServer.LOGGER.warn("Failed to save player data for " + player.getUsername(), e);
+        }
+    }
+
+    public void saveAllPlayerData() {
+        for (TrackedEntity player : this.players) {
+            this.writePlayerData(player);
+        }
     }
 }

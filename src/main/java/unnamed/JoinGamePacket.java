@@ -17,6 +17,17 @@ public class JoinGamePacket implements Packet<PacketVisitor> {
     public JoinGamePacket() {
     }
 
+    public JoinGamePacket(int entityId, int gameMode, int dimension, int difficulty, int maxPlayers, String worldType,
+            boolean reducedDebugInfo) {
+        this.entityId = entityId;
+        this.gameMode = gameMode;
+        this.dimension = (byte) dimension;
+        this.difficulty = difficulty;
+        this.maxPlayers = maxPlayers;
+        this.worldType = worldType;
+        this.reducedDebugInfo = reducedDebugInfo;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readInt();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Several whole chunk columns at once, as when a player joins: for each, its position, section
  * mask and data laid out as in ChunkDataPacket.
@@ -12,6 +14,21 @@ public class MapChunkBulkPacket implements Packet<PacketVisitor> {
     private byte[][] data;
 
     public MapChunkBulkPacket() {
+    }
+
+    /** The whole columns of the chunks, each as ChunkDataPacket lays it out. */
+    public MapChunkBulkPacket(List<Chunk> chunks) {
+        this.chunkX = new int[chunks.size()];
+        this.chunkZ = new int[chunks.size()];
+        this.sectionMask = new int[chunks.size()];
+        this.data = new byte[chunks.size()][];
+        for (int i = 0; i < chunks.size(); i++) {
+            ChunkDataPacket chunk = new ChunkDataPacket(chunks.get(i), true, 65535);
+            this.chunkX[i] = chunk.getChunkX();
+            this.chunkZ[i] = chunk.getChunkZ();
+            this.sectionMask[i] = chunk.getSectionMask();
+            this.data[i] = chunk.getData();
+        }
     }
 
     @Override

@@ -350,6 +350,14 @@ public abstract class Player extends LivingEntity {
         super.readEntityFromNBT(tag);
     }
 
+    public int getFoodLevel() {
+        return this.foodLevel;
+    }
+
+    public float getSaturationLevel() {
+        return this.foodSaturationLevel;
+    }
+
     public Scoreboard getWorldScoreboard() {
         return this.world.getScoreboard();
     }

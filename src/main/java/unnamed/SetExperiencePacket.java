@@ -12,6 +12,12 @@ public class SetExperiencePacket implements Packet<PacketVisitor> {
     public SetExperiencePacket() {
     }
 
+    public SetExperiencePacket(float bar, int level, int total) {
+        this.bar = bar;
+        this.level = level;
+        this.total = total;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.bar = buf.readFloat();

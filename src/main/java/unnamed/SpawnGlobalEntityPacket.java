@@ -14,6 +14,14 @@ public class SpawnGlobalEntityPacket implements Packet<PacketVisitor> {
     public SpawnGlobalEntityPacket() {
     }
 
+    public SpawnGlobalEntityPacket(Entity entity, int type) {
+        this.entityId = entity.getEntityId();
+        this.type = (byte) type;
+        this.x = entity.posX;
+        this.y = entity.posY;
+        this.z = entity.posZ;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

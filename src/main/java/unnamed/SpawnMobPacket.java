@@ -20,6 +20,22 @@ public class SpawnMobPacket implements Packet<PacketVisitor> {
     public SpawnMobPacket() {
     }
 
+    /** The entity with the id of its kind; its motion is sent as the velocity packet scales it. */
+    public SpawnMobPacket(LivingEntity entity, int type) {
+        this.entityId = entity.getEntityId();
+        this.type = type;
+        this.x = entity.posX;
+        this.y = entity.posY;
+        this.z = entity.posZ;
+        this.yaw = (byte) (int) (entity.rotationYaw * 256.0F / 360.0F);
+        this.pitch = (byte) (int) (entity.rotationPitch * 256.0F / 360.0F);
+        this.headPitch = (byte) (int) (entity.rotationYawHead * 256.0F / 360.0F);
+        EntityVelocityPacket velocity = new EntityVelocityPacket(entity);
+        this.velocityX = (short) velocity.motionX;
+        this.velocityY = (short) velocity.motionY;
+        this.velocityZ = (short) velocity.motionZ;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

@@ -18,6 +18,17 @@ public class SpawnObjectPacket implements Packet<PacketVisitor> {
     public SpawnObjectPacket() {
     }
 
+    public SpawnObjectPacket(Entity entity, int type, int data) {
+        this.entityId = entity.getEntityId();
+        this.type = (byte) type;
+        this.x = entity.posX;
+        this.y = entity.posY;
+        this.z = entity.posZ;
+        this.pitch = (byte) (int) (entity.rotationPitch * 256.0F / 360.0F);
+        this.yaw = (byte) (int) (entity.rotationYaw * 256.0F / 360.0F);
+        this.data = data;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

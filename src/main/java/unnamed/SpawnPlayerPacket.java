@@ -20,6 +20,18 @@ public class SpawnPlayerPacket implements Packet<PacketVisitor> {
     public SpawnPlayerPacket() {
     }
 
+    public SpawnPlayerPacket(Player player) {
+        this.entityId = player.getEntityId();
+        this.playerId = player.getGameProfile().getId();
+        this.x = player.posX;
+        this.y = player.posY;
+        this.z = player.posZ;
+        this.yaw = (byte) (int) (player.rotationYaw * 256.0F / 360.0F);
+        this.pitch = (byte) (int) (player.rotationPitch * 256.0F / 360.0F);
+        ItemStack held = player.getHeldItem();
+        this.currentItem = (short) (held == null ? 0 : Item.getIdFromItem(held.getItem()));
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

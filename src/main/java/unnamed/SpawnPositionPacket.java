@@ -10,6 +10,10 @@ public class SpawnPositionPacket implements Packet<PacketVisitor> {
     public SpawnPositionPacket() {
     }
 
+    public SpawnPositionPacket(BlockPos pos) {
+        this.pos = pos;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.pos = buf.readBlockPos();

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.Lists;
 import com.mojang.authlib.GameProfile;
 
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,9 +19,67 @@ public class TrackedEntity extends Player {
     /** The chunks still to be sent, nearest first. */
     public final List trackedChunks = Lists.newLinkedList();
 
+    /** The health, food and experience the player's client was last sent. */
+    private float lastHealth = -1.0F;
+    private int lastFoodLevel = -1;
+    private float lastSaturation = -1.0F;
+    private int lastExperience = -1;
+
+    /** A player at the top of the world's spawn column, with its interaction manager. */
     public TrackedEntity(GameServer server, World world, GameProfile profile) {
         super(world, profile);
         this.server = server;
+        this.interactionManager = new PlayerInteractionManager(world);
+        this.interactionManager.player = this;
+        BlockPos spawn = world.getTopSolidOrLiquidBlock(world.getSpawnPoint());
+        this.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
+    }
+
+    /**
+     * Each tick: the block the player breaks, up to ten of the chunks it still has to be sent
+     * (nearest first, once populated, with their tile entities), and its health, food and
+     * experience when they changed. The player's own moves come from its client.
+     */
+    @Override
+    public void onUpdate() {
+        this.interactionManager.tick();
+        List<Chunk> chunks = Lists.newArrayList();
+        Iterator iterator = this.trackedChunks.iterator();
+        while (iterator.hasNext() && chunks.size() < 10) {
+            ChunkPos pos = (ChunkPos) iterator.next();
+            Chunk chunk = this.world.getChunk(pos.x, pos.z);
+            if (chunk.isPopulated()) {
+                chunks.add(chunk);
+                iterator.remove();
+            }
+        }
+        if (!chunks.isEmpty()) {
+            this.connection.sendPacket(chunks.size() == 1 ? new ChunkDataPacket(chunks.get(0), true, 65535) : new MapChunkBulkPacket(chunks));
+            for (Chunk chunk : chunks) {
+                int x = chunk.chunkX << 4;
+                int z = chunk.chunkZ << 4;
+                for (TileEntity tileEntity : this.world.getTileEntitiesIn(x, 0, z, x + 16, 256, z + 16)) {
+                    Packet packet = tileEntity.getUpdatePacket();
+                    if (packet != null) {
+                        this.connection.sendPacket(packet);
+                    }
+                }
+            }
+        }
+        if (this.getHealth() != this.lastHealth || this.getFoodLevel() != this.lastFoodLevel
+                || this.getSaturationLevel() != this.lastSaturation) {
+            this.lastHealth = this.getHealth();
+            this.lastFoodLevel = this.getFoodLevel();
+            this.lastSaturation = this.getSaturationLevel();
+            this.connection.sendPacket(new FloatIntFloatPacket(this.lastHealth, this.lastFoodLevel, this.lastSaturation));
+        }
+        // The points of the levels gained (each costs xpBarCap at its level) and of the bar.
+        int total = 10 * this.experienceLevel + 5 * this.experienceLevel * (this.experienceLevel - 1) / 2
+                + (int) (this.experience * this.xpBarCap());
+        if (total != this.lastExperience) {
+            this.lastExperience = total;
+            this.connection.sendPacket(new SetExperiencePacket(this.experience, this.experienceLevel, total));
+        }
     }
 
     public String getUsername() {

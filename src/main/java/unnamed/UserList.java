@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
@@ -159,5 +160,33 @@ public class UserList {
 
     public String[] getNames() {
         return this.getKeys();
+    }
+
+    /**
+     * Reads the entries the file holds, when there is one, in place of those in memory; entries
+     * that name no value are left out.
+     */
+    public void load() {
+        if (!file.exists()) {
+            return;
+        }
+        BufferedReader reader = null;
+        try {
+            reader = Files.newReader(file, Charsets.UTF_8);
+            Collection collection = (Collection) gson.fromJson(reader, ENTRY_TYPE);
+            if (collection != null) {
+                entries.clear();
+                for (Object object : collection) {
+                    CacheEntry entry = (CacheEntry) object;
+                    if (entry != null && entry.getValue() != null) {
+                        entries.put(getKey(entry.getValue()), entry);
+                    }
+                }
+            }
+        } catch (IOException ioexception) {
+            logger.warn("Could not read the list.", ioexception);
+        } finally {
+            IOUtils.closeQuietly(reader);
+        }
     }
 }
