@@ -853,6 +853,22 @@ public class World implements BlockAccess {
         return this.scheduledUpdates.contains(new PositionedEntry(pos, block, 0L, 0));
     }
 
+    /** The scheduled updates inside the chunk's columns, taken out of the schedule where remove is set. */
+    public List<PositionedEntry> getPendingBlockUpdates(Chunk chunk, boolean remove) {
+        List<PositionedEntry> list = new ArrayList<>();
+        java.util.Iterator<PositionedEntry> iterator = this.scheduledUpdates.iterator();
+        while (iterator.hasNext()) {
+            PositionedEntry entry = iterator.next();
+            if (entry.getPos().getX() >> 4 == chunk.chunkX && entry.getPos().getZ() >> 4 == chunk.chunkZ) {
+                list.add(entry);
+                if (remove) {
+                    iterator.remove();
+                }
+            }
+        }
+        return list;
+    }
+
     public void addBlockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
         this.blockEvents.add(new BlockEvent(pos, block, eventId, eventParam));
     }

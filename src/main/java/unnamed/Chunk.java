@@ -421,4 +421,32 @@ public class Chunk {
     public List getSpawnList(EnumCreatureType type) {
         return this.world.getBiome(new BlockPos(this.chunkX << 4, 0, this.chunkZ << 4)).getSpawnableList(type);
     }
+
+    /** The sixteen sections, bottom up; null where a section holds nothing. */
+    public ChunkStorage[] getBlockStorageArray() {
+        return this.sections;
+    }
+
+    /** The height map by column (z << 4 | x), kept by reference. */
+    public int[] getHeightMap() {
+        return this.heightMap;
+    }
+
+    public void setTerrainPopulated(boolean populated) {
+        this.populated = populated;
+    }
+
+    /** The entity lists by section, kept by reference. */
+    public List<Entity>[] getEntityLists() {
+        return this.entityLists;
+    }
+
+    /** The tile entities by position, kept by reference. */
+    public Map<BlockPos, TileEntity> getTileEntityMap() {
+        return this.tileEntities;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
 }

@@ -1033,12 +1033,16 @@ public abstract class Entity implements IPosition {
         return false;
     }
 
-    /** Saves the entity with its id into the tag; false (nothing written) once it is dead. */
+    /**
+     * Saves the entity with its id (the name EntityList has for its kind) into the tag; false
+     * (nothing written) once it is dead or when its kind has no name.
+     */
     public boolean canInteract(NbtCompound tag) {
-        if (this.dead) {
+        String id = EntityList.getEntityString(this);
+        if (this.dead || id == null) {
             return false;
         }
-        tag.setString("id", this.getClass().getSimpleName());
+        tag.setString("id", id);
         this.writeToNBT(tag);
         return true;
     }

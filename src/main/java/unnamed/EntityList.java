@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,6 +13,7 @@ import java.util.Map;
  * they have; none of the classes present has one yet, so lookups by id find nothing.
  */
 public class EntityList {
+    private static final Logger LOGGER = LogManager.getLogger();
     private static final Map<String, Class<? extends Entity>> NAME_TO_CLASS = new HashMap<>();
     private static final Map<Class<? extends Entity>, String> CLASS_TO_NAME = new HashMap<>();
     private static final Map<Integer, Class<? extends Entity>> ID_TO_CLASS = new HashMap<>();
@@ -64,6 +68,20 @@ public class EntityList {
     /** A new entity of the named kind, or null when the name is unknown. */
     public static Entity createEntityByName(String name, World world) {
         return create(NAME_TO_CLASS.get(name), world);
+    }
+
+    /**
+     * The entity the compound describes: one of the kind its "id" names, which then reads the
+     * rest of the compound. Null when the id names no kind.
+     */
+    public static Entity createEntityFromNBT(NbtCompound tag, World world) {
+        Entity entity = createEntityByName(tag.getString("id"), world);
+        if (entity == null) {
+            LOGGER.warn("Skipping Entity with id " + tag.getString("id"));
+        } else {
+            entity.readFromNBT(tag);
+        }
+        return entity;
     }
 
     public static Entity createEntityByID(int id, World world) {

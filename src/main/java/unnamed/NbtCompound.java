@@ -128,6 +128,10 @@ public class NbtCompound extends Tag {
         this.tags.put(key, new IntArrayTag(value));
     }
 
+    public void setByteArray(String key, byte[] value) {
+        this.tags.put(key, new ByteArrayTag(value));
+    }
+
     /** A boolean is stored as a byte tag holding 1 or 0. */
     public void setBoolean(String key, boolean value) {
         setByte(key, (byte) (value ? 1 : 0));
@@ -204,6 +208,10 @@ public class NbtCompound extends Tag {
 
     public int[] getIntArray(String key) {
         return hasKey(key, 11) ? ((IntArrayTag) this.tags.get(key)).getValues() : new int[0];
+    }
+
+    public byte[] getByteArray(String key) {
+        return hasKey(key, 7) ? ((ByteArrayTag) this.tags.get(key)).getData() : new byte[0];
     }
 
     /** An absent or non-compound key gives a new empty compound, not stored here. */

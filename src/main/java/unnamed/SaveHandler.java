@@ -50,4 +50,24 @@ public interface SaveHandler {
      * The world's folder.
      */
     File getFile();
+
+    /**
+     * Throws when another process or handler has taken the save since this handler did. A save
+     * that keeps no files has nothing to check.
+     */
+    default void checkSessionLock() throws LoadException {
+    }
+
+    /**
+     * Writes the player's data to the save; a save that keeps no files writes nothing.
+     */
+    default void writePlayerData(Player player) {
+    }
+
+    /**
+     * Loads the player's saved data into it; the data read, or null when there is none.
+     */
+    default NbtCompound readPlayerData(Player player) {
+        return null;
+    }
 }

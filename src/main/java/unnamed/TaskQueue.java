@@ -11,9 +11,9 @@ public interface TaskQueue {
 	boolean isAlive();
 
 	/**
-	 * The shared queue that writes the save files.
+	 * The file IO thread that writes the save files.
 	 */
-	static FileIOQueue getInstance() {
-		return FileIOQueue.INSTANCE;
+	static FileIoWorker getInstance() {
+		return FileIoWorker.getInstance();
 	}
 }

@@ -39,6 +39,10 @@ public abstract class TileEntity {
         addMapping(TileEntityDispenser.class, "Dispenser");
         addMapping(PropagatorTileEntity.class, "Dropper");
         addMapping(TileEntityEnchantmentTable.class, "EnchantingTable");
+        addMapping(TileEntitySign.class, "Sign");
+        addMapping(MobSpawnerEntity.class, "MobSpawner");
+        addMapping(CommandBlockEntity.class, "Control");
+        addMapping(TileEntityDaylightDetector.class, "DLDetector");
     }
 
     private static void addMapping(Class<? extends TileEntity> type, String id) {
