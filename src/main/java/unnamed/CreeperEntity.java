@@ -7,6 +7,7 @@ public class CreeperEntity extends CreatureEntity implements Monster {
 
     public CreeperEntity(World world) {
         super(world);
+        this.tasks.addTask(3, new AnvilInputSlot(this, entity -> entity instanceof Ocelot, 6.0F, 1.0D, 1.2D));
     }
 
     /** Who lit it, to whom its explosion is put down; null when nobody did. */

@@ -5,7 +5,7 @@ import com.google.common.base.Predicates;
 
 public class EntityAIEatGrass extends AiTask {
 
-	private static final Predicate grassPredicate = BlockStatePredicate.of(Blocks.GRASS_BLOCK).where(TallGrassPlant.TYPE, Predicates.equalTo(TallGrassType.GRASS));
+	private static final Predicate grassPredicate = BlockStatePredicate.of(Blocks.TALL_GRASS).where(TallGrassPlant.TYPE, Predicates.equalTo(TallGrassType.GRASS));
 	private EntityLiving entity;
 	private World world;
 	int tickCount;
@@ -26,8 +26,8 @@ public class EntityAIEatGrass extends AiTask {
 		else {
 			BlockPos pos = new BlockPos(this.entity.posX, this.entity.posY, this.entity.posZ);
 			// Qualifies when grass is at the entity's own position or the block below is
-			// TALL_GRASS.
-			return grassPredicate.apply(this.world.getBlockState(pos)) ? true : this.world.getBlockState(pos.below()).getBlock() == Blocks.TALL_GRASS;
+			// a grass block.
+			return grassPredicate.apply(this.world.getBlockState(pos)) ? true : this.world.getBlockState(pos.below()).getBlock() == Blocks.GRASS_BLOCK;
 		}
 	}
 
@@ -74,9 +74,9 @@ public class EntityAIEatGrass extends AiTask {
 			}
 			else {
 				BlockPos below = pos.below();
-				if (this.world.getBlockState(below).getBlock() == Blocks.TALL_GRASS) {
+				if (this.world.getBlockState(below).getBlock() == Blocks.GRASS_BLOCK) {
 					if (this.world.getGameRules().getBoolean("mobGriefing")) {
-						this.world.playAuxSFX(2001, below, Block.getIdFromBlock(Blocks.TALL_GRASS));
+						this.world.playAuxSFX(2001, below, Block.getIdFromBlock(Blocks.GRASS_BLOCK));
 						this.world.setBlockState(below, Blocks.DIRT.getDefaultState(), 2);
 					}
 

@@ -6,6 +6,9 @@ public class EntityBlaze extends CreatureEntity implements Monster {
 
     public EntityBlaze(World world) {
         super(world);
+        this.tasks.addTask(4, new EntityAIFireballAttack(this));
+        this.tasks.addTask(7, new EntityAIFaceMovement(this));
+        this.targetTasks.addTask(1, new NearestAttackableTargetGoal(this, Player.class, true));
     }
 
     public boolean isAggressive() {

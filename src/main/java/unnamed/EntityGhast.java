@@ -6,6 +6,8 @@ public class EntityGhast extends FlyingMobEntity {
 
     public EntityGhast(World world) {
         super(world);
+        this.tasks.addTask(7, new GhastFireballAI(this));
+        this.targetTasks.addTask(1, new NearestTargetGoal(this, Player.class));
     }
 
     /** Whether it is shooting. */

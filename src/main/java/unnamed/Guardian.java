@@ -14,6 +14,15 @@ public class Guardian extends CreatureEntity implements Monster {
 
     public Guardian(World world) {
         super(world);
+        this.tasks.addTask(4, new AttackTask(this));
+        this.targetTasks.addTask(1, new NearestAttackableTargetGoal(this, Player.class, true));
+    }
+
+    /** Its attack deals attack damage besides the guardian's own damage. */
+    @Override
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        this.getAttributeMap().registerAttribute(SharedMonsterAttributes.ATTACK_DAMAGE);
     }
 
     public boolean isHardMode() {

@@ -3,9 +3,47 @@ package unnamed;
 /** The sheep, a farm animal with a fleece of a dye colour. */
 public class Sheep extends Animal {
     private DyeColor fleeceColor = DyeColor.WHITE;
+    private final EntityAIEatGrass eatGrassGoal = new EntityAIEatGrass(this);
+    /** The ticks left of eating grass (40 at the start, the grass goes at 4), 0 when not eating. */
+    private int sheepTimer;
 
     public Sheep(World world) {
         super(world);
+        this.tasks.addTask(5, this.eatGrassGoal);
+    }
+
+    /** The server's sheep takes its eating time from its goal. */
+    @Override
+    protected void updateAiTasks() {
+        this.sheepTimer = this.eatGrassGoal.getTickCount();
+        super.updateAiTasks();
+    }
+
+    /** A client's sheep counts its eating time down itself, from the start the server sent. */
+    @Override
+    public void onLivingUpdate() {
+        if (this.world.isRemote) {
+            this.sheepTimer = Math.max(0, this.sheepTimer - 1);
+        }
+        super.onLivingUpdate();
+    }
+
+    /** Status 10: the sheep starts eating grass. */
+    @Override
+    public void handleStatusUpdate(byte status) {
+        if (status == 10) {
+            this.sheepTimer = 40;
+        } else {
+            super.handleStatusUpdate(status);
+        }
+    }
+
+    /** Eating grass makes a lamb grow up sooner. */
+    @Override
+    public void eatGrassBonus() {
+        if (this.isChild()) {
+            this.addGrowth(60);
+        }
     }
 
     public DyeColor getFleeceColor() {
@@ -24,15 +62,24 @@ public class Sheep extends Animal {
     }
 
     /**
-     * How far the head is lowered to the grass, from 0 (up) to 1 (down). Nothing makes a sheep eat
-     * grass yet, so the head stays up.
+     * How far the head is lowered to the grass, from 0 (up) to 1 (down): it goes down over the
+     * first four ticks of eating and comes up over the last four.
      */
     public float getSwell(float partialTicks) {
-        return 0.0F;
+        if (this.sheepTimer <= 0) {
+            return 0.0F;
+        }
+        if (this.sheepTimer >= 4 && this.sheepTimer <= 36) {
+            return 1.0F;
+        }
+        return this.sheepTimer < 4 ? (this.sheepTimer - partialTicks) / 4.0F : -(this.sheepTimer - 40 - partialTicks) / 4.0F;
     }
 
-    /** The head's pitch in radians: the sheep's own pitch while it is not eating. */
+    /** The head's pitch in radians: bowed to the grass while eating, else the sheep's own pitch. */
     public float getSwellAngle(float partialTicks) {
-        return this.rotationPitch * (float) Math.PI / 180.0F;
+        if (this.sheepTimer > 4 && this.sheepTimer <= 36) {
+            return (float) Math.PI / 5.0F;
+        }
+        return this.sheepTimer > 0 ? (float) Math.PI / 5.0F * this.getSwell(partialTicks) : this.rotationPitch * (float) Math.PI / 180.0F;
     }
 }

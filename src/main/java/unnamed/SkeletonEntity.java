@@ -6,6 +6,15 @@ public class SkeletonEntity extends CreatureEntity implements Monster {
 
     public SkeletonEntity(World world) {
         super(world);
+        this.tasks.addTask(2, new RestrictSunGoal(this));
+        this.tasks.addTask(3, new RandomPositionGoal(this, 1.0D));
+        this.tasks.addTask(8, new FixedPriorityTask(this, Player.class, 8.0F, 0.02F));
+    }
+
+    /** How much it likes a place: the darker the better, negative where brighter than half. */
+    @Override
+    public float applyEffect(BlockPos pos) {
+        return 0.5F - this.world.getLightBrightness(pos);
     }
 
     public int getSkeletonType() {

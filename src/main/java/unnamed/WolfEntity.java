@@ -9,6 +9,9 @@ public class WolfEntity extends AbstractMob {
 
     public WolfEntity(World world) {
         super(world);
+        this.tasks.addTask(4, new TargetSteeringTask(this, 0.4F));
+        this.tasks.addTask(9, new EntityAIChaseTarget(this, 8.0F));
+        this.targetTasks.addTask(1, new HurtByTargetGoal(this));
     }
 
     public boolean isTailStill() {

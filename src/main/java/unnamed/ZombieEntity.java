@@ -1,12 +1,22 @@
 package unnamed;
 
-/** The zombie, a monster. */
-public class ZombieEntity extends CreatureEntity implements Monster {
+/** The zombie, a monster: it goes for the nearest player and breaks the doors in its way. */
+public class ZombieEntity extends AttackingMob implements Monster {
     private boolean villager;
     private int conversionTime;
 
     public ZombieEntity(World world) {
         super(world);
+        ((GroundPathNavigator) this.getNavigator()).setBreakDoors(true);
+        ((GroundPathNavigator) this.getNavigator()).setEnterDoors(true);
+        this.tasks.addTask(1, new BreakDoorGoal(this));
+        this.tasks.addTask(2, new MeleeAttackTask(this));
+    }
+
+    /** The nearest player within its follow range. */
+    @Override
+    public LivingEntity findNearestTarget() {
+        return this.world.getClosestPlayerToEntity(this, this.getAttributeInstance(SharedMonsterAttributes.FOLLOW_RANGE).getAttributeValue());
     }
 
     /** Whether this is a zombie villager. */
