@@ -210,9 +210,10 @@ public class AnvilChunkLoader implements ChunkLoader, IoTask {
             }
             ChunkStorage section = new ChunkStorage(y << 4, sky);
             section.setBlockIds(ids);
-            section.setBlockLightData(new NibbleArray(tag.getByteArray("BlockLight")));
+            // Copied, as a chunk read from the queue shares the queued compound's arrays.
+            section.setBlockLightData(new NibbleArray(tag.getByteArray("BlockLight").clone()));
             if (sky) {
-                section.setSkyLightData(new NibbleArray(tag.getByteArray("SkyLight")));
+                section.setSkyLightData(new NibbleArray(tag.getByteArray("SkyLight").clone()));
             }
             section.recount();
             storage[y] = section;
