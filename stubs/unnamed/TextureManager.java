@@ -1,4 +1,4 @@
-// Stand-in for the game's texture manager: keeps the textures registered with it and loads each other bound PNG from the class path once; no atlas is stitched, nothing reloads.
+// Stand-in for the game's texture manager: keeps the textures registered with it and loads each other bound PNG from the class path once; no atlas is stitched; a reload reads them again.
 package unnamed;
 
 import java.awt.image.BufferedImage;
@@ -120,5 +120,19 @@ public class TextureManager {
     /** The block atlas; nothing is stitched into it. */
     public TextureMap getTextureMapBlocks() {
         return this.textureMapBlocks;
+    }
+
+    /**
+     * Reads the textures again after the resource packs changed: the PNGs are loaded again when
+     * next bound, the registered textures at once from the resources.
+     */
+    public void onResourceManagerReload(ResourceManager manager) {
+        for (int id : this.textures.values()) {
+            GL11.glDeleteTextures(id);
+        }
+        this.textures.clear();
+        for (TextureObject texture : this.textureObjects.values()) {
+            texture.loadImage(manager);
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -49,12 +50,15 @@ public class DefaultResourcePack implements ResourceProvider {
     }
 
     /**
-     * The pack's icon "pack.png", or null when there is none.
+     * The pack's icon "pack.png"; FileNotFoundException when there is none.
      */
     @Override
     public BufferedImage getImage() throws IOException {
         try (InputStream in = DefaultResourcePack.class.getResourceAsStream("/pack.png")) {
-            return in == null ? null : ImageIO.read(in);
+            if (in == null) {
+                throw new FileNotFoundException("pack.png");
+            }
+            return ImageIO.read(in);
         }
     }
 

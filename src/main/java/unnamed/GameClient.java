@@ -39,6 +39,9 @@ public class GameClient {
         this.displayWidth = config.window.width > 0 ? config.window.width : 1;
         this.displayHeight = config.window.height > 0 ? config.window.height : 1;
         this.gameSettings.demo = config.window.demo;
+        this.gameSettings.loadOptions(new File(this.gameDir, "options.txt"));
+        this.resourcePackRepository.load(config.directories.resourcePackDir, this.gameSettings);
+        this.refreshResources();
         this.skinManager = new SkinManager(this.textureManager, new File(config.directories.assetsDir, "skins"), this.getSessionService());
     }
 
@@ -179,7 +182,7 @@ public class GameClient {
             EventManager.call(new KeyPressEvent(key));
             if (this.currentScreen != null) {
                 this.currentScreen.keyPressed(Keyboard.getEventCharacter(), key);
-            } else if (this.world != null && key == this.gameSettings.chatKey) {
+            } else if (this.world != null && key == this.gameSettings.chatKey.getKeyCode()) {
                 this.displayScreen(new ChatScreen());
             } else if (Client.getModuleManager() != null) {
                 for (Module module : ModuleRegistry.modules) {
@@ -322,6 +325,23 @@ public class GameClient {
 
     public ResourceManager getResourceManager() {
         return this.resourceManager;
+    }
+
+    /**
+     * Gives the resource manager the repository's packs again, then reads the language and the
+     * textures again from them.
+     */
+    public void refreshResources() {
+        ResourcePackManager manager = (ResourcePackManager) this.resourceManager;
+        manager.clearResources();
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (ResourceProvider pack : this.resourcePackRepository.getResourcePacks()) {
+            manager.addPack(pack);
+            names.add(pack.getName());
+        }
+        LOGGER.info("Reloading resources: " + String.join(", ", names));
+        Translator.loadLanguage(this.resourceManager);
+        this.textureManager.onResourceManagerReload(this.resourceManager);
     }
 
     /** The account this client is signed in with. */

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The options set with a slider. Each has a range and a step: values snap to the step and stay in
- * the range, and a slider shows them as a fraction 0..1 of the range.
+ * The options of the options screens: those set with a slider and those switched on and off. A
+ * slider's option has a range and a step: values snap to the step and stay in the range, and a
+ * slider shows them as a fraction 0..1 of the range.
  */
 public enum GameOption {
     CHAT_OPACITY("options.chat.opacity", 0.0F, 1.0F, 0.0F),
@@ -10,18 +11,37 @@ public enum GameOption {
     CHAT_WIDTH("options.chat.width", 0.0F, 1.0F, 0.0F),
     CHAT_HEIGHT_FOCUSED("options.chat.height.focused", 0.0F, 1.0F, 0.0F),
     CHAT_HEIGHT_UNFOCUSED("options.chat.height.unfocused", 0.0F, 1.0F, 0.0F),
-    FRAMERATE_LIMIT("options.framerateLimit", 10.0F, 260.0F, 10.0F);
+    FRAMERATE_LIMIT("options.framerateLimit", 10.0F, 260.0F, 10.0F),
+    CHAT_COLOR("options.chat.color"),
+    TOUCHSCREEN("options.touchscreen"),
+    SMOOTH_LIGHTING("options.ao"),
+    ENTITY_SHADOWS("options.entityShadows");
 
     private final String translationKey;
     private final float min;
     private final float max;
     private final float step;
+    /** Switched on and off rather than set with a slider. */
+    private final boolean toggle;
+
+    GameOption(String translationKey) {
+        this.translationKey = translationKey;
+        this.min = 0.0F;
+        this.max = 1.0F;
+        this.step = 0.0F;
+        this.toggle = true;
+    }
 
     GameOption(String translationKey, float min, float max, float step) {
         this.translationKey = translationKey;
         this.min = min;
         this.max = max;
         this.step = step;
+        this.toggle = false;
+    }
+
+    public boolean isToggle() {
+        return this.toggle;
     }
 
     public String getTranslationKey() {

@@ -50,4 +50,8 @@ public class PackRepositoryEntry {
     public String getPackName() {
         return this.pack.getName();
     }
+
+    public ResourceProvider getResourcePack() {
+        return this.pack;
+    }
 }

@@ -157,7 +157,7 @@ public abstract class ResourcePackListEntry implements GuiListEntry
             if (isFirstInList())
             {
                 owner.getList(this).remove(this);
-                owner.getAvailableList().add(0, this);
+                owner.getSelectedList().add(0, this);
                 owner.update();
                 return true;
             }
@@ -165,7 +165,7 @@ public abstract class ResourcePackListEntry implements GuiListEntry
             if (relativeX < 16 && isSelectedInList())
             {
                 owner.getList(this).remove(this);
-                owner.getSelectedList().add(0, this);
+                owner.getAvailableList().add(0, this);
                 owner.update();
                 return true;
             }

@@ -23,6 +23,11 @@ public class ResourcePackManager implements ResourceManager {
         this.packs.add(pack);
     }
 
+    /** Drops every pack, for the packs to be added again after the selection changed. */
+    public void clearResources() {
+        this.packs.clear();
+    }
+
     @Override
     public Set getNamespaces() {
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.File;
+
 /**
  * The state the shader pipeline reads while the world is drawn: the item in hand, the colour
  * entities are tinted with, the glint pass, and its texture uploads. Shader mode is off
@@ -42,5 +44,25 @@ public class Shaders {
 
     public static void uploadTexSub(int[][] mipmaps, int width, int height, int x, int y, boolean blur, boolean clamp) {
         TextureUtils.uploadMipmapLevels(mipmaps, width, height, x, y, blur, clamp);
+    }
+
+    /** The shader pack chosen (ModeNames), open for the shader programs to be read from. */
+    public static ShaderPack shaderPack = new ResourceSource();
+
+    /**
+     * Closes the open shader pack and opens the one named in the folder: a folder is read file by
+     * file, any other file as a zip; the name SOURCE_NAME, or a name no longer there, reads nothing.
+     */
+    public static void loadShaderPack(File folder, String name) {
+        shaderPack.close();
+        File file = new File(folder, name);
+        if (name.equals(SOURCE_NAME) || !file.exists()) {
+            shaderPack = new ResourceSource();
+        } else if (file.isDirectory()) {
+            shaderPack = new FileResourceProvider(name, file);
+        } else {
+            shaderPack = new ShaderPackZip(name, file);
+        }
+        ShadersModLog.logInfo("Shader pack: " + shaderPack.getName());
     }
 }

@@ -25,19 +25,43 @@ public class Translator {
         Map<String, String> table = new HashMap<>();
         try (InputStream in = Translator.class.getResourceAsStream(LANGUAGE_FILE)) {
             if (in != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    int equals = line.indexOf('=');
-                    if (!line.startsWith("#") && equals > 0) {
-                        table.put(line.substring(0, equals), line.substring(equals + 1));
-                    }
-                }
+                read(in, table);
             }
         } catch (IOException e) {
             LOGGER.warn("Could not read the language file " + LANGUAGE_FILE, e);
         }
         return table;
+    }
+
+    private static void read(InputStream in, Map<String, String> table) throws IOException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            int equals = line.indexOf('=');
+            if (!line.startsWith("#") && equals > 0) {
+                table.put(line.substring(0, equals), line.substring(equals + 1));
+            }
+        }
+    }
+
+    /**
+     * Reads the table again from the language file of every resource pack that has one, a pack
+     * above overriding the lines of the packs below; the table stays as it was when none can be read.
+     */
+    public static void loadLanguage(ResourceManager manager) {
+        Map<String, String> table = new HashMap<>();
+        try {
+            for (Object resource : manager.getResources(new ResourceLocation("lang/en_US.lang"))) {
+                try (InputStream in = ((ResourceFile) resource).getInputStream()) {
+                    read(in, table);
+                }
+            }
+        } catch (Exception e) {
+            LOGGER.warn("Could not read the language files", e);
+            return;
+        }
+        TABLE.clear();
+        TABLE.putAll(table);
     }
 
     public static String translate(String key) {

@@ -34,17 +34,17 @@ public class RecipeList extends SlotListBase {
 		this.parent = parent;
 		this.mc = mc;
 		// Sorting a clone leaves the settings array in its original order.
-		final RecipeCategory[] recipeCategories = ArrayUtils.clone(mc.recipeSettings.categories);
+		final KeyBinding[] recipeCategories = ArrayUtils.clone(mc.gameSettings.keyBindings);
 
 		// Room for every category plus one header per category name
-		this.entries = new GuiListEntry[recipeCategories.length + RecipeCategory.getNames().size()];
+		this.entries = new GuiListEntry[recipeCategories.length + KeyBinding.getNames().size()];
 		// A header is added whenever a key differs from the previous one. Sorting must keep equal
 		// keys together, or a key gets several headers.
 		Arrays.sort(recipeCategories);
 		int i = 0;
 		String lastName = null;
 
-		for (RecipeCategory recipeCategory : recipeCategories) {
+		for (KeyBinding recipeCategory : recipeCategories) {
 			final String name = recipeCategory.getKey();
 
 			// If a new category has been found, add a header entry.

@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import net.minecraft.client.main.Main;
+
+public class ScreensTest {
+    private static GameClient client(File gameDir) {
+        return new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
+    }
+
+    @Test
+    public void aSliderSetsItsOptionSnappedToTheStepAndTheOptionsAreSavedAndReadBack() throws Exception {
+        File gameDir = Files.createTempDirectory("game").toFile();
+        Files.write(new File(gameDir, "options.txt").toPath(), Arrays.asList("someOtherOption:7"), StandardCharsets.UTF_8);
+        GameClient client = client(gameDir);
+        OptionSlider framerate = new OptionSlider(0, 10, 10, GameOption.FRAMERATE_LIMIT);
+        // The track runs from x + 4 over width - 8 pixels: its middle is 10 + 250 / 2 = 135, which snaps to 140.
+        framerate.mousePressed(client, 10 + 4 + 71, 11);
+        assertEquals(140, client.gameSettings.maxFramerate);
+        framerate.mousePressed(client, 10 + 149, 11);
+        assertEquals(260, client.gameSettings.maxFramerate);
+        assertEquals(10.0F, GameOption.FRAMERATE_LIMIT.fromSliderFraction(-1.0F), 0.0F);
+        assertEquals(120.0F / 250.0F, GameOption.FRAMERATE_LIMIT.toSliderFraction(132.0F), 0.0F);
+        new OptionSlider(1, 10, 10, GameOption.CHAT_OPACITY).mousePressed(client, 10 + 4 + 71, 11);
+        assertEquals(0.5F, client.gameSettings.chatOpacity, 0.0F);
+        client.gameSettings.switchOption(GameOption.CHAT_COLOR);
+        client.gameSettings.saveOptions();
+
+        GameSettings read = new GameSettings();
+        read.loadOptions(new File(gameDir, "options.txt"));
+        assertEquals(260, read.maxFramerate);
+        assertEquals(0.5F, read.chatOpacity, 0.0F);
+        assertEquals(false, read.chatColours);
+        assertTrue(Files.readAllLines(new File(gameDir, "options.txt").toPath()).contains("someOtherOption:7"));
+    }
+
+    @Test
+    public void packsMoveBetweenTheListsAndTheSelectionIsKeptInItsOrder() throws Exception {
+        File gameDir = Files.createTempDirectory("game").toFile();
+        File packs = new File(gameDir, "resourcepacks");
+        for (String name : new String[] {"a", "c"}) {
+            new File(packs, name).mkdirs();
+            Files.write(new File(packs, name + "/pack.mcmeta").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        }
+        new File(packs, "not-a-pack").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(packs, "b.zip")))) {
+            zip.putNextEntry(new ZipEntry("pack.mcmeta"));
+            zip.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        GameClient client = client(gameDir);
+        ResourcePackRepository repository = client.getResourcePackRepository();
+        List<PackRepositoryEntry> found = repository.getRepositoryEntriesAll();
+        assertEquals(3, found.size());
+
+        PackSelectionScreen screen = new PackSelectionScreen(null);
+        AvailablePackListEntry a = new AvailablePackListEntry(screen, found.get(0));
+        AvailablePackListEntry b = new AvailablePackListEntry(screen, found.get(1));
+        AvailablePackListEntry c = new AvailablePackListEntry(screen, found.get(2));
+        screen.getAvailableList().addAll(Arrays.asList(a, b, c));
+        // A click on an available pack's icon selects it, on top.
+        a.mousePressed(0, 0, 0, 0, 10, 10);
+        b.mousePressed(1, 0, 0, 0, 10, 10);
+        assertEquals(Arrays.asList(b, a), screen.getSelectedList());
+        assertEquals(Arrays.asList(c), screen.getAvailableList());
+        // The icon's lower right quarter moves a selected pack down, the upper one up.
+        b.mousePressed(0, 0, 0, 0, 20, 20);
+        assertEquals(Arrays.asList(a, b), screen.getSelectedList());
+        b.mousePressed(1, 0, 0, 0, 20, 10);
+        assertEquals(Arrays.asList(b, a), screen.getSelectedList());
+        // Its left half takes it back to the available packs, on top.
+        a.mousePressed(1, 0, 0, 0, 10, 10);
+        assertEquals(Arrays.asList(b), screen.getSelectedList());
+        assertEquals(Arrays.asList(a, c), screen.getAvailableList());
+
+        c.mousePressed(1, 0, 0, 0, 10, 10);
+        repository.setRepositories(Arrays.asList(c.getTextureSource(), b.getTextureSource()));
+        assertEquals(Arrays.asList("c", "b.zip"), client.gameSettings.resourcePacks);
+        List<ResourceProvider> providers = repository.getResourcePacks();
+        assertEquals(Arrays.asList("Default", "b.zip", "c"), Arrays.asList(providers.get(0).getName(), providers.get(1).getName(), providers.get(2).getName()));
+        assertEquals(Arrays.asList("c", "b.zip"), Arrays.asList(client(gameDir).getResourcePackRepository().getRepositoryEntries().get(0).getPackName(),
+            client(gameDir).getResourcePackRepository().getRepositoryEntries().get(1).getPackName()));
+    }
+
+    @Test
+    public void aClickOnABindingsKeyThenAKeyRebindsItAndEscapeLeavesItAsItWas() throws Exception {
+        File gameDir = Files.createTempDirectory("game").toFile();
+        GameClient client = client(gameDir);
+        client.displayScreen(new ControlsScreen(null));
+        ControlsScreen screen = (ControlsScreen) client.currentScreen;
+        // Rows of 20 pixels from y 63 + 4: the movement heading, then its bindings by name: back, forward ...
+        int keyButtonX = screen.width / 2 - 126 + 2 + 110;
+        screen.mouseClicked(keyButtonX, 67 + 2 * 20 + 5, 0);
+        assertSame(client.gameSettings.forwardKey, screen.selectedBinding);
+        screen.keyPressed('g', Keyboard.KEY_G);
+        assertEquals(Keyboard.KEY_G, client.gameSettings.forwardKey.getKeyCode());
+        assertNull(screen.selectedBinding);
+
+        screen.mouseClicked(keyButtonX, 67 + 5, 0);
+        assertNull(screen.selectedBinding);
+        screen.mouseClicked(keyButtonX, 67 + 20 + 5, 0);
+        assertSame(client.gameSettings.backKey, screen.selectedBinding);
+        screen.keyPressed((char) 0, Keyboard.KEY_ESCAPE);
+        assertEquals(Keyboard.KEY_S, client.gameSettings.backKey.getKeyCode());
+        assertSame(screen, client.currentScreen);
+
+        client.displayScreen(null);
+        assertEquals(Keyboard.KEY_G, client(gameDir).gameSettings.forwardKey.getKeyCode());
+    }
+}
