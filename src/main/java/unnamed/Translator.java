@@ -18,7 +18,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class Translator {
     private static final Logger LOGGER = LogManager.getLogger();
-    private static final String LANGUAGE_FILE = "/assets/minecraft/lang/en_US.lang";
+    private static final String LANGUAGE_FILE = "/assets/minecraft/lang/en_us.lang";
     private static final Map<String, String> TABLE = load();
 
     private static Map<String, String> load() {
@@ -51,7 +51,7 @@ public class Translator {
     public static void loadLanguage(ResourceManager manager) {
         Map<String, String> table = new HashMap<>();
         try {
-            for (Object resource : manager.getResources(new ResourceLocation("lang/en_US.lang"))) {
+            for (Object resource : manager.getResources(new ResourceLocation("lang/en_us.lang"))) {
                 try (InputStream in = ((ResourceFile) resource).getInputStream()) {
                     read(in, table);
                 }

@@ -40,6 +40,19 @@ public class ScreensTest {
         new OptionSlider(1, 10, 10, GameOption.CHAT_OPACITY).mousePressed(client, 10 + 4 + 71, 11);
         assertEquals(0.5F, client.gameSettings.chatOpacity, 0.0F);
         client.gameSettings.switchOption(GameOption.CHAT_COLOR);
+        client.gameSettings.switchModelPartEnabled(PlayerPart.CAPE);
+        // In a world the settings go to the server as the settings packet, the shown parts as bits.
+        final List<Packet> sent = new java.util.ArrayList<Packet>();
+        client.connection = new ClientConnection(new Connection(PacketDirection.CLIENTBOUND)) {
+            @Override
+            public void sendPacket(Packet packet) {
+                sent.add(packet);
+            }
+        };
+        client.gameSettings.switchModelPartEnabled(PlayerPart.HAT);
+        EntryData packet = (EntryData) sent.get(0);
+        assertEquals(0x7F & ~(1 << PlayerPart.CAPE.ordinal()) & ~(1 << PlayerPart.HAT.ordinal()), packet.getLevel());
+        assertEquals(false, packet.isHidden());
         client.gameSettings.saveOptions();
 
         GameSettings read = new GameSettings();
@@ -47,6 +60,7 @@ public class ScreensTest {
         assertEquals(260, read.maxFramerate);
         assertEquals(0.5F, read.chatOpacity, 0.0F);
         assertEquals(false, read.chatColours);
+        assertEquals(false, read.isModelPartEnabled(PlayerPart.HAT));
         assertTrue(Files.readAllLines(new File(gameDir, "options.txt").toPath()).contains("someOtherOption:7"));
     }
 
@@ -58,6 +72,8 @@ public class ScreensTest {
             new File(packs, name).mkdirs();
             Files.write(new File(packs, name + "/pack.mcmeta").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
         }
+        new File(packs, "c/assets/minecraft/lang").mkdirs();
+        Files.write(new File(packs, "c/assets/minecraft/lang/en_us.lang").toPath(), "menu.quit=Leave\n".getBytes(StandardCharsets.UTF_8));
         new File(packs, "not-a-pack").mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(packs, "b.zip")))) {
             zip.putNextEntry(new ZipEntry("pack.mcmeta"));
@@ -93,8 +109,14 @@ public class ScreensTest {
         assertEquals(Arrays.asList("c", "b.zip"), client.gameSettings.resourcePacks);
         List<ResourceProvider> providers = repository.getResourcePacks();
         assertEquals(Arrays.asList("Default", "b.zip", "c"), Arrays.asList(providers.get(0).getName(), providers.get(1).getName(), providers.get(2).getName()));
+        client.refreshResources();
+        assertEquals("Leave", Translator.translate("menu.quit"));
+        assertEquals("Options...", Translator.translate("menu.options"));
         assertEquals(Arrays.asList("c", "b.zip"), Arrays.asList(client(gameDir).getResourcePackRepository().getRepositoryEntries().get(0).getPackName(),
             client(gameDir).getResourcePackRepository().getRepositoryEntries().get(1).getPackName()));
+        repository.setRepositories(Arrays.<PackRepositoryEntry>asList());
+        client.refreshResources();
+        assertEquals("Quit", Translator.translate("menu.quit"));
     }
 
     @Test
