@@ -75,10 +75,6 @@ public class ResourcePackRepository {
         this.repositoryEntries.retainAll(found);
     }
 
-    public File getDirResourcepacks() {
-        return this.directory;
-    }
-
     /** Every pack found in the folder. */
     public List<PackRepositoryEntry> getRepositoryEntriesAll() {
         return this.repositoryEntriesAll;
