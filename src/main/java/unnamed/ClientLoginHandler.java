@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The client side of the login state: the server's key request, the accepted profile, and the
- * reason when the login is refused.
+ * The client side of the login state: the server's key request, the accepted profile, the
+ * reason when the login is refused, and the compression threshold.
  */
 public interface ClientLoginHandler extends PacketHandler {
 
@@ -11,4 +11,6 @@ public interface ClientLoginHandler extends PacketHandler {
     void visit(ProfileTag packet);
 
     void visit(ProfileRefTag packet);
+
+    void visit(CompressionPacket packet);
 }

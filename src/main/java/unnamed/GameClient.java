@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
  * The game's main class: opens the window, shows the open screen and loops until the window closes
  * or {@link #shutdown()} is called.
  */
-public class GameClient {
+public class GameClient implements Scheduler {
     private static final Logger LOGGER = LogManager.getLogger();
     private static GameClient instance;
 
@@ -337,6 +337,11 @@ public class GameClient {
     }
 
     private final java.util.Queue<Runnable> scheduledTasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
+
+    /** Whether the caller runs on the client's thread, where packets from the server are handled. */
+    public boolean isAlive() {
+        return this.isCurrentThread();
+    }
 
     /** Has the task run on the client's thread, with the others submitted, by runScheduledTasks. */
     public void submit(Runnable task) {

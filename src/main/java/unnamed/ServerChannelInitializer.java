@@ -2,6 +2,7 @@ package unnamed;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
 
 class ServerChannelInitializer extends ChannelInitializer
 {
@@ -13,6 +14,9 @@ class ServerChannelInitializer extends ChannelInitializer
 		Connection pw = new Connection(PacketDirection.SERVERBOUND);
         pw.setPacketListener(new HandshakeHandler(server.eventLoops, pw));
         server.connections.add( pw );
+        ch.config().setOption(ChannelOption.TCP_NODELAY, true);
+        ch.pipeline().addLast("splitter", new PacketSplitter()).addLast("decoder", new PacketDecoder(PacketDirection.SERVERBOUND))
+                .addLast("prepender", new PacketPrepender()).addLast("encoder", new PacketEncoder(PacketDirection.CLIENTBOUND));
         ch.pipeline().addLast("packet_handler", pw);
 	}
 	
