@@ -3,10 +3,13 @@ package unnamed;
 
 import com.mojang.authlib.GameProfileRepository;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class GameServer {
+public class GameServer implements Scheduler {
     public static final Logger LOGGER = LogManager.getLogger();
     private static GameServer instance;
 
@@ -99,5 +102,37 @@ public class GameServer {
     /** Whether players must sign in to the account service to join. */
     public boolean isOnlineMode() {
         return this.onlineMode;
+    }
+
+    /** The description of the server in its status. */
+    public String getMotd() {
+        return "A game server";
+    }
+
+    /** Packets of at least this many bytes travel compressed on the server's connections. */
+    public int getNetworkCompressionThreshold() {
+        return 256;
+    }
+
+    private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<Runnable>();
+    /** The thread the server handles its players' packets on: the one that built it, as it runs no loop of its own. */
+    private final Thread serverThread = Thread.currentThread();
+
+    /** Whether the caller runs on the server's thread. */
+    public boolean isAlive() {
+        return Thread.currentThread() == this.serverThread;
+    }
+
+    /** Has the task run on the server's thread, by runScheduledTasks, in the order the tasks came. */
+    public void submit(Runnable task) {
+        this.scheduledTasks.add(task);
+    }
+
+    /** Runs the submitted tasks; the server's loop would call it once a tick. */
+    public void runScheduledTasks() {
+        Runnable task;
+        while ((task = this.scheduledTasks.poll()) != null) {
+            task.run();
+        }
     }
 }

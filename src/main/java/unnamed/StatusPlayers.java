@@ -4,32 +4,23 @@ import com.mojang.authlib.GameProfile;
 
 /**
  * The players entry of a server's status: the player limit, how many are online, and a sample of
- * their profiles.
+ * their profiles; the status code reads the count and the sample under these names.
  */
-public class StatusPlayers {
-
-    private final int max;
-    private final int online;
-    private GameProfile[] sample;
+public class StatusPlayers extends ServerPlayers {
 
     public StatusPlayers(int max, int online) {
-        this.max = max;
-        this.online = online;
-    }
-
-    public int getMax() {
-        return this.max;
+        super(max, online);
     }
 
     public int getCount() {
-        return this.online;
+        return getOnline();
     }
 
     public GameProfile[] getSample() {
-        return this.sample;
+        return getPlayers();
     }
 
     public void setSample(GameProfile[] sample) {
-        this.sample = sample;
+        setPlayers(sample);
     }
 }
