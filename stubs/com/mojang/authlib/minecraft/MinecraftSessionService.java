@@ -2,6 +2,7 @@
 package com.mojang.authlib.minecraft;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.exceptions.AuthenticationException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,5 +21,13 @@ public class MinecraftSessionService {
      */
     public GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure) {
         return profile;
+    }
+
+    /**
+     * Would tell the session server that the profile joins the server whose id hash is given, so
+     * that the server can check it; offline the session server cannot be reached, so it fails.
+     */
+    public void joinServer(GameProfile profile, String authenticationToken, String serverId) throws AuthenticationException {
+        throw new AuthenticationException("The session server cannot be reached (offline)");
     }
 }
