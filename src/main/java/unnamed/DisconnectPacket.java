@@ -10,6 +10,10 @@ public class DisconnectPacket implements Packet<PacketVisitor> {
     public DisconnectPacket() {
     }
 
+    public DisconnectPacket(ChatComponent reason) {
+        this.reason = reason;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.reason = buf.readTextComponent();
