@@ -17,7 +17,7 @@ import org.apache.logging.log4j.Logger;
  * chunk maps, the network and the player list on its own thread, 20 times a second, and saves
  * everything when it stops.
  */
-public class GameServer implements Runnable {
+public class GameServer implements Runnable, Scheduler {
     public static final Logger LOGGER = LogManager.getLogger();
     private static GameServer instance;
 
@@ -332,5 +332,27 @@ public class GameServer implements Runnable {
     /** Whether the server's loop runs, or is about to. */
     public boolean isServerRunning() {
         return this.running;
+    }
+
+    /** Whether the caller runs on the server's thread (any thread while the loop does not run). */
+    @Override
+    public boolean isAlive() {
+        return this.serverThread == null || Thread.currentThread() == this.serverThread;
+    }
+
+    /** Has the task run on the server's thread, on its next tick. */
+    @Override
+    public void submit(Runnable task) {
+        this.addScheduledTask(task);
+    }
+
+    /** The description of the server in its status. */
+    public String getMotd() {
+        return "A game server";
+    }
+
+    /** Packets of at least this many bytes travel compressed on the server's connections. */
+    public int getNetworkCompressionThreshold() {
+        return 256;
     }
 }
