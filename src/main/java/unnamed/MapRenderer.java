@@ -108,7 +108,7 @@ class MapRenderer {
 				worldr.addVertexWithUV(1D, -1D, i * 0.001F, f8, f9);
 				worldr.addVertexWithUV(-1D, -1D, i * 0.001F, f6, f9);
 				tes.draw();
-				GlStateManager.disableRescaleNormal();
+				GlStateManager.popMatrix();
 				i++;
 			}
 		}
@@ -116,7 +116,7 @@ class MapRenderer {
 		GlStateManager.pushMatrix();
 		GlStateManager.translate(0F, 0F, -0.04F);
 		GlStateManager.scale(1.0F, 1.0F, 1.0F);
-		GlStateManager.disableRescaleNormal();
+		GlStateManager.popMatrix();
 	}
 
 	MapRenderer(MapScreen parent, MapData mapData, Object ignored) {

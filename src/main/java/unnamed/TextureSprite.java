@@ -72,11 +72,62 @@ public class TextureSprite {
         return height;
     }
 
-    /** Steps to the next animation frame, one per tick, as no frame timings are loaded. */
+    /**
+     * Steps to the next animation frame, one per tick, as no frame timings are loaded, and uploads
+     * it into the bound atlas.
+     */
     public void updateAnimation() {
         if (frames.size() > 1) {
             frameIndex = (frameIndex + 1) % frames.size();
+            TextureUtils.uploadTextureMipmap(frames.get(frameIndex), width, height, originX, originY, false, false);
         }
+    }
+
+    /**
+     * Takes the sprite's pixels, ARGB row by row: an image taller than wide and a whole number of
+     * squares high is an animation of square frames, top to bottom; any other is one frame.
+     */
+    public void loadSprite(int[] pixels, int imageWidth, int imageHeight) {
+        frames.clear();
+        frameIndex = 0;
+        width = imageWidth;
+        height = imageHeight;
+        if (imageHeight > imageWidth && imageHeight % imageWidth == 0) {
+            height = imageWidth;
+        }
+        int size = width * height;
+        for (int i = 0; i < pixels.length / size; ++i) {
+            int[] frame = new int[size];
+            System.arraycopy(pixels, i * size, frame, 0, size);
+            frames.add(new int[][] {frame});
+        }
+    }
+
+    /** Places the sprite at x, y in an atlas of the given size, which gives its UV region. */
+    public void initSprite(int atlasWidth, int atlasHeight, int x, int y) {
+        originX = x;
+        originY = y;
+        minU = (float) x / atlasWidth;
+        maxU = (float) (x + width) / atlasWidth;
+        minV = (float) y / atlasHeight;
+        maxV = (float) (y + height) / atlasHeight;
+    }
+
+    /** The frames as uploaded: each a list of mipmap levels. */
+    public List<int[][]> getFrames() {
+        return frames;
+    }
+
+    public void setFrames(List<int[][]> frames) {
+        this.frames = frames;
+    }
+
+    public int getOriginX() {
+        return originX;
+    }
+
+    public int getOriginY() {
+        return originY;
     }
 
     /** getFrameCount under another name. */
