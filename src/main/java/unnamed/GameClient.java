@@ -126,6 +126,7 @@ public class GameClient {
             GlStateCache.depthFunc(515);
             GlStateCache.enableAlpha();
             GlStateCache.alphaFunc(516, 0.1F);
+            this.refreshResources();
             Launcher.start();
             this.displayScreen(new MainMenuScreen());
             while (this.running) {
@@ -272,7 +273,7 @@ public class GameClient {
 
     /** The thread that built the client and runs its loop; GL calls belong on it. */
     private final Thread clientThread = Thread.currentThread();
-    private final TextureMap textureMap = new TextureMap();
+    private final TextureMap textureMap = this.textureManager.getTextureMapBlocks();
 
     public static GameClient getThreadHelper() {
         return getInstance();
@@ -288,6 +289,22 @@ public class GameClient {
 
     public TextureMap getBlockTextureMap() {
         return this.getTextureMap();
+    }
+
+    /** The block and item models, baked from the resources by refreshResources. */
+    private final ModelManager modelManager = new ModelManager(this.textureMap);
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
+    }
+
+    /**
+     * Reads the resources again: the block-state and model files, the sprites of the block atlas
+     * (stitched by the model manager), then every texture, the atlas's upload among them.
+     */
+    public void refreshResources() {
+        this.modelManager.onResourceManagerReload(this.resourceManager);
+        this.textureManager.onResourceManagerReload(this.resourceManager);
     }
 
     /** The sound manager; it plays nothing. */
@@ -462,7 +479,7 @@ public class GameClient {
     /** Draws block states by their models. */
     public BlockRenderer getBlockRendererDispatcher() {
         if (this.blockRenderer == null) {
-            this.blockRenderer = new BlockRenderer(new BlockModelShapes(new ModelManager(this.getBlockTextureMap())));
+            this.blockRenderer = new BlockRenderer(this.modelManager.getBlockModelShapes());
         }
         return this.blockRenderer;
     }
