@@ -41,7 +41,6 @@ public class GameClient implements Scheduler {
         this.gameSettings.demo = config.window.demo;
         this.gameSettings.loadOptions(new File(this.gameDir, "options.txt"));
         this.resourcePackRepository.load(config.directories.resourcePackDir, this.gameSettings);
-        this.refreshResources();
         this.skinManager = new SkinManager(this.textureManager, new File(config.directories.assetsDir, "skins"), this.getSessionService());
     }
 
@@ -129,6 +128,7 @@ public class GameClient implements Scheduler {
             GlStateCache.depthFunc(515);
             GlStateCache.enableAlpha();
             GlStateCache.alphaFunc(516, 0.1F);
+            this.refreshResources();
             Launcher.start();
             this.displayScreen(new MainMenuScreen());
             while (this.running) {
@@ -151,6 +151,9 @@ public class GameClient implements Scheduler {
         }
     }
 
+    /** Whether the window, and with it the GL context, is open. */
+    private boolean windowOpen;
+
     private void createDisplay() throws LWJGLException {
         Display.setTitle("Client");
         if (this.config.window.fullscreen) {
@@ -163,6 +166,7 @@ public class GameClient implements Scheduler {
         }
         Display.setResizable(true);
         Display.create();
+        this.windowOpen = true;
         LOGGER.info("LWJGL Version: " + org.lwjgl.Sys.getVersion());
     }
 
@@ -275,7 +279,7 @@ public class GameClient implements Scheduler {
 
     /** The thread that built the client and runs its loop; GL calls belong on it. */
     private final Thread clientThread = Thread.currentThread();
-    private final TextureMap textureMap = new TextureMap();
+    private final TextureMap textureMap = this.textureManager.getTextureMapBlocks();
 
     public static GameClient getThreadHelper() {
         return getInstance();
@@ -292,6 +296,14 @@ public class GameClient implements Scheduler {
     public TextureMap getBlockTextureMap() {
         return this.getTextureMap();
     }
+
+    /** The block and item models, baked from the resources by refreshResources. */
+    private final ModelManager modelManager = new ModelManager(this.textureMap);
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
+    }
+
 
     /** The sound manager; it plays nothing. */
     private final SoundManager soundManager = new SoundManager(this.gameSettings);
@@ -328,8 +340,9 @@ public class GameClient implements Scheduler {
     }
 
     /**
-     * Gives the resource manager the repository's packs again, then reads the language and the
-     * textures again from them.
+     * Gives the resource manager the repository's packs again, then reads from them the language,
+     * the block-state and model files and the sprites of the block atlas (stitched by the model
+     * manager), and, once the window is there, every texture, the atlas's upload among them.
      */
     public void refreshResources() {
         ResourcePackManager manager = (ResourcePackManager) this.resourceManager;
@@ -341,7 +354,10 @@ public class GameClient implements Scheduler {
         }
         LOGGER.info("Reloading resources: " + String.join(", ", names));
         Translator.loadLanguage(this.resourceManager);
-        this.textureManager.onResourceManagerReload(this.resourceManager);
+        this.modelManager.onResourceManagerReload(this.resourceManager);
+        if (this.windowOpen) {
+            this.textureManager.onResourceManagerReload(this.resourceManager);
+        }
     }
 
     /** The account this client is signed in with. */
@@ -487,7 +503,7 @@ public class GameClient implements Scheduler {
     /** Draws block states by their models. */
     public BlockRenderer getBlockRendererDispatcher() {
         if (this.blockRenderer == null) {
-            this.blockRenderer = new BlockRenderer(new BlockModelShapes(new ModelManager(this.getBlockTextureMap())));
+            this.blockRenderer = new BlockRenderer(this.modelManager.getBlockModelShapes());
         }
         return this.blockRenderer;
     }

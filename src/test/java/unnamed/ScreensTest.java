@@ -21,6 +21,7 @@ import net.minecraft.client.main.Main;
 
 public class ScreensTest {
     private static GameClient client(File gameDir) {
+        Bootstrap.init();
         return new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
     }
 
