@@ -27,6 +27,13 @@ public class BlockStructureVoid extends Block {
         return false;
     }
 
+    /** Air stops nothing. */
+    @Override
+    public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos pos, BlockState state)
+    {
+        return null;
+    }
+
     @Override
     public boolean canSilkHarvest(BlockState state, boolean silkTouch)
     {

@@ -60,6 +60,13 @@ public abstract class EntityLiving extends LivingEntity {
         return this.navigator;
     }
 
+    /** The speed the move helper sets each tick is also how fast the mob walks forward then. */
+    @Override
+    public void setAIMoveSpeed(float speed) {
+        super.setAIMoveSpeed(speed);
+        this.setMoveForward(speed);
+    }
+
     /** Degrees the head may turn up or down in one update. */
     public int getVerticalFaceSpeed() {
         return 40;

@@ -121,8 +121,8 @@ public class NodeHeap {
                 child = rightChildNode;
                 i = rightChild;
             }
-            nodes[i] = child;
-            child.index = i;
+            nodes[i - 1 >> 1] = child;
+            child.index = i - 1 >> 1;
         }
         nodes[i] = e;
         e.index = i;
