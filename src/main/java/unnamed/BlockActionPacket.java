@@ -14,6 +14,13 @@ public class BlockActionPacket implements Packet<PacketVisitor> {
     public BlockActionPacket() {
     }
 
+    public BlockActionPacket(BlockPos pos, Block block, int data1, int data2) {
+        this.pos = pos;
+        this.data1 = data1;
+        this.data2 = data2;
+        this.blockId = Block.getIdFromBlock(block);
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.pos = buf.readBlockPos();

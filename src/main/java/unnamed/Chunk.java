@@ -69,6 +69,16 @@ public class Chunk {
         if (section == null) {
             section = new ChunkStorage(y >> 4 << 4, !this.world.provider.hasNoSky);
             this.sections[y >> 4] = section;
+            // The cells of a new section that see the sky have its full light from the start.
+            if (!this.world.provider.hasNoSky) {
+                for (int x = 0; x < 16; ++x) {
+                    for (int z = 0; z < 16; ++z) {
+                        for (int dy = Math.max(0, this.heightMap[z << 4 | x] - (y >> 4 << 4)); dy < 16; ++dy) {
+                            section.setSkyLight(x, dy, z, 15);
+                        }
+                    }
+                }
+            }
         }
         return section;
     }
@@ -108,7 +118,7 @@ public class Chunk {
             }
         } else if (y == this.heightMap[column] - 1) {
             int top = y;
-            while (top > 0 && this.getBlockState(new BlockPos(x, top - 1, z)).getBlock().getLightOpacity() == 0) {
+            while (top > 0 && this.getBlockState(new BlockPos(x, top - 1, z)).getBlock().getLightOpacity() <= 0) {
                 --top;
             }
             this.heightMap[column] = top;
@@ -162,23 +172,29 @@ public class Chunk {
     }
 
     /**
-     * Rebuilds the height map from the stored blocks and gives full sky light to every block above
-     * it; light is not spread sideways.
+     * Rebuilds the height map from the stored blocks and lights each column from above: full sky
+     * light down to the first block that stops light, then less by each block's opacity (at least
+     * one a block) until none is left. Light is not spread sideways here (World.checkSkyLightGaps
+     * does that once the chunk is loaded).
      */
     public void generateSkylightMap() {
         int top = this.getTopFilledSegment() + 16;
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
                 int y = top;
-                while (y > 0 && this.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getLightOpacity() == 0) {
+                while (y > 0 && this.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getLightOpacity() <= 0) {
                     --y;
                 }
                 this.heightMap[z << 4 | x] = y;
                 if (!this.world.provider.hasNoSky) {
-                    for (int sy = y; sy < top && sy < 256; ++sy) {
+                    int light = 15;
+                    for (int sy = top - 1; sy >= 0; --sy) {
+                        if (sy < y) {
+                            light = Math.max(0, light - Math.max(1, this.getBlockState(new BlockPos(x, sy, z)).getBlock().getLightOpacity()));
+                        }
                         ChunkStorage section = this.sections[sy >> 4];
                         if (section != null) {
-                            section.setSkyLight(x, sy & 15, z, 15);
+                            section.setSkyLight(x, sy & 15, z, light);
                         }
                     }
                 }
@@ -272,7 +288,7 @@ public class Chunk {
 
     public void addEntity(Entity entity) {
         this.hasEntities = true;
-        this.entityLists[this.sectionIndexOf(entity.posY)].add(entity);
+        this.entityLists[sectionIndexOf(entity.posY)].add(entity);
     }
 
     public void removeEntity(Entity entity) {
@@ -288,16 +304,17 @@ public class Chunk {
         this.entityLists[Math.max(0, Math.min(section, this.entityLists.length - 1))].remove(entity);
     }
 
-    private int sectionIndexOf(double y) {
-        return Math.max(0, Math.min((int) Math.floor(y / 16.0D), this.entityLists.length - 1));
+    /** The index of the section (0 to 15) whose entity list holds an entity at height y. */
+    static int sectionIndexOf(double y) {
+        return Math.max(0, Math.min((int) Math.floor(y / 16.0D), 15));
     }
 
     /**
      * Adds to list the entities other than except whose box meets box and which pass predicate.
      */
     public void getEntitiesInBox(Entity except, AxisAlignedBB box, List list, Predicate predicate) {
-        for (List<Entity> section : this.entityLists) {
-            for (Entity entity : section) {
+        for (int i = sectionIndexOf(box.minY - 2.0D); i <= sectionIndexOf(box.maxY + 2.0D); ++i) {
+            for (Entity entity : this.entityLists[i]) {
                 if (entity != except && entity.getBoundingBox().intersectsWith(box)
                         && (predicate == null || predicate.apply(entity))) {
                     list.add(entity);
@@ -307,8 +324,8 @@ public class Chunk {
     }
 
     public void getEntitiesOfClass(Class c, AxisAlignedBB box, List list, Predicate predicate) {
-        for (List<Entity> section : this.entityLists) {
-            for (Entity entity : section) {
+        for (int i = sectionIndexOf(box.minY - 2.0D); i <= sectionIndexOf(box.maxY + 2.0D); ++i) {
+            for (Entity entity : this.entityLists[i]) {
                 if (c.isInstance(entity) && entity.getBoundingBox().intersectsWith(box)
                         && (predicate == null || predicate.apply(entity))) {
                     list.add(entity);
@@ -342,12 +359,33 @@ public class Chunk {
         this.tileEntities.clear();
     }
 
+    /**
+     * The chunk comes into its world: its tile entities and entities join the world's lists, and
+     * the sky's light is let in sideways.
+     */
     public void onLoad() {
         this.loaded = true;
+        this.world.addTileEntities(this.tileEntities.values());
+        for (List<Entity> list : this.entityLists) {
+            this.world.loadEntities(list);
+        }
+        this.world.checkSkyLightGaps(this);
     }
 
+    /** The chunk leaves its world: its tile entities and entities leave the world's lists. */
     public void onUnload() {
         this.loaded = false;
+        for (TileEntity tileEntity : this.tileEntities.values()) {
+            this.world.markTileEntityForRemoval(tileEntity);
+        }
+        for (List<Entity> list : this.entityLists) {
+            this.world.unloadEntities(list);
+        }
+    }
+
+    /** Marks the chunk as changed since it was saved. */
+    public void setChunkModified() {
+        this.modified = true;
     }
 
     public boolean isLoaded() {

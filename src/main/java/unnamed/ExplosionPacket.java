@@ -21,6 +21,20 @@ public class ExplosionPacket implements Packet<PacketVisitor> {
     public ExplosionPacket() {
     }
 
+    /** The explosion as one player is sent it: motion is the push it gives that player, or null. */
+    public ExplosionPacket(double x, double y, double z, float strength, List<BlockPos> affectedBlocks, Vec3 motion) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.strength = strength;
+        this.affectedBlocks = new ArrayList<BlockPos>(affectedBlocks);
+        if (motion != null) {
+            this.motionX = (float) motion.x;
+            this.motionY = (float) motion.y;
+            this.motionZ = (float) motion.z;
+        }
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.x = buf.readDouble();

@@ -21,6 +21,21 @@ public class ParticlesPacket implements Packet<PacketVisitor> {
     public ParticlesPacket() {
     }
 
+    public ParticlesPacket(ParticleType type, boolean longDistance, float x, float y, float z, float offsetX, float offsetY,
+            float offsetZ, float speed, int count, int... arguments) {
+        this.particleId = type.getParticleID();
+        this.longDistance = longDistance;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.offsetZ = offsetZ;
+        this.speed = speed;
+        this.count = count;
+        this.arguments = arguments;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.particleId = buf.readInt();

@@ -14,6 +14,15 @@ public class SpawnGlobalEntityPacket implements Packet<PacketVisitor> {
     public SpawnGlobalEntityPacket() {
     }
 
+    /** The entity where it is; type 1 is a lightning bolt, the one kind there is. */
+    public SpawnGlobalEntityPacket(Entity entity) {
+        this.entityId = entity.getEntityId();
+        this.type = (byte) (entity instanceof LightningBolt ? 1 : 0);
+        this.x = entity.posX;
+        this.y = entity.posY;
+        this.z = entity.posZ;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class WorldTickTest {
+    /** A server world whose chunks are flat: stone up to y 3, grass at y 4, air above. */
+    private static WorldServer flatWorld() {
+        Bootstrap.init();
+        WorldInfo info = new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, false, false, WorldType.DEFAULT), "test");
+        WorldServer world = new WorldServer(new GameServer(), null, info, 0, new Profiler());
+        Map<Long, Chunk> chunks = new HashMap<>();
+        world.chunkProvider = new ChunkProvider() {
+            @Override
+            public Chunk provideChunk(int x, int z) {
+                Chunk chunk = chunks.get(ChunkPos.asLong(x, z));
+                if (chunk == null) {
+                    chunk = new Chunk(world, x, z);
+                    for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 0, 0), new BlockPos(15, 4, 15))) {
+                        chunk.setBlockState(pos, (pos.getY() < 4 ? Blocks.STONE : Blocks.GRASS).getDefaultState());
+                    }
+                    chunk.generateSkylightMap();
+                    chunks.put(ChunkPos.asLong(x, z), chunk);
+                }
+                return chunk;
+            }
+
+            @Override
+            public boolean chunkExists(int x, int z) {
+                return true;
+            }
+
+            @Override
+            public boolean unloadQueuedChunks() {
+                return false;
+            }
+
+            @Override
+            public void populate(ChunkProvider provider, int x, int z) {
+            }
+
+            @Override
+            public List getPossibleCreatures(EnumCreatureType type, BlockPos pos) {
+                return null;
+            }
+        };
+        return world;
+    }
+
+    private static void tick(WorldServer world, int ticks) {
+        for (int i = 0; i < ticks; ++i) {
+            world.tick();
+            world.updateEntities();
+        }
+    }
+
+    @Test
+    public void aMobsGoalMovesItAndAScheduledBlockTickFiresOnTime() {
+        WorldServer world = flatWorld();
+        Cow cow = new Cow(world);
+        cow.tasks.addTask(1, new WanderGoal(cow, 1.0D, 1));
+        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
+        assertTrue(world.spawnEntityInWorld(cow));
+        assertSame(cow, world.getEntityById(cow.getEntityId()));
+
+        // A pressed stone button is released by the update it schedules, 20 ticks on.
+        BlockPos button = new BlockPos(40, 5, 40);
+        world.setBlockState(button, Blocks.STONE_BUTTON.getDefaultState().withProperty(StoneButtonBlock.FACING, Direction.UP));
+        BlockState pressed = world.getBlockState(button);
+        pressed.getBlock().onBlockActivated(world, button, pressed, null, Direction.UP, 0.5F, 0.5F, 0.5F);
+        tick(world, 19);
+        assertTrue((Boolean) world.getBlockState(button).getValue(StoneButtonBlock.POWERED));
+        tick(world, 1);
+        assertFalse((Boolean) world.getBlockState(button).getValue(StoneButtonBlock.POWERED));
+
+        // The wandering cow has walked off, and the chunk it is in now lists it.
+        tick(world, 80);
+        assertTrue(cow.getDistanceSq(8.5D, cow.posY, 8.5D) > 1.0D);
+        assertTrue(world.getEntitiesWithinAABB(Cow.class, cow.getBoundingBox()).contains(cow));
+    }
+
+    @Test
+    public void aLampPoweredThroughItsNeighbourLightsItsSurroundingsUntilTheButtonLetsGo() {
+        WorldServer world = flatWorld();
+        BlockPos lamp = new BlockPos(8, 5, 8);
+        BlockPos beside = lamp.east(2);
+        world.setBlockState(lamp, Blocks.REDSTONE_LAMP.getDefaultState());
+        assertEquals(0, world.getLightFor(LightType.BLOCK, beside));
+
+        BlockPos button = lamp.up();
+        world.setBlockState(button, Blocks.STONE_BUTTON.getDefaultState().withProperty(StoneButtonBlock.FACING, Direction.UP));
+        BlockState state = world.getBlockState(button);
+        state.getBlock().onBlockActivated(world, button, state, null, Direction.UP, 0.5F, 0.5F, 0.5F);
+        assertSame(Blocks.LIT_REDSTONE_LAMP, world.getBlock(lamp));
+        assertEquals(13, world.getLightFor(LightType.BLOCK, beside));
+
+        // The button lets go after 20 ticks; the lamp waits 4 more before it goes out.
+        tick(world, 23);
+        assertSame(Blocks.LIT_REDSTONE_LAMP, world.getBlock(lamp));
+        tick(world, 1);
+        assertSame(Blocks.REDSTONE_LAMP, world.getBlock(lamp));
+        assertEquals(0, world.getLightFor(LightType.BLOCK, beside));
+
+        // A roof shades the ground below it; the sky's light comes in from the side, dimmer.
+        BlockPos under = new BlockPos(24, 5, 24);
+        assertEquals(15, world.getLightFor(LightType.SKY, under));
+        for (BlockPos roof : BlockPos.getAllInBox(under.add(-2, 3, -2), under.add(2, 3, 2))) {
+            world.setBlockState(roof, Blocks.STONE.getDefaultState());
+        }
+        assertEquals(12, world.getLightFor(LightType.SKY, under));
+        world.setBlockToAir(under.up(3));
+        assertEquals(15, world.getLightFor(LightType.SKY, under));
+    }
+}
