@@ -163,6 +163,27 @@ public class WorldServer extends World {
     }
 
     /**
+     * The updates scheduled in the chunk (to save with it), found through the schedule's grouping
+     * by chunk; when remove, they are taken off the schedule.
+     */
+    public List<PositionedEntry> getPendingBlockUpdates(Chunk chunk, boolean remove) {
+        int minX = chunk.chunkX << 4;
+        int minZ = chunk.chunkZ << 4;
+        List<PositionedEntry> list = new ArrayList<>();
+        this.scheduledUpdates.setBounds(minX, minZ, minX + 15, minZ + 15);
+        for (Object entry : this.scheduledUpdates) {
+            list.add((PositionedEntry) entry);
+        }
+        this.scheduledUpdates.clearBounds();
+        if (remove) {
+            for (PositionedEntry entry : list) {
+                this.scheduledUpdates.remove(entry);
+            }
+        }
+        return list;
+    }
+
+    /**
      * Runs the scheduled updates that are due (every one when runAll), at most
      * MAX_SCHEDULED_UPDATES, each on the block it was scheduled for if that block is still there;
      * one whose surroundings are not loaded waits for a later tick. Whether any remain.

@@ -76,6 +76,8 @@ public class WorldTickTest {
         world.setBlockState(button, Blocks.STONE_BUTTON.getDefaultState().withProperty(StoneButtonBlock.FACING, Direction.UP));
         BlockState pressed = world.getBlockState(button);
         pressed.getBlock().onBlockActivated(world, button, pressed, null, Direction.UP, 0.5F, 0.5F, 0.5F);
+        assertEquals(1, world.getPendingBlockUpdates(world.getChunk(button), false).size());
+        assertTrue(world.getPendingBlockUpdates(world.getChunk(0, 0), false).isEmpty());
         tick(world, 19);
         assertTrue((Boolean) world.getBlockState(button).getValue(StoneButtonBlock.POWERED));
         tick(world, 1);
