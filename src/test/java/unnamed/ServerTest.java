@@ -65,6 +65,11 @@ public class ServerTest {
         }
 
         @Override
+        public boolean canSave() {
+            return true;
+        }
+
+        @Override
         public List getPossibleCreatures(EnumCreatureType type, BlockPos pos) {
             return null;
         }
