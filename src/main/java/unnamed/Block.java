@@ -1662,7 +1662,7 @@ public class Block {
     }
 
     public boolean canPlaceAgainst(BlockAccess worldIn, BlockPos pos, Direction side) {
-        return side == Direction.DOWN && this.minY > 0.0D ? true : side == Direction.UP && this.maxY < 1.0D ? true : side == Direction.NORTH && this.minZ > 0.0D ? true : side == Direction.SOUTH && this.maxZ < 1.0D ? true : side == Direction.WEST && this.minX > 0.0D ? true : side == Direction.EAST && this.maxX < 1.0D ? true : !worldIn.getBlockState(pos).getBlock().isFullBlock();
+        return side == Direction.DOWN && this.minY > 0.0D ? true : side == Direction.UP && this.maxY < 1.0D ? true : side == Direction.NORTH && this.minZ > 0.0D ? true : side == Direction.SOUTH && this.maxZ < 1.0D ? true : side == Direction.WEST && this.minX > 0.0D ? true : side == Direction.EAST && this.maxX < 1.0D ? true : !worldIn.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
     public void performBonemeal(World worldIn, Player player, BlockPos pos, BlockState state, TileEntity te) {
@@ -1831,8 +1831,9 @@ public class Block {
         return this.material == Material.AIR;
     }
 
+    /** How much the block lets through of the light smooth lighting blends: getSpeedFactor's value. */
     public float getAmbientOcclusionLightValue() {
-        return this.isNormalCube() ? 0.2F : 1.0F;
+        return this.getSpeedFactor();
     }
 
     protected void dropStack(World worldIn, BlockPos pos, ItemStack stack) {

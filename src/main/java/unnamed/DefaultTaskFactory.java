@@ -4,7 +4,7 @@ public class DefaultTaskFactory implements ChunkRenderFactory {
 
 	@Override
 	public RenderChunk createTask(World world, LevelRenderer outer, BlockPos pos, int priority) {
-		return new RenderChunk(world, outer, pos, priority);
+		return new CellList(world, outer, pos, priority);
 	}
 
 }

@@ -235,7 +235,8 @@ public class GameClient implements Scheduler {
         GlStateCache.loadIdentity();
         GlStateCache.translate(0.0F, 0.0F, -2000.0F);
         if (this.world != null) {
-            this.ingameGUI.render(0.0F);
+            // The world and the overlay over it, between the last tick and the next.
+            this.entityRenderer.updateCameraAndRender(1.0F - (this.nextTick - now) / 50.0F);
         }
         if (this.currentScreen != null) {
             this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);

@@ -146,7 +146,9 @@ public class GameSettings {
     public KeyBinding jumpKey = new KeyBinding("key.jump", org.lwjgl.input.Keyboard.KEY_SPACE, "key.categories.movement");
     public KeyBinding sneakKey = new KeyBinding("key.sneak", org.lwjgl.input.Keyboard.KEY_LSHIFT, "key.categories.movement");
     /** Every binding, as the controls screen lists them. */
-    public KeyBinding[] keyBindings = {this.forwardKey, this.leftKey, this.backKey, this.rightKey, this.jumpKey, this.sneakKey, this.chatKey};
+    /** Held down, shows the player list over the world: Tab. */
+    public KeyBinding playerListKey = new KeyBinding("key.playerlist", org.lwjgl.input.Keyboard.KEY_TAB, "key.categories.multiplayer");
+    public KeyBinding[] keyBindings = {this.forwardKey, this.leftKey, this.backKey, this.rightKey, this.jumpKey, this.sneakKey, this.chatKey, this.playerListKey};
 
     /** How far the clouds are raised above height 128, in steps of 128 blocks; 0 leaves them at 128. */
     public float cloudsHeight;
@@ -328,4 +330,10 @@ public class GameSettings {
             LOGGER.error("Failed to save options", e);
         }
     }
+    /** The field of view, in degrees up and down the screen. */
+    public float fovSetting = 70.0F;
+    /** The view sways with the player's steps. */
+    public boolean viewBobbing = true;
+    /** How bright the darkest light is drawn, from 0 (moody) to 1 (bright). */
+    public float gammaSetting;
 }

@@ -29,7 +29,8 @@ public abstract class Player extends LivingEntity {
 
     public Player(World world, GameProfile profile) {
         super(world);
-        this.uuid = profile.getId();
+        // A profile without an id (a player name given with no UUID) plays as the offline player.
+        this.uuid = profile.getId() != null ? profile.getId() : getOfflineUUID(profile.getName());
         this.profile = profile;
         this.inventoryContainer = new PlayerContainer(this.inventory, !world.isRemote, this);
         this.openContainer = this.inventoryContainer;

@@ -15,6 +15,10 @@ public class RenderChunk {
     private boolean needsUpdate = true;
     private CompiledChunk compiled = new CompiledChunk();
     private Task task;
+    /** The blocks around the section, read on the client's thread for the compile under way. */
+    private CachedBlockView region;
+    /** The last frame the world renderer reached this chunk in its visibility walk. */
+    private int frameIndex = -1;
 
     /**
      * The renderer and the index (the chunk's slot in the render grid) are the world renderer's
@@ -61,9 +65,33 @@ public class RenderChunk {
         return this.layerBuffers[layer];
     }
 
-    /** A new compile replaces the one under way; the caller holds the chunk's lock. */
+    public boolean isNeedsUpdate() {
+        return this.needsUpdate;
+    }
+
+    /** Marks the chunk reached in that frame; false when it already was. */
+    public boolean setFrameIndex(int frameIndex) {
+        if (this.frameIndex == frameIndex) {
+            return false;
+        }
+        this.frameIndex = frameIndex;
+        return true;
+    }
+
+    /** The section's box in world coordinates. */
+    public AxisAlignedBB getBoundingBox() {
+        return new AxisAlignedBB(this.position.getX(), this.position.getY(), this.position.getZ(),
+                this.position.getX() + 16, this.position.getY() + 16, this.position.getZ() + 16);
+    }
+
+    /**
+     * A new compile replaces the one under way; the caller holds the chunk's lock. The blocks the
+     * compile reads (the section and one block around it) are taken from the world here, on the
+     * caller's thread.
+     */
     public Task newRebuildTask() {
         this.stopCompileTask();
+        this.region = new CachedBlockView(this.world, this.position.add(-1, -1, -1), this.position.add(16, 16, 16), 1);
         this.task = new Task(this, TaskKind.REBUILD_CHUNK);
         this.needsUpdate = false;
         return this.task;
@@ -89,28 +117,33 @@ public class RenderChunk {
 
     /**
      * Builds every block of the section into the builders of its render layer, with coordinates
-     * relative to the section's corner, and tells which layers got geometry.
+     * relative to the section's corner, and tells which layers got geometry. A section whose
+     * blocks are all air builds nothing.
      */
     public CompiledChunk rebuild(RenderBuffer buffers) {
         CompiledChunk result = new CompiledChunk();
+        CachedBlockView region = this.region;
+        if (region == null || region.isValid()) {
+            return result;
+        }
         boolean[] started = new boolean[RenderLayer.values().length];
         BlockRenderer blockRenderer = GameClient.getInstance().getBlockRendererDispatcher();
         BlockPos from = this.position;
 
         for (BlockPos pos : BlockPos.getAllInBox(from, from.add(15, 15, 15))) {
-            BlockState state = this.world.getBlockState(pos);
+            BlockState state = region.getBlockState(pos);
             Block block = state.getBlock();
             if (block.getMaterial() == Material.AIR) {
                 continue;
             }
-            RenderLayer layer = block.getBlockLayer();
+            RenderLayer layer = block.getRenderLayer();
             VertexBuilder builder = buffers.getBuilder(layer);
             if (!started[layer.ordinal()]) {
                 started[layer.ordinal()] = true;
                 builder.begin(VertexFormats.POSITION_BUILDER);
                 builder.setOffset(-from.getX(), -from.getY(), -from.getZ());
             }
-            if (blockRenderer.renderBlock(state, pos, this.world, builder)) {
+            if (blockRenderer.renderBlock(state, pos, region, builder)) {
                 result.setLayerUsed(layer);
             }
         }

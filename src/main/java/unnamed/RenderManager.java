@@ -111,4 +111,19 @@ public class RenderManager {
     public void draw(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         renderEntityWithPosYaw(entity, x, y, z, yaw, partialTicks);
     }
+
+    /**
+     * Draws the entity where it is between its last and its current tick, relative to the view, in
+     * the light at its eyes.
+     */
+    public void renderEntityStatic(Entity entity, float partialTicks) {
+        double x = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks;
+        double y = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * partialTicks;
+        double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTicks;
+        float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
+        int light = entity.getBrightnessForRender(partialTicks);
+        OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexUnit, light & 65535, light >> 16);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+        this.renderEntityWithPosYaw(entity, x - viewX, y - viewY, z - viewZ, yaw, partialTicks);
+    }
 }
