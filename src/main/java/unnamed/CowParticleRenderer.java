@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Every cow particle uses the same texture, whichever cow spawned it.
  */
-public class CowParticleRenderer extends ParticleRenderer
+public class CowParticleRenderer extends LivingEntityRenderer
 {
     private static final ResourceLocation cowParticle = new ResourceLocation("textures/entity/cow/cow.png");
-    public CowParticleRenderer(TextureManager textureManager, RenderContext renderContext, float hpMax)
+    public CowParticleRenderer(RenderManager textureManager, ModelBase renderContext, float hpMax)
     {
         super(textureManager, renderContext, hpMax);
     }
@@ -20,7 +20,7 @@ public class CowParticleRenderer extends ParticleRenderer
      * The cast throws ClassCastException if this renderer receives any entity that is not a Cow.
      */
     @Override
-    protected ResourceLocation getParticleTexture(Entity entity)
+    protected ResourceLocation getEntityTexture(Entity entity)
     {
         return getTexture((Cow) entity);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The model of the creeper; nothing in the tree gives its boxes, so it has no parts and draws nothing. */
-public class CreeperModel extends ModelBase {
+/**
+ * The creeper's model: the figure of {@link HumanoidModel}, a head on an upright body standing on
+ * four short legs, which it swings as it walks.
+ */
+public class CreeperModel extends HumanoidModel {
 }

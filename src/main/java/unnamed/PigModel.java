@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The pig's model; nothing in the tree gives its boxes, so it has no parts and draws nothing. The
- * size is how far an overlay's boxes (the saddle's) would stand out from the body.
+ * The pig's model: the four-legged figure of {@link HumanoidModel} on short legs. The size is how
+ * far an overlay's boxes (the saddle's) stand out from the body.
  */
-public class PigModel extends ModelBase {
+public class PigModel extends HumanoidModel {
     public PigModel(float size) {
+        super(6, size);
     }
 
     /** The GL id of the texture this model is drawn with, as its renderer hands it over. */

@@ -36,6 +36,32 @@ public class RenderManager {
         this.entityRenderMap.put(AbstractClientPlayer.class, new PlayerRenderer(this));
         this.entityRenderMap.put(EntityWither.class, new WitherRenderer(this));
         this.entityRenderMap.put(IronGolem.class, new HeldBlockEntityRenderer(this));
+        this.entityRenderMap.put(ArrowEntity.class, new ArrowRenderer(this));
+        this.entityRenderMap.put(EntityBat.class, new BatRenderer(this));
+        this.entityRenderMap.put(EntityBlaze.class, new BlazeRenderer(this));
+        this.entityRenderMap.put(Spider.class, new SpiderRenderer(this));
+        this.entityRenderMap.put(CaveSpider.class, new CaveSpiderRenderer(this));
+        this.entityRenderMap.put(EntityXPOrb.class, new ExperienceOrbRenderer(this));
+        this.entityRenderMap.put(EntityGhast.class, new GhastRenderer(this));
+        this.entityRenderMap.put(ItemFrame.class, new ItemFrameRenderer(this, GameClient.getItemRenderer()));
+        this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
+        this.entityRenderMap.put(ZombiePigman.class, new PigmanRenderer(this));
+        this.entityRenderMap.put(Silverfish.class, new SilverfishRenderer(this));
+        this.entityRenderMap.put(SkeletonEntity.class, new SkeletonRenderer(this));
+        this.entityRenderMap.put(EntitySnowman.class, new SnowmanRenderer(this));
+        this.entityRenderMap.put(ZombieEntity.class, new ZombieRenderer(this));
+        this.entityRenderMap.put(CreeperEntity.class, new CreeperChargeLayer(this));
+        this.entityRenderMap.put(LightningBolt.class, new ShadowRenderer(this));
+        // The four-legged animals stand on the quadruped model: legs 6 units tall for the pig,
+        // 12 for the cow, the mooshroom and the sheep.
+        this.entityRenderMap.put(PigEntity.class, new PigRenderer(this, new PigModel(0.0F), 0.7F));
+        this.entityRenderMap.put(Cow.class, new CowParticleRenderer(this, new HumanoidModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(MooshroomEntity.class, new MooshroomRenderer(this, new HumanoidModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(Sheep.class, new SheepWoolLayer(this, new HumanoidModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(Squid.class, new SquidRenderer(this, new ModelSquid(), 0.7F));
+        this.entityRenderMap.put(EntitySlime.class, new SlimeRenderer(this, new SlimeGelModel(16), 0.25F));
+        // The giant is the zombie drawn six times its size.
+        this.entityRenderMap.put(GiantZombie.class, new ZombieLayer(this, new ZombieModel(), 0.5F, 6.0F));
         // Thrown items are drawn as their item; a thrown potion as the potion it carries.
         this.entityRenderMap.put(EntityEnderEye.class, new ModelEntityRender(this, Items.ENDER_EYE, GameClient.getItemRenderer()));
         this.entityRenderMap.put(ThrownPotion.class, new ModelEntityRender(this, Items.POTION, GameClient.getItemRenderer()) {

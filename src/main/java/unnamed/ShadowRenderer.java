@@ -9,7 +9,7 @@ import java.util.Random;
             super(manager);
         }
 
-        public void renderShadow(LivingEntity entity, double x, double y, double z, float shadowSize, float partialTicks)
+        public void renderShadow(LightningBolt entity, double x, double y, double z, float shadowSize, float partialTicks)
         {
             Tessellator tessellator = Tessellator.getInstance();
             VertexBuilder buffer = tessellator.getTessellatorHolder();
@@ -144,7 +144,7 @@ import java.util.Random;
             GlStateManager.enableTextureUnitFlag();
         }
 
-        protected ResourceLocation createEntityState(LivingEntity entity)
+        protected ResourceLocation createEntityState(LightningBolt entity)
         {
             return null;
         }
@@ -152,12 +152,12 @@ import java.util.Random;
         @Override
         protected ResourceLocation getEntityTexture(Entity entity)
         {
-            return this.createEntityState((LivingEntity)entity);
+            return this.createEntityState((LightningBolt)entity);
         }
 
         @Override
         public void doRender(Entity entity, double x, double y, double z, float shadowSize, float partialTicks)
         {
-            this.renderShadow((LivingEntity)entity, x, y, z, shadowSize, partialTicks);
+            this.renderShadow((LightningBolt)entity, x, y, z, shadowSize, partialTicks);
         }
     }

@@ -16,6 +16,7 @@ public class TileEntityRendererDispatcher {
 
     private TileEntityRendererDispatcher() {
         this.renderers.put(PistonBlockEntity.class, new PistonHeadRenderer());
+        this.renderers.put(TileEntitySkull.class, new SkullRenderer());
         for (TileEntityRenderer renderer : this.renderers.values()) {
             renderer.bindTileEntity(this);
         }

@@ -17,20 +17,20 @@ public class ZombieLayer extends LivingEntityRenderer {
     @Override
     public void prepareRender() { GlStateManager.translate(0.0F, 0.1875F, 0.0F); }
 
-    protected void applyScale(ZombieEntity zombie, float partialTicks) {
+    protected void applyScale(GiantZombie zombie, float partialTicks) {
         GlStateManager.scale(scale, scale, scale);
     }
 
-    protected ResourceLocation getTexture(ZombieEntity zombie) {
+    protected ResourceLocation getTexture(GiantZombie zombie) {
         return TEXTURE;
     }
 
     /**
-     * The entity must be a Zombie, or the cast throws ClassCastException.
+     * The entity must be a GiantZombie, or the cast throws ClassCastException.
      */
     @Override
-    protected void onPreRender(LivingEntity entity, float partialTicks) { applyScale((ZombieEntity) entity, partialTicks); }
+    protected void onPreRender(LivingEntity entity, float partialTicks) { applyScale((GiantZombie) entity, partialTicks); }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity entity) { return getTexture((ZombieEntity) entity); }
+    protected ResourceLocation getEntityTexture(Entity entity) { return getTexture((GiantZombie) entity); }
 }
