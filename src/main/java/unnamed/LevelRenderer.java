@@ -284,15 +284,21 @@ public class LevelRenderer implements WorldListener {
         GlStateCache.depthMask(true);
     }
 
-    /** A square plane 768 blocks wide at that height around the view, facing down when above it. */
+    /**
+     * A square plane 768 blocks wide at that height around the view, facing down when above it,
+     * in cells 64 blocks wide: the fog is worked out at the corners, which must not all lie in it.
+     */
     private static void drawPlane(Tessellator tessellator, double height, boolean facingDown) {
         VertexBuilder buffer = tessellator.getBuffer();
         buffer.begin(7);
-        double r = 384.0D;
-        buffer.endVertex(-r, height, -r);
-        buffer.endVertex(facingDown ? r : -r, height, facingDown ? -r : r);
-        buffer.endVertex(r, height, r);
-        buffer.endVertex(facingDown ? -r : r, height, facingDown ? r : -r);
+        for (int x = -384; x < 384; x += 64) {
+            for (int z = -384; z < 384; z += 64) {
+                buffer.endVertex(x, height, z);
+                buffer.endVertex(facingDown ? x + 64 : x, height, facingDown ? z : z + 64);
+                buffer.endVertex(x + 64, height, z + 64);
+                buffer.endVertex(facingDown ? x : x + 64, height, facingDown ? z + 64 : z);
+            }
+        }
         tessellator.draw();
     }
 
@@ -386,7 +392,10 @@ public class LevelRenderer implements WorldListener {
         GlStateCache.enableCull();
     }
 
-    /** The cloud plane around the viewer's position, 256 blocks each way, its texture one texel a block. */
+    /**
+     * The cloud plane around the viewer's position, 256 blocks each way in cells 32 blocks wide
+     * (for the fog, as the sky's), its texture one texel a block.
+     */
     private void buildClouds() {
         Entity viewer = this.client.getRenderViewEntity();
         double height = 128.0D + this.client.gameSettings.cloudsHeight * 128.0F - viewer.prevY;
@@ -395,11 +404,18 @@ public class LevelRenderer implements WorldListener {
         Tessellator tessellator = Tessellator.getInstance();
         VertexBuilder buffer = tessellator.getBuffer();
         buffer.begin(7);
-        double r = 256.0D;
-        buffer.addVertexWithUV(-r, height, r, offsetX - 1.0D, offsetZ + 1.0D);
-        buffer.addVertexWithUV(r, height, r, offsetX + 1.0D, offsetZ + 1.0D);
-        buffer.addVertexWithUV(r, height, -r, offsetX + 1.0D, offsetZ - 1.0D);
-        buffer.addVertexWithUV(-r, height, -r, offsetX - 1.0D, offsetZ - 1.0D);
+        for (int x = -256; x < 256; x += 32) {
+            for (int z = -256; z < 256; z += 32) {
+                double u0 = offsetX + x / 256.0D;
+                double u1 = offsetX + (x + 32) / 256.0D;
+                double v0 = offsetZ + z / 256.0D;
+                double v1 = offsetZ + (z + 32) / 256.0D;
+                buffer.addVertexWithUV(x, height, z + 32, u0, v1);
+                buffer.addVertexWithUV(x + 32, height, z + 32, u1, v1);
+                buffer.addVertexWithUV(x + 32, height, z, u1, v0);
+                buffer.addVertexWithUV(x, height, z, u0, v0);
+            }
+        }
         tessellator.draw();
     }
 
