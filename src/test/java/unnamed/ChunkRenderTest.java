@@ -87,4 +87,21 @@ public class ChunkRenderTest {
             }
         }
     }
+
+    @Test
+    public void aLiquidShowsItsTopBothWaysAndTheSidesNoOpaqueBlockHides() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        BlockPos pos = new BlockPos(3, 4, 5);
+        Map<BlockPos, BlockState> blocks = new HashMap<>();
+        blocks.put(pos, Blocks.WATER.getDefaultState());
+        blocks.put(pos.east(), Blocks.STONE.getDefaultState());
+        blocks.put(pos.west(), Blocks.WATER.getDefaultState());
+        VertexBuilder buffer = new VertexBuilder(4096);
+        buffer.begin(VertexFormats.POSITION_BUILDER);
+        client.getBlockRendererDispatcher().renderBlock(blocks.get(pos), pos, world(blocks), buffer);
+        buffer.finish();
+        // The top seen from above and from below, the bottom, and the north and south sides.
+        assertEquals(5 * 4, buffer.getVertexCount());
+    }
 }
