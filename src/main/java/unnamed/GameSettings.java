@@ -330,6 +330,7 @@ public class GameSettings {
             LOGGER.error("Failed to save options", e);
         }
     }
+
     /** The field of view, in degrees up and down the screen. */
     public float fovSetting = 70.0F;
     /** The view sways with the player's steps. */

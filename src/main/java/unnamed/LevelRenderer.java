@@ -55,9 +55,12 @@ public class LevelRenderer implements WorldListener {
 
     /** Starts drawing the world: listens to it and builds the render grid over it. */
     public void setWorldAndLoadRenderers(World world) {
+        if (this.world != null) {
+            this.world.removeWorldListener(this);
+        }
         this.world = world;
         if (world != null) {
-            WorldHooks.register(this, world);
+            world.addWorldListener(this);
             if (this.particleManager == null) {
                 this.particleManager = new ParticleManager(world, this.textureManager);
             } else {
