@@ -436,6 +436,7 @@ public class LevelRenderer implements WorldListener {
         AxisAlignedBB box = block.getRayTrace(this.world, pos).expand(0.002D, 0.002D, 0.002D).offset(-viewX, -viewY, -viewZ);
         GlStateCache.enableBlend();
         GlStateCache.blendFuncSeparate(770, 771, 1, 0);
+        GlStateCache.disableAlpha();
         GlStateCache.color(0.0F, 0.0F, 0.0F, 0.4F);
         GL11.glLineWidth(2.0F);
         GlStateCache.disableTexture2D();
@@ -462,6 +463,7 @@ public class LevelRenderer implements WorldListener {
         tessellator.draw();
         GlStateCache.depthMask(true);
         GlStateCache.enableTexture2D();
+        GlStateCache.enableAlpha();
         GlStateCache.disableBlend();
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
     }
