@@ -89,6 +89,29 @@ public class AxisAlignedBB {
         return intersectsWith(other);
     }
 
+    /** The point where the segment from start to end first meets this box (start, when inside it); null when it misses. */
+    public Vec3 calculateIntercept(Vec3 start, Vec3 end) {
+        double[] from = {start.x, start.y, start.z};
+        double[] delta = {end.x - start.x, end.y - start.y, end.z - start.z};
+        double[] min = {this.minX, this.minY, this.minZ};
+        double[] max = {this.maxX, this.maxY, this.maxZ};
+        double enter = 0.0D;
+        double leave = 1.0D;
+        for (int i = 0; i < 3; i++) {
+            if (delta[i] == 0.0D) {
+                if (from[i] < min[i] || from[i] > max[i]) {
+                    return null;
+                }
+            } else {
+                double near = (min[i] - from[i]) / delta[i];
+                double far = (max[i] - from[i]) / delta[i];
+                enter = Math.max(enter, Math.min(near, far));
+                leave = Math.min(leave, Math.max(near, far));
+            }
+        }
+        return enter <= leave ? start.addVector(delta[0] * enter, delta[1] * enter, delta[2] * enter) : null;
+    }
+
     /** True when the point lies strictly inside (a point on a face is outside). */
     public boolean isVecInside(Vec3 point) {
         return point.x > minX && point.x < maxX && point.y > minY && point.y < maxY && point.z > minZ && point.z < maxZ;

@@ -187,6 +187,16 @@ public abstract class Entity implements IPosition {
         this.rotationPitch = pitch % 360.0F;
     }
 
+    /** Turns the entity by the mouse's move: 0.15 degrees a unit, the pitch kept within straight up and down. */
+    public void setAngles(float yaw, float pitch) {
+        float oldYaw = this.rotationYaw;
+        float oldPitch = this.rotationPitch;
+        this.rotationYaw = (float) (this.rotationYaw + yaw * 0.15D);
+        this.rotationPitch = MathHelper.clamp((float) (this.rotationPitch - pitch * 0.15D), -90.0F, 90.0F);
+        this.prevRotationYaw += this.rotationYaw - oldYaw;
+        this.prevRotationPitch += this.rotationPitch - oldPitch;
+    }
+
     /** Places the entity, with its box centred on x and z and standing on y. */
     public void setPosition(double x, double y, double z) {
         this.posX = x;
@@ -395,6 +405,38 @@ public abstract class Entity implements IPosition {
             z = other.calculateZOffset(box, z);
         }
         box = box.offset(0.0D, 0.0D, z);
+        if (this.stepHeight > 0.0F && (this.onGround || wantedY != y && wantedY < 0.0D) && (wantedX != x || wantedZ != z)) {
+            // Blocked sideways on the ground: try the move again lifted by the step height, then
+            // set back down, and keep it when it gets further.
+            AxisAlignedBB stepped = this.boundingBox;
+            List<AxisAlignedBB> stepBoxes = this.getCollidingBoxes(stepped.addCoord(wantedX, this.stepHeight, wantedZ));
+            double stepY = this.stepHeight;
+            double stepX = wantedX;
+            double stepZ = wantedZ;
+            for (AxisAlignedBB other : stepBoxes) {
+                stepY = other.calculateYOffset(stepped, stepY);
+            }
+            stepped = stepped.offset(0.0D, stepY, 0.0D);
+            for (AxisAlignedBB other : stepBoxes) {
+                stepX = other.calculateXOffset(stepped, stepX);
+            }
+            stepped = stepped.offset(stepX, 0.0D, 0.0D);
+            for (AxisAlignedBB other : stepBoxes) {
+                stepZ = other.calculateZOffset(stepped, stepZ);
+            }
+            stepped = stepped.offset(0.0D, 0.0D, stepZ);
+            double down = -stepY;
+            for (AxisAlignedBB other : this.getCollidingBoxes(stepped.addCoord(0.0D, down, 0.0D))) {
+                down = other.calculateYOffset(stepped, down);
+            }
+            stepped = stepped.offset(0.0D, down, 0.0D);
+            if (stepX * stepX + stepZ * stepZ > x * x + z * z) {
+                x = stepX;
+                y = stepY + down;
+                z = stepZ;
+                box = stepped;
+            }
+        }
         this.setBoundingBox(box);
         this.resetPositionToBB();
         this.isCollidedHorizontally = wantedX != x || wantedZ != z;

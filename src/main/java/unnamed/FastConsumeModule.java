@@ -20,6 +20,25 @@ public class FastConsumeModule extends Module {
     static void access$000(FastConsumeModule module, Object value) {
     }
 
+    /**
+     * Once the player has eaten or drunk (or, with Bows on, drawn a bow) for the delay's ticks,
+     * the server is sent twenty more player packets at once: the server moves the player, and
+     * with it the item's use, on a tick with each, so the use ends that much sooner.
+     */
+    @EventTarget
+    public void onUpdate(UpdateEvent event) {
+        ClientPlayer player = this.mc.player;
+        ItemStack stack = player.getItemInUse();
+        if (stack == null || stack.getItem() instanceof ItemBow && !this.bowSetting.value) {
+            return;
+        }
+        if (stack.getMaxItemUseDuration() - player.getItemInUseCount() == (int) this.delaySetting.getValue()) {
+            for (int i = 0; i < 20; i++) {
+                this.mc.getNetwork().sendPacket(new Region(player.onGround));
+            }
+        }
+    }
+
     /** Reports the delay's current value. */
     public void applyDelay(DelaySetting setting) {
         ClientUtils.sendSetting(this.getName(), setting.getName(), setting);

@@ -30,7 +30,6 @@ public class GameClient implements Scheduler {
     public GameSettings gameSettings = new GameSettings();
     /** The open screen; input goes to it and it is drawn every frame. */
     public Screen currentScreen;
-    private long nextTick;
 
     public GameClient(LaunchConfig config) {
         instance = this;
@@ -80,6 +79,7 @@ public class GameClient implements Scheduler {
         if (screen != null) {
             screen.sync();
         }
+        this.grabMouse(screen == null && this.world != null);
     }
 
     /**
@@ -179,10 +179,14 @@ public class GameClient implements Scheduler {
             }
         }
         while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            if (this.currentScreen == null || this.currentScreen instanceof ParentScreen && ((ParentScreen) this.currentScreen).allowUserInput) {
+                KeyBinding.setKeyBindState(key, Keyboard.getEventKeyState());
+            }
             if (!Keyboard.getEventKeyState()) {
                 continue;
             }
-            int key = Keyboard.getEventKey();
+            boolean inWorld = this.currentScreen == null && this.world != null;
             EventManager.call(new KeyPressEvent(key));
             if (this.currentScreen != null) {
                 this.currentScreen.keyPressed(Keyboard.getEventCharacter(), key);
@@ -195,9 +199,15 @@ public class GameClient implements Scheduler {
                     }
                 }
             }
+            if (inWorld) {
+                this.onWorldKey(key);
+            }
         }
         while (Mouse.next()) {
             if (this.currentScreen == null) {
+                if (this.world != null) {
+                    this.onWorldMouse();
+                }
                 continue;
             }
             int x = Mouse.getEventX() * this.getWidth() / this.displayWidth;
@@ -215,15 +225,9 @@ public class GameClient implements Scheduler {
             }
         }
         this.runScheduledTasks();
-        long now = System.currentTimeMillis();
-        if (now >= this.nextTick) {
-            this.nextTick = now + 50L;
-            if (this.currentScreen != null) {
-                this.currentScreen.tick();
-            }
-            if (this.world != null) {
-                this.ingameGUI.tick();
-            }
+        this.timer.update();
+        for (int i = 0; i < this.timer.wholeValue; i++) {
+            this.runTick();
         }
         GlStateCache.viewport(0, 0, this.displayWidth, this.displayHeight);
         GlStateCache.clearColor(0.0F, 0.0F, 0.0F, 1.0F);
@@ -235,8 +239,9 @@ public class GameClient implements Scheduler {
         GlStateCache.loadIdentity();
         GlStateCache.translate(0.0F, 0.0F, -2000.0F);
         if (this.world != null) {
+            this.turnPlayer();
             // The world and the overlay over it, between the last tick and the next.
-            this.entityRenderer.updateCameraAndRender(1.0F - (this.nextTick - now) / 50.0F);
+            this.entityRenderer.updateCameraAndRender(this.timer.fraction);
         }
         if (this.currentScreen != null) {
             this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);
@@ -567,5 +572,168 @@ public class GameClient implements Scheduler {
     /** Loads the texture's image from the client's resources (TextureLoadTask runs it). */
     public void load(TextureObject texture) {
         texture.loadImage(this.getResourceManager());
+    }
+
+    // Ticks and the player's input: keys, mouse buttons and the mouse's turns.
+
+    /** Counts the game's ticks, 20 a second, and how far the frame is into the next. */
+    private final TickSmoother timer = new TickSmoother(20.0F);
+    /** Ticks before a held use button uses again. */
+    private int rightClickDelayTimer;
+    /** Ticks before a held attack button may break again after a click at nothing. */
+    private int leftClickCounter;
+
+    /**
+     * One game tick: the open screen; in the world the overlay, the player's controller (which
+     * also takes the server's packets), the held mouse buttons (breaking goes on, using repeats
+     * every four ticks, letting go of the use button lets go of the item in use), the world's time
+     * and its entities, the player among them. The block atlas's animations move on each tick.
+     */
+    private void runTick() {
+        if (this.rightClickDelayTimer > 0) {
+            --this.rightClickDelayTimer;
+        }
+        if (this.leftClickCounter > 0) {
+            --this.leftClickCounter;
+        }
+        this.textureManager.tick();
+        if (this.currentScreen != null) {
+            this.currentScreen.tick();
+        }
+        if (this.world == null || this.player == null) {
+            return;
+        }
+        this.ingameGUI.tick();
+        this.playerController.tick();
+        boolean using = this.currentScreen == null && Mouse.isButtonDown(1);
+        if (this.player.isUsingItem() && !using) {
+            this.playerController.releaseUseItem(this.player);
+        } else if (using && this.rightClickDelayTimer == 0 && !this.player.isUsingItem()) {
+            this.rightClickMouse();
+        }
+        this.sendClickBlockToController(this.currentScreen == null && Mouse.isButtonDown(0));
+        this.world.setWorldTime(this.world.getWorldTime() + 1L);
+        this.world.updateEntities();
+    }
+
+    /**
+     * A key pressed in the world with no screen open: Escape opens the pause screen, the inventory
+     * key the player's inventory (the creative one in creative), a hotbar key picks its slot.
+     */
+    private void onWorldKey(int key) {
+        if (key == Keyboard.KEY_ESCAPE) {
+            this.displayScreen(new PauseScreen());
+        } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
+            this.displayScreen(this.playerController.isInCreativeMode() ? new CreativeInventoryScreen(this.player) : new CraftingScreen(this.player));
+        }
+        for (int i = 0; i < this.gameSettings.hotbarKeys.length; i++) {
+            if (key == this.gameSettings.hotbarKeys[i].getKeyCode()) {
+                this.player.inventory.selectedSlot = i;
+            }
+        }
+    }
+
+    /** A mouse event in the world with no screen open: the left button attacks, the right uses, the wheel picks the hotbar slot. */
+    private void onWorldMouse() {
+        int button = Mouse.getEventButton();
+        if (button == 0 && Mouse.getEventButtonState()) {
+            this.clickMouse();
+        } else if (button == 1 && Mouse.getEventButtonState()) {
+            this.rightClickMouse();
+        } else if (Mouse.getEventDWheel() != 0) {
+            this.player.inventory.scrollSelection(Mouse.getEventDWheel());
+        }
+    }
+
+    /** Grabs the mouse for turning the player, or lets it go (centred) for a screen. */
+    private void grabMouse(boolean grab) {
+        if (this.windowOpen && Mouse.isGrabbed() != grab) {
+            Mouse.setGrabbed(grab);
+            if (grab) {
+                Mouse.getDX();
+                Mouse.getDY();
+            } else {
+                Mouse.setCursorPosition(this.displayWidth / 2, this.displayHeight / 2);
+            }
+        }
+        if (!grab) {
+            KeyBinding.unPressAllKeys();
+        }
+    }
+
+    /** Turns the player by the mouse's move since the last frame, as fast as the sensitivity of the options says. */
+    private void turnPlayer() {
+        int dx = Mouse.getDX();
+        int dy = Mouse.getDY();
+        if (Mouse.isGrabbed() && this.currentScreen == null && this.player != null) {
+            float scale = this.gameSettings.mouseSensitivity * 0.6F + 0.2F;
+            scale = scale * scale * scale * 8.0F;
+            this.player.setAngles(dx * scale, dy * scale);
+        }
+    }
+
+    /** The left button pressed: the player swings, and hits the entity or starts breaking the block it looks at. */
+    private void clickMouse() {
+        if (this.leftClickCounter > 0) {
+            return;
+        }
+        this.player.swingItem();
+        RayTraceResult hit = this.entityRenderer.objectMouseOver;
+        if (hit != null && hit.typeOfHit == RayTraceType.ENTITY) {
+            this.playerController.attackEntity(this.player, hit.entityHit);
+        } else if (hit != null && hit.typeOfHit == RayTraceType.BLOCK && this.world.getBlockState(hit.getBlockPos()).getBlock().getMaterial() != Material.AIR) {
+            this.playerController.damageBlock(hit.getBlockPos(), hit.sideHit);
+        } else if (this.playerController.isNotCreative()) {
+            this.leftClickCounter = 10;
+        }
+    }
+
+    /** The left button held (or let go): breaking the block looked at goes on (or stops). */
+    private void sendClickBlockToController(boolean attacking) {
+        if (!attacking) {
+            this.leftClickCounter = 0;
+        }
+        if (this.leftClickCounter > 0 || this.player.isUsingItem()) {
+            return;
+        }
+        RayTraceResult hit = this.entityRenderer.objectMouseOver;
+        if (attacking && hit != null && hit.typeOfHit == RayTraceType.BLOCK) {
+            BlockPos pos = hit.getBlockPos();
+            if (this.world.getBlockState(pos).getBlock().getMaterial() != Material.AIR && this.playerController.continueDestroyBlock(pos, hit.sideHit)) {
+                this.player.swingItem();
+            }
+        } else {
+            this.playerController.cancelDestroyBlock();
+        }
+    }
+
+    /**
+     * The right button pressed (or held four ticks): uses the entity looked at, or the held item
+     * on the block face looked at (a block item places its block), or else the held item in the air.
+     */
+    private void rightClickMouse() {
+        this.rightClickDelayTimer = 4;
+        ItemStack stack = this.player.inventory.getCurrentItem();
+        RayTraceResult hit = this.entityRenderer.objectMouseOver;
+        if (hit != null && hit.typeOfHit == RayTraceType.ENTITY) {
+            if (this.playerController.interactWithEntityAt(this.player, hit.entityHit, hit) || this.playerController.interactWithEntity(this.player, hit.entityHit)) {
+                return;
+            }
+        } else if (hit != null && hit.typeOfHit == RayTraceType.BLOCK && this.world.getBlockState(hit.getBlockPos()).getBlock().getMaterial() != Material.AIR) {
+            int count = stack != null ? stack.count : 0;
+            if (this.playerController.useItemOnBlock(this.player, this.world, stack, hit.getBlockPos(), hit.sideHit, hit.hitVec)) {
+                this.player.swingItem();
+                if (stack != null && stack.count == 0) {
+                    this.player.inventory.slots[this.player.inventory.selectedSlot] = null;
+                } else if (stack != null && stack.count != count) {
+                    this.entityRenderer.getHandRenderer().resetEquipProgress();
+                }
+                return;
+            }
+        }
+        stack = this.player.inventory.getCurrentItem();
+        if (stack != null && this.playerController.useItemOnEntity(this.player, this.world, stack)) {
+            this.entityRenderer.getHandRenderer().resetEquipProgress();
+        }
     }
 }

@@ -12,6 +12,7 @@ public enum GameOption {
     CHAT_HEIGHT_FOCUSED("options.chat.height.focused", 0.0F, 1.0F, 0.0F),
     CHAT_HEIGHT_UNFOCUSED("options.chat.height.unfocused", 0.0F, 1.0F, 0.0F),
     FRAMERATE_LIMIT("options.framerateLimit", 10.0F, 260.0F, 10.0F),
+    SENSITIVITY("options.sensitivity", 0.0F, 1.0F, 0.0F),
     CHAT_COLOR("options.chat.color"),
     TOUCHSCREEN("options.touchscreen"),
     SMOOTH_LIGHTING("options.ao"),

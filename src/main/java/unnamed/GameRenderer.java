@@ -134,7 +134,10 @@ public class GameRenderer {
         GlStateCache.rotate(Math.abs(MathHelper.cos(phase - 0.2F) * amount) * 5.0F, 1.0F, 0.0F, 0.0F);
     }
 
-    /** Finds the block the viewer's look hits within reach. */
+    /**
+     * Finds the block the viewer's look hits within reach, or the nearest entity nearer than that
+     * block whose box, a tenth of a block larger, the look crosses.
+     */
     private void getMouseOver(float partialTicks) {
         GameClient client = GameClient.getInstance();
         Entity viewer = client.getRenderViewEntity();
@@ -142,6 +145,15 @@ public class GameRenderer {
         Vec3 look = viewer.getLook(partialTicks);
         Vec3 end = eyes.addVector(look.x * REACH, look.y * REACH, look.z * REACH);
         this.objectMouseOver = client.world.rayTraceBlocks(eyes, end, false, false, true);
+        double nearest = this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceType.BLOCK ? eyes.distanceTo(this.objectMouseOver.hitVec) : REACH;
+        AxisAlignedBB area = viewer.getBoundingBox().addCoord(look.x * REACH, look.y * REACH, look.z * REACH).expand(1.0D, 1.0D, 1.0D);
+        for (Entity entity : client.world.getEntitiesWithinAABBExcludingEntity(viewer, area)) {
+            Vec3 hit = entity.canBeCollidedWith() ? entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).calculateIntercept(eyes, end) : null;
+            if (hit != null && eyes.distanceTo(hit) < nearest) {
+                nearest = eyes.distanceTo(hit);
+                this.objectMouseOver = new RayTraceResult(entity, hit);
+            }
+        }
     }
 
     /**

@@ -58,6 +58,8 @@ public class GameSettings {
                 return this.chatHeightUnfocused;
             case FRAMERATE_LIMIT:
                 return this.maxFramerate;
+            case SENSITIVITY:
+                return this.mouseSensitivity;
             default:
                 return 0.0F;
         }
@@ -82,6 +84,9 @@ public class GameSettings {
                 break;
             case FRAMERATE_LIMIT:
                 this.maxFramerate = (int) value;
+                break;
+            case SENSITIVITY:
+                this.mouseSensitivity = value;
                 break;
             default:
                 break;
@@ -148,7 +153,18 @@ public class GameSettings {
     /** Every binding, as the controls screen lists them. */
     /** Held down, shows the player list over the world: Tab. */
     public KeyBinding playerListKey = new KeyBinding("key.playerlist", org.lwjgl.input.Keyboard.KEY_TAB, "key.categories.multiplayer");
-    public KeyBinding[] keyBindings = {this.forwardKey, this.leftKey, this.backKey, this.rightKey, this.jumpKey, this.sneakKey, this.chatKey, this.playerListKey};
+    /** Held with forward, sprints (as a double tap of forward does): left Control. */
+    public KeyBinding sprintKey = new KeyBinding("key.sprint", org.lwjgl.input.Keyboard.KEY_LCONTROL, "key.categories.movement");
+    /** Opens the player's inventory: E. */
+    public KeyBinding inventoryKey = new KeyBinding("key.inventory", org.lwjgl.input.Keyboard.KEY_E, "key.categories.inventory");
+    /** Select the hotbar's slots: the keys 1 to 9. */
+    public KeyBinding[] hotbarKeys = new KeyBinding[9];
+    {
+        for (int i = 0; i < 9; i++) {
+            this.hotbarKeys[i] = new KeyBinding("key.hotbar." + (i + 1), org.lwjgl.input.Keyboard.KEY_1 + i, "key.categories.inventory");
+        }
+    }
+    public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.forwardKey, this.leftKey, this.backKey, this.rightKey, this.jumpKey, this.sneakKey, this.sprintKey, this.inventoryKey, this.chatKey, this.playerListKey}, this.hotbarKeys);
 
     /** How far the clouds are raised above height 128, in steps of 128 blocks; 0 leaves them at 128. */
     public float cloudsHeight;
@@ -337,4 +353,6 @@ public class GameSettings {
     public boolean viewBobbing = true;
     /** How bright the darkest light is drawn, from 0 (moody) to 1 (bright). */
     public float gammaSetting;
+    /** How fast the mouse turns the player, 0..1: at 0.5 a pixel turns it by 0.15 degrees. */
+    public float mouseSensitivity = 0.5F;
 }

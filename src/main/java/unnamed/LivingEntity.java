@@ -127,6 +127,12 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    /** A living entity can be hit (and picked by a look) while it is alive. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.dead;
+    }
+
     public boolean isServerWorld() {
         return !this.world.isRemote;
     }

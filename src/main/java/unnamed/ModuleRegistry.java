@@ -55,8 +55,11 @@ public class ModuleRegistry extends CommandRegistry {
         return this.getModule(clazz);
     }
 
-    /** Whether the module called name is registered and switched on. */
-    public boolean isEnabled(String name) {
+    /**
+     * Whether the module called name is registered and switched on. Static, so the game may ask
+     * through a registry that was never built (without --debug): no module is on.
+     */
+    public static boolean isEnabled(String name) {
         Module module = findByName(name);
         return module != null && module.isEnabled();
     }

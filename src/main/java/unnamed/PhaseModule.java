@@ -12,6 +12,23 @@ public class PhaseModule extends Module {
                 "phase <newclip|noclip|spartan|motion|spider|skip|vanilla|normal|weird|silent|vphase|values>", "phase"));
     }
 
+    /**
+     * Walking into a wall moves the player a tenth of a block into it, after which the wall's
+     * blocks no longer stop it (a box already inside another is not held back by it), so it walks
+     * through. In NewClip, NoClip and Spartan mode this works only while sneaking, as the command
+     * says; the other modes do the same at any time.
+     */
+    @EventTarget
+    public void onMove(MoveEvent event) {
+        ClientPlayer player = this.mc.player;
+        PhaseMode mode = this.mode.value;
+        boolean needsSneaking = mode == PhaseMode.NewClip || mode == PhaseMode.NoClip || mode == PhaseMode.Spartan;
+        if (player.isCollidedHorizontally && (player.isSneaking() || !needsSneaking)) {
+            double yaw = Math.toRadians(player.rotationYaw);
+            player.setPosition(player.posX - Math.sin(yaw) * 0.1D, player.posY, player.posZ + Math.cos(yaw) * 0.1D);
+        }
+    }
+
     /** Puts the mode back to the one the module starts with. */
     public void resetValues() {
         this.mode.value = PhaseMode.NewClip;

@@ -6,6 +6,10 @@ package unnamed;
 public class PostMotionEvent extends Event {
     private Packet packet;
 
+    public PostMotionEvent(Packet packet) {
+        this.packet = packet;
+    }
+
     /** The packet the movement went out in; null where the poster gives none. */
     public Packet getPacket() {
         return this.packet;

@@ -61,12 +61,12 @@ public class AddonTest {
     @Test
     public void toggleRegistersOnTheBusAndHandlersRunByPriority() {
         Probe probe = new Probe();
-        assertFalse(EventManager.call(new PreMotionEvent()).isCancelled());
+        assertFalse(EventManager.call(new PreMotionEvent(0.0D, 0.0D, 0.0D, 0.0F, 0.0F, true)).isCancelled());
 
         probe.toggle();
-        boolean sent = !EventManager.call(new PreMotionEvent()).isCancelled();
+        boolean sent = !EventManager.call(new PreMotionEvent(0.0D, 0.0D, 0.0D, 0.0F, 0.0F, true)).isCancelled();
         probe.toggle();
-        EventManager.call(new PreMotionEvent());
+        EventManager.call(new PreMotionEvent(0.0D, 0.0D, 0.0D, 0.0F, 0.0F, true));
 
         assertFalse(sent);
         assertEquals(Arrays.asList("enable", "0", "2", "4", "disable"), probe.calls);
