@@ -41,8 +41,11 @@ public class ModuleRegistry extends CommandRegistry {
         }
     }
 
-    /** The registered module of exactly this class, or null. */
-    public Module getModule(Class<? extends Module> clazz) {
+    /**
+     * The registered module of exactly this class, or null. Static, as isEnabled is: through a
+     * registry that was never built it finds none.
+     */
+    public static Module getModule(Class<? extends Module> clazz) {
         for (Module module : modules) {
             if (module.getClass() == clazz) {
                 return module;
