@@ -7,7 +7,7 @@ public class CapeLayer implements LayerRenderer {
         this.renderer = renderer;
     }
 
-    public void render(ClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void render(AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only visible players with the cape part enabled and a cape texture get a cape.
         if (player.hasPlayerInfo() && !player.isInvisible() && player.hasPlayerModel(PlayerPart.CAPE) && player.getCapeLocation() != null) {
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
@@ -65,6 +65,6 @@ public class CapeLayer implements LayerRenderer {
 
     @Override
     public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.render((ClientPlayer)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+        this.render((AbstractClientPlayer)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
 }

@@ -12,8 +12,8 @@ public class Freecam extends Module {
 	}
 
 	@Override
-	protected void onEnable() {
-		super.onEnable();
+	protected void onDisable() {
+		super.onDisable();
 		// Return to the saved position and drop the stand-in player
 		GameClient.getPlayer().setPosition(savedX, savedY, savedZ);
 		GameClient.sendPacket(new PlayerPosPacket(GameClient.getPlayer().posX,
@@ -28,8 +28,8 @@ public class Freecam extends Module {
 	}
 
 	@Override
-	protected void onDisable() {
-		super.onDisable();
+	protected void onEnable() {
+		super.onEnable();
 
 		savedX      = GameClient.getPlayer().posX;
 		savedY      = GameClient.getPlayer().posY;
