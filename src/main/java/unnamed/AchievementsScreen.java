@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-/** Lists the achievements, the ones the player has taken in white and the others in grey. */
+/**
+ * Lists the achievements, the ones the player has taken in white and the others in grey. Opening
+ * it asks the server for the player's statistics, which the achievements are counted among.
+ */
 public class AchievementsScreen extends ParentScreen {
     private final Screen parent;
     private final StatTracker stats;
@@ -14,6 +17,7 @@ public class AchievementsScreen extends ParentScreen {
 
     @Override
     public void initGui() {
+        this.mc.getNetHandler().sendPacket(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
         this.buttons.add(new Button(0, this.width / 2 - 100, this.height - 28, Translator.translate("gui.done")));
     }
 
