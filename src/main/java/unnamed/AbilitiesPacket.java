@@ -108,4 +108,13 @@ public class AbilitiesPacket implements Packet {
         accept((PacketVisitor) handler);
     }
 
+    /** The flying speed. */
+    public float getOffsetX() {
+        return offsetX;
+    }
+
+    /** The walking speed. */
+    public float getOffsetY() {
+        return offsetY;
+    }
 }

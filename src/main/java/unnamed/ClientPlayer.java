@@ -6,6 +6,7 @@ package unnamed;
  */
 public class ClientPlayer extends AbstractClientPlayer {
     public final ClientConnection connection;
+    private final GameClient client;
     private final StatTracker statWriter;
     /** The movement keys held this tick. */
     public MovementInput movementInput;
@@ -17,6 +18,7 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     public ClientPlayer(GameClient client, World world, ClientConnection connection, StatTracker statWriter) {
         super(world, client.getSession().getProfile());
+        this.client = client;
         this.connection = connection;
         this.statWriter = statWriter;
     }
@@ -50,5 +52,25 @@ public class ClientPlayer extends AbstractClientPlayer {
         this.prevRenderArmPitch = this.renderArmPitch;
         this.renderArmYaw += (this.rotationYaw - this.renderArmYaw) * 0.5F;
         this.renderArmPitch += (this.rotationPitch - this.renderArmPitch) * 0.5F;
+    }
+
+    /**
+     * Opens the screen of a window the server opened: a brewing stand's (its inventory is the
+     * crafting-grid type BrewingStandGui takes), or else the chest screen, over the player's
+     * inventory.
+     */
+    @Override
+    public void displayGUI(Inventory inventory) {
+        if (inventory instanceof CraftingInventory) {
+            this.client.displayScreen(new BrewingStandGui(this.inventory, (CraftingInventory) inventory));
+        } else {
+            this.client.displayScreen(new ChestScreen(this.inventory, inventory));
+        }
+    }
+
+    /** Opens the horse's inventory screen. */
+    @Override
+    public void displayGUIHorse(Horse horse, Inventory inventory) {
+        this.client.displayScreen(new HorseScreen(inventory, this.inventory, horse));
     }
 }

@@ -1298,4 +1298,9 @@ public abstract class Entity implements IPosition {
     public void setCommandStat(CommandStatType type, int value) {
         this.commandStats.setCommandStat(this.world, type, value);
     }
+
+    /** Where the server last placed the entity, in 1/32 blocks; a client moves it on from there. */
+    public int serverPosX;
+    public int serverPosY;
+    public int serverPosZ;
 }

@@ -3,6 +3,7 @@ package unnamed;
 public class EntityEquipmentPacket implements Packet {
 
     private Entity owner;
+    private int entityId;
     private ItemStack heldItem;
     private ItemStack[] armor;
 
@@ -17,6 +18,7 @@ public class EntityEquipmentPacket implements Packet {
 
     @Override
     public void read(PacketBuffer buffer) {
+        this.entityId = buffer.readVarInt();
         this.heldItem = buffer.readHeldItem();
         this.armor = new ItemStack[4];
         for (int i = 0; i < 4; i++) {
@@ -26,6 +28,7 @@ public class EntityEquipmentPacket implements Packet {
 
     @Override
     public void write(PacketBuffer buffer) {
+        buffer.writeVarInt(this.owner.getEntityId());
         buffer.writeHeldItem(this.heldItem);
         for (int i = 0; i < 4; i++) {
             buffer.writeItemStack(this.armor[i]);
@@ -34,6 +37,11 @@ public class EntityEquipmentPacket implements Packet {
 
     public void handle(PacketVisitor handler) {
         handler.handle(this);
+    }
+
+    /** The id of the entity the equipment is of. */
+    public int getEntityId() {
+        return this.entityId;
     }
 
     public ItemStack getHeldItem() {

@@ -82,31 +82,53 @@ public class GameClient implements Scheduler {
         }
     }
 
+    /** The server of the world the client plays, while it plays one of its own saves. */
+    private IntegratedServer integratedServer;
+
     /**
-     * Plays the world saved in the folder under the game directory's saves, first writing it from
-     * the settings when it has no level.dat yet. The world's server is not run here: the client
-     * shows the world with its player, and its connection reaches no server.
+     * Plays the world saved in the folder under the game directory's saves (made from the
+     * settings when it has no level.dat yet) the way a server's world is played: its integrated
+     * server starts and listens on the loopback address, and the client connects to it and logs
+     * in with its session's name. The terrain screen shows until the server places the player.
      */
     public void loadSave(String folderName, String worldName, WorldConfig settings) {
-        SaveHandler save = new AnvilSaveHandler(new File(this.gameDir, "saves"), folderName, true);
-        WorldInfo info = save.getWorldInfo();
-        if (info == null) {
-            info = new WorldInfo(settings, worldName);
-            save.saveWorldInfo(info, null);
-        }
-        this.connection = new ClientConnection(new Connection(PacketDirection.CLIENTBOUND));
-        this.playerController = new ClientPlayerController(this, this.connection);
-        this.loadWorld(new World(info, new OverworldProvider(), this.profiler, true));
+        this.integratedServer = new IntegratedServer(this, folderName, worldName, settings);
+        this.integratedServer.startServerThread();
+        int port = this.integratedServer.getNetworkSystem().bind();
+        Connection network = Connection.create(java.net.InetAddress.getLoopbackAddress(), port);
+        this.connection = new ClientConnection(this, network);
+        network.setListener(new ClientLoginListener(network, this, this.connection));
+        network.send(new HandshakePacket(ProtocolInfo.VERSION, "localhost", port, ProtocolState.LOGIN));
+        network.send(new LoginStartPacket(this.getSession().getProfile()));
+        LOGGER.info("Connecting to the server of " + folderName + " on port " + port);
+        this.displayScreen(new DownloadingTerrainScreen(this.connection));
     }
 
-    /** Shows the world with the player at its spawn point, and closes the open screen. */
+    /**
+     * Leaves the world: the connection closes, and the integrated server, when the client runs
+     * one, stops and saves; this waits until it has.
+     */
+    public void leaveWorld() {
+        if (this.connection != null) {
+            this.connection.getNetworkManager().close(new TextComponent("Quitting"));
+            this.connection = null;
+        }
+        if (this.integratedServer != null) {
+            this.integratedServer.initiateShutdown();
+            while (GameServer.getServer() == this.integratedServer) {
+                Thread.yield();
+            }
+            this.integratedServer = null;
+        }
+        this.world = null;
+        this.player = null;
+        this.renderViewEntity = null;
+    }
+
+    /** Makes the world the one shown, with a new player for it that is not yet in it. */
     public void loadWorld(World world) {
         this.world = world;
         this.player = (ClientPlayer) this.playerController.createPlayer(world, new StatTracker());
-        BlockPos spawn = world.getSpawnPoint();
-        this.player.setPosition(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
-        world.spawnEntityInWorld(this.player);
-        this.displayScreen(null);
     }
 
     /** Asks the running client to stop; the loop ends at the start of its next frame. */
@@ -142,6 +164,7 @@ public class GameClient implements Scheduler {
             LOGGER.fatal("Could not open the window", e);
         } finally {
             LOGGER.info("Stopping!");
+            this.leaveWorld();
             if (Client.getConfig() != null) {
                 Client.getConfig().save();
             }
@@ -215,6 +238,14 @@ public class GameClient implements Scheduler {
             }
         }
         this.runScheduledTasks();
+        if (this.connection != null) {
+            Connection network = this.connection.getNetworkManager();
+            if (network.isOpen()) {
+                network.processReceivedPackets();
+            } else {
+                network.handleDisconnection();
+            }
+        }
         long now = System.currentTimeMillis();
         if (now >= this.nextTick) {
             this.nextTick = now + 50L;

@@ -601,4 +601,10 @@ public abstract class Player extends LivingEntity {
 
     /** A name set from outside (Freecam copies it onto its stand-in); getName reads the profile. */
     public String name;
+
+    /** Sets the food level and saturation, as the server reports them. */
+    public void setFoodStats(int foodLevel, float saturation) {
+        this.foodLevel = foodLevel;
+        this.foodSaturationLevel = saturation;
+    }
 }
