@@ -138,7 +138,7 @@ public class EntityTrackerEntry {
         } else if (entity instanceof EntityXPOrb) {
             return new EntityPositionPacket((EntityXPOrb) entity);
         } else if (entity instanceof LightningBolt) {
-            return new SpawnGlobalEntityPacket(entity, 1);
+            return new SpawnGlobalEntityPacket(entity);
         } else if (entity instanceof LivingEntity) {
             return new SpawnMobPacket((LivingEntity) entity, kindId(entity));
         }
