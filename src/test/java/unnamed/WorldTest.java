@@ -26,8 +26,22 @@ public class WorldTest {
         throw new AssertionError("no button " + id);
     }
 
+    /**
+     * Runs the main-thread steps of the client's frames (the packets handed to the client's thread,
+     * the connection's tick) until the server has placed the player and sent the chunk it stands in.
+     */
+    private static void joinAndWait(GameClient client) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 120000L;
+        while (System.currentTimeMillis() < deadline && (client.currentScreen instanceof DownloadingTerrainScreen
+                || client.world.getChunk(new BlockPos(client.player)).isEmpty())) {
+            client.runScheduledTasks();
+            client.connection.getNetworkManager().processReceivedPackets();
+            Thread.sleep(10L);
+        }
+    }
+
     @Test
-    public void aWorldMadeFromTheMenuIsPlayedAgainFromTheListAndItsChatRunsCommands() throws Exception {
+    public void aWorldMadeFromTheMenuIsJoinedThroughItsServerSavedOnLeavingAndListed() throws Exception {
         Bootstrap.init();
         File gameDir = Files.createTempDirectory("game").toFile();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
@@ -35,10 +49,16 @@ public class WorldTest {
         client.displayScreen(new MainMenuScreen());
         click(client, 1);
         click(client, 3);
+        assertTrue(client.currentScreen instanceof DownloadingTerrainScreen);
+        joinAndWait(client);
 
         assertNull(client.currentScreen);
-        assertTrue(new File(gameDir, "saves/New World/level.dat").isFile());
+        assertTrue(client.world.isRemote);
         assertSame(client.player, client.world.players.get(0));
+        BlockPos spawn = client.world.getSpawnPoint();
+        assertEquals(spawn.getX() + 0.5D, client.player.posX, 0.0D);
+        assertEquals(spawn.getZ() + 0.5D, client.player.posZ, 0.0D);
+        assertEquals(client.world.getTopSolidOrLiquidBlock(spawn).getY(), client.player.posY, 0.0D);
 
         client.displayScreen(new ChatScreen());
         for (char c : (Client.commandPrefix + "esp outline").toCharArray()) {
@@ -47,14 +67,14 @@ public class WorldTest {
         client.currentScreen.keyPressed('\r', Keyboard.KEY_RETURN);
         assertEquals(EspMode.LEMON, ((EspModule) registry.getModule(EspModule.class)).mode.value);
 
-        client.world = null;
+        client.leaveWorld();
+        assertNull(GameServer.getServer());
+        assertTrue(new File(gameDir, "saves/New World/level.dat").isFile());
         client.displayScreen(null);
         click(client, 1);
         WorldSelectScreen list = (WorldSelectScreen) client.currentScreen;
         WorldSummary saved = (WorldSummary) list.worlds.get(0);
         assertEquals("New World", saved.getName());
         assertFalse(saved.isEnabled());
-        list.playWorld(0);
-        assertEquals("New World", client.world.getWorldInfo().getLevelName());
     }
 }

@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import io.netty.buffer.Unpooled;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import net.minecraft.client.main.Main;
+
+public class ClientConnectionTest {
+    /** The packet as the other end reads it. */
+    private static <T extends Packet> T sent(Packet packet, T read) throws Exception {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        packet.write(buffer);
+        read.read(buffer);
+        return read;
+    }
+
+    @Test
+    public void theClientWorldTakesTheServersChunksBlocksAndEntities() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        World world = client.world;
+        assertTrue(world.isRemote);
+        assertSame(client.player, world.getEntityById(7));
+
+        Chunk sentChunk = new Chunk(world, 1, -1);
+        sentChunk.setBlockState(new BlockPos(17, 2, -13), Blocks.STONE.getDefaultState());
+        sentChunk.setBlockState(new BlockPos(31, 70, -1), Blocks.GRASS.getDefaultState());
+        connection.handle(sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
+        assertSame(Blocks.STONE.getDefaultState(), world.getBlockState(new BlockPos(17, 2, -13)));
+        assertSame(Blocks.GRASS.getDefaultState(), world.getBlockState(new BlockPos(31, 70, -1)));
+        assertSame(Blocks.AIR.getDefaultState(), world.getBlockState(new BlockPos(16, 2, -13)));
+
+        BlockPos changed = new BlockPos(17, 2, -13);
+        PacketBuffer change = new PacketBuffer(Unpooled.buffer());
+        change.writePos(changed);
+        change.writeVarInt(Block.placeholderKey.getId(Blocks.DIRT.getDefaultState()));
+        BlockStateEntry entry = new BlockStateEntry();
+        entry.read(change);
+        connection.handle(entry);
+        assertSame(Blocks.DIRT.getDefaultState(), world.getBlockState(changed));
+
+        EntityXPOrb orb = new EntityXPOrb(world, 20.5D, 71.0D, -4.5D, 7);
+        orb.setEntityId(42);
+        connection.handle(sent(new EntityPositionPacket(orb), new EntityPositionPacket()));
+        Entity shown = world.getEntityById(42);
+        assertEquals(7, ((EntityXPOrb) shown).getData());
+        assertEquals(20.5D, shown.posX, 0.0D);
+        connection.handle(sent(new ExtendedEntity(42, (byte) 48, (byte) -32, (byte) 0, (byte) 64, (byte) 0, true), new ExtendedEntity()));
+        assertEquals(22.0D, shown.posX, 0.0D);
+        assertEquals(70.0D, shown.posY, 0.0D);
+        assertEquals(90.0F, shown.rotationYaw, 0.0F);
+        assertTrue(shown.onGround);
+
+        connection.handle(sent(new ValuesPacket(42), new ValuesPacket()));
+        assertTrue(shown.isDead());
+        world.updateEntities();
+        assertNull(world.getEntityById(42));
+    }
+}
