@@ -4,6 +4,7 @@ package unnamed;
  * The achievements a player earns; each is a statistic reached once.
  */
 public class Achievements {
+    public static final Statistic openInventory = StatList.register("achievement.openInventory");
     public static final Statistic craftTable = StatList.register("achievement.buildWorkBench");
     public static final Statistic craftPickaxe = StatList.register("achievement.buildPickaxe");
     public static final Statistic craftFurnace = StatList.register("achievement.buildFurnace");

@@ -11,6 +11,11 @@ public class AnimationPacket implements Packet<PacketVisitor> {
     public AnimationPacket() {
     }
 
+    public AnimationPacket(Entity entity, int type) {
+        this.entityId = entity.getEntityId();
+        this.type = type;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

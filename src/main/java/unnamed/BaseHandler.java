@@ -182,6 +182,7 @@ public class BaseHandler {
         WorldServer world = (WorldServer) player.world;
         WorldInfo info = world.getWorldInfo();
         player.connection = connection;
+        connection.setListener(new ServerPlayHandler(this.server, connection, player));
         connection.sendPacket(new JoinGamePacket(player.getEntityId(), info.getGameType().getId(), world.provider.getDimensionId(),
                 world.getDifficulty().getId(), this.maxPlayers, info.getWorldType().getName(), false));
         connection.sendPacket(new SpawnPositionPacket(world.getSpawnPoint()));

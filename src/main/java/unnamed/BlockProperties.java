@@ -156,9 +156,9 @@ public class BlockProperties {
 	public static final Material GRASS = new Material(MapColor.MAP_COLOR_1);
 	public static final Material GROUND = new Material(MapColor.MAP_COLOR_10);
 	public static final Material WOOD = (Material) new Material(MapColor.MAP_COLOR_13).setNoCollision();
-	public static final Material ROCK = new Material(MapColor.MAP_COLOR_11);
-	public static final Material IRON = new Material(MapColor.MAP_COLOR_6);
-	public static final Material ANVIL = (Material) new Material(MapColor.MAP_COLOR_6).setLightLevelTwo();
+	public static final Material ROCK = new Material(MapColor.MAP_COLOR_11).setRequiresTool();
+	public static final Material IRON = new Material(MapColor.MAP_COLOR_6).setRequiresTool();
+	public static final Material ANVIL = (Material) new Material(MapColor.MAP_COLOR_6).setRequiresTool().setLightLevelTwo();
 	public static final Material WATER = new MaterialLiquid(MapColor.MAP_COLOR_12);
 	public static final Material LAVA = new MaterialLiquid(MapColor.MAP_COLOR_4);
 	public static final Material LEAVES = (Material) new Material(MapColor.MAP_COLOR_7).setNoCollision().markNoOcclusion().setLightLevelOne();
@@ -177,17 +177,17 @@ public class BlockProperties {
 	public static final Material CORAL = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
 	public static final Material ICE = (Material) new Material(MapColor.MAP_COLOR_5).setStrict().markNoOcclusion();
 	public static final Material PACKED_ICE = (Material) new Material(MapColor.MAP_COLOR_5).setStrict();
-	public static final Material SNOW = (Material) new HollowBlock(MapColor.MAP_COLOR_8).setNoFlag().markNoOcclusion().setLightLevelOne();
-	public static final Material CRAFTED_SNOW = new Material(MapColor.MAP_COLOR_8);
+	public static final Material SNOW = (Material) new HollowBlock(MapColor.MAP_COLOR_8).setRequiresTool().setNoFlag().markNoOcclusion().setLightLevelOne();
+	public static final Material CRAFTED_SNOW = new Material(MapColor.MAP_COLOR_8).setRequiresTool();
 	public static final Material CACTUS = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne().markNoOcclusion();
 	public static final Material CLAY = new Material(MapColor.MAP_COLOR_9);
 	public static final Material GOURD = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
 	public static final Material DRAGON_EGG = (Material) new Material(MapColor.MAP_COLOR_7).setLightLevelOne();
 	public static final Material PORTAL = (Material) new TransparentBlock(MapColor.MAP_COLOR_0).setLightLevelTwo();
 	public static final Material CAKE = (Material) new Material(MapColor.MAP_COLOR_0).setLightLevelOne();
-	public static final Material WEB = (Material) new NonSolidTile(MapColor.MAP_COLOR_3).setNotSolid().setLightLevelOne();
+	public static final Material WEB = (Material) new NonSolidTile(MapColor.MAP_COLOR_3).setRequiresTool().setNotSolid().setLightLevelOne();
 	public static final Material PISTON = (Material) new Material(MapColor.MAP_COLOR_11).setLightLevelTwo();
-	public static final Material BARRIER = (Material) new Material(MapColor.MAP_COLOR_0).setLightLevelTwo();
+	public static final Material BARRIER = (Material) new Material(MapColor.MAP_COLOR_0).setRequiresTool().setLightLevelTwo();
 
 	/*
 	 * Other spellings the block classes use for the same materials.

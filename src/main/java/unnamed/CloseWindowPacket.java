@@ -10,6 +10,10 @@ public class CloseWindowPacket implements Packet<PacketVisitor> {
     public CloseWindowPacket() {
     }
 
+    public CloseWindowPacket(int windowId) {
+        this.windowId = windowId;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.windowId = buf.readUnsignedByte();

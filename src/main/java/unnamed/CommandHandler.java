@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,5 +51,29 @@ public class CommandHandler {
         }
         sender.setCommandStat(CommandStatType.SUCCESS_COUNT, successes);
         return successes;
+    }
+
+    /**
+     * What the last word of a command line (without its slash) may become: a command's name the
+     * sender may use while the line has one word, else what that command offers for its arguments.
+     */
+    public List<String> getTabCompletions(CommandSource sender, String line, BlockPos pos) {
+        String[] words = line.split(" ", -1);
+        if (words.length == 1) {
+            List<String> names = new ArrayList<>();
+            for (Map.Entry<String, GameCommand> entry : this.commands.entrySet()) {
+                if (entry.getKey().startsWith(words[0]) && entry.getValue().canExecute(sender)) {
+                    names.add(entry.getKey());
+                }
+            }
+            Collections.sort(names);
+            return names;
+        }
+        GameCommand command = this.commands.get(words[0]);
+        if (command == null || !command.canExecute(sender)) {
+            return Collections.emptyList();
+        }
+        List completions = command.complete(sender, Arrays.copyOfRange(words, 1, words.length), pos);
+        return completions == null ? Collections.<String>emptyList() : completions;
     }
 }

@@ -43,7 +43,7 @@ public class EntryData implements Packet {
 		buf.writeByte(level);
 	}
 
-	public void accept(PacketVisitor visitor) {
+	public void accept(ServerPacketHandler visitor) {
 		visitor.visit(this);
 	}
 
@@ -65,7 +65,7 @@ public class EntryData implements Packet {
 
 	@Override
 	public void processPacket(PacketHandler listener) {
-		// Throws ClassCastException if the listener is not a PacketVisitor.
-		accept((PacketVisitor) listener);
+		// Throws ClassCastException if the listener is not a ServerPacketHandler.
+		accept((ServerPacketHandler) listener);
 	}
 }

@@ -32,6 +32,19 @@ public class Material extends BlockProperties {
         return this.isNoFlag();
     }
 
+    /** Set on stone, metal, snow, cobweb and the barrier: their blocks drop only for the right tool. */
+    private boolean requiresTool;
+
+    Material setRequiresTool() {
+        this.requiresTool = true;
+        return this;
+    }
+
+    /** Whether a player breaking a block of it by hand (or with any item) harvests it. */
+    public boolean isToolNotRequired() {
+        return !this.requiresTool;
+    }
+
     public boolean isFlammable() {
         return this.hasNoCollision();
     }

@@ -157,11 +157,8 @@ public interface PacketVisitor extends PacketHandler {
 
    void handle(EntityPacket packet);
 
-   void handle(EntryData packet);
-
    void handle(ItemSlot packet);
 
-   void handle(PlayerBlockPlacementPacket packet);
 
    // The packets call their overload under these names too; each passes on to handle.
 
@@ -257,10 +254,6 @@ public interface PacketVisitor extends PacketHandler {
       handle(packet);
    }
 
-   default void visit(EntryData packet) {
-      handle(packet);
-   }
-
    default void accept(EntryListPacket packet) {
       handle(packet);
    }
@@ -270,10 +263,6 @@ public interface PacketVisitor extends PacketHandler {
    }
 
    default void accept(OwnerKindPacket packet) {
-      handle(packet);
-   }
-
-   default void visit(PlayerBlockPlacementPacket packet) {
       handle(packet);
    }
 }

@@ -495,7 +495,7 @@ public abstract class Player extends LivingEntity {
      * toward, and the pose it is drawn in.
      */
 
-    /** The skin parts the player shows; all of them, as nothing in the tree hides one. */
+    /** The skin parts the player shows; all of them until its owner's settings say otherwise. */
     private final java.util.Set<PlayerPart> shownParts = java.util.EnumSet.allOf(PlayerPart.class);
     /** The point the cape hangs toward, this tick and last: it trails the player. */
     public double chasingX;
@@ -511,6 +511,16 @@ public abstract class Player extends LivingEntity {
 
     public boolean isWearing(PlayerPart part) {
         return this.shownParts.contains(part);
+    }
+
+    /** Shows the parts whose bits (1 << ordinal) are set, as the owner's client settings send them. */
+    public void setShownParts(int bits) {
+        this.shownParts.clear();
+        for (PlayerPart part : PlayerPart.values()) {
+            if ((bits & 1 << part.ordinal()) != 0) {
+                this.shownParts.add(part);
+            }
+        }
     }
 
     public boolean isPartVisible(PlayerPart part) {

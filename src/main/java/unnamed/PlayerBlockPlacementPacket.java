@@ -59,7 +59,7 @@ public class PlayerBlockPlacementPacket implements Packet {
 		buf.writeByte((int)(blue * 16.0f));
 	}
 
-	public void accept(PacketVisitor visitor) {
+	public void accept(ServerPacketHandler visitor) {
 		visitor.visit(this);
 	}
 
@@ -89,6 +89,6 @@ public class PlayerBlockPlacementPacket implements Packet {
 
 	@Override
 	public void processPacket(PacketHandler listener) {
-		accept((PacketVisitor) listener);
+		accept((ServerPacketHandler) listener);
 	}
 }

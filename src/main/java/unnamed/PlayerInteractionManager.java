@@ -93,7 +93,7 @@ public class PlayerInteractionManager {
                 isDestroyingBlock = false;
             } else {
                 int i = tick - startTick;
-                int i1 = (int) (block.getBreakSpeed(player, player.world, finishPos) * (i + 1) * 10F);
+                int i1 = (int) (block.getBreakSpeed(player, player.world, currentPos) * (i + 1) * 10F);
                 if (i1 != lastProgress) {
                     world.sendBlockBreakProgress(player.getEntityId(), currentPos, i1);
                     lastProgress = i1;
@@ -105,7 +105,7 @@ public class PlayerInteractionManager {
     public void startBreaking(BlockPos pos, Direction side) {
         // In this branch a click either puts out fire or breaks the block at once, with no
         // progress tracking.
-        if (isSurvival()) {
+        if (isCreative()) {
             if (!world.extinguishFire(null, pos, side)) {
                 breakBlock(pos);
             }
@@ -193,7 +193,7 @@ public class PlayerInteractionManager {
     }
 
     public boolean breakBlock(BlockPos pos) {
-        if (gameType.isSurvival() && player.getEquippedItem() != null && player.getEquippedItem().getItem() instanceof ToolItem) {
+        if (gameType.isCreative() && player.getEquippedItem() != null && player.getEquippedItem().getItem() instanceof ToolItem) {
             return false;
         }
         // State and tile entity are read before removal, because harvestBlock needs what stood
@@ -216,7 +216,7 @@ public class PlayerInteractionManager {
         }
         world.playEffect(player, 2001, pos, Block.getStateId(state));
         boolean removed = sendBreakEvents(pos);
-        if (isSurvival()) {
+        if (isCreative()) {
             // This branch only resends the block at pos to this player. There is no tool use and
             // no drops.
             player.connection.sendPacket(new BlockStateEntry(world, pos));
@@ -253,7 +253,7 @@ public class PlayerInteractionManager {
         }
         map.inventory.slots[map.inventory.selectedSlot] = next;
         // Restoring count and damage means the use consumes nothing.
-        if (isSurvival()) {
+        if (isCreative()) {
             next.count = cost;
             if (next.isDamageable()) {
                 next.setDamage(index);
@@ -302,7 +302,7 @@ public class PlayerInteractionManager {
         }
         if (node == null) {
             return false;
-        } else if (isSurvival()) {
+        } else if (isCreative()) {
             int index = node.getDamage();
             int cost = node.count;
             boolean result = node.onItemUse(map, world, pos, side, f, f1, f2);

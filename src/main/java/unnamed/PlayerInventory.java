@@ -505,7 +505,7 @@ public class PlayerInventory implements Inventory {
    }
 
    public boolean canInsert(Block block) {
-      if (block.getMaterial().isReplaceable()) {
+      if (block.getMaterial().isToolNotRequired()) {
          return true;
       } else {
          ItemStack held = this.getStack(this.selectedSlot);

@@ -52,7 +52,7 @@ public enum ProtocolState {
                 CombatPacket.class, ServerDifficultyPacket.class, EntityIdPacket.class,
                 WorldBorderPacket.class, TitleTimesPacket.class, ValuePacket.class,
                 PlayerListHeaderFooterPacket.class, ResourcePack.class, EntityNbtPacket.class,
-                EntityPacket.class, EntryData.class, ItemSlot.class, PlayerBlockPlacementPacket.class);
+                EntityPacket.class, ItemSlot.class);
         PLAY.register(PacketDirection.SERVERBOUND,
                 ActionPacket.class, ByteField.class, ChatPacket.class, EmptyPacket.class,
                 EntityActionPacket.class, IntValue.class, PayloadPacket.class, Region.class,
@@ -60,7 +60,7 @@ public enum ProtocolState {
                 ResourcePackStatusPacket.class, SetSlotPacket.class, ShortValuePacket.class,
                 SignEditPacket.class, SignUpdatePacket.class, SlotPacket.class, SlotStackPacket.class,
                 TargetSourcePacket.class, UseEntityPacket.class, ButtonClickPacket.class,
-                ClientStatusPacket.class);
+                ClientStatusPacket.class, EntryData.class, PlayerBlockPlacementPacket.class);
     }
 
     private final int id;

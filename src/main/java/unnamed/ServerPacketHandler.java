@@ -82,6 +82,19 @@ public interface ServerPacketHandler extends PacketHandler {
 
     void handle(ButtonClickPacket packet);
 
+    /** The client's settings: its language, chat visibility and colours, and the skin parts it shows. */
+    void handle(EntryData packet);
+
+    void handle(PlayerBlockPlacementPacket packet);
+
+    default void visit(EntryData packet) {
+        handle(packet);
+    }
+
+    default void visit(PlayerBlockPlacementPacket packet) {
+        handle(packet);
+    }
+
     /** A request of the client's (respawn, statistics); a handler that answers it overrides this. */
     default void handleClientStatus(ClientStatusPacket packet) {
     }

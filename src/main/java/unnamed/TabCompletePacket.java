@@ -10,6 +10,10 @@ public class TabCompletePacket implements Packet<PacketVisitor> {
     public TabCompletePacket() {
     }
 
+    public TabCompletePacket(String[] matches) {
+        this.matches = matches;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.matches = new String[buf.readVarInt()];

@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.mojang.authlib.GameProfile;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A player as the server sees it: the server it is on, its connection, and the chunks the chunk
- * map still has to send it.
+ * map still has to send it. It runs commands as itself, hears of the changes of the containers it
+ * has open, and counts its statistics.
  */
-public class TrackedEntity extends Player {
+public class TrackedEntity extends Player implements CommandSource, ContainerListener {
     public final GameServer server;
     public Connection connection;
     /** Where the chunk map last placed the player (x and z); it moves it on after 8 blocks. */
@@ -33,6 +36,9 @@ public class TrackedEntity extends Player {
         this.interactionManager.player = this;
         BlockPos spawn = world.getTopSolidOrLiquidBlock(world.getSpawnPoint());
         this.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
+        // The player's own container tells it of its changes from the start; the join sends its
+        // whole contents once the client knows the player.
+        this.inventoryContainer.listeners.add(this);
     }
 
     /**
@@ -43,6 +49,10 @@ public class TrackedEntity extends Player {
     @Override
     public void onUpdate() {
         this.interactionManager.tick();
+        this.openContainer.detectAndSendChanges();
+        if (this.openContainer != this.inventoryContainer && !this.openContainer.canInteractWith(this)) {
+            this.closeScreen();
+        }
         List<Chunk> chunks = Lists.newArrayList();
         Iterator iterator = this.trackedChunks.iterator();
         while (iterator.hasNext() && chunks.size() < 10) {
@@ -116,5 +126,160 @@ public class TrackedEntity extends Player {
     /** Sends the player's client every stack of the container, to put right what it predicted. */
     public void updateInventory(Container container) {
         this.connection.sendPacket(new ItemList(container.windowId, container.getSpans()));
+    }
+
+    /** The settings the player's client sent: its language, the chat it shows and its colours. */
+    public String language = "en_US";
+    public EntryKind chatVisibility = EntryKind.FULL;
+    public boolean chatColours = true;
+    /**
+     * Set while the client already shows the counts a change leaves, so the container's listener
+     * does not send them back.
+     */
+    public boolean isChangingQuantityOnly;
+    /** The id of the window last opened, 1 to 100 in turn. */
+    private int currentWindowId;
+    /** The count of each statistic the player has. */
+    private final Map<Statistic, Integer> stats = Maps.newHashMap();
+
+    /**
+     * Lives one tick as a player (health, food, fire, air, the arm's swing); the handler calls it
+     * for each move the client reports, as the moves come from the client.
+     */
+    public void onUpdateEntity() {
+        super.onUpdate();
+    }
+
+    @Override
+    public String getName() {
+        return super.getName();
+    }
+
+    /** An operator, or the owner where the world allows commands, may use every command. */
+    @Override
+    public boolean canUseCommand(int permissionLevel, String commandName) {
+        return this.server.getPlayerList().canSendCommands(this.getGameProfile());
+    }
+
+    @Override
+    public Vec3 getPositionVector() {
+        return new Vec3(this.posX, this.posY, this.posZ);
+    }
+
+    @Override
+    public Entity getCommandSenderEntity() {
+        return this;
+    }
+
+    @Override
+    public boolean sendCommandFeedback() {
+        return true;
+    }
+
+    /** Counts the statistic once. */
+    @Override
+    public void addStat(Statistic stat) {
+        this.addStat(stat, 1);
+    }
+
+    /** Counts the statistic by the amount; an achievement is reached only once. */
+    @Override
+    public void addStat(Statistic stat, int amount) {
+        if (stat != null && !(stat.name.startsWith("achievement.") && this.stats.containsKey(stat))) {
+            this.stats.merge(stat, amount, Integer::sum);
+        }
+    }
+
+    /** The count the player has of the statistic, 0 for none. */
+    public int readStat(Statistic stat) {
+        return this.stats.getOrDefault(stat, 0);
+    }
+
+    /** The player's statistics with their counts, as the statistics packet sends them. */
+    public Map<Statistic, Integer> getStats() {
+        return Maps.newHashMap(this.stats);
+    }
+
+    private int nextWindowId() {
+        this.currentWindowId = this.currentWindowId % 100 + 1;
+        return this.currentWindowId;
+    }
+
+    /** Opens the container in a new window of the kind named, and sends the client its contents. */
+    private void openWindow(Container container, String kind, ChatComponent title, int size) {
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeScreen();
+        }
+        int windowId = this.nextWindowId();
+        this.connection.sendPacket(new OpenWindowPacket(windowId, kind, title, size));
+        this.openContainer = container;
+        container.windowId = windowId;
+        container.addListener(this);
+    }
+
+    /** Opens the inventory's window: one that makes its own container names it, any other is a chest. */
+    @Override
+    public void displayGUI(Inventory inventory) {
+        if (inventory instanceof Interactable) {
+            Interactable object = (Interactable) inventory;
+            this.openWindow(object.createContainer(this.inventory, this), object.getScreenId(), inventory.getDisplayName(), inventory.getSizeInventory());
+        } else {
+            this.openWindow(new ChestMenu(this.inventory, inventory, this), "minecraft:container", inventory.getDisplayName(), inventory.getSizeInventory());
+        }
+    }
+
+    @Override
+    public void displayGui(Interactable object) {
+        ChatComponent title = object instanceof Inventory ? ((Inventory) object).getDisplayName() : new TextComponent("");
+        this.openWindow(object.createContainer(this.inventory, this), object.getScreenId(), title, 0);
+    }
+
+    @Override
+    public void displayGUIHorse(Horse horse, Inventory inventory) {
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeScreen();
+        }
+        int windowId = this.nextWindowId();
+        this.connection.sendPacket(new OpenWindowPacket(windowId, "EntityHorse", inventory.getDisplayName(), inventory.getSizeInventory(), horse.getEntityId()));
+        this.openContainer = new HorseInventoryPanel(inventory, this.inventory, horse, this);
+        this.openContainer.windowId = windowId;
+        this.openContainer.addListener(this);
+    }
+
+    /** Closes the open window, the client's too. */
+    public void closeScreen() {
+        this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
+        this.closeContainer();
+    }
+
+    /** Closes the open container (its cursor stack is dropped) and goes back to the player's own. */
+    public void closeContainer() {
+        this.openContainer.onContainerClosed(this);
+        this.openContainer = this.inventoryContainer;
+    }
+
+    @Override
+    public void collectEntities(Container container, List stacks) {
+        this.connection.sendPacket(new ItemList(container.windowId, stacks));
+        this.connection.sendPacket(new ItemEntry(-1, -1, this.inventory.getCursorStack()));
+    }
+
+    @Override
+    public void onEntityEvent(Container container, int slot, ItemStack stack) {
+        if (!this.isChangingQuantityOnly) {
+            this.connection.sendPacket(new ItemEntry(container.windowId, slot, stack));
+        }
+    }
+
+    @Override
+    public void onSlotChanged(Container container, int id, int value) {
+        this.connection.sendPacket(new SlotRange(container.windowId, id, value));
+    }
+
+    @Override
+    public void onCraftMatrixChanged(Container container, Inventory inventory) {
+        for (int id = 0; id < inventory.getFieldCount(); ++id) {
+            this.connection.sendPacket(new SlotRange(container.windowId, id, inventory.getField(id)));
+        }
     }
 }

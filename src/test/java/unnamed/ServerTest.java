@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class ServerTest {
     /** Stone up to y 3 in every chunk, each populated. */
-    private static class FlatChunks implements ChunkProvider {
+    static class FlatChunks implements ChunkProvider {
         private final World world;
         private final Map<Long, Chunk> chunks = new HashMap<>();
 

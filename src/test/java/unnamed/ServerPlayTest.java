@@ -1,0 +1,133 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class ServerPlayTest {
+    private GameServer server;
+
+    @After
+    public void tearDown() {
+        this.server.stopServer();
+    }
+
+    /** Hands the packet to the handler as the connection does. */
+    private static void receive(Packet packet, PacketHandler handler) {
+        packet.handle(handler);
+    }
+
+    /** The text (translation key) of each chat packet sent. */
+    private static List<String> chat(List<Packet> sent) {
+        List<String> lines = new ArrayList<>();
+        for (Packet packet : sent) {
+            if (packet instanceof OwnerKindPacket) {
+                ChatComponent line = ((OwnerKindPacket) packet).getOwner();
+                lines.add(line instanceof TranslatableComponent ? ((TranslatableComponent) line).getKey() : line.getUnformattedText());
+            }
+        }
+        return lines;
+    }
+
+    @Test
+    public void digPacketsBreakTheBlockByItsHardnessWithItsDropAndStatisticAndSlashLinesRunAsCommands() throws Exception {
+        Bootstrap.init();
+        File dir = Files.createTempDirectory("serverplay").toFile();
+        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
+        this.server = new GameServer(dir, "world", "World", config);
+        PlayerLoginHandler list = new PlayerLoginHandler(this.server);
+        this.server.playerList = list;
+        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
+        WorldServer world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
+        world.chunkProvider = new ServerTest.FlatChunks(world);
+        this.server.worlds = new WorldServer[] {world};
+        List<Packet> sent = new ArrayList<>();
+        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
+            @Override
+            public void send(Packet packet) {
+                sent.add(packet);
+            }
+        };
+        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
+        list.initializeConnectionToPlayer(connection, player);
+        PacketHandler handler = connection.handler;
+        assertTrue(handler instanceof ServerPlayHandler);
+
+        receive(new Region(true), handler);
+        assertTrue(player.onGround);
+        BlockPos pos = new BlockPos(1, 4, 0);
+        world.setBlockState(pos, Blocks.DIRT.getDefaultState());
+        receive(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, Direction.UP), handler);
+        assertSame(Blocks.DIRT, world.getBlockState(pos).getBlock());
+        for (int tick = 0; tick < 12; ++tick) {
+            player.interactionManager.tick();
+        }
+        receive(new TargetSourcePacket(DiggingAction.STOP_DESTROY_BLOCK, pos, Direction.UP), handler);
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        boolean dropped = false;
+        for (Entity entity : world.loadedEntityList) {
+            dropped |= entity instanceof EntityItem && ((EntityItem) entity).getStack().getItem() == Item.getItemFromBlock(Blocks.DIRT);
+        }
+        assertTrue(dropped);
+        Statistic mined = StatList.mineBlockStatArray[Block.getIdFromBlock(Blocks.DIRT)];
+        sent.clear();
+        receive(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS), handler);
+        assertEquals(1, ((StatisticsPacket) sent.get(0)).getEntries().get(mined));
+
+        List<String> ran = new ArrayList<>();
+        this.server.getCommandManager().registerCommand(new GameCommand() {
+            public String getName() {
+                return "echo";
+            }
+
+            public String getNameFor(CommandSource sender) {
+                return "/echo";
+            }
+
+            public List getChildren() {
+                return Collections.emptyList();
+            }
+
+            public void execute(CommandSource sender, String[] args) {
+                ran.add(sender.getName() + ":" + String.join(" ", args));
+            }
+
+            public boolean canExecute(CommandSource sender) {
+                return true;
+            }
+
+            public List complete(CommandSource sender, String[] args, BlockPos pos) {
+                return null;
+            }
+
+            public boolean matchesArgs(String[] args, int index) {
+                return false;
+            }
+
+            public int compareTo(Object other) {
+                return 0;
+            }
+        });
+        sent.clear();
+        receive(new ChatPacket("/echo  hi there"), handler);
+        assertEquals(Collections.singletonList("Visitor:hi there"), ran);
+        assertTrue(chat(sent).isEmpty());
+        receive(new ChatPacket("/nothing"), handler);
+        receive(new ChatPacket("hello"), handler);
+        assertEquals(java.util.Arrays.asList("commands.generic.notFound", "chat.type.text"), chat(sent));
+        assertFalse(ran.size() > 1);
+    }
+}
