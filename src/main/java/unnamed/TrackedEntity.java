@@ -190,11 +190,6 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         }
     }
 
-    /** The count the player has of the statistic, 0 for none. */
-    public int readStat(Statistic stat) {
-        return this.stats.getOrDefault(stat, 0);
-    }
-
     /** The player's statistics with their counts, as the statistics packet sends them. */
     public Map<Statistic, Integer> getStats() {
         return Maps.newHashMap(this.stats);
