@@ -918,14 +918,4 @@ public class ClientConnection implements PacketVisitor {
     @Override
     public void handle(EntityNbtPacket packet) {
     }
-
-    /** The client's settings go to the server; the client receives none. */
-    @Override
-    public void handle(EntryData packet) {
-    }
-
-    /** A block placement goes to the server; the client receives none. */
-    @Override
-    public void handle(PlayerBlockPlacementPacket packet) {
-    }
 }
