@@ -94,22 +94,17 @@ public class ClientConnection implements PacketVisitor {
                 WorldType.byName(packet.getWorldType()), packet.getEntityId());
     }
 
-    /** Respawn: a new player of the same id, in a new world when the dimension changes. */
+    /**
+     * Respawn: the world starts afresh, with a new player of the same id; the server sends the
+     * player's place and the chunks around it again, and the terrain screen shows until then.
+     */
     @Override
     public void handle(EntityTagPacket packet) {
         NetworkGuard.guard(packet, this, this.client);
-        ClientPlayer old = this.client.player;
-        if (packet.getEntityId() != this.world().provider.getDimensionId()) {
-            this.placed = false;
-            this.loadWorld(packet.getEntityId(), packet.getSecondaryColor(), packet.getPrimaryColor(), packet.getText(), old.getEntityId());
-            this.client.displayScreen(new DownloadingTerrainScreen(this));
-            return;
-        }
-        this.world().removeEntity(old);
-        this.client.loadWorld(this.world());
-        this.client.player.setEntityId(old.getEntityId());
-        this.world().spawnEntityInWorld(this.client.player);
-        this.client.playerController.setGameType(packet.getSecondaryColor());
+        this.placed = false;
+        this.loadWorld(packet.getEntityId(), packet.getSecondaryColor(), packet.getPrimaryColor(), packet.getText(),
+                this.client.player.getEntityId());
+        this.client.displayScreen(new DownloadingTerrainScreen(this));
     }
 
     /**
