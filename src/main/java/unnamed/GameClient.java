@@ -112,6 +112,8 @@ public class GameClient implements Scheduler {
         if (this.connection != null) {
             this.connection.getNetworkManager().close(new TextComponent("Quitting"));
             this.connection = null;
+            // The packets still waiting for the client's thread came on the connection just closed.
+            this.scheduledTasks.removeIf(task -> task instanceof PacketTask);
         }
         if (this.integratedServer != null) {
             this.integratedServer.initiateShutdown();

@@ -40,15 +40,18 @@ public class WorldTest {
         }
     }
 
+    /**
+     * The client plays a new world through its own server, over loopback, and stands at the spawn;
+     * the world (of the debug type, which generates fast) is saved when the client leaves and is
+     * played again from the list.
+     */
     @Test
-    public void aWorldMadeFromTheMenuIsJoinedThroughItsServerSavedOnLeavingAndListed() throws Exception {
+    public void aNewWorldIsJoinedThroughItsServerSavedOnLeavingAndPlayedAgainFromTheList() throws Exception {
         Bootstrap.init();
         File gameDir = Files.createTempDirectory("game").toFile();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
         ModuleRegistry registry = new ModuleRegistry();
-        client.displayScreen(new MainMenuScreen());
-        click(client, 1);
-        click(client, 3);
+        client.loadSave("New World", "New World", new WorldConfig(1L, GameType.CREATIVE, false, false, WorldType.DEBUG));
         assertTrue(client.currentScreen instanceof DownloadingTerrainScreen);
         joinAndWait(client);
 
@@ -76,5 +79,10 @@ public class WorldTest {
         WorldSummary saved = (WorldSummary) list.worlds.get(0);
         assertEquals("New World", saved.getName());
         assertFalse(saved.isEnabled());
+        list.playWorld(0);
+        joinAndWait(client);
+        assertNull(client.currentScreen);
+        assertTrue(client.world.getWorldType() == WorldType.DEBUG);
+        client.leaveWorld();
     }
 }
