@@ -17,6 +17,11 @@ public class Chams extends Module {
         return entity instanceof Player ? this.players.value : this.mobs.value;
     }
 
+    /** isOffsetAllowed for any entity: one that is not living (a dropped item) is never shown. */
+    public boolean shouldRender(Entity entity) {
+        return entity instanceof LivingEntity && this.isOffsetAllowed((LivingEntity) entity);
+    }
+
     /** Whether entities are drawn through walls now: while the module is on. */
     public boolean isPolygonOffsetEnabled() {
         return this.isEnabled();

@@ -49,7 +49,11 @@ public class ItemRenderer {
         if (stack == null) {
             return;
         }
-        BakedModel model = this.itemModelCatalog.getItemModel(stack);
+        this.renderItem(stack, this.itemModelCatalog.getItemModel(stack));
+    }
+
+    /** Draws the given model of the item at half a block's size, centred on the current transform's origin. */
+    public void renderItem(ItemStack stack, BakedModel model) {
         this.textureManager.bindTexture(TextureMap.locationBlocksTexture);
         GlStateCache.pushMatrix();
         GlStateCache.enableRescaleNormal();
@@ -125,6 +129,11 @@ public class ItemRenderer {
         }
         GlStateCache.enableDepth();
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** The items' models, by stack. */
+    public ItemModelCatalog getItemModelCatalog() {
+        return this.itemModelCatalog;
     }
 
     /** The part that draws item models; this renderer draws them itself. */

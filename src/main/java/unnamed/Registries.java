@@ -76,7 +76,7 @@ public class Registries {
         Item.registerItem(306, "redstone", (new RedstoneItem()).setUnlocalizedName("redstone"));
         Item.registerItem(307, "painting", (new HangingEntityItem(Painting.class)).setUnlocalizedName("painting"));
         Item.registerItem(308, "item_frame", (new HangingEntityItem(ItemFrame.class)).setUnlocalizedName("item_frame"));
-        Item.registerItem(309, "shears", (new Item().setMaxStackSize(1).setMaxDamage(238)).setUnlocalizedName("shears"));
+        Item.registerItem(309, "shears", (new ReplaceableBlock()).setUnlocalizedName("shears"));
         Item.registerItem(310, "fish", (new Fish(false)).setUnlocalizedName("fish"));
         Item.registerItem(311, "cooked_fish", (new Fish(true)).setUnlocalizedName("cooked_fish"));
         Item.registerItem(312, "golden_apple", (new EffectItem(4, 1.2F, false)).setUnlocalizedName("golden_apple"));

@@ -44,6 +44,7 @@ public class RenderManager {
         this.entityRenderMap.put(EntityXPOrb.class, new ExperienceOrbRenderer(this));
         this.entityRenderMap.put(EntityGhast.class, new GhastRenderer(this));
         this.entityRenderMap.put(ItemFrame.class, new ItemFrameRenderer(this, GameClient.getItemRenderer()));
+        this.entityRenderMap.put(EntityItem.class, new DroppedItemRenderer(this, GameClient.getItemRenderer()));
         this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
         this.entityRenderMap.put(ZombiePigman.class, new PigmanRenderer(this));
         this.entityRenderMap.put(Silverfish.class, new SilverfishRenderer(this));

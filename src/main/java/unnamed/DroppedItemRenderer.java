@@ -4,32 +4,32 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-public class DroppedItemRenderer extends FurLayerBase {
+public class DroppedItemRenderer extends EntityRenderer {
 
-    private final FurRenderer renderer;
+    private final ItemRenderer renderer;
     private Random random;
 
-    public DroppedItemRenderer(RenderContext context, FurRenderer renderer) {
+    public DroppedItemRenderer(RenderManager context, ItemRenderer renderer) {
         super(context);
         this.random = new Random();
         this.renderer = renderer;
-        furOffset = 0.15f;
-        furScale = 0.75f;
+        shadowSize = 0.15f;
+        shadowOpacity = 0.75f;
     }
 
     /**
      * Moves the current matrix, so the caller must push first. Returns 0 for an empty slot, which
      * means nothing is drawn.
      */
-    private int renderFur(final EntityItem frame, final double x, final double y, final double z, final float rotation, final FurModel model) {
+    private int renderFur(final EntityItem frame, final double x, final double y, final double z, final float rotation, final BakedModel model) {
         final ItemStack stackInSlot = frame.getStack();
         if (stackInSlot.getItem() != null) {
-            final boolean fancy = model.isFancy();
+            final boolean fancy = model.isGui3d();
             final int numLayers = getLayerCount(stackInSlot);
             final float scale = 0.25f;
             // Bobs between 0.25 and 0.45 above y, timed by age plus rotation.
             GlState.translate(((float)x), ((float)y + (MathHelper.sin(((float)frame.getAge() + rotation) / 10f + frame.hoverStart) * 0.1f + 0.1f) + scale), ((float)z));
-            if (fancy || renderState.overlay != null && renderState.overlay.enabled) {
+            if (fancy || renderManager.options != null && Config.fancyGraphics) {
                 // Uses age/20 as radians; 57.295776 converts that to degrees for rotate.
                 float rotate = (((float)frame.getAge() + rotation) / 20f + frame.hoverStart) * 57.295776f;
                 GlState.rotate(rotate, 0.0f, 1.0f, 0.0f);
@@ -71,18 +71,18 @@ public class DroppedItemRenderer extends FurLayerBase {
         // A fixed seed gives the same jitter every frame, so fancy layers do not flicker.
         this.random.setSeed(187L);
         boolean texturePushed = false;
-        Object delegate = Game.getUi().getRenderer(RenderDelegate.class);
+        Object delegate = Client.getUi().getModule(Chams.class);
         // Assumes the renderer registered for RenderDelegate really implements it.
-        final boolean selected = ((RenderDelegate)delegate).shouldRender(frame) && ((RenderDelegate)delegate).isEnabled();
+        final boolean selected = ((Chams)delegate).shouldRender(frame) && ((Chams)delegate).isEnabled();
         if (selected) {
             // Turned on only for selected frames. It is turned off again after super.render, so
             // the base drawing uses it too.
             GL11.glEnable(32823);
             GL11.glPolygonOffset(1.0f, -1000000.0f);
         }
-        if (this.shouldRenderFur(frame)) {
+        if (this.bindEntityTexture(frame)) {
             final ResourceLocation furTexture = this.getFurTexture(frame);
-            this.renderState.texture.bindTexture(furTexture).setFlags(false, false);
+            this.renderManager.textureManager.getTexture(furTexture).configure(false, false);
             texturePushed = true;
         }
         GlState.enableColorMaterialFlag();
@@ -90,12 +90,12 @@ public class DroppedItemRenderer extends FurLayerBase {
         GlState.disableBlend();
         GlState.blendFuncSeparate(770, 771, 1, 0);
         GlState.pushMatrix();
-        final FurModel model = this.renderer.getFurModel().getModel(stackInSlot);
+        final BakedModel model = this.renderer.getItemModelCatalog().getItemModel(stackInSlot);
         // The partialTicks value is passed as renderFur's rotation. Its translate is undone by the
         // popMatrix after the loop.
         final int layers = this.renderFur(frame, x, y, z, partialTicks, model);
         for (int i = 0; i < layers; ++i) {
-            if (model.isFancy()) {
+            if (model.isGui3d()) {
                 // Each fancy layer gets its own matrix. Only layers after the first are jittered,
                 // by up to ±0.15 per axis.
                 GlState.pushMatrix();
@@ -106,10 +106,10 @@ public class DroppedItemRenderer extends FurLayerBase {
                     GlState.translate(scale, scale2, scale3);
                 }
                 GlState.scale(0.5f, 0.5f, 0.5f);
-                this.renderer.renderLayer(stackInSlot, model);
+                this.renderer.renderItem(stackInSlot, model);
                 GlState.popMatrix();
             } else {
-                this.renderer.renderLayer(stackInSlot, model);
+                this.renderer.renderItem(stackInSlot, model);
                 // These translations add up, so flat layers stack 0.046875 apart.
                 GlState.translate(0.0f, 0.0f, 0.046875f);
             }
@@ -117,12 +117,12 @@ public class DroppedItemRenderer extends FurLayerBase {
         GlState.popMatrix();
         GlState.disableColorMaterialFlag();
         GlState.enableBlend();
-        this.shouldRenderFur(frame);
+        this.bindEntityTexture(frame);
         // Unbinds only if the fur texture was bound above.
         if (texturePushed) {
-            this.renderState.texture.bindTexture(this.getFurTexture(frame)).unbind();
+            this.renderManager.textureManager.getTexture(this.getFurTexture(frame)).reset();
         }
-        super.render(frame, x, y, z, rotation, partialTicks);
+        super.doRender(frame, x, y, z, rotation, partialTicks);
         if (selected) {
             GL11.glDisable(32823);
             GL11.glPolygonOffset(1.0f, 1000000.0f);
@@ -130,16 +130,16 @@ public class DroppedItemRenderer extends FurLayerBase {
     }
 
     protected ResourceLocation getFurTexture(EntityItem entity) {
-        return FurTextures.furTexture;
+        return TextureMap.locationBlocksTexture;
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity entity) {
+    protected ResourceLocation getEntityTexture(Entity entity) {
         return getFurTexture((EntityItem)entity);
     }
 
     @Override
-    public void render(Entity entity, double x, double y, double z,float rotation, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z,float rotation, float partialTicks) {
         renderFrame((EntityItem) entity, x, y, z, rotation, partialTicks);
     }
 }

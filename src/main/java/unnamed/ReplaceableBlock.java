@@ -4,17 +4,17 @@ package unnamed;
  * Mining any block makes stone, air, water, lava, fire and leaves wear the tool by one point,
  * while other blocks go through the parent's handling.
  */
-public class ReplaceableBlock extends BlockRules
+public class ReplaceableBlock extends Item
 {
     public ReplaceableBlock()
     {
-        this.setHardness(1);
-        this.setLightOpacity(238);
-        this.setSoundType(SoundTypes.SNOW);
+        this.setMaxStackSize(1);
+        this.setMaxDamage(238);
+        this.setCreativeTab(CreativeTabs.TOOLS);
     }
 
     @Override
-    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, BlockPos pos, EntityLiving entity)
+    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, BlockPos pos, LivingEntity entity)
     {
         if (block.getMaterial() != BlockProperties.AIR && block != Blocks.STONE && block != Blocks.WATER && block != Blocks.LAVA && block != Blocks.FIRE && block != Blocks.LEAVES)
         {
@@ -28,17 +28,17 @@ public class ReplaceableBlock extends BlockRules
     }
 
     @Override
-    public boolean isReplaceable(Block block)
+    public boolean canHarvestBlock(Block block)
     {
         // Only stone, bedrock and fire count as replaceable.
         return block == Blocks.STONE ? true : (block == Blocks.BEDROCK ? true : (block == Blocks.FIRE ? true : false));
     }
 
     @Override
-    public float getBlockStrength(ItemStack stack, Block block)
+    public float getStrVsBlock(ItemStack stack, Block block)
     {
         // Stone and air mine at 15, leaves at 5, and anything else at the parent's strength.
-        return block != Blocks.STONE && block.getMaterial() != BlockProperties.AIR ? (block == Blocks.LEAVES ? 5.0F : super.getBlockStrength(stack, block)) : 15.0F;
+        return block != Blocks.STONE && block.getMaterial() != BlockProperties.AIR ? (block == Blocks.LEAVES ? 5.0F : super.getStrVsBlock(stack, block)) : 15.0F;
     }
 
 }
