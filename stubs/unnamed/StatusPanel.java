@@ -1,4 +1,4 @@
-// Stand-in for the holder whose item list a crash-report detail (ListSummaryCallable) describes: it keeps the list and nothing else.
+// Stand-in for the holder whose item list and owner two crash-report details (ListSummaryCallable, StatusCallable) describe: it keeps them and nothing else.
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,4 +6,5 @@ import java.util.List;
 
 public class StatusPanel {
     public final List items = new ArrayList();
+    public StatusOwner owner;
 }

@@ -38,4 +38,12 @@ public abstract class Component {
     public abstract Panel getPanel();
 
     public abstract void update();
+
+    /** The component a TextRun owned by has no width limit; no component is it here (origin unknown). */
+    public static final Component ROOT = null;
+
+    /** The chat component this one shows, which styles its TextRuns; none here (origin unknown). */
+    public ChatComponent getSource() {
+        return null;
+    }
 }

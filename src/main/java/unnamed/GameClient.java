@@ -568,4 +568,13 @@ public class GameClient implements Scheduler {
     public void load(TextureObject texture) {
         texture.loadImage(this.getResourceManager());
     }
+
+    /** The resource manager, as CloseScreenCallback reloads it. */
+    public ResourceManager getManager() {
+        return this.getResourceManager();
+    }
+
+    /** What the crash-report details DebugInfoCallable and MinecartDescriber describe; nothing sets them. */
+    public InfoProvider infoProvider;
+    public DescribedRenderer renderer;
 }

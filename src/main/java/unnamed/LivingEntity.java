@@ -397,6 +397,25 @@ public abstract class LivingEntity extends Entity {
         return this.prevSwingProgress + delta * partialTicks;
     }
 
+    /** How far its current animation has gone, from 0 to 1: its swing (ModelCreature's spikes follow it). */
+    public float getAnimationProgress(float partialTicks) {
+        return this.getSwingProgress(partialTicks);
+    }
+
+    /** The phase of its walk between the last tick and this one, which models swing limbs by. */
+    public float getWalkPhase(float partialTicks) {
+        return this.limbSwing - this.limbSwingAmount * (1.0F - partialTicks);
+    }
+
+    /** The entity it attacks; only a mob (EntityLiving) has one. */
+    public LivingEntity getTarget() {
+        return null;
+    }
+
+    public boolean hasTarget() {
+        return this.getTarget() != null;
+    }
+
     /**
      * Takes damage: nothing on the client or while dead; during the invulnerable time only the
      * part above the last hit counts. A full hit knocks the entity back from the attacker.

@@ -419,4 +419,9 @@ public class MinecartChest
             items[i] = null;
         }
     }
+
+    /** Counts no one as looking in any more, so the lid closes (ChestCloseTask then tells the watchers). */
+    public void updateClosing() {
+        viewers = 0;
+    }
 }

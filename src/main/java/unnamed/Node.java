@@ -33,4 +33,14 @@ public interface Node
     public boolean hasValue(String path, ProgressListener type);
 
     public boolean hasKey(String name);
+
+    /* The queries a Store passes on by these names (origin unknown; nothing in the tree implements a Node). */
+
+    public boolean hasEntry(String name);
+
+    public boolean hasEntryOf(String name, Binding binding);
+
+    public boolean isLocked(String name);
+
+    public boolean isActive(String name);
 }

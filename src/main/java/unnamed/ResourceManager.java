@@ -18,4 +18,14 @@ public interface ResourceManager {
     default ResourceFile openResource(ResourceLocation location) throws IOException {
         return this.getResource(location);
     }
+
+    /** Reads the client's resources again from its packs (GameClient.refreshResources). */
+    static void refreshAll() {
+        GameClient.getInstance().refreshResources();
+    }
+
+    /** refreshAll, as the manager's own step. */
+    default void reload() {
+        refreshAll();
+    }
 }

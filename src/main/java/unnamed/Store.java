@@ -13,9 +13,9 @@ import java.util.List;
 public class Store
 {
 
-    private Tree tree;
+    private Node tree;
 
-    public Store(Tree tree)
+    public Store(Node tree)
     {
         this.tree = tree;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a crash-report detail (DebugInfoCallable) describes through the client (origin unknown; nothing in the tree sets one). */
+public interface InfoProvider {
+    ReportedValue getInfo();
+}
