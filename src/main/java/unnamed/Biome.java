@@ -32,11 +32,39 @@ public class Biome implements NamedBiomes {
     protected List waterSpawns = Lists.newArrayList();
     protected List ambientSpawns = Lists.newArrayList();
 
+    /**
+     * The biome being built: the settings the biome classes write through BiomeProperties,
+     * Features and BiomeRegistry land in it.
+     */
+    static Biome building;
+
     public Biome(int id) {
         this.id = id;
         this.biomeId = id;
         BIOMES[id] = this;
         this.decorator = this.createBiomeDecorator(new Random(id));
+        if (building != null) {
+            building.takeSettings();
+        }
+        building = this;
+    }
+
+    /** The biome once built: the decoration counts its class wrote are taken into its decorator. */
+    static Biome build(Biome biome) {
+        biome.takeSettings();
+        return biome;
+    }
+
+    /** Builds the variant of the base biome registered 128 above it, if the base has one. */
+    static Biome mutate(Biome base) {
+        Biome mutation = base.createMutation(base.id + 128);
+        return mutation == null ? null : build(mutation);
+    }
+
+    /** Takes the decoration counts written through Features and BiomeProperties into this biome's decorator. */
+    void takeSettings() {
+        Features.applyTo(this.decorator);
+        BiomeProperties.applyTo(this.decorator);
     }
 
     /** The biome registered under the id, or null. */
@@ -104,6 +132,21 @@ public class Biome implements NamedBiomes {
         if (setFoliage) {
             this.foliageColor = color;
         }
+        return this;
+    }
+
+    /** The blocks the surface is made of: top on the first ground below air, filler under it. */
+    public Biome setSurface(Block top, Block filler) {
+        this.topBlock = top.getDefaultState();
+        this.fillerBlock = filler.getDefaultState();
+        return this;
+    }
+
+    /** The tree most decorations plant here, the large tree some biomes mix in, and how many a chunk gets. */
+    public Biome setTrees(Feature tree, Feature large, int perChunk) {
+        this.defaultFeature = tree;
+        this.randomVariant = large;
+        this.decorator.treeCount = perChunk;
         return this;
     }
 
@@ -177,6 +220,7 @@ public class Biome implements NamedBiomes {
 
     /** Another spelling of decorate, which subclasses override: runs the biome's decorator for the chunk at pos. */
     public void generate(World world, Random random, BlockPos pos) {
+        this.takeSettings();
         this.decorator.decorate(world, random, this, pos);
     }
 
@@ -362,9 +406,9 @@ public class Biome implements NamedBiomes {
 
     // Names the biome classes read while they are built or mutated.
 
-    /** The height preset sunflower plains are given, and the one a mutated badlands biome gets; the tree states no values, so both are the zero height. */
-    protected static final Height plainsType = new Height(0.0F, 0.0F);
-    protected static final Height variantType = new Height(0.0F, 0.0F);
+    /** The height preset sunflower plains are given, and the one a mutated badlands biome gets; low and flat, and raised and rough. */
+    protected static final Height plainsType = new Height(0.125F, 0.05F);
+    protected static final Height variantType = new Height(0.45F, 0.3F);
 
     public Biome setBiomeType(Height height) {
         return this.setHeight(height);
@@ -401,5 +445,10 @@ public class Biome implements NamedBiomes {
     /** The category of this biome; the base biome is in none (null). */
     public BiomeCategory getCategory() {
         return null;
+    }
+
+    static {
+        // Builds the biome table, so that every biome is registered before an id is looked up.
+        Biome plains = NamedBiomes.PLAINS;
     }
 }

@@ -15,17 +15,28 @@ public class BiomeProvider {
     }
 
     /**
-     * Builds the layers: land spread over the ocean with a climate for each land cell, islands
-     * grown and enclosed ocean filled, then the biome edges, the rare variants and a smoothing.
+     * Builds the layers: land (a climate to each cell) spread over the ocean and zoomed in, the
+     * ocean walled in by ocean made deep; a biome for each climate, zoomed, given its edges and
+     * rare variants, zoomed, its beaches, zoomed and smoothed; and the river lines, drawn where
+     * the land's random values change, laid over it.
      */
     public BiomeProvider(World world) {
-        Layer layer = new ClimateLayer(2L, new NoiseLayer(1L));
-        layer = new SmoothLayer(3L, layer);
-        layer = new MineshaftGridLayer(4L, layer);
-        layer = new MineshaftBlockLayer(5L, layer);
+        Layer land = new ZoomLayer(2000L, new ClimateLayer(2L, new NoiseLayer(1L)));
+        land = new SmoothLayer(1L, land);
+        land = new MineshaftGridLayer(100L, land);
+        land = new ZoomLayer(2001L, land);
+        land = new SmoothLayer(3L, land);
+        land = new MineshaftBlockLayer(5L, land);
+        Layer rivers = ZoomLayer.magnify(1000L, new RandomValueLayer(100L, land), 6);
+        rivers = new FuzzyLayer(1000L, new RiverLinesLayer(1L, rivers));
+        Layer layer = ZoomLayer.magnify(1000L, new BiomeLayer(200L, land), 2);
         layer = new EdgeLayer(1000L, layer);
-        layer = new RareVariantLayer(200L, layer);
+        layer = new RareVariantLayer(1001L, layer);
+        layer = ZoomLayer.magnify(1000L, layer, 2);
+        layer = new ShoreLayer(1000L, layer);
+        layer = ZoomLayer.magnify(1002L, layer, 2);
         layer = new FuzzyLayer(1000L, layer);
+        layer = new RiverMixLayer(100L, layer, rivers);
         this.genBiomes = layer;
         this.biomeIndexLayer = new VoronoiZoomLayer(10L, layer);
         this.genBiomes.initSeed(world.getSeed());

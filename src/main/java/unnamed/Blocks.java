@@ -370,7 +370,8 @@ public class Blocks {
     public static final Block FLINT = find("flint");
     public static final Block FLOOR = find("floor");
     public static final Block FLOOR_BLOCK = find("floor_block");
-    public static final Block FLOWER = find("flower");
+    /** The flower the features name: the dandelion. */
+    public static final Block FLOWER = YELLOW_FLOWER;
     public static final Block flower = FLOWER;
     public static final Block FLOWERS = find("flowers");
     public static final Block FOUNDATION = find("foundation");
@@ -395,7 +396,8 @@ public class Blocks {
     public static final Block MARTIAN_SAND = find("martian_sand");
     public static final Block MELON = find("melon");
     public static final Block mossy = find("mossy");
-    public static final Block MUSHROOM = find("mushroom");
+    /** The mushroom the nether and the decorator name: the red one. */
+    public static final Block MUSHROOM = RED_MUSHROOM;
     public static final Block mushroom = MUSHROOM;
     public static final Block NON_CONNECTOR_A = find("non_connector_a");
     public static final Block NON_CONNECTOR_B = find("non_connector_b");
@@ -437,15 +439,18 @@ public class Blocks {
     public static final Block SUPPORT_3 = find("support_3");
     public static final Block SUPPORT_4 = find("support_4");
     public static final Block SURFACE = find("surface");
-    public static final Block SURFACE_BLOCK = find("surface_block");
+    /** The surface of the end's biome: end stone. */
+    public static final Block SURFACE_BLOCK = END_STONE;
     public static final Block surfaceBlock = SURFACE_BLOCK;
     public static final Block TARGET = find("target");
     public static final Block targetBlock = find("target_block");
-    public static final Block TREE_BLOCK = find("tree_block");
+    /** The huge mushroom's block; the red one is the next block id (TreeFeature). */
+    public static final Block TREE_BLOCK = BROWN_MUSHROOM_BLOCK;
     public static final Block TRUNK = find("trunk");
     public static final Block VARIANT_BLOCK = find("variant_block");
     public static final Block variantBlock = VARIANT_BLOCK;
-    public static final Block veinBlock = find("vein_block");
+    /** The block a vein of silverfish stone is made of: the monster egg (VeinBlock). */
+    public static final Block veinBlock = MONSTER_EGG;
     public static final Block WALL = find("wall");
     public static final Block WALL_BLOCK = find("wall_block");
     public static final Block WHEAT_SEEDS = find("wheat_seeds");

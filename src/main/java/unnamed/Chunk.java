@@ -421,4 +421,9 @@ public class Chunk {
     public List getSpawnList(EnumCreatureType type) {
         return this.world.getBiome(new BlockPos(this.chunkX << 4, 0, this.chunkZ << 4)).getSpawnableList(type);
     }
+
+    /** Marks the chunk as changed since it was last saved, or (false) as saved. */
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
 }

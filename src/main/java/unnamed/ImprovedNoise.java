@@ -81,12 +81,13 @@ public class ImprovedNoise {
 
     /**
      * Adds amplitude times the noise of each grid point to the array: point (i, j) is sampled at
-     * (x + i * xScale, z + j * zScale) and stored at i + j * sizeX.
+     * ((x + i) * xScale, (z + j) * zScale) and stored at i + j * sizeX, so that neighbouring areas
+     * of the grid join without a seam.
      */
     public void fillNoise(double[] noise, double x, double z, int sizeX, int sizeZ, double xScale, double zScale, double amplitude) {
         for (int j = 0; j < sizeZ; ++j) {
             for (int i = 0; i < sizeX; ++i) {
-                noise[i + j * sizeX] += this.noise(x + i * xScale, z + j * zScale) * amplitude;
+                noise[i + j * sizeX] += this.noise((x + i) * xScale, (z + j) * zScale) * amplitude;
             }
         }
     }

@@ -1,17 +1,9 @@
 package unnamed;
 
-/** The kinds of the vein block. */
-public enum VeinType implements TextProvider {
-    STONE("stone");
+/** The kinds of the vein block (the monster egg): the stone a silverfish hides in. */
+public final class VeinType {
+    public static final StoneBrickVariant STONE = StoneBrickVariant.STONE;
 
-    private final String name;
-
-    private VeinType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String text() {
-        return this.name;
+    private VeinType() {
     }
 }

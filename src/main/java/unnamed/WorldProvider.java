@@ -39,7 +39,14 @@ public abstract class WorldProvider {
         }
     }
 
+    /**
+     * The generator of this dimension's chunks: a glass floor of every block state for the debug
+     * world type, else the terrain of the world's type. The nether and the end give their own.
+     */
     public ChunkProvider createDimensionView() {
+        if (this.world.getWorldType() == WorldType.DEBUG) {
+            return new DebugLevelSource(this.world);
+        }
         return new RandomLevelSource(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(),
                 this.world.getWorldInfo().getGeneratorOptions());
     }

@@ -9,6 +9,10 @@ import java.util.List;
 public class WorldType {
     private static final List<WorldType> TYPES = new ArrayList<>();
     public static final WorldType DEFAULT = new WorldType(0, "default", 1, true);
+    /** The default terrain with its hills raised far higher. */
+    public static final WorldType AMPLIFIED = new WorldType(1, "amplified", 0, false);
+    /** A glass floor showing every block state once (DebugLevelSource). */
+    public static final WorldType DEBUG = new WorldType(2, "debug", 0, false);
     private final int id;
     private final String name;
     private final int version;
@@ -66,6 +70,6 @@ public class WorldType {
         return null;
     }
 
-    /** The amplified terrain type, looked up by its name: null while no type of that name is registered. */
-    public static final WorldType amplified = byName("amplified");
+    /** The amplified terrain type, under the name the level source reads it by. */
+    public static final WorldType amplified = AMPLIFIED;
 }
