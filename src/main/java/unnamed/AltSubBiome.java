@@ -1,14 +1,8 @@
 package unnamed;
 
-import java.util.Random;
-
-/** The tree of the alternate sub-biome, which the mode biome plants two times in three. The tree states no shape for it, so it places nothing. */
-public class AltSubBiome extends Feature {
+/** Another name the mode (hills) biome uses for the spruce it plants two times in three (SpruceTreeGenerator). */
+public class AltSubBiome extends SpruceTreeGenerator {
     public AltSubBiome(boolean notify) {
-    }
-
-    @Override
-    public boolean generate(World world, Random random, BlockPos pos) {
-        return false;
+        super(notify);
     }
 }

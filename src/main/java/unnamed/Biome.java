@@ -355,7 +355,7 @@ public class Biome implements NamedBiomes {
     }
 
     public Feature getGrass(Random random) {
-        return new TallGrassGenerator(TallGrassType.GRASS);
+        return new TallGrassFeature();
     }
 
     /** The flower a decoration plants at pos; overridden as getFlower. Dandelions and poppies come alike. */

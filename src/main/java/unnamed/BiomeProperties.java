@@ -7,7 +7,7 @@ import java.util.Random;
  * desert biomes write them by, the decoration counts of the biome being built. As with Features,
  * a count written is taken into that biome's decorator when the biome is built or decorates:
  * trees (lightOpacity), flowers (translucent), grass (lightEmission), dead bushes
- * (renderAsNormal), reeds (blockHardnessScale) and cacti (hasItem).
+ * (renderAsNormal), reeds (blockHardnessScale) and cacti (hasItem, the count of that name).
  */
 public class BiomeProperties {
     public static int lightOpacity = Features.UNSET;
@@ -38,7 +38,7 @@ public class BiomeProperties {
         decorator.flowerCount = Features.take(decorator.flowerCount, lightEmission);
         decorator.tallGrassCount = Features.take(decorator.tallGrassCount, renderAsNormal);
         decorator.ironCount = Features.take(decorator.ironCount, blockHardnessScale);
-        decorator.reedCount = Features.take(decorator.reedCount, hasItem);
+        decorator.cactusCount = Features.take(decorator.cactusCount, hasItem);
         lightOpacity = translucent = lightEmission = renderAsNormal = blockHardnessScale = hasItem = Features.UNSET;
     }
 }

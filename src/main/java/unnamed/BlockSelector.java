@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Picks the block for each position of a structure fill. generate is called for a position first,
- * then getBlocks returns the state it chose. The base chooses nothing and keeps the state it has.
+ * then getBlocks returns the state it chose.
  */
 public class BlockSelector {
     /** The stone-brick mix of the stronghold. */
@@ -19,8 +19,13 @@ public class BlockSelector {
         this();
     }
 
-    /** edge is true for positions on the outside of the filled region. */
+    /**
+     * Picks the block for the position; edge is true for positions on the outside of the filled
+     * region. The base picks the jungle temple's stone: cobblestone, or mossy cobblestone six
+     * times in ten.
+     */
     public void generate(Random random, int x, int y, int z, boolean edge) {
+        this.blocks = random.nextFloat() < 0.4F ? Blocks.COBBLESTONE.getDefaultState() : Blocks.MOSSY_COBBLESTONE.getDefaultState();
     }
 
     public BlockState getBlocks() {

@@ -75,8 +75,24 @@ public interface BlockState {
         return this.withProperty(property, value);
     }
 
-    /** Another spelling of withProperty. */
+    /**
+     * Another spelling of withProperty. A property this state does not have stands for the state's
+     * own property of the same name, set to the value of the same name: the big tree sets the axis
+     * of its logs through the plain axis property (AxisPlantBase.AXIS).
+     */
     default BlockState with(Property2 property, Comparable value) {
+        if (!this.getProperties().containsKey(property)) {
+            for (Object key : this.getProperties().keySet()) {
+                Property2 own = (Property2) key;
+                if (own.getName().equals(property.getName())) {
+                    for (Object ownValue : own.getValues()) {
+                        if (own.nameOf((Comparable) ownValue).equals(property.nameOf(value))) {
+                            return this.withProperty(own, (Comparable) ownValue);
+                        }
+                    }
+                }
+            }
+        }
         return this.withProperty(property, value);
     }
 }

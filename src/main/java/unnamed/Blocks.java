@@ -275,13 +275,16 @@ public class Blocks {
     // The structure pieces', biomes' and features' own block slots (palette slots such as WALL
     // or baseBlock), each the block registered under its own name; a name that no registration
     // gives a block stays null.
-    public static final Block ACCENT = find("accent");
+    /** The nether fortress's fence, its railings and window bars. */
+    public static final Block ACCENT = NETHER_BRICK_FENCE;
     public static final Block accent = ACCENT;
-    public static final Block ACCENT_BLOCK = find("accent_block");
+    /** The windows of the village house with the sloped roof. */
+    public static final Block ACCENT_BLOCK = GLASS_PANE;
     public static final Block accentBlock = ACCENT_BLOCK;
     public static final Block altPalette = find("alt_palette");
     public static final Block ALTERNATE = find("alternate");
-    public static final Block APPLE = find("apple");
+    /** The cobblestone walls of the dungeon. */
+    public static final Block APPLE = COBBLESTONE;
     public static final Block ARMOR_STAND = find("armor_stand");
     public static final Block ARROW = find("arrow");
     public static final Block BASE = find("base");
@@ -326,42 +329,59 @@ public class Blocks {
     public static final Block BLOCK_A = find("block_a");
     public static final Block BLOCK_B = find("block_b");
     public static final Block BLOCK_C = find("block_c");
-    public static final Block BLOCK_TABLE = find("block_table");
+    /** The stairs of the fortress tower, turned with the piece. */
+    public static final Block BLOCK_TABLE = NETHER_BRICK_STAIRS;
     public static final Block BOAT = find("boat");
-    public static final Block BONE = find("bone");
+    /** The glowstone of a hanging cluster. */
+    public static final Block BONE = GLOWSTONE;
     public static final Block BOULDER = find("boulder");
-    public static final Block BOW = find("bow");
+    /** The plank pillars and gallery floor of the stronghold's library. */
+    public static final Block BOW = PLANKS;
     public static final Block BREAD = find("bread");
-    public static final Block capBlock = find("cap_block");
+    /** The block on top of the end's pillars. */
+    public static final Block capBlock = BEDROCK;
     public static final Block CARROT = find("carrot");
-    public static final Block CENTER = find("center");
-    public static final Block CHAINMAIL_BOOTS = find("chainmail_boots");
-    public static final Block CHAINMAIL_HELMET = find("chainmail_helmet");
+    /** The lava source at the middle of the fortress's crossing, placed to flow. */
+    public static final Block CENTER = FLOWING_LAVA;
+    /** The bookshelves of the stronghold's library. */
+    public static final Block CHAINMAIL_BOOTS = BOOKSHELF;
+    /** The stone-brick slabs of the stronghold's room with the fountain. */
+    public static final Block CHAINMAIL_HELMET = STONE_SLAB;
     public static final Block CLAY_BALL = find("clay_ball");
     public static final Block CLOTH_LAYER = find("cloth_layer");
     public static final Block COARSE_DIRT = find("coarse_dirt");
-    public static final Block cobbleSlab = find("cobble_slab");
+    /** The water that fills the village well. */
+    public static final Block cobbleSlab = FLOWING_WATER;
     public static final Block cobbleSource = find("cobble_source");
-    public static final Block COBWEB = find("cobweb");
-    public static final Block COOKED_FISH = find("cooked_fish");
-    public static final Block COOKED_MUTTON = find("cooked_mutton");
+    /** The cobwebs of the stronghold's corridor rooms. */
+    public static final Block COBWEB = WEB;
+    /** The netherrack a hanging cluster of glowstone starts under. */
+    public static final Block COOKED_FISH = NETHERRACK;
+    /** The vines that hang in the jungle temple (meta 15: on every side). */
+    public static final Block COOKED_MUTTON = VINE;
     public static final Block COOKIE = find("cookie");
     public static final Block decoration = find("decoration");
-    public static final Block DEFAULT_BLOCK = find("default_block");
+    /** The brick of the fortress's crossing and small room (also read as defaultBlock). */
+    public static final Block DEFAULT_BLOCK = NETHER_BRICK;
     public static final Block defaultBlock = DEFAULT_BLOCK;
     public static final Block DEFAULT_DISPLAY_BLOCK = find("default_display_block");
     public static final Block DIAMOND = find("diamond");
-    public static final Block DIAMOND_BOOTS = find("diamond_boots");
+    /** The redstone wire of the jungle temple's hidden passage. */
+    public static final Block DIAMOND_BOOTS = REDSTONE_WIRE;
     public static final Block DIAMOND_HELMET = find("diamond_helmet");
     public static final Block DIAMOND_LEGGINGS = find("diamond_leggings");
-    public static final Block DOOR = find("door");
+    /** The wooden door of the structure pieces, turned with the piece (also read as door). */
+    public static final Block DOOR = WOODEN_DOOR;
     public static final Block door = DOOR;
     public static final Block DROP_BLOCK = find("drop_block");
-    public static final Block ENCLOSING_BLOCK = find("enclosing_block");
-    public static final Block FEATHER = find("feather");
+    /** The netherrack a hidden spring of the nether has to be walled in by. */
+    public static final Block ENCLOSING_BLOCK = NETHERRACK;
+    /** The cobwebs scattered through the stronghold's library. */
+    public static final Block FEATHER = WEB;
     public static final Block FEATURE_BLOCK = find("feature_block");
     public static final Block FILL = find("fill");
-    public static final Block FILL_BLOCK = find("fill_block");
+    /** The cobblestone walls and foundation of the village house with the sloped roof. */
+    public static final Block FILL_BLOCK = COBBLESTONE;
     public static final Block fillBlock = FILL_BLOCK;
     public static final Block filler = find("filler");
     public static final Block fillerBlock = find("filler_block");
@@ -369,13 +389,16 @@ public class Blocks {
     public static final Block FIREWORKS = find("fireworks");
     public static final Block FLINT = find("flint");
     public static final Block FLOOR = find("floor");
-    public static final Block FLOOR_BLOCK = find("floor_block");
+    /** The log rim of the terrace house's roof. */
+    public static final Block FLOOR_BLOCK = LOG;
     /** The flower the features name: the dandelion. */
     public static final Block FLOWER = YELLOW_FLOWER;
     public static final Block flower = FLOWER;
-    public static final Block FLOWERS = find("flowers");
+    /** The ladder up to the terrace house's roof, turned with the piece. */
+    public static final Block FLOWERS = LADDER;
     public static final Block FOUNDATION = find("foundation");
-    public static final Block FURNACE_MINECART = find("furnace_minecart");
+    /** The fence of the library's gallery and chandelier. */
+    public static final Block FURNACE_MINECART = FENCE;
     public static final Block GHAST_TEAR = find("ghast_tear");
     public static final Block glassSource = find("glass_source");
     public static final Block GOLDEN_BOOTS = find("golden_boots");
@@ -384,61 +407,80 @@ public class Blocks {
     public static final Block HORIZONTAL_INDICES = find("horizontal_indices");
     public static final Block ICON_BLOCK = find("icon_block");
     public static final Block interior = find("interior");
-    public static final Block IRON_HELMET = find("iron_helmet");
+    /** The redstone wire of the jungle temple's traps and puzzle. */
+    public static final Block IRON_HELMET = REDSTONE_WIRE;
     public static final Block IRON_HORSE_ARMOR = find("iron_horse_armor");
-    public static final Block IRON_LEGGINGS = find("iron_leggings");
-    public static final Block IRON_SHOVEL = find("iron_shovel");
+    /** The torches of the library and its chandelier. */
+    public static final Block IRON_LEGGINGS = TORCH;
+    /** The torches high in the library and in the jungle temple. */
+    public static final Block IRON_SHOVEL = TORCH;
     public static final Block LAVA_BUCKET = find("lava_bucket");
     public static final Block LEATHER = find("leather");
     public static final Block LEATHER_BOOTS = find("leather_boots");
     public static final Block LEATHER_HELMET = find("leather_helmet");
     public static final Block MARKER_BLOCK = find("marker_block");
-    public static final Block MARTIAN_SAND = find("martian_sand");
-    public static final Block MELON = find("melon");
-    public static final Block mossy = find("mossy");
+    /** The netherrack glowstone hangs from. */
+    public static final Block MARTIAN_SAND = NETHERRACK;
+    /** The water of the stronghold's fountain. */
+    public static final Block MELON = FLOWING_WATER;
+    /** The cobblestone rim of the village well. */
+    public static final Block mossy = COBBLESTONE;
     /** The mushroom the nether and the decorator name: the red one. */
     public static final Block MUSHROOM = RED_MUSHROOM;
     public static final Block mushroom = MUSHROOM;
     public static final Block NON_CONNECTOR_A = find("non_connector_a");
     public static final Block NON_CONNECTOR_B = find("non_connector_b");
     public static final Block NON_CONNECTOR_C = find("non_connector_c");
-    public static final Block ORE = find("ore");
+    /** The lava of the nether's hidden springs. */
+    public static final Block ORE = FLOWING_LAVA;
     public static final Block oreBlock = find("ore_block");
-    public static final Block palette = find("palette");
+    /** The stairs the sloped roof is laid of, turned with the piece. */
+    public static final Block palette = OAK_STAIRS;
     public static final Block PAPER = find("paper");
-    public static final Block PARTITION = find("partition");
+    /** The bars of the stronghold's prison cells. */
+    public static final Block PARTITION = IRON_BARS;
     public static final Block peakBlock = find("peak_block");
-    public static final Block PILLAR = find("pillar");
+    /** The cobblestone floor and corner pillars of the village's terrace house, and the posts of the well and the tiered house (also read as pillar). */
+    public static final Block PILLAR = COBBLESTONE;
     public static final Block pillar = PILLAR;
     public static final Block PODZOL = find("podzol");
     public static final Block PORTAL_DROP = find("portal_drop");
     public static final Block POTATO = find("potato");
     public static final Block RECORD_WAIT = find("record_wait");
     public static final Block REPLACEMENT = find("replacement");
-    public static final Block ROOF_TRIM = find("roof_trim");
+    /** The fence round the terrace house's roof. */
+    public static final Block ROOF_TRIM = FENCE;
     public static final Block rotationStairs = find("rotation_stairs");
-    public static final Block sandSource = find("sand_source");
+    /** The wooden stairs a desert village builds of sandstone instead. */
+    public static final Block sandSource = OAK_STAIRS;
     public static final Block SCANNED_BLOCK = find("scanned_block");
     public static final Block SCATTER_BLOCK = find("scatter_block");
     public static final Block shelf = find("shelf");
-    public static final Block SLAB = find("slab");
-    public static final Block SLABS = find("slabs");
+    /** The plank walls of the small village house. */
+    public static final Block SLAB = PLANKS;
+    /** The step before the small village house's door, turned with the piece. */
+    public static final Block SLABS = STONE_STAIRS;
     public static final Block SPECIAL_BLOCK = find("special_block");
     public static final Block STACKING_PLANT = find("stacking_plant");
-    public static final Block STAIR_BLOCK = find("stair_block");
-    public static final Block STAIRS = find("stairs");
+    /** The side windows of the village house with the sloped roof. */
+    public static final Block STAIR_BLOCK = GLASS_PANE;
+    /** The stairs of the village houses and the jungle temple, turned with the piece. */
+    public static final Block STAIRS = STONE_STAIRS;
     public static final Block stairs = STAIRS;
     public static final Block STICKY_BLOCK = find("sticky_block");
-    public static final Block STONE_BLOCK = find("stone_block");
+    /** The stone slabs of the stronghold's spiral stairs. */
+    public static final Block STONE_BLOCK = STONE_SLAB;
     public static final Block STONE_BRICK_RANDOMIZER = find("stone_brick_randomizer");
     public static final Block stoneSource = find("stone_source");
     public static final Block stoneSourceSmooth = find("stone_source_smooth");
-    public static final Block STRING = find("string");
+    /** The sticky pistons of the jungle temple's puzzle, facing as placed. */
+    public static final Block STRING = STICKY_PISTON;
     public static final Block SUPPORT_1 = find("support_1");
     public static final Block SUPPORT_2 = find("support_2");
     public static final Block SUPPORT_3 = find("support_3");
     public static final Block SUPPORT_4 = find("support_4");
-    public static final Block SURFACE = find("surface");
+    /** The grass pumpkins grow on. */
+    public static final Block SURFACE = GRASS;
     /** The surface of the end's biome: end stone. */
     public static final Block SURFACE_BLOCK = END_STONE;
     public static final Block surfaceBlock = SURFACE_BLOCK;
@@ -451,11 +493,14 @@ public class Blocks {
     public static final Block variantBlock = VARIANT_BLOCK;
     /** The block a vein of silverfish stone is made of: the monster egg (VeinBlock). */
     public static final Block veinBlock = MONSTER_EGG;
-    public static final Block WALL = find("wall");
-    public static final Block WALL_BLOCK = find("wall_block");
+    /** The nether fortress's brick, which its pieces build their walls of and its blaze spawn stands on. */
+    public static final Block WALL = NETHER_BRICK;
+    /** The plank walls and floors of the village houses. */
+    public static final Block WALL_BLOCK = PLANKS;
     public static final Block WHEAT_SEEDS = find("wheat_seeds");
     public static final Block WHITE_HARDENED_CLAY = find("white_hardened_clay");
-    public static final Block woodSource = find("wood_source");
+    /** The stone stairs a desert village builds of sandstone instead. */
+    public static final Block woodSource = STONE_STAIRS;
     public static final Block WOODEN_HOE = find("wooden_hoe");
     public static final Block yPalette = find("y_palette");
 

@@ -108,7 +108,7 @@ public class Chunk {
             }
         } else if (y == this.heightMap[column] - 1) {
             int top = y;
-            while (top > 0 && this.getBlockState(new BlockPos(x, top - 1, z)).getBlock().getLightOpacity() == 0) {
+            while (top > 0 && this.getBlockState(new BlockPos(x, top - 1, z)).getBlock().getLightOpacity() <= 0) {
                 --top;
             }
             this.heightMap[column] = top;
@@ -170,7 +170,7 @@ public class Chunk {
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
                 int y = top;
-                while (y > 0 && this.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getLightOpacity() == 0) {
+                while (y > 0 && this.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getLightOpacity() <= 0) {
                     --y;
                 }
                 this.heightMap[z << 4 | x] = y;

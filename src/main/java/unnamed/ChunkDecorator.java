@@ -4,7 +4,7 @@ public class ChunkDecorator extends BiomeDecorator {
     protected Feature placer;
 
     public ChunkDecorator() {
-        placer = new BlockFeature(Blocks.FEATURE_BLOCK);
+        placer = new HugeTreeFeature(Blocks.END_STONE);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DungeonFeature extends Feature {
                                 world.clear(wallPos);
                             } else if (world.getBlockState(wallPos).getBlock().getMaterial().isSolid() &&  world.getBlockState(wallPos).getBlock() != Blocks.CHEST) {
                                 if (j == -1 && random.nextInt(4) != 0) {
-                                    world.setBlock(wallPos, Blocks.IRON_HELMET.getDefaultState(), 2);
+                                    world.setBlock(wallPos, Blocks.MOSSY_COBBLESTONE.getDefaultState(), 2);
                                 } else {
                                     world.setBlock(wallPos, Blocks.APPLE.getDefaultState(), 2);
                                 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Chunk provider that builds 16x128x16 stone terrain from octave noise sampled on a coarse 3x33x3
+ * Chunk provider that builds 16x128x16 end stone terrain from octave noise sampled on a coarse 3x33x3
  * grid per chunk and linearly interpolated down to blocks.
  */
 public class EndDimensionView implements ChunkProvider
@@ -85,7 +85,7 @@ public class EndDimensionView implements ChunkProvider
                             for (int subZ = 0; subZ < 8; subZ++)
                             {
                                 BlockState state = null;
-                                if (valueX > 0.0) state = Blocks.STONE.getDefaultStateOrNull();
+                                if (valueX > 0.0) state = Blocks.END_STONE.getDefaultState();
                                 // Block y is subY + cellY * 4, so cellY 31 fills rows 124 to 127.
                                 primer.setBlock(subX + cellX * 8, subY + cellY * 4, subZ + cellZ * 8, state);
                                 valueX += stepValue;
@@ -118,8 +118,8 @@ public class EndDimensionView implements ChunkProvider
             {
                 int surfaceDepth = 1;
                 int countdown = -1;
-                BlockState top = Blocks.STONE.getDefaultStateOrNull();
-                BlockState filler = Blocks.STONE.getDefaultStateOrNull();
+                BlockState top = Blocks.END_STONE.getDefaultState();
+                BlockState filler = Blocks.END_STONE.getDefaultState();
                 for (int y = 127; y >= 0; y--)
                 {
                     BlockState state = primer.getBlock(x, y, z);
@@ -134,7 +134,7 @@ public class EndDimensionView implements ChunkProvider
                             if (surfaceDepth <= 0)
                             {
                                 top = Blocks.AIR.getDefaultStateOrNull();
-                                filler = Blocks.STONE.getDefaultStateOrNull();
+                                filler = Blocks.END_STONE.getDefaultState();
                             }
                             countdown = surfaceDepth;
                             if (y >= 0)

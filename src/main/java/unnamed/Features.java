@@ -10,8 +10,8 @@ package unnamed;
  * The biome classes name the counts differently; each name lands in the decorator count whose
  * loop places what the biome means: trees (treesPerChunk, depth, baseHeight, startHeight),
  * flowers (flowersPerChunk, rarity, minimumRoughness), grass (grassPerChunk, scale, volatility),
- * dead bushes (heightVariation), reeds (surfaceDepth), cacti (fillerDepth, temperature) and
- * mushrooms (weight).
+ * dead bushes (heightVariation), reeds (surfaceDepth) and mushrooms (weight); the cacti
+ * (fillerDepth, temperature) land in the count of that name.
  */
 public class Features {
     /** The value of a count no biome has written since the last take. */
@@ -40,7 +40,7 @@ public class Features {
         decorator.flowerCount = take(decorator.flowerCount, grassPerChunk, scale, volatility);
         decorator.tallGrassCount = take(decorator.tallGrassCount, heightVariation);
         decorator.ironCount = take(decorator.ironCount, surfaceDepth);
-        decorator.reedCount = take(decorator.reedCount, fillerDepth, temperature);
+        decorator.cactusCount = take(decorator.cactusCount, fillerDepth, temperature);
         decorator.mushroomCount = take(decorator.mushroomCount, weight);
         treesPerChunk = flowersPerChunk = grassPerChunk = baseHeight = heightVariation = depth = scale = rarity = UNSET;
         weight = temperature = startHeight = volatility = surfaceDepth = fillerDepth = minimumRoughness = UNSET;

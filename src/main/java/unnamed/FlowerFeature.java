@@ -16,8 +16,8 @@ public class FlowerFeature extends Feature
                 BlockPos down = blockpos1.below();
                 BlockState state = world.getBlockState(down);
 
-                // Grass goes only on air cells whose block below is also air.
-                if (state.getBlock() == Blocks.AIR)
+                // Grass goes only on air cells that stand on a block.
+                if (state.getBlock() != Blocks.AIR)
                 {
                     world.setBlockState(blockpos1, Blocks.TALL_GRASS.getDefaultStateOrNull(), 2);
                 }

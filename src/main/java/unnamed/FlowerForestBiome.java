@@ -178,7 +178,7 @@ public class FlowerForestBiome extends Biome {
 	 */
 	@Override
 	protected Biome createMutation(int id) {
-		if (id == Biome.defaultForest.id) {
+		if (this.id == Biome.defaultForest.id) {
 			FlowerForestBiome flowerForest = new FlowerForestBiome(id, 1);
 			flowerForest.setProperties(new BiomeProperties(temperature, rainfall + 0.2F));
 
@@ -189,7 +189,7 @@ public class FlowerForestBiome extends Biome {
 			return flowerForest;
 
 		} else {
-			return id == Biome.variantForest.id || id == Biome.secondVariantForest.id ?
+			return this.id == Biome.variantForest.id || this.id == Biome.secondVariantForest.id ?
 					new FlowerForestMutation(this, id, this) :
 					new ForestMutation(this, id, this);
 		}

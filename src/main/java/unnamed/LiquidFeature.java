@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Scatters one flower around a spot: 64 tries, each placing the flower's state where there is air
- * and its block can stand. The flower is given when the feature is made and again by setup before
+ * above solid ground and its block can stand. The flower is given when the feature is made and again by setup before
  * each use.
  */
 public class LiquidFeature extends Feature {
@@ -24,7 +24,8 @@ public class LiquidFeature extends Feature {
     public boolean generate(World world, Random random, BlockPos pos) {
         for (int i = 0; i < 64; ++i) {
             BlockPos target = pos.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
-            if (world.isAirBlock(target) && this.state.getBlock().canBlockStay(world, target)) {
+            if (world.isAirBlock(target) && world.getBlockState(target.below()).getBlock().getMaterial().isSolid()
+                    && this.state.getBlock().canPlaceBlockAt(world, target)) {
                 world.setBlockState(target, this.state, 2);
             }
         }

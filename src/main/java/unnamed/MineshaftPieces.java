@@ -8,8 +8,8 @@ import java.util.Random;
 /**
  * Grows a mineshaft: each new piece is placed, added to the list and grown further at once. The
  * tree states no odds for the kinds, so a crossing and a corridor are equally likely; when the
- * drawn kind does not fit, the other is tried. As for the fortress pieces, growth stops past depth
- * 30 or 112 blocks from the start.
+ * drawn kind does not fit, the other is tried. Growth stops past depth 8 or 80 blocks from the
+ * start, which keeps a mineshaft within the chunks around its start that see it.
  */
 public class MineshaftPieces {
     /** The loot of mineshaft chests: the tree states none, so a chest holds only the entries added to it. */
@@ -17,7 +17,7 @@ public class MineshaftPieces {
 
     /** Places a piece at x, y, z facing the given way and grows it; null when none fits. */
     public static StructurePiece generateAndAdd(StructurePiece start, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
-        if (depth > 30 || Math.abs(x - start.getBoundingBox().minX) > 112 || Math.abs(z - start.getBoundingBox().minZ) > 112) {
+        if (depth > 8 || Math.abs(x - start.getBoundingBox().minX) > 80 || Math.abs(z - start.getBoundingBox().minZ) > 80) {
             return null;
         }
         boolean crossingFirst = random.nextBoolean();

@@ -180,16 +180,17 @@ public abstract class PieceBase extends StructurePiece
 		return false;
 	}
 
-	// Block slots that only some of the rooms use, each the state of the block registered under
-	// its own name.
-	protected static final BlockState caseBlock = Blocks.findState("case_block");
-	protected static final BlockState forWall = Blocks.findState("for_wall");
-	protected static final BlockState byteBlock = Blocks.findState("byte_block");
-	protected static final BlockState newWall = Blocks.findState("new_wall");
-	protected static final BlockState baseBlock = Blocks.findState("base_block");
-	protected static final BlockState fillerBlock = Blocks.findState("filler_block");
-	protected static final BlockState lampBlock = Blocks.findState("lamp_block");
-	protected static final BlockState decorBlock = Blocks.findState("decor_block");
+	// Block slots that only some of the rooms use, under their own names: the water their
+	// openings and the main building's insides are filled with, the rough, brick and dark
+	// prismarine of their floors and walls, and the sea lanterns that light the main building.
+	protected static final BlockState caseBlock = Blocks.WATER.getDefaultState();
+	protected static final BlockState forWall = outerWall;
+	protected static final BlockState byteBlock = interiorWall;
+	protected static final BlockState newWall = trimWall;
+	protected static final BlockState baseBlock = outerWall;
+	protected static final BlockState fillerBlock = Blocks.WATER.getDefaultState();
+	protected static final BlockState lampBlock = Blocks.SEA_LANTERN.getDefaultState();
+	protected static final BlockState decorBlock = trimWall;
 
 	// Other spellings of fillWalls and replaceBlocks.
 

@@ -43,7 +43,7 @@ public class RandomLevelSource implements ChunkProvider {
     private MapGenBase caveGenerator = new CaveCarver();
     private MapGenStronghold stronghold = new MapGenStronghold();
     private VillageStructure villageGenerator = new VillageStructure();
-    private MapGenStronghold strongholdGenerator = new MapGenStronghold();
+    private Structure strongholdGenerator = new TempleStructure();
     private MonumentFeature dungeonGenerator = new MonumentFeature();
 
     private MapGenBase ravineGenerator = new MapGenRavine();

@@ -17,4 +17,9 @@ class SimpleRoomFitter implements RoomFitHelper {
         data.visited = true;
         return new MonumentSimpleRoom(context, data, random);
     }
+
+    // Package-visible entry point, as the other fitters have; the marker argument is unused.
+    SimpleRoomFitter(AccessMarker marker) {
+        this();
+    }
 }

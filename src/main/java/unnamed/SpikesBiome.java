@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SpikesBiome extends Biome {
 	private boolean spikesEnabled;
-	private IceSpikeFeature spikeFeature = new IceSpikeFeature();
+	private BigTreeFeature spikeFeature = new BigTreeFeature();
 	private SpikeGenerator largeSpikeFeature = new SpikeGenerator(4);
 
 

@@ -11,7 +11,7 @@ import java.util.Random;
  * every kind is tried in random order and the first that fits is placed; the portal room only
  * while the stronghold has none. When no kind fits, a plain corridor shortened to the free space
  * is placed instead. As for the fortress pieces, growth stops past depth 30 or 112 blocks from
- * the start.
+ * the start. The library (a SizedRoom limit) is placed only more than five pieces deep.
  */
 final class StrongholdPieces {
     /** Fills walls with a random mix of stone bricks. */
@@ -20,7 +20,9 @@ final class StrongholdPieces {
     static Class useSource;
 
     private static final List KINDS = Lists.newArrayList(new Class[] {TwoSidedRoom.class, LootRoom.class,
-            LargeRoomPiece.class, LibraryPiece.class, CrossingRoomPiece.class, StrongholdStairs.class, SpawnerRoom.class});
+            LargeRoomPiece.class, LibraryPiece.class, CrossingRoomPiece.class, StrongholdStairs.class, SpawnerRoom.class,
+            SmallRoomPiece.class});
+    private static final PieceLimit LIBRARY = new SizedRoom(LibraryPiece.class, 0, 0);
 
     private StrongholdPieces() {
     }
@@ -39,6 +41,9 @@ final class StrongholdPieces {
             List kinds = Lists.newArrayList(KINDS);
             if (start.room != null) {
                 kinds.remove(SpawnerRoom.class);
+            }
+            if (!LIBRARY.isUnderLimit(depth)) {
+                kinds.remove(LIBRARY.pieceClass);
             }
             Collections.shuffle(kinds, random);
             for (Object kind : kinds) {
@@ -76,7 +81,23 @@ final class StrongholdPieces {
             return StrongholdStairs.createPiece(pieces, random, x, y, z, facing, depth);
         } else if (kind == SpawnerRoom.class) {
             return SpawnerRoom.createAt(pieces, random, x, y, z, facing, depth);
+        } else if (kind == SmallRoomPiece.class) {
+            return createSmallRoom(pieces, random, x, y, z, facing, depth);
         }
         return null;
+    }
+
+    /** The small room that turns the corridor aside: five blocks each way, its door from the way in; null when it does not fit. */
+    private static StructurePiece createSmallRoom(List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+        BoundingBox box = BoundingBox.getComponentToAddBoundingBox(x, y, z, -1, -1, 0, 5, 5, 5, facing);
+        if (!StrongholdPiece.isValidBox(box) || StructurePiece.findIntersecting(pieces, box) != null) {
+            return null;
+        }
+        SmallRoomPiece room = new SmallRoomPiece();
+        room.componentType = depth;
+        room.orientation = facing;
+        room.boundingBox2 = box;
+        room.doorType = room.randomDoorType(random);
+        return room;
     }
 }

@@ -4,7 +4,8 @@ import java.util.Random;
 
 /**
  * The start of a stronghold: its stairs near the corner of the start chunk, grown piece by piece
- * (each pending piece, drawn at random, grows its own neighbours) until no piece is pending.
+ * (each pending piece, drawn at random, grows its own neighbours) until no piece is pending; then
+ * the whole stronghold is moved down to lie at least ten blocks below the sea.
  */
 public class StrongholdStructureStart extends StructureStart {
     public StrongholdStructureStart() {
@@ -20,5 +21,6 @@ public class StrongholdStructureStart extends StructureStart {
             piece.postProcess(start, this.children, random);
         }
         this.updateBoundingBox();
+        this.alignToSeaLevel(world, random, 10);
     }
 }

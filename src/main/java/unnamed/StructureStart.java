@@ -92,11 +92,11 @@ public abstract class StructureStart {
 
         if(depth < lowest) {
             // Example: yOffset 10 gives lowest 53. A height of 20 gives depth 21, which becomes
-            // 21..52.
+            // 21..52: the height the top of the structure is moved to.
             depth += rand.nextInt(lowest - depth);
         }
 
-        int yDiff = depth - this.boundingBox.minY;
+        int yDiff = depth - this.boundingBox.maxY;
         // Every child moves by the same delta, so the pieces keep their layout relative to the
         // start.
         this.boundingBox.move(0, yDiff, 0);

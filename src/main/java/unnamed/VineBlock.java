@@ -302,11 +302,11 @@ public class VineBlock extends Block {
     }
 
     /**
-     * One bit per face id. Meta holds only the four horizontal sides. UP is not stored and is
-     * recomputed in getActualState.
+     * One bit per horizontal side, by its horizontal index (south 1, west 2, north 4, east 8), so
+     * that the meta stays within four bits. UP is not stored and is recomputed in getActualState.
      */
     private static int directionMask(Direction dir) {
-        return 1 << dir.getId();
+        return 1 << dir.getHorizontalIndex();
     }
 
     @Override
