@@ -7,8 +7,8 @@ import java.util.Random;
 /**
  * Places the houses of a village. The next house is drawn by weight from the start's entries
  * (components), as the fortress pieces draw theirs: an entry whose cap is reached leaves the pool,
- * and up to five draws are made. As for the fortress, growth stops past depth 30 or 112 blocks
- * from the start.
+ * and up to five draws are made; when no house fits, a lamp post stands there if it fits. As for
+ * the fortress, growth stops past depth 30 or 112 blocks from the start.
  */
 class VillagePieces {
     VillagePieces() {
@@ -60,7 +60,8 @@ class VillagePieces {
                 }
             }
         }
-        return null;
+        BoundingBox box = VillageLampPost.createPiece(start, pieces, random, x, y, z, facing);
+        return box == null ? null : new VillageLampPost(start, depth, random, box, facing);
     }
 
     private static StructurePiece create(Class kind, SimpleStructurePiece start, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
