@@ -5,7 +5,7 @@ package unnamed;
  * registry must be filled (Block.initBlockState) before this class is first used. Some blocks
  * are reached under more than one spelling (STONE and stone); those are the same instance.
  */
-public class Blocks {
+public class Blocks implements HeldItems {
     public static final BlockStructureVoid AIR = (BlockStructureVoid) get("air");
     public static final BlockStructureVoid air = AIR;
     public static final StoneBlock STONE = (StoneBlock) get("stone");
@@ -504,12 +504,6 @@ public class Blocks {
     public static final Block WOODEN_HOE = find("wooden_hoe");
     public static final Block yPalette = find("y_palette");
 
-    // Items some callers reach through this holder, each the item registered under its name.
-    public static final Item CHAINMAIL_LEGGINGS = item("chainmail_leggings");
-    public static final Item DIAMOND_HOE = item("diamond_hoe");
-    public static final Item FISH = item("fish");
-    public static final Item IRON_CHESTPLATE = item("iron_chestplate");
-
     protected Blocks() {
     }
 
@@ -532,13 +526,6 @@ public class Blocks {
     private static Block find(String name) {
         ResourceLocation location = new ResourceLocation(name);
         return Block.REGISTRY.containsKey(location) ? (Block) Block.REGISTRY.get(location) : null;
-    }
-
-    /**
-     * The item registered under this name, or null while none is.
-     */
-    private static Item item(String name) {
-        return (Item) Item.REGISTRY.get(new ResourceLocation(name));
     }
 
     /**
