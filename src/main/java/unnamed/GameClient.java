@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
  * The game's main class: opens the window, shows the open screen and loops until the window closes
  * or {@link #shutdown()} is called.
  */
-public class GameClient {
+public class GameClient implements Scheduler {
     private static final Logger LOGGER = LogManager.getLogger();
     private static GameClient instance;
 
@@ -39,6 +39,8 @@ public class GameClient {
         this.displayWidth = config.window.width > 0 ? config.window.width : 1;
         this.displayHeight = config.window.height > 0 ? config.window.height : 1;
         this.gameSettings.demo = config.window.demo;
+        this.gameSettings.loadOptions(new File(this.gameDir, "options.txt"));
+        this.resourcePackRepository.load(config.directories.resourcePackDir, this.gameSettings);
         this.skinManager = new SkinManager(this.textureManager, new File(config.directories.assetsDir, "skins"), this.getSessionService());
     }
 
@@ -126,6 +128,7 @@ public class GameClient {
             GlStateCache.depthFunc(515);
             GlStateCache.enableAlpha();
             GlStateCache.alphaFunc(516, 0.1F);
+            this.refreshResources();
             Launcher.start();
             this.displayScreen(new MainMenuScreen());
             while (this.running) {
@@ -148,6 +151,9 @@ public class GameClient {
         }
     }
 
+    /** Whether the window, and with it the GL context, is open. */
+    private boolean windowOpen;
+
     private void createDisplay() throws LWJGLException {
         Display.setTitle("Client");
         if (this.config.window.fullscreen) {
@@ -160,6 +166,7 @@ public class GameClient {
         }
         Display.setResizable(true);
         Display.create();
+        this.windowOpen = true;
         LOGGER.info("LWJGL Version: " + org.lwjgl.Sys.getVersion());
     }
 
@@ -179,7 +186,7 @@ public class GameClient {
             EventManager.call(new KeyPressEvent(key));
             if (this.currentScreen != null) {
                 this.currentScreen.keyPressed(Keyboard.getEventCharacter(), key);
-            } else if (this.world != null && key == this.gameSettings.chatKey) {
+            } else if (this.world != null && key == this.gameSettings.chatKey.getKeyCode()) {
                 this.displayScreen(new ChatScreen());
             } else if (Client.getModuleManager() != null) {
                 for (Module module : ModuleRegistry.modules) {
@@ -228,7 +235,8 @@ public class GameClient {
         GlStateCache.loadIdentity();
         GlStateCache.translate(0.0F, 0.0F, -2000.0F);
         if (this.world != null) {
-            this.ingameGUI.render(0.0F);
+            // The world and the overlay over it, between the last tick and the next.
+            this.entityRenderer.updateCameraAndRender(1.0F - (this.nextTick - now) / 50.0F);
         }
         if (this.currentScreen != null) {
             this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);
@@ -272,7 +280,7 @@ public class GameClient {
 
     /** The thread that built the client and runs its loop; GL calls belong on it. */
     private final Thread clientThread = Thread.currentThread();
-    private final TextureMap textureMap = new TextureMap();
+    private final TextureMap textureMap = this.textureManager.getTextureMapBlocks();
 
     public static GameClient getThreadHelper() {
         return getInstance();
@@ -289,6 +297,14 @@ public class GameClient {
     public TextureMap getBlockTextureMap() {
         return this.getTextureMap();
     }
+
+    /** The block and item models, baked from the resources by refreshResources. */
+    private final ModelManager modelManager = new ModelManager(this.textureMap);
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
+    }
+
 
     /** The sound manager; it plays nothing. */
     private final SoundManager soundManager = new SoundManager(this.gameSettings);
@@ -324,6 +340,27 @@ public class GameClient {
         return this.resourceManager;
     }
 
+    /**
+     * Gives the resource manager the repository's packs again, then reads from them the language,
+     * the block-state and model files and the sprites of the block atlas (stitched by the model
+     * manager), and, once the window is there, every texture, the atlas's upload among them.
+     */
+    public void refreshResources() {
+        ResourcePackManager manager = (ResourcePackManager) this.resourceManager;
+        manager.clearResources();
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (ResourceProvider pack : this.resourcePackRepository.getResourcePacks()) {
+            manager.addPack(pack);
+            names.add(pack.getName());
+        }
+        LOGGER.info("Reloading resources: " + String.join(", ", names));
+        Translator.loadLanguage(this.resourceManager);
+        this.modelManager.onResourceManagerReload(this.resourceManager);
+        if (this.windowOpen) {
+            this.textureManager.onResourceManagerReload(this.resourceManager);
+        }
+    }
+
     /** The account this client is signed in with. */
     public UserSession getSession() {
         return this.config.auth.profile;
@@ -337,6 +374,11 @@ public class GameClient {
     }
 
     private final java.util.Queue<Runnable> scheduledTasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
+
+    /** Whether the caller runs on the client's thread, where packets from the server are handled. */
+    public boolean isAlive() {
+        return this.isCurrentThread();
+    }
 
     /** Has the task run on the client's thread, with the others submitted, by runScheduledTasks. */
     public void submit(Runnable task) {
@@ -462,7 +504,7 @@ public class GameClient {
     /** Draws block states by their models. */
     public BlockRenderer getBlockRendererDispatcher() {
         if (this.blockRenderer == null) {
-            this.blockRenderer = new BlockRenderer(new BlockModelShapes(new ModelManager(this.getBlockTextureMap())));
+            this.blockRenderer = new BlockRenderer(this.modelManager.getBlockModelShapes());
         }
         return this.blockRenderer;
     }
@@ -526,4 +568,13 @@ public class GameClient {
     public void load(TextureObject texture) {
         texture.loadImage(this.getResourceManager());
     }
+
+    /** The resource manager, as CloseScreenCallback reloads it. */
+    public ResourceManager getManager() {
+        return this.getResourceManager();
+    }
+
+    /** What the crash-report details DebugInfoCallable and MinecartDescriber describe; nothing sets them. */
+    public InfoProvider infoProvider;
+    public DescribedRenderer renderer;
 }

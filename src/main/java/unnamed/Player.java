@@ -29,7 +29,8 @@ public abstract class Player extends LivingEntity {
 
     public Player(World world, GameProfile profile) {
         super(world);
-        this.uuid = profile.getId();
+        // A profile without an id (a player name given with no UUID) plays as the offline player.
+        this.uuid = profile.getId() != null ? profile.getId() : getOfflineUUID(profile.getName());
         this.profile = profile;
         this.inventoryContainer = new PlayerContainer(this.inventory, !world.isRemote, this);
         this.openContainer = this.inventoryContainer;
@@ -350,6 +351,14 @@ public abstract class Player extends LivingEntity {
         super.readEntityFromNBT(tag);
     }
 
+    public int getFoodLevel() {
+        return this.foodLevel;
+    }
+
+    public float getSaturationLevel() {
+        return this.foodSaturationLevel;
+    }
+
     public Scoreboard getWorldScoreboard() {
         return this.world.getScoreboard();
     }
@@ -487,7 +496,7 @@ public abstract class Player extends LivingEntity {
      * toward, and the pose it is drawn in.
      */
 
-    /** The skin parts the player shows; all of them, as nothing in the tree hides one. */
+    /** The skin parts the player shows; all of them until its owner's settings say otherwise. */
     private final java.util.Set<PlayerPart> shownParts = java.util.EnumSet.allOf(PlayerPart.class);
     /** The point the cape hangs toward, this tick and last: it trails the player. */
     public double chasingX;
@@ -503,6 +512,16 @@ public abstract class Player extends LivingEntity {
 
     public boolean isWearing(PlayerPart part) {
         return this.shownParts.contains(part);
+    }
+
+    /** Shows the parts whose bits (1 << ordinal) are set, as the owner's client settings send them. */
+    public void setShownParts(int bits) {
+        this.shownParts.clear();
+        for (PlayerPart part : PlayerPart.values()) {
+            if ((bits & 1 << part.ordinal()) != 0) {
+                this.shownParts.add(part);
+            }
+        }
     }
 
     public boolean isPartVisible(PlayerPart part) {
