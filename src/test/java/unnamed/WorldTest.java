@@ -51,7 +51,7 @@ public class WorldTest {
         File gameDir = Files.createTempDirectory("game").toFile();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", gameDir.getPath()}));
         ModuleRegistry registry = new ModuleRegistry();
-        client.loadSave("New World", "New World", new WorldConfig(1L, GameType.CREATIVE, false, false, WorldType.byName("debug")));
+        client.loadSave("New World", "New World", new WorldConfig(1L, GameType.CREATIVE, false, false, WorldType.DEBUG));
         assertTrue(client.currentScreen instanceof DownloadingTerrainScreen);
         joinAndWait(client);
 
@@ -82,7 +82,7 @@ public class WorldTest {
         list.playWorld(0);
         joinAndWait(client);
         assertNull(client.currentScreen);
-        assertTrue(client.world.getWorldType() == WorldType.byName("debug"));
+        assertTrue(client.world.getWorldType() == WorldType.DEBUG);
         client.leaveWorld();
     }
 }
