@@ -9,14 +9,19 @@ import java.util.Map;
 /**
  * The entity registry: the kinds of entity that can be made from their saved name (the class's
  * simple name, which Entity.canInteract writes as "id", or another name a file states for it) or
- * from a numeric id. Numeric ids are kept only where the game's own files state one for a class
- * they have; none of the classes present has one yet, so lookups by id find nothing.
+ * from a numeric id, which the spawn packets carry. The zombie pigman has the id 57, which the
+ * portal block spawns; every other kind has the next free id in the order it is registered here,
+ * the same at both ends of a connection.
  */
 public class EntityList {
     private static final Logger LOGGER = LogManager.getLogger();
     private static final Map<String, Class<? extends Entity>> NAME_TO_CLASS = new HashMap<>();
     private static final Map<Class<? extends Entity>, String> CLASS_TO_NAME = new HashMap<>();
     private static final Map<Integer, Class<? extends Entity>> ID_TO_CLASS = new HashMap<>();
+    private static final Map<Class<? extends Entity>, Integer> CLASS_TO_ID = new HashMap<>();
+    /** The id the portal block spawns. */
+    private static final int ZOMBIE_PIGMAN_ID = 57;
+    private static int nextId = 1;
 
     static {
         addMapping(EntityItem.class);
@@ -43,10 +48,18 @@ public class EntityList {
         addMapping(Witch.class);
     }
 
-    /** Registers the class under its simple name. */
+    /** Registers the class under its simple name, with its id. */
     private static void addMapping(Class<? extends Entity> cls) {
         NAME_TO_CLASS.put(cls.getSimpleName(), cls);
         CLASS_TO_NAME.put(cls, cls.getSimpleName());
+        if (!CLASS_TO_ID.containsKey(cls)) {
+            int id = cls == ZombiePigman.class ? ZOMBIE_PIGMAN_ID : nextId++;
+            if (nextId == ZOMBIE_PIGMAN_ID) {
+                ++nextId;
+            }
+            ID_TO_CLASS.put(id, cls);
+            CLASS_TO_ID.put(cls, id);
+        }
     }
 
     /** Registers the class under its simple name and under the other name, which it is saved as. */
@@ -59,6 +72,12 @@ public class EntityList {
     /** The name the entity is saved under, or null for a kind not registered. */
     public static String getEntityString(Entity entity) {
         return CLASS_TO_NAME.get(entity.getClass());
+    }
+
+    /** The id of the entity's kind, or 0 for a kind not registered. */
+    public static int getEntityID(Entity entity) {
+        Integer id = CLASS_TO_ID.get(entity.getClass());
+        return id == null ? 0 : id;
     }
 
     public static Class<? extends Entity> getEntityClass(int id) {

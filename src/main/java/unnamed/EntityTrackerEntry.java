@@ -61,12 +61,7 @@ public class EntityTrackerEntry {
      * The id the entity registry keeps for the entity's kind, or 0 for a kind it keeps none for.
      */
     private static int kindId(Entity entity) {
-        for (int id = 1; id < 256; ++id) {
-            if (EntityList.getEntityClass(id) == entity.getClass()) {
-                return id;
-            }
-        }
-        return 0;
+        return EntityList.getEntityID(entity);
     }
 
     /** Shows the entity to the players of the list near it and hides it from the others. */

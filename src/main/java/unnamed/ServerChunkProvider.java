@@ -22,8 +22,8 @@ public class ServerChunkProvider implements ChunkProvider {
     private final WorldServer world;
     private final ChunkLoader loader;
     private final ChunkProvider generator;
-    private final Map<Long, Chunk> chunks = new HashMap<>();
-    private final Set<Long> dropped = new LinkedHashSet<>();
+    private final Map<ChunkPos, Chunk> chunks = new HashMap<>();
+    private final Set<ChunkPos> dropped = new LinkedHashSet<>();
     /** Whether a chunk is being populated; chunks a population loads are populated after it, not within it. */
     private boolean populating;
     private final List<long[]> pendingPopulation = new ArrayList<>();
@@ -34,8 +34,9 @@ public class ServerChunkProvider implements ChunkProvider {
         this.generator = generator;
     }
 
-    private static long key(int x, int z) {
-        return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
+    /** The chunk's key: its position, whose hash spreads the chunks (a packed long's would not). */
+    private static ChunkPos key(int x, int z) {
+        return new ChunkPos(x, z);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class ServerChunkProvider implements ChunkProvider {
      */
     @Override
     public Chunk loadChunk(int x, int z) {
-        long key = key(x, z);
+        ChunkPos key = key(x, z);
         this.dropped.remove(key);
         Chunk chunk = this.chunks.get(key);
         if (chunk != null) {
@@ -192,7 +193,7 @@ public class ServerChunkProvider implements ChunkProvider {
     /** Lets go of queued chunks, saving each first; returns false, as the generator keeps nothing to unload. */
     @Override
     public boolean unloadQueuedChunks() {
-        Iterator<Long> iterator = this.dropped.iterator();
+        Iterator<ChunkPos> iterator = this.dropped.iterator();
         for (int i = 0; i < CHUNKS_PER_PASS && iterator.hasNext(); ++i) {
             Chunk chunk = this.chunks.remove(iterator.next());
             iterator.remove();
