@@ -196,4 +196,24 @@ public class ClientPlayer extends AbstractClientPlayer {
         }
         EventManager.call(new PostMotionEvent(packet));
     }
+
+    /**
+     * Opens the screen of a window the server opened: a brewing stand's (its inventory is the
+     * crafting-grid type BrewingStandGui takes), or else the chest screen, over the player's
+     * inventory.
+     */
+    @Override
+    public void displayGUI(Inventory inventory) {
+        if (inventory instanceof CraftingInventory) {
+            this.client.displayScreen(new BrewingStandGui(this.inventory, (CraftingInventory) inventory));
+        } else {
+            this.client.displayScreen(new ChestScreen(this.inventory, inventory));
+        }
+    }
+
+    /** Opens the horse's inventory screen. */
+    @Override
+    public void displayGUIHorse(Horse horse, Inventory inventory) {
+        this.client.displayScreen(new HorseScreen(inventory, this.inventory, horse));
+    }
 }

@@ -28,9 +28,7 @@ public class PauseScreen extends ParentScreen {
             this.mc.displayScreen(new OptionsScreen(this));
         } else if (button.id == 1) {
             button.enabled = false;
-            // JOIN: this.mc.leaveWorld(); (clientplay's: disconnect, stop the integrated server so it saves)
-            this.mc.world = null;
-            this.mc.player = null;
+            this.mc.leaveWorld();
             this.mc.displayScreen(new MainMenuScreen());
         }
     }
