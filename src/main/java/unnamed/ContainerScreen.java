@@ -130,7 +130,7 @@ public abstract class ContainerScreen extends ParentScreen {
     /** Escape closes the screen; the number keys 1 to 9 swap the hovered slot with that hotbar slot. */
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
-        if (keyCode == Keyboard.KEY_ESCAPE) {
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == this.mc.gameSettings.inventoryKey.getKeyCode()) {
             this.mc.displayScreen(null);
         }
         this.checkHotbarKeys(keyCode);
