@@ -721,6 +721,10 @@ public class ClientConnection implements PacketVisitor {
             Map.Entry<Statistic, Integer> stat = (Map.Entry<Statistic, Integer>) entry;
             this.client.player.getStats().setValue(stat.getKey(), stat.getValue());
         }
+        // The statistics screen waits for them.
+        if (this.client.currentScreen instanceof ProgressMeter) {
+            ((ProgressMeter) this.client.currentScreen).show();
+        }
     }
 
     // Windows: the player's own inventory is window 0, the open container has the id the server gave it.

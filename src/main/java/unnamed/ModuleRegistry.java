@@ -41,8 +41,11 @@ public class ModuleRegistry extends CommandRegistry {
         }
     }
 
-    /** The registered module of exactly this class, or null. */
-    public Module getModule(Class<? extends Module> clazz) {
+    /**
+     * The registered module of exactly this class, or null. Static, as isEnabled is: through a
+     * registry that was never built it finds none.
+     */
+    public static Module getModule(Class<? extends Module> clazz) {
         for (Module module : modules) {
             if (module.getClass() == clazz) {
                 return module;
@@ -55,8 +58,11 @@ public class ModuleRegistry extends CommandRegistry {
         return this.getModule(clazz);
     }
 
-    /** Whether the module called name is registered and switched on. */
-    public boolean isEnabled(String name) {
+    /**
+     * Whether the module called name is registered and switched on. Static, so the game may ask
+     * through a registry that was never built (without --debug): no module is on.
+     */
+    public static boolean isEnabled(String name) {
         Module module = findByName(name);
         return module != null && module.isEnabled();
     }
