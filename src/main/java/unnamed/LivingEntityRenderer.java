@@ -96,7 +96,7 @@ public abstract class LivingEntityRenderer extends EntityRenderer
     {
     	Chams pd = (Chams) Client.getModuleManager().getModule(Chams.class);
 
-    	boolean offset = pd != null && pd.isOffsetAllowed(entity) && pd.isPolygonOffsetEnabled();
+    	boolean offset = pd.isOffsetAllowed(entity) && pd.isPolygonOffsetEnabled();
     	
     	if (offset)
     	{

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The modules of the add-on layer. It is the {@link CommandRegistry} list under the names its
@@ -41,9 +43,13 @@ public class ModuleRegistry extends CommandRegistry {
         }
     }
 
+    /** The modules asked for while none of their class is registered; they stay switched off. */
+    private static final Map<Class<? extends Module>, Module> UNREGISTERED = new HashMap<>();
+
     /**
-     * The registered module of exactly this class, or null. Static, as isEnabled is: through a
-     * registry that was never built it finds none.
+     * The registered module of exactly this class. Static, as isEnabled is, so the game may ask
+     * through a registry that was never built (without --debug): then it gets a module of the class
+     * that is registered nowhere and stays switched off.
      */
     public static Module getModule(Class<? extends Module> clazz) {
         for (Module module : modules) {
@@ -51,7 +57,13 @@ public class ModuleRegistry extends CommandRegistry {
                 return module;
             }
         }
-        return null;
+        return UNREGISTERED.computeIfAbsent(clazz, key -> {
+            try {
+                return key.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot make module " + key.getSimpleName(), e);
+            }
+        });
     }
 
     public Module findByClass(Class<? extends Module> clazz) {
