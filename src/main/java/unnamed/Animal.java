@@ -9,8 +9,27 @@ public abstract class Animal extends AgeableCreature {
     private int inLove;
     private Player breedPartner;
 
+    /**
+     * Its goals: it swims, runs when hurt, mates when in love, follows a player holding its
+     * breeding item, wanders, and now and then looks at a player near it or around.
+     */
     public Animal(World world) {
         super(world);
+        this.tasks.addTask(0, new FloatGoal(this));
+        this.tasks.addTask(1, new PanicGoal(this, 1.25D));
+        this.tasks.addTask(3, new MateTask(this, 1.0D));
+        this.tasks.addTask(4, new TemptGoal(this, 1.2D, Items.WHEAT, false));
+        this.tasks.addTask(6, new WanderGoal(this, 1.0D));
+        this.tasks.addTask(7, new NearestTargetTask(this, Player.class, 6.0F));
+        this.tasks.addTask(8, new EntityAIOrbitParticles(this));
+    }
+
+    /** A farm animal has 10 health and walks at 0.2. */
+    @Override
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        this.getEntityAttribute(SharedMonsterAttributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getEntityAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.2D);
     }
 
     @Override

@@ -38,10 +38,23 @@ public class Biome implements NamedBiomes {
      */
     static Biome building;
 
+    /**
+     * A biome spawns by default the drawn mobs of each creature type, four to a group: sheep, pigs
+     * and cows among the creatures, zombies, skeletons, spiders and creepers among the monsters,
+     * and squid in water (the bat, which does not fly here, is left out). Its class clears or adds
+     * to the lists.
+     */
     public Biome(int id) {
         this.id = id;
         this.biomeId = id;
         BIOMES[id] = this;
+        for (Class creature : new Class[] {Sheep.class, PigEntity.class, Cow.class}) {
+            this.creatureSpawns.add(new SpawnEntry(creature, 10, 4, 4));
+        }
+        for (Class monster : new Class[] {ZombieEntity.class, SkeletonEntity.class, Spider.class, CreeperEntity.class}) {
+            this.monsterSpawns.add(new SpawnEntry(monster, 100, 4, 4));
+        }
+        this.waterSpawns.add(new SpawnEntry(Squid.class, 10, 4, 4));
         this.decorator = this.createBiomeDecorator(new Random(id));
         if (building != null) {
             building.takeSettings();
@@ -393,7 +406,7 @@ public class Biome implements NamedBiomes {
     }
 
     /** The chance, per roll, that another group of creatures is placed when a chunk is made. */
-    protected float spawningChance;
+    protected float spawningChance = 0.1F;
 
     public float getSpawningChance() {
         return this.getRarity();

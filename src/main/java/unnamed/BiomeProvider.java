@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 /**
  * The biomes of a world, from the biome-generation layers seeded with the world's seed: the
@@ -8,6 +10,8 @@ import java.util.List;
  * every block. An id no biome is registered under gives no biome (null).
  */
 public class BiomeProvider {
+    /** The biomes a new world's spawn point is looked for in: grass lands. */
+    public static final List SPAWN_BIOMES = Arrays.asList(Biome.FOREST, Biome.PLAINS, Biome.TAIGA, Biome.JUNGLE);
     private Layer genBiomes;
     private Layer biomeIndexLayer;
 
@@ -88,6 +92,26 @@ public class BiomeProvider {
             }
         }
         return true;
+    }
+
+    /**
+     * A block, picked at random among the cells of the generation layer within range of x, z
+     * that have one of the allowed biomes, at the cell's corner; null when no cell has one.
+     */
+    public BlockPos findBiomePosition(int x, int z, int range, List allowed, Random random) {
+        int minX = x - range >> 2;
+        int minZ = z - range >> 2;
+        int width = (x + range >> 2) - minX + 1;
+        int depth = (z + range >> 2) - minZ + 1;
+        int[] ids = this.genBiomes.getInts(minX, minZ, width, depth);
+        BlockPos found = null;
+        int count = 0;
+        for (int i = 0; i < width * depth; ++i) {
+            if (allowed.contains(Biome.fromId(ids[i])) && random.nextInt(++count) == 0) {
+                found = new BlockPos(minX + i % width << 2, 0, minZ + i / width << 2);
+            }
+        }
+        return found;
     }
 
     private static Biome[] toBiomes(Biome[] biomes, int[] ids) {

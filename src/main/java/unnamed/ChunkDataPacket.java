@@ -3,7 +3,9 @@ package unnamed;
 /**
  * The blocks of one chunk column: its position, whether it is the whole column (then the biome
  * array follows the sections), a bit mask of the 16-block sections sent, and their block-state
- * ids, two bytes a block. A whole column with no sections tells the client to drop the chunk.
+ * ids, two bytes a block, then the sections' block light and, where the world has a sky, their
+ * sky light, half a byte a block. A whole column with no sections tells the client to drop the
+ * chunk.
  */
 public class ChunkDataPacket implements Packet<PacketVisitor> {
 
@@ -28,7 +30,8 @@ public class ChunkDataPacket implements Packet<PacketVisitor> {
         }
         this.sectionMask = sent;
         byte[] biomes = fullChunk ? chunk.getBiomeArray() : new byte[0];
-        this.data = new byte[Integer.bitCount(sent) * 4096 * 2 + biomes.length];
+        boolean sky = !chunk.getWorld().provider.hasNoSky;
+        this.data = new byte[Integer.bitCount(sent) * (4096 * 2 + 2048 * (sky ? 2 : 1)) + biomes.length];
         int at = 0;
         for (int i = 0; i < 16; i++) {
             if ((sent & 1 << i) == 0) {
@@ -42,6 +45,16 @@ public class ChunkDataPacket implements Packet<PacketVisitor> {
                         this.data[at++] = (byte) id;
                         this.data[at++] = (byte) (id >> 8);
                     }
+                }
+            }
+        }
+        ChunkStorage[] sections = chunk.getBlockStorageArray();
+        for (int pass = 0; pass < (sky ? 2 : 1); pass++) {
+            for (int i = 0; i < 16; i++) {
+                if ((sent & 1 << i) != 0) {
+                    NibbleArray light = pass == 0 ? sections[i].getBlockLightData() : sections[i].getSkyLightData();
+                    System.arraycopy(light.getData(), 0, this.data, at, 2048);
+                    at += 2048;
                 }
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -157,8 +158,9 @@ public class ClientConnection implements PacketVisitor {
 
     /**
      * Fills the chunk's sections in the mask from the data: two bytes (low first) of block-state
-     * id per block, y, z, x order, then for a full chunk its 256 biome ids. A full chunk drops
-     * the sections it was not sent. Sky light is worked out again.
+     * id per block, y, z, x order, then the sections' block light and, where the world has a sky,
+     * their sky light, then for a full chunk its 256 biome ids. A full chunk drops the sections it
+     * was not sent. The height map is worked out again.
      */
     static void fillChunk(Chunk chunk, int mask, boolean full, byte[] data) {
         ChunkStorage[] sections = chunk.getBlockStorageArray();
@@ -176,10 +178,30 @@ public class ClientConnection implements PacketVisitor {
                 sections[i] = null;
             }
         }
+        boolean sky = !chunk.getWorld().provider.hasNoSky;
+        for (int pass = 0; pass < (sky ? 2 : 1); ++pass) {
+            for (int i = 0; i < 16; ++i) {
+                if ((mask & 1 << i) != 0) {
+                    NibbleArray light = new NibbleArray(Arrays.copyOfRange(data, at, at += 2048));
+                    if (pass == 0) {
+                        sections[i].setBlockLightData(light);
+                    } else {
+                        sections[i].setSkyLightData(light);
+                    }
+                }
+            }
+        }
         if (full) {
             System.arraycopy(data, at, chunk.getBiomeArray(), 0, 256);
         }
-        chunk.generateSkylightMap();
+        int top = chunk.getTopFilledSegment() + 16;
+        for (int column = 0; column < 256; ++column) {
+            int y = top;
+            while (y > 0 && chunk.getBlock(new BlockPos(column & 15, y - 1, column >> 4)).getLightOpacity() <= 0) {
+                --y;
+            }
+            chunk.getHeightMap()[column] = y;
+        }
     }
 
     @Override

@@ -50,8 +50,15 @@ public class ClientPlayer extends AbstractClientPlayer {
         return this.inventory;
     }
 
+    /**
+     * Until the server has sent the chunk the player stands in, the player stays where it was put
+     * (with no ground under it, it would fall out of the world).
+     */
     @Override
     public void onUpdate() {
+        if (this.world.getChunk(new BlockPos(this.posX, 0.0D, this.posZ)).isEmpty()) {
+            return;
+        }
         EventManager.call(new UpdateEvent());
         super.onUpdate();
         this.prevRenderArmYaw = this.renderArmYaw;

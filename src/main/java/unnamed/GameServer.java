@@ -179,6 +179,10 @@ public class GameServer implements Runnable, Scheduler {
         this.worlds = new WorldServer[] {new ControlledWorldServer(this, this.saveHandler, info, 0, this.profiler),
                 new WorldServer(this, this.saveHandler, new ReadOnlyWorldInfo(info), -1, this.profiler),
                 new WorldServer(this, this.saveHandler, new ReadOnlyWorldInfo(info), 1, this.profiler)};
+        if (!info.isInitialized()) {
+            this.worlds[0].createSpawnPosition();
+            info.setInitialized(true);
+        }
         this.prepareSpawnArea();
     }
 

@@ -63,7 +63,7 @@ public final class MobSpawner {
 						int x = pos.getX();
 						int y = pos.getY();
 						int z = pos.getZ();
-						if (!world.getBlockState(pos).getBlock().isNormalCube()) {
+						if (!world.getBlockState(pos).getBlock().isCollidable()) {
 							int groupSpawned = 0;
 							// Each of three packs restarts at the chosen point and drifts up to 5
 							// blocks in x and z per step; nextInt(1) is always 0, so y never
@@ -160,7 +160,7 @@ public final class MobSpawner {
 
 		if (placement == SpawnPlacementType.IN_WATER) {
 			return (block.getMaterial().isLiquid()) && (world.getBlockState(pos.down()).getBlock().getMaterial().isLiquid())
-					&& (!world.getBlockState(pos.up()).getBlock().isNormalCube());
+					&& (!world.getBlockState(pos.up()).getBlock().isCollidable());
 		}
 		BlockPos below = pos.down();
 		// Ground spawns need a solid top below that is not bedrock or barrier, and a non-cube,
@@ -172,8 +172,8 @@ public final class MobSpawner {
 		boolean isFloor = (belowBlock != Blocks.BEDROCK)
 				&& (belowBlock != Blocks.BARRIER);
 
-		return (isFloor) && (!block.isNormalCube()) && (!block.getMaterial().isLiquid())
-				&& (!world.getBlockState(pos.up()).getBlock().isNormalCube());
+		return (isFloor) && (!block.isCollidable()) && (!block.getMaterial().isLiquid())
+				&& (!world.getBlockState(pos.up()).getBlock().isCollidable());
 	}
 
 	public static void spawnCreatures(World world,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 /**
  * The biome source of a dimension that is one biome everywhere (the nether, the end).
@@ -34,6 +35,12 @@ public class SingleBiomeProvider extends BiomeProvider {
     @Override
     public boolean areBiomesViable(int x, int z, int radius, List allowed) {
         return allowed.contains(this.biome);
+    }
+
+    /** The place itself, where its one biome is allowed. */
+    @Override
+    public BlockPos findBiomePosition(int x, int z, int range, List allowed, Random random) {
+        return allowed.contains(this.biome) ? new BlockPos(x, 0, z) : null;
     }
 
     private Biome[] fill(Biome[] biomes, int size) {

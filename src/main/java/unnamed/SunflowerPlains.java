@@ -9,7 +9,7 @@ public class SunflowerPlains extends Biome {
         super(id);
         this.setTemperatureRainfall(0.8F, 0.4F);
         this.setBiomeType(plainsType);
-        BiomeRegistry.add(new SpawnEntry(CreatureEntity.class, 5, 2, 6));
+        BiomeRegistry.add(new SpawnEntry(Horse.class, 5, 2, 6));
         Features.treesPerChunk = -999;
         Features.flowersPerChunk = 4;
         Features.grassPerChunk = 10;

@@ -16,6 +16,6 @@ public class VillageBiome extends Biome
         monsterSpawns.clear();
         BiomeRegistry.clear();
         waterSpawns.clear();
-        BiomeRegistry.add(new SpawnEntry(VillageStructure.class, 8, 4, 8));
+        BiomeRegistry.add(new SpawnEntry(MooshroomEntity.class, 8, 4, 8));
     }
 }

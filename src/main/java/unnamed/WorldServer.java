@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Queue;
+import java.util.Random;
 import java.util.Set;
 
 /**
@@ -50,6 +51,25 @@ public class WorldServer extends World {
         this.sentRaining = this.isRaining();
         this.sentRainStrength = this.rainStrength;
         this.sentThunderStrength = this.thunderStrength;
+    }
+
+    /**
+     * Gives a new world its spawn point: a place near the origin in one of the biomes the biome
+     * provider keeps for it, moved by up to 63 blocks a try until its column is topped with
+     * grass, then lifted onto the column's top solid block. The debug world keeps the origin.
+     */
+    public void createSpawnPosition() {
+        Random random = new Random(this.getSeed());
+        boolean debug = this.getWorldType() == WorldType.DEBUG;
+        BlockPos start = debug ? null
+                : this.provider.getBiomeProvider().findBiomePosition(0, 0, 256, BiomeProvider.SPAWN_BIOMES, random);
+        int x = start == null ? 0 : start.getX();
+        int z = start == null ? 0 : start.getZ();
+        for (int tries = 0; !debug && tries < 1000 && !this.provider.canRespawnAt(x, z); ++tries) {
+            x += random.nextInt(64) - random.nextInt(64);
+            z += random.nextInt(64) - random.nextInt(64);
+        }
+        this.worldInfo.setSpawn(this.getTopSolidOrLiquidBlock(new BlockPos(x, 0, z)));
     }
 
     public GameServer getServer() {

@@ -35,7 +35,12 @@ public class ClientConnectionTest {
         Chunk sentChunk = new Chunk(world, 1, -1);
         sentChunk.setBlockState(new BlockPos(17, 2, -13), Blocks.STONE.getDefaultState());
         sentChunk.setBlockState(new BlockPos(31, 70, -1), Blocks.GRASS.getDefaultState());
+        sentChunk.setBlockLight(LightType.BLOCK, new BlockPos(17, 3, -13), 12);
+        sentChunk.setBlockLight(LightType.SKY, new BlockPos(17, 3, -13), 7);
         connection.handle(sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
+        assertEquals(12, world.getLightFor(LightType.BLOCK, new BlockPos(17, 3, -13)));
+        assertEquals(7, world.getLightFor(LightType.SKY, new BlockPos(17, 3, -13)));
+        assertEquals(71, world.getHeight(new BlockPos(31, 0, -1)).getY());
         assertSame(Blocks.STONE.getDefaultState(), world.getBlockState(new BlockPos(17, 2, -13)));
         assertSame(Blocks.GRASS.getDefaultState(), world.getBlockState(new BlockPos(31, 70, -1)));
         assertSame(Blocks.AIR.getDefaultState(), world.getBlockState(new BlockPos(16, 2, -13)));
