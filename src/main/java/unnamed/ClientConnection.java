@@ -160,7 +160,8 @@ public class ClientConnection implements PacketVisitor {
      * Fills the chunk's sections in the mask from the data: two bytes (low first) of block-state
      * id per block, y, z, x order, then the sections' block light and, where the world has a sky,
      * their sky light, then for a full chunk its 256 biome ids. A full chunk drops the sections it
-     * was not sent. The height map is worked out again.
+     * was not sent. The height map is worked out again, and the blocks that keep a tile entity
+     * get a new one (the server sends the contents of those that show them).
      */
     static void fillChunk(Chunk chunk, int mask, boolean full, byte[] data) {
         ChunkStorage[] sections = chunk.getBlockStorageArray();
@@ -201,6 +202,16 @@ public class ClientConnection implements PacketVisitor {
                 --y;
             }
             chunk.getHeightMap()[column] = y;
+        }
+        World world = chunk.getWorld();
+        for (int i = 0; i < 16; ++i) {
+            for (int j = 0; (mask & 1 << i) != 0 && j < 4096; ++j) {
+                BlockState state = sections[i].getState(j & 15, j >> 8, j >> 4 & 15);
+                if (state.getBlock() instanceof PlantFeature) {
+                    world.setTileEntity(new BlockPos((chunk.chunkX << 4) + (j & 15), (i << 4) + (j >> 8), (chunk.chunkZ << 4) + (j >> 4 & 15)),
+                            ((PlantFeature) state.getBlock()).createNewTileEntity(world, state.getBlock().getMetaFromState(state)));
+                }
+            }
         }
     }
 

@@ -532,8 +532,12 @@ public class LevelRenderer implements WorldListener {
     public void setBlockAt(int type, BlockPos pos, int data) {
     }
 
+    /** A world effect of the type at pos: 2001, a block broken (data its state id), falls into crumbs. */
     @Override
     public void replaceBlockAt(Player player, int type, BlockPos pos, int data) {
+        if (type == 2001 && this.particleManager != null) {
+            this.particleManager.addBlockDestroyEffects(pos, Block.getStateById(data));
+        }
     }
 
     @Override

@@ -109,6 +109,23 @@ public class ParticleManager {
         return particle;
     }
 
+    /**
+     * The crumbs of the block broken at pos: four by four by four of them spread evenly through its
+     * cell, each thrown away from the cell's centre. Air leaves none.
+     */
+    public void addBlockDestroyEffects(BlockPos pos, BlockState state) {
+        if (state.getBlock().getMaterial() == Material.AIR) {
+            return;
+        }
+        for (int i = 0; i < 64; ++i) {
+            double dx = (i & 3) / 4.0D + 0.125D - 0.5D;
+            double dy = (i >> 2 & 3) / 4.0D + 0.125D - 0.5D;
+            double dz = (i >> 4) / 4.0D + 0.125D - 0.5D;
+            this.addEffect(new TerrainParticle(this.world, pos.getX() + 0.5D + dx, pos.getY() + 0.5D + dy, pos.getZ() + 0.5D + dz,
+                    dx * 0.2D, dy * 0.2D, dz * 0.2D, state).getParticle());
+        }
+    }
+
     /** Adds the particle; it is ticked and drawn from the next update on. */
     public void addEffect(Particle particle) {
         this.added.add(particle);
