@@ -159,6 +159,7 @@ public class ArrowEntity extends Entity implements Projectile {
                 || this.count == 2 && player.capabilities.isCreativeMode;
         if (pickedUp) {
             this.playSound("random.pop", 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
+            player.onItemPickup(this);
             this.setDead();
         }
     }

@@ -422,12 +422,16 @@ public class ClientConnection implements PacketVisitor {
         }
     }
 
-    /** An item or orb picked up: it goes, with the pick-up sound. */
+    /** An item or orb picked up: it flies to the one who took it and goes, with the pick-up sound. */
     @Override
     public void handle(CollectItemPacket packet) {
         NetworkGuard.guard(packet, this, this.client);
         Entity entity = this.world().getEntityById(packet.getCollectedId());
+        Entity collector = this.world().getEntityById(packet.getCollectorId());
         if (entity != null) {
+            if (collector != null) {
+                this.client.entityRenderer.getLevelRenderer().getParticleManager().addEffect(new TargetedParticle(this.world(), entity, collector, 0.5F));
+            }
             this.world().playSoundAtEntity(entity, "random.pop", 0.2F, 1.0F);
             this.world().removeEntity(entity);
         }
@@ -757,8 +761,7 @@ public class ClientConnection implements PacketVisitor {
     @Override
     public void handle(CloseWindowPacket packet) {
         NetworkGuard.guard(packet, this, this.client);
-        this.client.player.openContainer = this.client.player.inventoryContainer;
-        this.client.displayScreen(null);
+        this.client.player.closeScreenAndDropStack();
     }
 
     /** The container of the window id: the player's own (0) or the open one. */

@@ -12,6 +12,11 @@ public class CollectItemPacket implements Packet<PacketVisitor> {
     public CollectItemPacket() {
     }
 
+    public CollectItemPacket(int collectedId, int collectorId) {
+        this.collectedId = collectedId;
+        this.collectorId = collectorId;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.collectedId = buf.readVarInt();

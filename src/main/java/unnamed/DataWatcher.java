@@ -38,12 +38,18 @@ public class DataWatcher {
 
     public void updateObject(int id, Object value) {
         WatchedObject object = this.watched.get(id);
-        if (!value.equals(object.value)) {
+        if (!java.util.Objects.equals(value, object.value)) {
             object.value = value;
             object.changed = true;
             this.changed = true;
             this.owner.onDataWatcherUpdate(id);
         }
+    }
+
+    /** Marks the value changed, for a value changed in place (a stack's count). */
+    public void setObjectWatched(int id) {
+        this.watched.get(id).changed = true;
+        this.changed = true;
     }
 
     public Object getWatchedObject(int id) {
@@ -126,7 +132,7 @@ public class DataWatcher {
 
     // The watched values as sent over the network: each entry is a header byte (the value's type
     // in the top three bits, its id in the low five) followed by the value; 127 ends the list.
-    // Types: 0 byte, 1 short, 2 int, 3 float, 4 string, 5 item stack, 6 rotations.
+    // Types: 0 byte, 1 short, 2 int, 3 float, 4 string, 5 item stack (or none), 6 rotations.
 
     /** One watched value as it goes over the network. */
     public static class Entry {
@@ -171,7 +177,7 @@ public class DataWatcher {
             for (Entry entry : entries) {
                 Object value = entry.value;
                 int type = value instanceof Byte ? 0 : value instanceof Short ? 1 : value instanceof Integer ? 2
-                        : value instanceof Float ? 3 : value instanceof String ? 4 : value instanceof ItemStack ? 5 : 6;
+                        : value instanceof Float ? 3 : value instanceof String ? 4 : value instanceof ItemStack || value == null ? 5 : 6;
                 buffer.writeByte((type << 5 | entry.id & 31) & 255);
                 switch (type) {
                     case 0:

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * An item stack lying in the world. It falls, slides with the friction of the block below, can be
- * picked up once its pickup delay ran out, and disappears after 6000 ticks.
+ * picked up once its pickup delay ran out, and disappears after 6000 ticks. Its stack is watched
+ * value 10, so the clients that see it learn it; on the server it joins a like stack lying next to it.
  */
 public class EntityItem extends Entity {
     private ItemStack stack;
@@ -33,6 +34,25 @@ public class EntityItem extends Entity {
     }
 
     @Override
+    protected void entityInit() {
+        this.dataWatcher.addObject(10, null);
+    }
+
+    /** A client learns the stack from the watched value. */
+    @Override
+    public void onDataWatcherUpdate(int id) {
+        if (id == 10) {
+            this.stack = this.dataWatcher.getWatchableObjectItemStack(10);
+        }
+    }
+
+    /** A client draws the item once it knows its stack. */
+    @Override
+    public boolean isInRangeToPoint(double x, double y, double z) {
+        return this.stack != null && super.isInRangeToPoint(x, y, z);
+    }
+
+    @Override
     protected boolean canTriggerWalking() {
         return false;
     }
@@ -47,6 +67,8 @@ public class EntityItem extends Entity {
 
     public void setStack(ItemStack stack) {
         this.stack = stack;
+        this.dataWatcher.updateObject(10, stack);
+        this.dataWatcher.setObjectWatched(10);
     }
 
     /** Ticks the item has been lying in the world. */
@@ -65,7 +87,9 @@ public class EntityItem extends Entity {
     @Override
     public void onUpdate() {
         if (this.stack == null) {
-            this.setDead();
+            if (!this.world.isRemote) {
+                this.setDead();
+            }
             return;
         }
         super.onUpdate();
@@ -88,6 +112,30 @@ public class EntityItem extends Entity {
         if (!this.world.isRemote && this.age >= 6000) {
             this.setDead();
         }
+        if (!this.world.isRemote && !this.dead) {
+            for (Object object : this.world.getEntitiesWithinAABB(EntityItem.class, this.getBoundingBox().expand(0.5D, 0.0D, 0.5D))) {
+                this.combineWith((EntityItem) object);
+            }
+        }
+    }
+
+    /**
+     * Takes the other item's stack into this one when both hold the same item (damage and tag
+     * alike) and the sum fits in a stack; the other one goes.
+     */
+    private void combineWith(EntityItem other) {
+        ItemStack mine = this.stack;
+        ItemStack theirs = other.getStack();
+        if (other == this || other.dead || theirs == null || theirs.getItem() != mine.getItem()
+                || theirs.getMetadata() != mine.getMetadata() || !ItemStack.areItemStackTagsEqual(theirs, mine)
+                || mine.count + theirs.count > mine.getMaxStackSize()) {
+            return;
+        }
+        mine.count += theirs.count;
+        this.pickupDelay = Math.max(this.pickupDelay, other.pickupDelay);
+        this.age = Math.min(this.age, other.getAge());
+        other.setDead();
+        this.setStack(mine);
     }
 
     /** Fire and explosions destroy the item after a few points of damage. */
@@ -104,12 +152,20 @@ public class EntityItem extends Entity {
         return false;
     }
 
-    /** A player touching the item takes what fits into its inventory. */
+    /**
+     * A player touching the item takes what fits into its inventory; the clients see it fly to
+     * the player, and what is left stays.
+     */
     @Override
     public void onCollideWithPlayer(Player player) {
         if (!this.world.isRemote && this.pickupDelay == 0 && this.stack != null) {
-            if (player.inventory.addStack(this.stack) && this.stack.count <= 0) {
-                this.setDead();
+            if (player.inventory.addStack(this.stack)) {
+                player.onItemPickup(this);
+                if (this.stack.count <= 0) {
+                    this.setDead();
+                } else {
+                    this.setStack(this.stack);
+                }
             }
         }
     }

@@ -48,6 +48,14 @@ public class EntityTracker {
         }
     }
 
+    /** Sends the packet to the players who see the entity, and to the entity when it is a player. */
+    public void sendToAllTrackingEntity(Entity entity, Packet packet) {
+        EntityTrackerEntry entry = this.trackedEntities.get(entity);
+        if (entry != null) {
+            entry.send(packet, true);
+        }
+    }
+
     /** Brings every player's view of every entity up to date; called once a server tick. */
     public void updateTrackedEntities() {
         List<EntityTrackerEntry> entries = Lists.newArrayList(this.trackedEntities.values());

@@ -111,7 +111,7 @@ public class EntityTrackerEntry {
     }
 
     /** Sends the packet to the players who see the entity, and to the entity when it is a player. */
-    private void send(Packet packet, boolean self) {
+    public void send(Packet packet, boolean self) {
         for (TrackedEntity player : this.trackingPlayers) {
             player.connection.sendPacket(packet);
         }

@@ -94,6 +94,7 @@ public class EntityXPOrb extends Entity {
     public void onCollideWithPlayer(Player player) {
         if (!this.world.isRemote && this.delayBeforeCanPickup == 0) {
             this.playSound("random.orb", 0.1F, 0.5F * ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.8F));
+            player.onItemPickup(this);
             player.addExperience(this.xpValue);
             this.setDead();
         }

@@ -80,10 +80,23 @@ public abstract class Player extends LivingEntity {
         }
     }
 
+    /** On the server a living player touches the entities about it: items, orbs and arrows are picked up. */
     @Override
     public void onLivingUpdate() {
         super.onLivingUpdate();
         this.inventory.tick();
+        if (!this.world.isRemote && this.getHealth() > 0.0F && !this.isSpectator()) {
+            for (Object object : this.world.getEntitiesWithinAABBExcludingEntity(this, this.getBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+                Entity entity = (Entity) object;
+                if (!entity.dead) {
+                    entity.onCollideWithPlayer(this);
+                }
+            }
+        }
+    }
+
+    /** The player picked up the entity; the server's player shows it to the clients. */
+    public void onItemPickup(Entity entity) {
     }
 
     /** Four points of exhaustion cost one of saturation, or of food when none is left. */

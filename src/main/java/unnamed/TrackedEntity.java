@@ -241,6 +241,12 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         this.openContainer.addListener(this);
     }
 
+    /** The clients that see the player, and its own, see the entity fly to it. */
+    @Override
+    public void onItemPickup(Entity entity) {
+        ((WorldServer) this.world).getEntityCounter().sendToAllTrackingEntity(this, new CollectItemPacket(entity.getEntityId(), this.getEntityId()));
+    }
+
     /** Closes the open window, the client's too. */
     public void closeScreen() {
         this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));

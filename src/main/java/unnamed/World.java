@@ -508,14 +508,15 @@ public class World implements BlockAccess {
 
     /**
      * Whether block could be placed at pos: what is there now can be replaced, the block accepts
-     * the side, and unless skipCollisionCheck, no entity other than placer is in its way.
+     * the side, and unless skipCollisionCheck, no entity that keeps blocks from being placed
+     * (preventSpawn; not a dropped item) other than placer is in its way.
      */
     public boolean canPlace(Block block, BlockPos pos, boolean skipCollisionCheck, Direction side, Entity placer,
             ItemStack stack) {
         Block existing = this.getBlock(pos);
         if (!skipCollisionCheck) {
             AxisAlignedBB box = block.getCollisionBoundingBox(this, pos, block.getDefaultState());
-            if (box != null && !this.getEntitiesWithinAABBExcludingEntity(placer, box, null).isEmpty()) {
+            if (box != null && !this.checkNoEntityCollision(box, placer)) {
                 return false;
             }
         }

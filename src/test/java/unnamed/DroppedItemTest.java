@@ -1,0 +1,116 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Test;
+
+import net.minecraft.client.main.Main;
+
+public class DroppedItemTest {
+    private GameServer server;
+
+    @After
+    public void tearDown() {
+        if (this.server != null) {
+            this.server.stopServer();
+        }
+    }
+
+    /** The packet as the other end reads it. */
+    private static <T extends Packet> T sent(Packet packet, T read) throws Exception {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        packet.write(buffer);
+        read.read(buffer);
+        return read;
+    }
+
+    @Test
+    public void aPlayerOnAnItemTakesItOnceItsDelayRanOutAndABlockGoesWhereItemsLieButNotWhereThePlayerStands() throws Exception {
+        Bootstrap.init();
+        File dir = Files.createTempDirectory("items").toFile();
+        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
+        this.server = new GameServer(dir, "world", "World", config);
+        PlayerLoginHandler list = new PlayerLoginHandler(this.server);
+        this.server.playerList = list;
+        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
+        WorldServer world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
+        world.chunkProvider = new ServerTest.FlatChunks(world);
+        this.server.worlds = new WorldServer[] {world};
+        List<Packet> sent = new ArrayList<>();
+        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
+            @Override
+            public void send(Packet packet) {
+                sent.add(packet);
+            }
+        };
+        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
+        list.initializeConnectionToPlayer(connection, player);
+        Item dirt = Item.getItemFromBlock(Blocks.DIRT);
+        EntityItem item = new EntityItem(world, player.posX, player.posY, player.posZ, new ItemStack(dirt, 3));
+        item.setDefaultPickupDelay();
+        world.spawnEntityInWorld(item);
+        EntityItem other = new EntityItem(world, player.posX + 2.5D, player.posY, player.posZ, new ItemStack(dirt, 1));
+        world.spawnEntityInWorld(other);
+
+        ((Packet) new Region(true)).handle(connection.handler);
+        assertFalse(item.dead);
+        for (int tick = 0; tick < 10; ++tick) {
+            world.updateEntities();
+        }
+        sent.clear();
+        ((Packet) new Region(true)).handle(connection.handler);
+        assertTrue(item.dead);
+        assertEquals(3, player.inventory.getStack(0).count);
+        assertSame(dirt, player.inventory.getStack(0).getItem());
+        player.onUpdate();
+        CollectItemPacket collected = null;
+        ItemEntry slot = null;
+        for (Packet packet : sent) {
+            collected = packet instanceof CollectItemPacket ? (CollectItemPacket) packet : collected;
+            slot = packet instanceof ItemEntry ? (ItemEntry) packet : slot;
+        }
+        assertEquals(item.getEntityId(), collected.getCollectedId());
+        assertEquals(player.getEntityId(), collected.getCollectorId());
+        assertEquals(3, slot.getHolder().count);
+
+        BlockPos over = new BlockPos(other);
+        assertTrue(world.mayPlace(Blocks.DIRT, over, false, Direction.UP, null, null));
+        assertFalse(world.mayPlace(Blocks.DIRT, new BlockPos(player), false, Direction.UP, null, null));
+    }
+
+    @Test
+    public void theClientMakesTheItemFromItsSpawnAndItsWatchedStack() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
+        item.setEntityId(40);
+        connection.handle(sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+        EntityItem shown = (EntityItem) client.world.getEntityById(40);
+        assertNull(shown.getStack());
+        connection.handle(sent(new EntryListPacket(40, item.getDataWatcher(), true), new EntryListPacket()));
+        assertSame(Items.ARROW, shown.getStack().getItem());
+        assertEquals(5, shown.getStack().count);
+        assertEquals(3.5D, shown.posX, 0.0D);
+
+        EntityItem empty = new EntityItem(client.world);
+        List<DataWatcher.Entry> none = sent(new EntryListPacket(41, empty.getDataWatcher(), true), new EntryListPacket()).getEntries();
+        assertNull(none.get(none.size() - 1).value);
+    }
+}
