@@ -211,6 +211,22 @@ public class ClientPlayer extends AbstractClientPlayer {
         }
     }
 
+    /** Closes the open window and tells the server, which closes its container. */
+    public void closeScreen() {
+        this.connection.sendPacket(new ByteField(this.openContainer.windowId));
+        this.closeScreenAndDropStack();
+    }
+
+    /**
+     * Closes the open window's screen and goes back to the player's own container; the stack on
+     * the cursor goes, as the server drops it.
+     */
+    public void closeScreenAndDropStack() {
+        this.inventory.setCursorStack(null);
+        this.openContainer = this.inventoryContainer;
+        this.client.displayScreen(null);
+    }
+
     /** Opens the horse's inventory screen. */
     @Override
     public void displayGUIHorse(Horse horse, Inventory inventory) {

@@ -131,7 +131,7 @@ public abstract class ContainerScreen extends ParentScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
         if (keyCode == Keyboard.KEY_ESCAPE || keyCode == this.mc.gameSettings.inventoryKey.getKeyCode()) {
-            this.mc.displayScreen(null);
+            this.mc.player.closeScreen();
         }
         this.checkHotbarKeys(keyCode);
     }
@@ -165,7 +165,7 @@ public abstract class ContainerScreen extends ParentScreen {
     @Override
     public void updateTabs() {
         if (!this.mc.player.isEntityAlive()) {
-            this.mc.displayScreen(null);
+            this.mc.player.closeScreen();
         }
     }
 }
