@@ -65,13 +65,16 @@ public class BaseHandler {
     }
 
     /**
-     * The reason a player may not join, or null when it may: a ban that has not run out, or a full
-     * list, refuses.
+     * The reason a player may not join, or null when it may: a ban that has not run out, a name
+     * a player online already has (a player's id comes from its name), or a full list, refuses.
      */
     public String checkLogin(SocketAddress address, GameProfile profile) {
         CacheEntry ban = this.bannedPlayers.get(profile);
         if (ban != null && !ban.hasExpired()) {
             return "You are banned from this server!";
+        }
+        if (this.getPlayerByName(profile.getName()) != null) {
+            return "That name is already taken.";
         }
         return this.players.size() >= this.maxPlayers ? "The server is full!" : null;
     }

@@ -65,11 +65,18 @@ public class ClientConnection implements PacketVisitor {
         return this.client.world;
     }
 
-    /** The connection ended: the client leaves the world and shows why. */
+    /** The screen the one that tells why the connection ended leads back to; the menu when null. */
+    public Screen previousScreen;
+
+    /**
+     * The connection ended, during the login (no world was joined) or later: the client leaves
+     * the world and shows why.
+     */
     @Override
     public void handle(ChatComponent reason) {
+        String title = this.world() == null ? "connect.failed" : "disconnect.lost";
         this.client.leaveWorld();
-        this.client.displayScreen(new MenuScreen(new MainMenuScreen(), "disconnect.lost", reason));
+        this.client.displayScreen(new MenuScreen(this.previousScreen != null ? this.previousScreen : new MainMenuScreen(), title, reason));
     }
 
     private static WorldProvider providerFor(int dimension) {

@@ -96,12 +96,23 @@ public class GameClient implements Scheduler {
         this.integratedServer.startServerThread();
         int port = this.integratedServer.getNetworkSystem().bind();
         Connection network = Connection.create(java.net.InetAddress.getLoopbackAddress(), port);
-        this.connection = new ClientConnection(this, network);
-        network.setListener(new ClientLoginListener(network, this, this.connection));
-        network.send(new HandshakePacket(ProtocolInfo.VERSION, "localhost", port, ProtocolState.LOGIN));
-        network.send(new LoginStartPacket(this.getSession().getProfile()));
+        this.logIn(network, "localhost", port, new MainMenuScreen());
         LOGGER.info("Connecting to the server of " + folderName + " on port " + port);
         this.displayScreen(new DownloadingTerrainScreen(this.connection));
+    }
+
+    /**
+     * Logs in over the connection to the server at the host and port, with the session's name:
+     * the connection becomes the client's play connection, which the server's answers go on with.
+     * When it ends, before or after the player joined, the client shows why, and the screen's
+     * button leads back to the screen given.
+     */
+    public void logIn(Connection network, String host, int port, Screen previousScreen) {
+        this.connection = new ClientConnection(this, network);
+        this.connection.previousScreen = previousScreen;
+        network.setListener(new ClientLoginListener(network, this, this.connection));
+        network.send(new HandshakePacket(ProtocolInfo.VERSION, host, port, ProtocolState.LOGIN));
+        network.send(new LoginStartPacket(this.getSession().getProfile()));
     }
 
     /**
@@ -155,6 +166,9 @@ public class GameClient implements Scheduler {
             this.refreshResources();
             Launcher.start();
             this.displayScreen(new MainMenuScreen());
+            if (this.config.server != null) {
+                this.displayScreen(new ConnectingScreen(new MainMenuScreen(), this, this.config.server.host, this.config.server.port));
+            }
             while (this.running) {
                 if (Display.isCloseRequested()) {
                     shutdown();

@@ -102,6 +102,8 @@ public class ParentScreen extends Screen {
         this.fontRenderer = client.fontRenderer;
         this.width = width;
         this.height = height;
+        this.getHelper().width = width;
+        this.getHelper().height = height;
         this.buttons.clear();
         this.initGui();
     }

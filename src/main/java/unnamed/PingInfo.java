@@ -8,4 +8,18 @@ public class PingInfo {
 	public volatile String text = "0";
 	public volatile long timestamp = 0;
 	
+	/**
+	 * The pinger hands over what the server answers here: its status, then the round trip of the
+	 * ping in milliseconds; or the reason it could not be reached. A server's entry in the list
+	 * (ServerData) keeps them.
+	 */
+	public void setStatus(SlotHolder status) {
+	}
+
+	public void setPing(long ping) {
+	}
+
+	public void setUnreachable(String reason) {
+	}
+
 }

@@ -25,12 +25,14 @@ class PingStatusHandler implements StatusHandler {
 		SlotHolder systems = i.getStatus();
 		// Only replaces the text when details are present; otherwise the earlier text is kept.
 		if (systems.getDetails()!=null) this.text.text = String.valueOf(systems.getDetails().getCount());
+		this.text.setStatus(systems);
 		this.watchdog.send(new StatusPingPacket(TimeSource.currentTime()));
 		this.callafter=true;
 	}
 
 	@Override
 	public void onFinish(StatusPongPacket i) {
+		this.text.setPing(TimeSource.currentTime() - i.getTime());
 		// The pong reply ends the exchange by closing the connection.
 		this.watchdog.disconnect(new TextComponent("Finished"));
 	}
@@ -38,6 +40,7 @@ class PingStatusHandler implements StatusHandler {
 	@Override
 	public void onError(ChatComponent i) {
 		if (!this.callafter) ServerPinger.LOGGER.error("Can't ping "+this.id+": "+i.getMessage());
+		if (!this.callafter) this.text.setUnreachable(i.getMessage());
 	}
 
 }

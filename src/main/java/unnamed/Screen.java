@@ -179,6 +179,13 @@ public class Screen {
    }
 
    public void mouseClicked(int x, int y, int button) {
+      // A left click on one of the buttons among the children hands it to buttonClicked.
+      for (Object child : getChildren()) {
+         if (button == 0 && child instanceof GuiButton && ((GuiButton) child).getImpl().mousePressed(client, x, y)) {
+            buttonClicked((GuiButton) child);
+            return;
+         }
+      }
    }
 
    public void mouseEvent() {

@@ -21,14 +21,14 @@ public class ScreenHelper extends Gui {
     }
 
     /**
-     * Takes the window's size and the client, drops the children and lets the screen lay itself
-     * out again; the helper is open afterwards.
+     * Takes the window's size in GUI pixels, as screens lay out in, and the client, drops the
+     * children and lets the screen lay itself out again; the helper is open afterwards.
      */
     public void sync() {
         GameClient client = GameClient.getInstance();
         this.screen.client = client;
-        this.width = client.displayWidth;
-        this.height = client.displayHeight;
+        this.width = client.getWidth();
+        this.height = client.getHeight();
         this.children.clear();
         this.closed = false;
         this.screen.init();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ServerData {
+import com.mojang.authlib.GameProfile;
+
+public class ServerData extends PingInfo {
    public String name;
    public String ip;
    public String populationInfo;
@@ -84,5 +86,45 @@ public class ServerData {
       this.name = serverDataIn.name;
       this.setResourceMode(serverDataIn.getResourceMode());
       this.icon = serverDataIn.icon;
+   }
+
+   /**
+    * The server's answer to a ping: its description, how many players it has of how many it
+    * takes (and the names of some of them), and its version.
+    */
+   @Override
+   public void setStatus(SlotHolder status) {
+      this.serverMotd = status.getDescription() != null ? status.getDescription().getFormattedText() : "";
+      if (status.getVersion() != null) {
+         this.gameVersion = status.getVersion().getName();
+         this.protocolVersion = status.getVersion().getProtocol();
+      }
+      this.populationInfo = "";
+      this.playerList = null;
+      ServerPlayers players = status.getPlayers();
+      if (players != null) {
+         this.populationInfo = "" + ChatColor.GRAY + players.getOnline() + ChatColor.DARK_GRAY + "/" + ChatColor.GRAY + players.getMax();
+         if (players.getPlayers() != null && players.getPlayers().length > 0) {
+            StringBuilder names = new StringBuilder();
+            for (GameProfile profile : players.getPlayers()) {
+               names.append(names.length() > 0 ? "\n" : "").append(profile.getName());
+            }
+            this.playerList = names.toString();
+         }
+      }
+   }
+
+   @Override
+   public void setPing(long ping) {
+      this.pingToServer = ping;
+   }
+
+   /** The server can't be reached: the row says so, and its tooltip says why. */
+   @Override
+   public void setUnreachable(String reason) {
+      this.pingToServer = -1L;
+      this.serverMotd = ChatColor.DARK_RED + I18n.format("multiplayer.status.cannot_connect");
+      this.populationInfo = "";
+      this.playerList = reason;
    }
 }

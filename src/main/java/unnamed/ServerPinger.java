@@ -51,6 +51,24 @@ public class ServerPinger {
         }
     }
 
+    /**
+     * Pings the server of a list's entry, which keeps what the server answers; a server that
+     * cannot be reached, or whose name does not resolve, makes the entry say so at once. Until the
+     * answer comes, the entry's ping is -2 and its description empty.
+     */
+    public void ping(ServerData server) {
+        server.pinged = true;
+        server.pingToServer = -2L;
+        server.serverMotd = "";
+        server.populationInfo = "";
+        try {
+            this.connect(server.ip, server);
+        } catch (Exception e) {
+            // connect throws what Connection.create and the name lookup throw, undeclared.
+            server.setUnreachable(String.valueOf(e.getMessage()));
+        }
+    }
+
     public void tick() {
         synchronized (this.connections) {
             final Iterator iterator = this.connections.iterator();

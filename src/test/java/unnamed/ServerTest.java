@@ -114,6 +114,31 @@ public class ServerTest {
     }
 
     @Test
+    public void aSecondLoginUnderANameInTheWorldIsRefusedWithItsReason() throws Exception {
+        this.join(new GameProfile(Player.getOfflineUUID("Visitor"), "Visitor"));
+        ServerNetwork network = new ServerNetwork(this.server);
+        int port = network.bind();
+        try {
+            final List<ChatComponent> reasons = new java.util.ArrayList<ChatComponent>();
+            Connection client = Connection.create(java.net.InetAddress.getLoopbackAddress(), port);
+            client.setListener(new ClientLoginListener(client, null, reasons::add));
+            client.send(new HandshakePacket(ProtocolInfo.VERSION, "localhost", port, ProtocolState.LOGIN));
+            client.send(new LoginStartPacket(new GameProfile(null, "Visitor")));
+            long deadline = System.currentTimeMillis() + 10000L;
+            while (client.isOpen() && System.currentTimeMillis() < deadline) {
+                network.tick();
+                Thread.sleep(10L);
+            }
+            client.handleDisconnection();
+
+            assertEquals("That name is already taken.", reasons.get(0).getUnformattedText());
+            assertEquals(1, this.list.current());
+        } finally {
+            network.stop();
+        }
+    }
+
+    @Test
     public void aJoinedPlayerStandsAtTheSpawnInTheWorldAndTheChunkMapAndComesBackWhereItLeft() {
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Visitor");
         TrackedEntity player = this.join(profile);
