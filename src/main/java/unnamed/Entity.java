@@ -1215,6 +1215,24 @@ public abstract class Entity implements IPosition {
     protected void readEntityData(NbtCompound tag) {
     }
 
+    /**
+     * The entity's details for a crash report: its kind and class, id, name, where it is, and its
+     * rider and vehicle when it has them.
+     */
+    public void addEntityCrashInfo(ReportSection section) {
+        section.addDetail("Entity Type", EntityList.getEntityString(this) + " (" + this.getClass().getCanonicalName() + ")");
+        section.addDetail("Entity ID", this.entityId);
+        section.addDetail("Entity Name", this.getName());
+        section.addDetail("Entity's Exact location", new PositionCallable(section, this.posX, this.posY, this.posZ));
+        section.addDetail("Entity's Momentum", String.format("%.2f, %.2f, %.2f", this.motionX, this.motionY, this.motionZ));
+        if (this.passenger != null) {
+            section.addDetail("Rider", new PassengerCallable(this));
+        }
+        if (this.vehicle != null) {
+            section.addDetail("Riding", new VehicleCallable(this));
+        }
+    }
+
     @Override
     public String toString() {
         return String.format("%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", this.getClass().getSimpleName(), this.getName(), this.entityId, this.posX, this.posY, this.posZ);

@@ -160,7 +160,11 @@ public class GameClient implements Scheduler {
                     shutdown();
                     continue;
                 }
-                this.runFrame();
+                try {
+                    this.runFrame();
+                } catch (Throwable t) {
+                    this.crashed(CrashReport.makeCrashReport(t, "Unexpected error"));
+                }
             }
         } catch (LWJGLException e) {
             LOGGER.fatal("Could not open the window", e);
@@ -277,7 +281,18 @@ public class GameClient implements Scheduler {
             this.entityRenderer.updateCameraAndRender(this.timer.fraction);
         }
         if (this.currentScreen != null) {
-            this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);
+            ScaledDisplay scaled = new ScaledDisplay(this, this.displayWidth, this.displayHeight);
+            int mouseX = Mouse.getX() * this.getWidth() / this.displayWidth;
+            int mouseY = this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1;
+            try {
+                this.currentScreen.render(mouseX, mouseY, 0.0F);
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Rendering screen");
+                CrashReportCategory category = report.makeCategory("Screen render details");
+                category.addDetail("Screen name", new CanonicalNameCallable(scaled));
+                category.addDetail("Mouse location", new ScaledMouseCallable(scaled, mouseX, mouseY));
+                throw new ReportedException(report);
+            }
         }
         Display.update();
         Display.sync(60);
@@ -612,6 +627,26 @@ public class GameClient implements Scheduler {
         return this.getResourceManager();
     }
 
+    /**
+     * The game loop failed: the report gets the world's details (while a world is shown) and the
+     * client's, is saved in the game directory's crash-reports folder, and the client stops.
+     */
+    void crashed(CrashReport report) {
+        if (this.world != null) {
+            this.world.addWorldInfoToCrashReport(report);
+        }
+        CrashReportCategory system = report.getCategory();
+        system.addDetail("Type", new MapClientDescription(this));
+        system.addDetail("LWJGL", new LwjglVersion(this));
+        system.addDetail("Client brand", new StateNameCallable(this));
+        system.addDetail("Is Modded", new BrandReportCallable(this));
+        system.addDetail("Demo", new DemoStatus(this));
+        system.addDetail("Profiler Position", new NavigatorCallable(this));
+        File file = report.saveToDirectory(this.gameDir, "client");
+        LOGGER.fatal(file != null ? "Game crashed! Crash report saved to: " + file.getAbsolutePath() : "Game crashed! The crash report could not be saved", report.getCrashCause());
+        shutdown();
+    }
+
     /** What the crash-report details DebugInfoCallable and MinecartDescriber describe; nothing sets them. */
     public InfoProvider infoProvider;
     public DescribedRenderer renderer;
@@ -640,7 +675,13 @@ public class GameClient implements Scheduler {
         }
         this.textureManager.tick();
         if (this.currentScreen != null) {
-            this.currentScreen.tick();
+            try {
+                this.currentScreen.tick();
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Ticking screen");
+                report.makeCategory("Affected screen").addDetail("Screen name", new ClassNameCallable(this));
+                throw new ReportedException(report);
+            }
         }
         if (this.world == null || this.player == null) {
             return;

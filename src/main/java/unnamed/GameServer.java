@@ -238,6 +238,10 @@ public class GameServer implements Runnable, Scheduler {
             }
         } catch (Throwable t) {
             LOGGER.error("Encountered an unexpected exception", t);
+            CrashReport report = CrashReport.makeCrashReport(t, "Exception in server tick loop");
+            this.addServerInfoToCrashReport(report);
+            File file = report.saveToDirectory(this.gameDir, "server");
+            LOGGER.error(file != null ? "This crash report has been saved to: " + file.getAbsolutePath() : "The crash report could not be saved");
         } finally {
             this.stopServer();
         }
@@ -255,8 +259,14 @@ public class GameServer implements Runnable, Scheduler {
             if (this.tickCounter % 20 == 0) {
                 this.playerList.sendToAllInDimension(new TimePacket(world.getWorldTime()), world.provider.getDimensionId());
             }
-            world.tick();
-            world.updateEntities();
+            try {
+                world.tick();
+                world.updateEntities();
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Exception ticking world");
+                world.addWorldInfoToCrashReport(report);
+                throw new ReportedException(report);
+            }
             world.getEntityCounter().updateTrackedEntities();
             world.getVillageManager().update();
         }
@@ -265,6 +275,12 @@ public class GameServer implements Runnable, Scheduler {
             this.playerList.saveAllPlayerData();
             this.saveAllWorlds();
         }
+    }
+
+    /** The server's details for a crash report: how many players are on it, and who. */
+    public CrashReport addServerInfoToCrashReport(CrashReport report) {
+        report.getCategory().addDetail("Player Count", new DashboardSummary(this));
+        return report;
     }
 
     public void saveAllWorlds() {

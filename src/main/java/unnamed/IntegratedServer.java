@@ -12,4 +12,11 @@ public class IntegratedServer extends GameServer
         this.playerList = new PlayerLoginHandler(this);
         this.setOwnerName(client.getSession().getUsername());
     }
+
+    /** A crash report of the client's own server says so. */
+    @Override
+    public CrashReport addServerInfoToCrashReport(CrashReport report) {
+        report.getCategory().addDetail("Type", new ServerNameCallable(this));
+        return super.addServerInfoToCrashReport(report);
+    }
 }

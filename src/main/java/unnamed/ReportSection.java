@@ -5,11 +5,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * One named section of a crash report: a list of details, each a name and the text of its value.
+ * One named section of a crash report: a list of details, each a name and a value. A value given
+ * as a Callable is asked for its text only when the report is written; a failure there is written
+ * in its place.
  */
 public class ReportSection {
     private final String name;
-    private final List<String[]> details = new ArrayList<>();
+    private final List<Object[]> details = new ArrayList<>();
 
     public ReportSection(String name) {
         this.name = name;
@@ -20,18 +22,37 @@ public class ReportSection {
     }
 
     public void addDetail(String name, Object value) {
-        this.details.add(new String[] {name, String.valueOf(value)});
+        this.details.add(new Object[] {name, value});
+    }
+
+    public void addDetail(String name, Callable value) {
+        this.addDetail(name, (Object) value);
+    }
+
+    /** The section as the report shows it: its name, then a line a detail. */
+    public void appendTo(StringBuilder builder) {
+        builder.append("-- ").append(this.name).append(" --\nDetails:");
+        for (Object[] detail : this.details) {
+            Object value = detail[1];
+            if (value instanceof Callable) {
+                try {
+                    value = ((Callable) value).call();
+                } catch (Throwable t) {
+                    value = "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage();
+                }
+            }
+            builder.append("\n\t").append(detail[0]).append(": ").append(value);
+        }
     }
 
     /**
-     * Adds the value the callable gives now; a failure is recorded in its place.
+     * The block's details: its type and data value, and where it is (BlockDescriber, BlockDataDetail,
+     * ValueDescriber).
      */
-    public void addDetail(String name, Callable value) {
-        try {
-            this.addDetail(name, value.call());
-        } catch (Throwable t) {
-            this.addDetail(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
-        }
+    public static void addBlockInfo(ReportSection section, BlockPos pos, Block block, int data) {
+        section.addDetail("Block type", new BlockDescriber(section, block));
+        section.addDetail("Block data value", new BlockDataDetail(data));
+        section.addDetail("Block location", new ValueDescriber(section, pos));
     }
 
     /**

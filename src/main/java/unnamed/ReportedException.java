@@ -15,4 +15,10 @@ public class ReportedException extends RuntimeException {
     public CrashReport getCrashReport() {
         return this.crashReport;
     }
+
+    /** The failure the report tells of. */
+    @Override
+    public Throwable getCause() {
+        return this.crashReport.getCrashCause();
+    }
 }

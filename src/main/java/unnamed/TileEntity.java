@@ -180,6 +180,18 @@ public abstract class TileEntity {
 
     // ---- block at the position ----
 
+    /**
+     * The block entity's details for a crash report: its kind, the block and data value it keeps and
+     * where it is, and the block the world has there now.
+     */
+    public void addInfoToCrashReport(ReportSection section) {
+        section.addDetail("Name", new DescribeTask(this));
+        ReportSection.addBlockInfo(section, this.pos, this.getBlockType(), this.getBlockMetadata());
+        StateInspector actual = new StateInspector(this.world, this.pos);
+        section.addDetail("Actual block type", new BlockInfoCallable(actual));
+        section.addDetail("Actual block data value", new BlockMetaCallable(actual));
+    }
+
     public int getBlockMetadata() {
         return this.getLightOpacity();
     }

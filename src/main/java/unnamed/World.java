@@ -1331,7 +1331,16 @@ public class World implements BlockAccess {
     public void notifyBlockOfStateChange(BlockPos pos, Block neighbor) {
         if (!this.isRemote) {
             BlockState state = this.getBlockState(pos);
-            state.getBlock().onNeighborBlockChange(this, pos, state, neighbor);
+            try {
+                state.getBlock().onNeighborBlockChange(this, pos, state, neighbor);
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Exception while updating neighbours");
+                CrashReportCategory category = report.makeCategory("Block being updated");
+                category.addDetail("Source block type", new BlockDescriber(category, neighbor));
+                category.addDetail("Block", new BlockStateCallable(state));
+                category.addDetail("Block location", new LocationCallable(pos));
+                throw new ReportedException(report);
+            }
         }
     }
 
@@ -1608,7 +1617,13 @@ public class World implements BlockAccess {
                 entity.vehicle = null;
             }
             if (!entity.dead) {
-                this.updateEntity(entity);
+                try {
+                    this.updateEntity(entity);
+                } catch (Throwable t) {
+                    CrashReport report = CrashReport.makeCrashReport(t, "Ticking entity");
+                    entity.addEntityCrashInfo(report.makeCategory("Entity being ticked"));
+                    throw new ReportedException(report);
+                }
             }
             if (entity.dead) {
                 this.removeFromChunk(entity);
@@ -1623,7 +1638,13 @@ public class World implements BlockAccess {
             TileEntity tileEntity = this.tickableTileEntities.get(i);
             BlockPos pos = tileEntity.getPos();
             if (!tileEntity.isInvalid() && this.isBlockLoaded(pos) && this.worldBorder.contains(pos)) {
-                tileEntity.tick();
+                try {
+                    tileEntity.tick();
+                } catch (Throwable t) {
+                    CrashReport report = CrashReport.makeCrashReport(t, "Ticking block entity");
+                    tileEntity.addInfoToCrashReport(report.makeCategory("Block entity being ticked"));
+                    throw new ReportedException(report);
+                }
             }
             if (tileEntity.isInvalid()) {
                 this.tickableTileEntities.remove(i--);
@@ -1680,6 +1701,19 @@ public class World implements BlockAccess {
                 entity.passenger = null;
             }
         }
+    }
+
+    /**
+     * Adds the section of the world's details to the report: its name, its entities, its chunks'
+     * counts and the details its world info keeps (seed, generator, spawn, time ...).
+     */
+    public CrashReportCategory addWorldInfoToCrashReport(CrashReport report) {
+        CrashReportCategory category = report.makeCategory("Affected level");
+        category.addDetail("Level name", this.worldInfo.getLevelName());
+        category.addDetail("Loaded entities", new CollectionInfo(this));
+        category.addDetail("Chunk stats", new ProviderInfo(this));
+        this.worldInfo.writeProperties(category);
+        return category;
     }
 
     public Entity getEntityById(int id) {

@@ -73,6 +73,11 @@ public class ServerTest {
         public List getPossibleCreatures(EnumCreatureType type, BlockPos pos) {
             return null;
         }
+
+        @Override
+        public String makeString() {
+            return "FlatChunks: " + this.chunks.size();
+        }
     }
 
     private GameServer server;
