@@ -199,7 +199,10 @@ public class Registries {
         StatList.init();
     }
 
-    /** Leaves, snow layers and lily pads place with their own rules, the cobblestone wall names its variants; other blocks use ItemBlock. */
+    /**
+     * Leaves, snow layers and lily pads place with their own rules; the cobblestone wall, dirt,
+     * saplings, planks, logs and monster eggs name their variants; other blocks use ItemBlock.
+     */
     private static Item createBlockItem(Block block) {
         String name = ((ResourceLocation) Block.REGISTRY.getNameForObject(block)).getPath();
         Item item;
@@ -211,6 +214,16 @@ public class Registries {
             item = new LilyPadItem(block);
         } else if (name.equals("cobblestone_wall")) {
             item = new NamedBlockItem(block, block, new CobblestoneNameFunction());
+        } else if (name.equals("dirt")) {
+            item = new NamedBlockItem(block, block, new DirtTypeName());
+        } else if (name.equals("sapling") || name.equals("planks")) {
+            item = new NamedBlockItem(block, block, new TreeTypeName());
+        } else if (name.equals("log")) {
+            item = new NamedBlockItem(block, block, new AltNameFunction());
+        } else if (name.equals("log2")) {
+            item = new NamedBlockItem(block, block, new AltNameShiftedFunction());
+        } else if (name.equals("monster_egg")) {
+            item = new NamedBlockItem(block, block, new PayloadToText());
         } else {
             item = new ItemBlock(block);
         }

@@ -65,7 +65,16 @@ public class ServerChunkProvider implements ChunkProvider {
         }
         chunk = this.loadSavedChunk(x, z);
         if (chunk == null) {
-            chunk = this.generator.provideChunk(x, z);
+            try {
+                chunk = this.generator.provideChunk(x, z);
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Exception generating new chunk");
+                CrashReportCategory category = report.makeCategory("Chunk to be generated");
+                category.addDetail("Location", x + "," + z);
+                category.addDetail("Position hash", new CellKeyCallable(this, x, z));
+                category.addDetail("Already loaded", new CellFlagCallable(this, x, z));
+                throw new ReportedException(report);
+            }
         }
         this.chunks.put(key, chunk);
         chunk.onLoad();
