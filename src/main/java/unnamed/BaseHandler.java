@@ -5,9 +5,6 @@ import com.google.gson.JsonObject;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.SocketAddress;
 import java.util.Collections;
 import java.util.List;
@@ -213,36 +210,14 @@ public class BaseHandler {
     }
 
     /** The file the player's data is kept in: players/<uuid>.dat in the save's folder. */
-    private File getPlayerFile(TrackedEntity player) {
-        return new File(this.server.getSaveHandler().getFile(), "players/" + player.getUniqueID() + ".dat");
-    }
-
     /** Reads the player's saved data into it; a player never saved keeps its place at the spawn. */
     public void readPlayerData(TrackedEntity player) {
-        File file = this.getPlayerFile(player);
-        if (file.isFile()) {
-            try {
-                player.readFromNBT(NbtIo.read(new FileInputStream(file)));
-            } catch (IOException e) {
-                GameServer.LOGGER.warn("Failed to load player data for " + player.getUsername(), e);
-            }
-        }
+        this.server.getSaveHandler().readPlayerData(player);
     }
 
-    /** Writes the player's data to its file, through a temporary file so a failed write loses nothing. */
+    /** Writes the player's data to its file in the save. */
     public void writePlayerData(TrackedEntity player) {
-        NbtCompound data = new NbtCompound();
-        player.writeToNBT(data);
-        File file = this.getPlayerFile(player);
-        File written = new File(file.getPath() + ".tmp");
-        file.getParentFile().mkdirs();
-        try {
-            NbtIo.write(data, new FileOutputStream(written));
-            file.delete();
-            written.renameTo(file);
-        } catch (IOException e) {
-            GameServer.LOGGER.warn("Failed to save player data for " + player.getUsername(), e);
-        }
+        this.server.getSaveHandler().writePlayerData(player);
     }
 
     public void saveAllPlayerData() {

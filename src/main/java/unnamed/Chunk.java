@@ -487,4 +487,18 @@ public class Chunk {
     public void setModified(boolean modified) {
         this.modified = modified;
     }
+
+    /**
+     * The biome of the column at pos, kept in the biome array; a column whose biome is not kept yet
+     * (-1) gets the provider's, which it keeps from then on.
+     */
+    public Biome getBiome(BlockPos pos, BiomeProvider provider) {
+        int index = (pos.getZ() & 15) << 4 | pos.getX() & 15;
+        Biome biome = Biome.fromId(this.biomeArray[index] & 255);
+        if (biome == null) {
+            biome = provider.getBiome(pos, null);
+            this.biomeArray[index] = (byte) biome.id;
+        }
+        return biome;
+    }
 }

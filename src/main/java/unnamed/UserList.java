@@ -115,7 +115,7 @@ public class UserList {
         iterator = list.iterator();
         while (iterator.hasNext()) {
             Object object = iterator.next();
-            entries.remove(object);
+            entries.remove(getKey(object));
         }
     }
 

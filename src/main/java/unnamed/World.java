@@ -788,7 +788,11 @@ public class World implements BlockAccess {
     // ---- biomes ----
 
     @Override
+    /** The biome of the column at pos: the one its loaded chunk keeps, else the biome provider's. */
     public Biome getBiome(BlockPos pos) {
+        if (this.isBlockLoaded(pos)) {
+            return this.getChunk(pos).getBiome(pos, this.provider.getBiomeProvider());
+        }
         return this.provider.getBiomeProvider().getBiome(pos, null);
     }
 
