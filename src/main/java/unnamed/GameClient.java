@@ -96,12 +96,23 @@ public class GameClient implements Scheduler {
         this.integratedServer.startServerThread();
         int port = this.integratedServer.getNetworkSystem().bind();
         Connection network = Connection.create(java.net.InetAddress.getLoopbackAddress(), port);
-        this.connection = new ClientConnection(this, network);
-        network.setListener(new ClientLoginListener(network, this, this.connection));
-        network.send(new HandshakePacket(ProtocolInfo.VERSION, "localhost", port, ProtocolState.LOGIN));
-        network.send(new LoginStartPacket(this.getSession().getProfile()));
+        this.logIn(network, "localhost", port, new MainMenuScreen());
         LOGGER.info("Connecting to the server of " + folderName + " on port " + port);
         this.displayScreen(new DownloadingTerrainScreen(this.connection));
+    }
+
+    /**
+     * Logs in over the connection to the server at the host and port, with the session's name:
+     * the connection becomes the client's play connection, which the server's answers go on with.
+     * When it ends, before or after the player joined, the client shows why, and the screen's
+     * button leads back to the screen given.
+     */
+    public void logIn(Connection network, String host, int port, Screen previousScreen) {
+        this.connection = new ClientConnection(this, network);
+        this.connection.previousScreen = previousScreen;
+        network.setListener(new ClientLoginListener(network, this, this.connection));
+        network.send(new HandshakePacket(ProtocolInfo.VERSION, host, port, ProtocolState.LOGIN));
+        network.send(new LoginStartPacket(this.getSession().getProfile()));
     }
 
     /**
@@ -155,12 +166,19 @@ public class GameClient implements Scheduler {
             this.refreshResources();
             Launcher.start();
             this.displayScreen(new MainMenuScreen());
+            if (this.config.server != null) {
+                this.displayScreen(new ConnectingScreen(new MainMenuScreen(), this, this.config.server.host, this.config.server.port));
+            }
             while (this.running) {
                 if (Display.isCloseRequested()) {
                     shutdown();
                     continue;
                 }
-                this.runFrame();
+                try {
+                    this.runFrame();
+                } catch (Throwable t) {
+                    this.crashed(CrashReport.makeCrashReport(t, "Unexpected error"));
+                }
             }
         } catch (LWJGLException e) {
             LOGGER.fatal("Could not open the window", e);
@@ -277,7 +295,18 @@ public class GameClient implements Scheduler {
             this.entityRenderer.updateCameraAndRender(this.timer.fraction);
         }
         if (this.currentScreen != null) {
-            this.currentScreen.render(Mouse.getX() * this.getWidth() / this.displayWidth, this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1, 0.0F);
+            ScaledDisplay scaled = new ScaledDisplay(this, this.displayWidth, this.displayHeight);
+            int mouseX = Mouse.getX() * this.getWidth() / this.displayWidth;
+            int mouseY = this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1;
+            try {
+                this.currentScreen.render(mouseX, mouseY, 0.0F);
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Rendering screen");
+                CrashReportCategory category = report.makeCategory("Screen render details");
+                category.addDetail("Screen name", new CanonicalNameCallable(scaled));
+                category.addDetail("Mouse location", new ScaledMouseCallable(scaled, mouseX, mouseY));
+                throw new ReportedException(report);
+            }
         }
         Display.update();
         Display.sync(60);
@@ -612,6 +641,26 @@ public class GameClient implements Scheduler {
         return this.getResourceManager();
     }
 
+    /**
+     * The game loop failed: the report gets the world's details (while a world is shown) and the
+     * client's, is saved in the game directory's crash-reports folder, and the client stops.
+     */
+    void crashed(CrashReport report) {
+        if (this.world != null) {
+            this.world.addWorldInfoToCrashReport(report);
+        }
+        CrashReportCategory system = report.getCategory();
+        system.addDetail("Type", new MapClientDescription(this));
+        system.addDetail("LWJGL", new LwjglVersion(this));
+        system.addDetail("Client brand", new StateNameCallable(this));
+        system.addDetail("Is Modded", new BrandReportCallable(this));
+        system.addDetail("Demo", new DemoStatus(this));
+        system.addDetail("Profiler Position", new NavigatorCallable(this));
+        File file = report.saveToDirectory(this.gameDir, "client");
+        LOGGER.fatal(file != null ? "Game crashed! Crash report saved to: " + file.getAbsolutePath() : "Game crashed! The crash report could not be saved", report.getCrashCause());
+        shutdown();
+    }
+
     /** What the crash-report details DebugInfoCallable and MinecartDescriber describe; nothing sets them. */
     public InfoProvider infoProvider;
     public DescribedRenderer renderer;
@@ -640,7 +689,13 @@ public class GameClient implements Scheduler {
         }
         this.textureManager.tick();
         if (this.currentScreen != null) {
-            this.currentScreen.tick();
+            try {
+                this.currentScreen.tick();
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Ticking screen");
+                report.makeCategory("Affected screen").addDetail("Screen name", new ClassNameCallable(this));
+                throw new ReportedException(report);
+            }
         }
         if (this.world == null || this.player == null) {
             return;

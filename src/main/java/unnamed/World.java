@@ -789,7 +789,11 @@ public class World implements BlockAccess {
     // ---- biomes ----
 
     @Override
+    /** The biome of the column at pos: the one its loaded chunk keeps, else the biome provider's. */
     public Biome getBiome(BlockPos pos) {
+        if (this.isBlockLoaded(pos)) {
+            return this.getChunk(pos).getBiome(pos, this.provider.getBiomeProvider());
+        }
         return this.provider.getBiomeProvider().getBiome(pos, null);
     }
 
@@ -1332,7 +1336,16 @@ public class World implements BlockAccess {
     public void notifyBlockOfStateChange(BlockPos pos, Block neighbor) {
         if (!this.isRemote) {
             BlockState state = this.getBlockState(pos);
-            state.getBlock().onNeighborBlockChange(this, pos, state, neighbor);
+            try {
+                state.getBlock().onNeighborBlockChange(this, pos, state, neighbor);
+            } catch (Throwable t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Exception while updating neighbours");
+                CrashReportCategory category = report.makeCategory("Block being updated");
+                category.addDetail("Source block type", new BlockDescriber(category, neighbor));
+                category.addDetail("Block", new BlockStateCallable(state));
+                category.addDetail("Block location", new LocationCallable(pos));
+                throw new ReportedException(report);
+            }
         }
     }
 
@@ -1609,7 +1622,13 @@ public class World implements BlockAccess {
                 entity.vehicle = null;
             }
             if (!entity.dead) {
-                this.updateEntity(entity);
+                try {
+                    this.updateEntity(entity);
+                } catch (Throwable t) {
+                    CrashReport report = CrashReport.makeCrashReport(t, "Ticking entity");
+                    entity.addEntityCrashInfo(report.makeCategory("Entity being ticked"));
+                    throw new ReportedException(report);
+                }
             }
             if (entity.dead) {
                 this.removeFromChunk(entity);
@@ -1624,7 +1643,13 @@ public class World implements BlockAccess {
             TileEntity tileEntity = this.tickableTileEntities.get(i);
             BlockPos pos = tileEntity.getPos();
             if (!tileEntity.isInvalid() && this.isBlockLoaded(pos) && this.worldBorder.contains(pos)) {
-                tileEntity.tick();
+                try {
+                    tileEntity.tick();
+                } catch (Throwable t) {
+                    CrashReport report = CrashReport.makeCrashReport(t, "Ticking block entity");
+                    tileEntity.addInfoToCrashReport(report.makeCategory("Block entity being ticked"));
+                    throw new ReportedException(report);
+                }
             }
             if (tileEntity.isInvalid()) {
                 this.tickableTileEntities.remove(i--);
@@ -1681,6 +1706,19 @@ public class World implements BlockAccess {
                 entity.passenger = null;
             }
         }
+    }
+
+    /**
+     * Adds the section of the world's details to the report: its name, its entities, its chunks'
+     * counts and the details its world info keeps (seed, generator, spawn, time ...).
+     */
+    public CrashReportCategory addWorldInfoToCrashReport(CrashReport report) {
+        CrashReportCategory category = report.makeCategory("Affected level");
+        category.addDetail("Level name", this.worldInfo.getLevelName());
+        category.addDetail("Loaded entities", new CollectionInfo(this));
+        category.addDetail("Chunk stats", new ProviderInfo(this));
+        this.worldInfo.writeProperties(category);
+        return category;
     }
 
     public Entity getEntityById(int id) {
