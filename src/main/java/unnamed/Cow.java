@@ -2,10 +2,10 @@ package unnamed;
 
 /** The cow, a farm animal. */
 public class Cow extends Animal {
-    /** Its grown size, which a calf is half of, fits the four-legged model on legs 12 high. */
+    /** Its grown size, which a calf is half of: as tall as the four-legged model on legs 12 high. */
     public Cow(World world) {
         super(world);
-        this.setSize(0.9F, 1.3F);
+        this.setSize(0.6F, 1.3F);
     }
 
     @Override

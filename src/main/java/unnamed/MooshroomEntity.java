@@ -4,7 +4,7 @@ package unnamed;
 public class MooshroomEntity extends Animal {
     public MooshroomEntity(World world) {
         super(world);
-        this.setSize(0.9F, 1.3F);
+        this.setSize(0.6F, 1.3F);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class PigEntity extends Animal {
 
     public PigEntity(World world) {
         super(world);
-        this.setSize(0.9F, 0.9F);
+        this.setSize(0.6F, 0.9F);
         this.aiControlledByPlayer = new AIRiderSteer(this, 0.3F);
         this.tasks.addTask(2, this.aiControlledByPlayer);
     }

@@ -9,7 +9,7 @@ public class Sheep extends Animal {
 
     public Sheep(World world) {
         super(world);
-        this.setSize(0.9F, 1.3F);
+        this.setSize(0.6F, 1.3F);
         this.tasks.addTask(5, this.eatGrassGoal);
     }
 

@@ -79,8 +79,9 @@ public class GenerationTest {
         assertEquals(50, Biome.JUNGLE.getDecorator().treeCount);
         assertEquals(2, Biome.JUNGLE_EDGE.getDecorator().treeCount);
         assertEquals(-999, Biome.DESERT.getDecorator().treeCount);
-        assertEquals(1, ((SpawnEntry) Biome.SAVANNA.getSpawnableList(EnumCreatureType.CREATURE).get(0)).weight);
-        assertSame(Horse.class, ((SpawnEntry) Biome.SAVANNA.getSpawnableList(EnumCreatureType.CREATURE).get(0)).entityClass);
+        List savanna = Biome.SAVANNA.getSpawnableList(EnumCreatureType.CREATURE);
+        assertEquals(1, ((SpawnEntry) savanna.get(savanna.size() - 1)).weight);
+        assertSame(Horse.class, ((SpawnEntry) savanna.get(savanna.size() - 1)).entityClass);
         assertTrue(Biome.OCEAN.getSpawnableList(EnumCreatureType.CREATURE).isEmpty());
         assertEquals("Flower Forest", Biome.fromId(Biome.FOREST.id + 128).name);
         assertEquals(100, Biome.FLOWER_FOREST.getDecorator().grassCount);
