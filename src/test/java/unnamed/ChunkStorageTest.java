@@ -14,12 +14,12 @@ import org.junit.Test;
 
 public class ChunkStorageTest {
     @Test
-    public void aSavedChunkIsReadBackTheSameByANewLoader() throws Exception {
+    public void aGeneratedChunkSavedThroughItsRegionFileIsReadBackTheSameByANewLoader() throws Exception {
         Bootstrap.init();
         File dir = Files.createTempDirectory("chunks").toFile();
-        World world = new World(new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, false, false, WorldType.DEFAULT), "Test"),
-                new OverworldProvider(), new Profiler(), false);
-        Chunk chunk = new Chunk(world, 3, -2);
+        WorldServer world = new WorldServer(new GameServer(), null,
+                new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, false, false, WorldType.DEFAULT), "Test"), 0, new Profiler());
+        Chunk chunk = world.chunkProvider.provideChunk(3, -2);
         BlockPos stone = new BlockPos(50, 64, -27);
         BlockPos wool = new BlockPos(63, 200, -17);
         BlockState red = Blocks.WOOL.getStateFromMeta(14);
@@ -45,13 +45,16 @@ public class ChunkStorageTest {
         AnvilChunkLoader other = new AnvilChunkLoader(dir);
         assertNull(other.loadChunk(world, 4, -2));
         Chunk read = other.loadChunk(world, 3, -2);
+        for (int i = 0; i < 16 * 256 * 16; ++i) {
+            BlockPos pos = new BlockPos(48 + (i & 15), i >> 8, -32 + (i >> 4 & 15));
+            assertSame(chunk.getBlockState(pos), read.getBlockState(pos));
+        }
         assertSame(Blocks.STONE, read.getBlock(stone));
         assertSame(red, read.getBlockState(wool));
-        assertSame(Blocks.AIR, read.getBlock(stone.up()));
         assertEquals(7, read.getLightFor(LightType.BLOCK, stone));
         assertEquals(12, read.getLightFor(LightType.SKY, wool));
         assertEquals(4, read.getBiomeArray()[37]);
-        assertEquals(-1, read.getBiomeArray()[36]);
+        assertEquals(chunk.getBiomeArray()[36], read.getBiomeArray()[36]);
         assertEquals(chunk.getHeight(wool), read.getHeight(wool));
 
         List<Entity> entities = new ArrayList<>();
