@@ -719,9 +719,12 @@ public class ClientConnection implements PacketVisitor {
         this.handleValue(packet);
     }
 
+    /**
+     * Runs on the network thread, so the connection keeps the server's reason before the end of
+     * the stream is seen.
+     */
     @Override
     public void handle(DisconnectPacket packet) {
-        NetworkGuard.guard(packet, this, this.client);
         this.connection.close(packet.getReason());
     }
 

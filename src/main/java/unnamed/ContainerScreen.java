@@ -9,8 +9,9 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * The base of the screens that show a container's slots: the panel of xSize by ySize pixels is
- * centred on the screen (guiLeft, guiTop), the slot under the mouse is highlighted and shows its
- * stack's tooltip, and clicks on slots go to the container.
+ * centred on the screen (guiLeft, guiTop), each slot shows its stack with its count, the slot under
+ * the mouse is highlighted and shows its stack's tooltip, the stack on the cursor follows the mouse,
+ * and clicks on slots go to the container.
  */
 public abstract class ContainerScreen extends ParentScreen {
     /** The player's inventory panel. */
@@ -40,8 +41,9 @@ public abstract class ContainerScreen extends ParentScreen {
     }
 
     /**
-     * Draws the panel's background, the highlight of the slot under the mouse, the panel's
-     * foreground (in panel coordinates), the buttons, and the hovered stack's tooltip.
+     * Draws the panel's background, the slots' stacks and the highlight of the slot under the
+     * mouse, the panel's foreground and the stack on the cursor (in panel coordinates), the
+     * buttons, and the hovered stack's tooltip.
      */
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
@@ -51,8 +53,12 @@ public abstract class ContainerScreen extends ParentScreen {
         GlStateCache.translate((float) this.guiLeft, (float) this.guiTop, 0.0F);
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.hoveredSlot = null;
+        GlStateCache.enableRescaleNormal();
+        LightingHelper.enableGuiItemLighting();
         for (int i = 0; i < this.slotContainer.cells.size(); i++) {
             Slot slot = (Slot) this.slotContainer.cells.get(i);
+            this.itemRenderer.renderItemIntoGui(slot.getStack(), slot.xPos, slot.yPos);
+            this.itemRenderer.renderItemOverlays(this.fontRenderer, slot.getStack(), slot.xPos, slot.yPos);
             if (this.isPointInTabBox(slot.xPos, slot.yPos, 16, 16, mouseX, mouseY)) {
                 this.hoveredSlot = slot;
                 GlStateCache.disableDepth();
@@ -60,7 +66,19 @@ public abstract class ContainerScreen extends ParentScreen {
                 GlStateCache.enableDepth();
             }
         }
+        LightingHelper.disableStandardItemLighting();
         this.drawGuiContainerForegroundLayer(mouseX - this.guiLeft, mouseY - this.guiTop);
+        ItemStack held = this.mc.player.inventory.getItemStack();
+        if (held != null) {
+            // The stack on the cursor is drawn over the slots, centred on the mouse.
+            this.itemRenderer.zOffset = 200.0F;
+            LightingHelper.enableGuiItemLighting();
+            this.itemRenderer.renderItemIntoGui(held, mouseX - this.guiLeft - 8, mouseY - this.guiTop - 8);
+            this.itemRenderer.renderItemOverlays(this.fontRenderer, held, mouseX - this.guiLeft - 8, mouseY - this.guiTop - 8);
+            LightingHelper.disableStandardItemLighting();
+            this.itemRenderer.zOffset = 0.0F;
+        }
+        GlStateCache.disableRescaleNormal();
         GlStateCache.popMatrix();
         super.drawScreen(mouseX, mouseY, partialTicks);
         if (this.mc.player.inventory.getItemStack() == null && this.hoveredSlot != null && this.hoveredSlot.hasStack()) {

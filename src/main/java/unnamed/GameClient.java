@@ -675,7 +675,8 @@ public class GameClient implements Scheduler {
     private int leftClickCounter;
 
     /**
-     * One game tick: the open screen; in the world the overlay, the player's controller (which
+     * One game tick: the open screen; in the world the death screen once the player has died
+     * (and no other screen is open), the overlay, the player's controller (which
      * also takes the server's packets), the held mouse buttons (breaking goes on, using repeats
      * every four ticks, letting go of the use button lets go of the item in use), the world's time
      * and its entities, the player among them. The block atlas's animations move on each tick.
@@ -699,6 +700,9 @@ public class GameClient implements Scheduler {
         }
         if (this.world == null || this.player == null) {
             return;
+        }
+        if (this.currentScreen == null && this.player.getHealth() <= 0.0F) {
+            this.displayScreen(new DeathScreen());
         }
         this.ingameGUI.tick();
         this.playerController.tick();

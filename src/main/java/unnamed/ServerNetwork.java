@@ -80,14 +80,18 @@ public class ServerNetwork {
         }
     }
 
-    /** Closes the bound port and every connection. */
+    /** Closes the bound port and every connection, telling each player first that the server closed. */
     public void stop() {
         for (ChannelFuture endpoint : this.endpoints) {
             endpoint.channel().close().syncUninterruptibly();
         }
         synchronized (this.connections) {
             for (Object connection : this.connections) {
-                ((Connection) connection).close(new TextComponent("Server closed"));
+                TextComponent reason = new TextComponent("Server closed");
+                if (((Connection) connection).handler instanceof ServerPlayHandler) {
+                    ((Connection) connection).sendPacket(new DisconnectPacket(reason));
+                }
+                ((Connection) connection).close(reason);
             }
         }
     }

@@ -1578,8 +1578,12 @@ public class World implements BlockAccess {
         this.players.remove(entity);
     }
 
+    /**
+     * Puts the entity into the list of its chunk, unless only the empty stand-in is there (a
+     * client's chunk the server has not sent): then updateEntity tries again each tick.
+     */
     private void addToChunk(Entity entity, int chunkX, int chunkZ) {
-        if (this.isChunkLoaded(chunkX, chunkZ, true)) {
+        if (this.isChunkLoaded(chunkX, chunkZ, false)) {
             this.getChunk(chunkX, chunkZ).addEntity(entity);
             this.entityChunks.put(entity, new int[] {chunkX, Chunk.sectionIndexOf(entity.posY), chunkZ});
         }

@@ -66,4 +66,23 @@ public class ClientConnectionTest {
         world.updateEntities();
         assertNull(world.getEntityById(42));
     }
+
+    @Test
+    public void thePlayerJoinsItsChunksEntityListWhenTheChunkComes() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        World world = client.world;
+        client.player.setPosition(8.5D, 65.0D, 8.5D);
+        AxisAlignedBB head = new AxisAlignedBB(8.0D, 66.0D, 8.0D, 9.0D, 67.0D, 9.0D);
+        world.updateEntities();
+        assertTrue(world.getEntitiesWithinAABB(Player.class, head).isEmpty());
+
+        Chunk sentChunk = new Chunk(world, 0, 0);
+        sentChunk.setBlockState(new BlockPos(8, 64, 8), Blocks.STONE.getDefaultState());
+        connection.handle(sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
+        world.updateEntities();
+        assertEquals(1, world.getEntitiesWithinAABB(Player.class, head).size());
+    }
 }
