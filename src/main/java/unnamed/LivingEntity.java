@@ -789,4 +789,15 @@ public abstract class LivingEntity extends Entity {
     public int getArrowCountInEntity() {
         return this.dataWatcher.getWatchableObjectByte(9);
     }
+
+    /** A fall of more than three blocks (more with jump boost) hurts a point for each block beyond. */
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+        super.fall(distance, damageMultiplier);
+        int boost = this.isPotionActive(Potion.JUMP) ? this.getActivePotionEffect(Potion.JUMP).getAmplifier() + 1 : 0;
+        int damage = MathHelper.ceil((distance - 3.0F - boost) * damageMultiplier);
+        if (damage > 0) {
+            this.attackEntityFrom(DamageSource.FALL, damage);
+        }
+    }
 }

@@ -162,6 +162,14 @@ public abstract class Player extends LivingEntity {
         }
     }
 
+    /** A player that may fly takes no fall damage. */
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+        if (!this.capabilities.mayfly) {
+            super.fall(distance, damageMultiplier);
+        }
+    }
+
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (this.capabilities.invulnerable && !source.isBypassesInvulnerability()) {

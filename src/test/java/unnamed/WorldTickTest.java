@@ -90,6 +90,18 @@ public class WorldTickTest {
     }
 
     @Test
+    public void aFallOfMoreThanThreeBlocksHurtsAPointABlockBeyondThem() {
+        WorldServer world = flatWorld();
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(8.5D, 15.0D, 8.5D, 0.0F, 0.0F);
+        world.spawnEntityInWorld(cow);
+        float health = cow.getHealth();
+        tick(world, 40);
+        assertTrue(cow.onGround);
+        assertEquals(health - 7.0F, cow.getHealth(), 0.0F);
+    }
+
+    @Test
     public void aLampPoweredThroughItsNeighbourLightsItsSurroundingsUntilTheButtonLetsGo() {
         WorldServer world = flatWorld();
         BlockPos lamp = new BlockPos(8, 5, 8);
