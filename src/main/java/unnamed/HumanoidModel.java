@@ -69,34 +69,4 @@ public class HumanoidModel extends ModelBase
         this.rightArm.rotateX = MathHelper.cos(arg * 0.6662F + (float)Math.PI) * 1.4F * arg1;
         this.leftArm.rotateX = MathHelper.cos(arg * 0.6662F) * 1.4F * arg1;
     }
-
-    /**
-     * Builds the same parts with legs legHeight tall; every pivot moves with the legs, so the feet
-     * stay at y = 24 (the other constructor is legHeight 6).
-     */
-    public HumanoidModel(int legHeight, float scale)
-    {
-        int i = 12 - legHeight;
-        this.head = new ModelPart(this, 0, 0);
-        this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, scale);
-        this.head.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.hat = new ModelPart(this, 32, 0);
-        this.hat.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, scale + 0.5F);
-        this.hat.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.body = new ModelPart(this, 16, 16);
-        this.body.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, scale);
-        this.body.setRotationPoint(0.0F, (float)i, 0.0F);
-        this.rightLeg = new ModelPart(this, 0, 16);
-        this.rightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
-        this.rightLeg.setRotationPoint(-2.0F, (float)(12 + i), 4.0F);
-        this.leftLeg = new ModelPart(this, 0, 16);
-        this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
-        this.leftLeg.setRotationPoint(2.0F, (float)(12 + i), 4.0F);
-        this.rightArm = new ModelPart(this, 0, 16);
-        this.rightArm.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
-        this.rightArm.setRotationPoint(-2.0F, (float)(12 + i), -4.0F);
-        this.leftArm = new ModelPart(this, 0, 16);
-        this.leftArm.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
-        this.leftArm.setRotationPoint(2.0F, (float)(12 + i), -4.0F);
-    }
 }

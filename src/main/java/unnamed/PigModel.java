@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The pig's model: the four-legged figure of {@link HumanoidModel} on short legs. The size is how
+ * The pig's model: the four-legged figure of {@link FourLeggedModel} on short legs. The size is how
  * far an overlay's boxes (the saddle's) stand out from the body.
  */
-public class PigModel extends HumanoidModel {
+public class PigModel extends FourLeggedModel {
     public PigModel(float size) {
         super(6, size);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QuadrupedModel extends HumanoidModel {
+public class QuadrupedModel extends FourLeggedModel {
 	private float swellAngle;
 
 	public QuadrupedModel() {

@@ -56,9 +56,9 @@ public class RenderManager {
         // The four-legged animals stand on the quadruped model: legs 6 units tall for the pig,
         // 12 for the cow, the mooshroom and the sheep.
         this.entityRenderMap.put(PigEntity.class, new PigRenderer(this, new PigModel(0.0F), 0.7F));
-        this.entityRenderMap.put(Cow.class, new CowParticleRenderer(this, new HumanoidModel(12, 0.0F), 0.7F));
-        this.entityRenderMap.put(MooshroomEntity.class, new MooshroomRenderer(this, new HumanoidModel(12, 0.0F), 0.7F));
-        this.entityRenderMap.put(Sheep.class, new SheepWoolLayer(this, new HumanoidModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(Cow.class, new CowParticleRenderer(this, new FourLeggedModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(MooshroomEntity.class, new MooshroomRenderer(this, new FourLeggedModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(Sheep.class, new SheepWoolLayer(this, new FourLeggedModel(12, 0.0F), 0.7F));
         this.entityRenderMap.put(Squid.class, new SquidRenderer(this, new ModelSquid(), 0.7F));
         this.entityRenderMap.put(EntitySlime.class, new SlimeRenderer(this, new SlimeGelModel(16), 0.25F));
         // The giant is the zombie drawn six times its size.
