@@ -213,9 +213,66 @@ public class BaseHandler {
     }
 
     /** The file the player's data is kept in: players/<uuid>.dat in the save's folder. */
-    /** Reads the player's saved data into it; a player never saved keeps its place at the spawn. */
+    /**
+     * Reads the player's saved data into it, and puts it in the world of the dimension it was
+     * saved in; a player never saved keeps its place at the overworld's spawn.
+     */
     public void readPlayerData(TrackedEntity player) {
-        this.server.getSaveHandler().readPlayerData(player);
+        NbtCompound tag = this.server.getSaveHandler().readPlayerData(player);
+        if (tag != null) {
+            player.setWorld(this.server.worldServerForDimension(tag.getInteger("Dimension")));
+            player.interactionManager.world = player.world;
+        }
+    }
+
+    /**
+     * Moves the entity through a portal into the world of the dimension. A player's client starts
+     * that world afresh (the respawn packet); the player leaves the old world's lists and chunk map
+     * alive, is placed (see placeInWorld), joins the new world and its chunk map, and is sent its
+     * place, the time and its inventory. Any other entity leaves a copy of itself, read from its
+     * saved data, in the new world, and dies in the old one.
+     */
+    public void transferEntityToWorld(Entity entity, int dimension) {
+        WorldServer from = (WorldServer) entity.world;
+        WorldServer to = this.server.worldServerForDimension(dimension);
+        if (!(entity instanceof TrackedEntity)) {
+            NbtCompound tag = new NbtCompound();
+            if (entity.canInteract(tag)) {
+                Entity copy = EntityList.createEntityFromNBT(tag, to);
+                this.placeInWorld(copy, from, to);
+                to.spawnEntityInWorld(copy);
+            }
+            from.removeEntity(entity);
+            return;
+        }
+        TrackedEntity player = (TrackedEntity) entity;
+        player.connection.sendPacket(new EntityTagPacket(to.provider.getDimensionId(), to.getDifficulty(),
+                to.getWorldInfo().getWorldType(), player.interactionManager.getGameMode()));
+        from.getVillageManager().removePlayer(player);
+        from.removeEntityDangerously(player);
+        this.placeInWorld(player, from, to);
+        player.interactionManager.world = to;
+        ((ServerPlayHandler) player.connection.handler).setPlayerLocation(player.posX, player.posY, player.posZ,
+                player.rotationYaw, player.rotationPitch);
+        to.spawnEntityInWorld(player);
+        to.getVillageManager().addPlayer(player);
+        player.connection.sendPacket(new TimePacket(to.getWorldTime()));
+        player.updateAbilities();
+        player.updateInventory(player.inventoryContainer);
+    }
+
+    /**
+     * Puts the entity into the new world at its place there (a block of the nether stands for
+     * eight of the overworld), moved by that world's teleporter onto the portal it finds near, or
+     * builds when there is none.
+     */
+    private void placeInWorld(Entity entity, WorldServer from, WorldServer to) {
+        double scale = from.provider.getDimensionId() == -1 ? 8.0D : to.provider.getDimensionId() == -1 ? 0.125D : 1.0D;
+        double x = MathHelper.clamp(entity.posX * scale, -29999872.0D, 29999872.0D);
+        double z = MathHelper.clamp(entity.posZ * scale, -29999872.0D, 29999872.0D);
+        entity.setLocationAndAngles(x, entity.posY, z, entity.rotationYaw, entity.rotationPitch);
+        entity.setWorld(to);
+        to.getDefaultTeleporter().moveAlong(entity, entity.rotationYaw);
     }
 
     /** Writes the player's data to its file in the save. */

@@ -2213,11 +2213,6 @@ public class Block {
         return this.blastResistance;
     }
 
-    /** Whether fire lit at pos makes this block instead (the portal's frame check); none do by default. */
-    public boolean canDie(World worldIn, BlockPos pos) {
-        return false;
-    }
-
     /** Another spelling of setBlockBoundsBasedOnState(BlockAccess, BlockPos). */
     public void checkSurvive(BlockAccess worldIn, BlockPos pos) {
         this.setBlockBoundsBasedOnState(worldIn, pos);

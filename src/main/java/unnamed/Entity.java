@@ -275,6 +275,10 @@ public abstract class Entity implements IPosition {
             if (this.vehicle == null && this.portalCounter++ >= this.getMaxInPortalTime()) {
                 this.portalCounter = this.getMaxInPortalTime();
                 this.portalCooldown = this.getPortalCooldown();
+                if (!this.world.isRemote) {
+                    // A portal in the nether leads to the overworld; anywhere else, to the nether.
+                    this.travelToDimension(this.world.provider.getDimensionId() == -1 ? 0 : -1);
+                }
             }
             this.inPortal = false;
         } else {
@@ -336,7 +340,18 @@ public abstract class Entity implements IPosition {
         if (this.portalCooldown > 0) {
             this.portalCooldown = this.getPortalCooldown();
         } else {
+            this.teleportDirection = Direction.fromAngle(this.rotationYaw).getHorizontalIndex();
             this.inPortal = true;
+        }
+    }
+
+    /**
+     * Goes through a portal to the dimension: the server's player list moves the entity into that
+     * world, at the portal its teleporter finds or builds there.
+     */
+    public void travelToDimension(int dimension) {
+        if (!this.world.isRemote && !this.dead) {
+            ((WorldServer) this.world).getServer().getPlayerList().transferEntityToWorld(this, dimension);
         }
     }
 
@@ -456,6 +471,7 @@ public abstract class Entity implements IPosition {
         if (wantedY != y) {
             block.onLanded(this.world, this);
         }
+        this.doBlockCollisions();
         if (this.canTriggerWalking() && this.vehicle == null) {
             double movedX = this.posX - startX;
             double movedZ = this.posZ - startZ;
@@ -464,6 +480,23 @@ public abstract class Entity implements IPosition {
                 this.nextStepDistance = (int) this.distanceWalkedModified + 1;
                 block.onEntityWalk(this.world, below, this);
             }
+        }
+    }
+
+    /**
+     * Lets each block the entity's box (a thousandth smaller all round) is in act on it: a web
+     * catches its fall, a portal takes it in.
+     */
+    protected void doBlockCollisions() {
+        AxisAlignedBB box = this.boundingBox.contract(0.001D, 0.001D, 0.001D);
+        BlockPos min = new BlockPos(MathHelper.floor(box.minX), MathHelper.floor(box.minY), MathHelper.floor(box.minZ));
+        BlockPos max = new BlockPos(MathHelper.floor(box.maxX), MathHelper.floor(box.maxY), MathHelper.floor(box.maxZ));
+        if (!this.world.isAreaLoaded(min, max)) {
+            return;
+        }
+        for (BlockPos pos : BlockPos.getAllInBox(min, max)) {
+            BlockState state = this.world.getBlockState(pos);
+            state.getBlock().onEntityCollidedWithBlock(this.world, pos, state, this);
         }
     }
 

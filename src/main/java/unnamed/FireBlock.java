@@ -327,7 +327,7 @@ public class FireBlock extends Block {
 
 	@Override
 	public void onBlockAdded(final World world, final BlockPos position, final BlockState state) {
-		if ((world.provider.getDimensionId() <= 0) && Blocks.PORTAL.canDie(world, position))
+		if ((world.provider.getDimensionId() <= 0) && Blocks.PORTAL.trySpawnPortal(world, position))
 			return;
 
 		if (!World.doesBlockHaveSolidTopSurface(world, position.below()) && !hasFlammableNeighbor(world, position))

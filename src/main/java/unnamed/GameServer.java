@@ -80,6 +80,16 @@ public class GameServer implements Runnable, Scheduler {
         return getServer();
     }
 
+    /** The world of the dimension, or the overworld when the server has none of it. */
+    public WorldServer worldServerForDimension(int dimension) {
+        for (WorldServer world : this.worlds) {
+            if (world.provider.getDimensionId() == dimension) {
+                return world;
+            }
+        }
+        return this.worlds[0];
+    }
+
     public boolean hasWorlds() {
         return this.worlds.length > 0;
     }

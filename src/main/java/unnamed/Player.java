@@ -63,6 +63,15 @@ public abstract class Player extends LivingEntity {
         return this.capabilities.isCreativeMode;
     }
 
+    /**
+     * A player stands four seconds in a portal before it takes the player; one that cannot be
+     * hurt goes at once.
+     */
+    @Override
+    public int getMaxInPortalTime() {
+        return this.capabilities.invulnerable ? 0 : 80;
+    }
+
     @Override
     public void onUpdate() {
         if (this.itemInUse != null) {
@@ -352,6 +361,7 @@ public abstract class Player extends LivingEntity {
         tag.setFloat("foodSaturationLevel", this.foodSaturationLevel);
         tag.setFloat("foodExhaustionLevel", this.foodExhaustionLevel);
         this.capabilities.writeToNBT(tag);
+        tag.setInteger("Dimension", this.world.provider.getDimensionId());
         super.writeEntityToNBT(tag);
     }
 

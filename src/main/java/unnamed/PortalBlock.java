@@ -64,6 +64,14 @@ public class PortalBlock extends ConnectingBlock {
 	}
 
 	/**
+	 * Entities pass through a portal.
+	 */
+	@Override
+	public AxisAlignedBB getCollisionBoundingBox(final World world, final BlockPos pos, final BlockState state) {
+		return null;
+	}
+
+	/**
 	 * Returns the metadata value for the given axis.
 	 */
 	public static int getAxisIndex(final Axis axis) {

@@ -125,6 +125,10 @@ public class ServerPlayHandler implements ServerPacketHandler {
         float startYaw = this.player.rotationYaw;
         float startPitch = this.player.rotationPitch;
         this.player.onUpdateEntity();
+        if (this.awaitingTeleport) {
+            // The update took the player through a portal: this move was made from the old place.
+            return;
+        }
         if (this.player.vehicle != null) {
             this.player.rotationYaw = yaw;
             this.player.rotationPitch = pitch;

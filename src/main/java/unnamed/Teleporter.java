@@ -104,7 +104,7 @@ public class Teleporter
                 {
                     BlockPos below;
 
-                    for(BlockPos pos = origin.offset(dx, world.getHeight() - 1 - origin.getY(), dz); pos.getY() >= 0; pos = below)
+                    for(BlockPos pos = origin.offset(dx, world.getActualHeight() - 1 - origin.getY(), dz); pos.getY() >= 0; pos = below)
                     {
                         below = pos.below();
 
@@ -297,7 +297,7 @@ public class Teleporter
             {
                 double dz = (double)z + 0.5D - entity.posZ;
 
-                for(int y = world.getHeight() - 1; y >= 0; --y)
+                for(int y = world.getActualHeight() - 1; y >= 0; --y)
                 {
                     if(world.isAirBlock(new BlockPos(x, y, z)))
                     {
@@ -376,7 +376,7 @@ public class Teleporter
                 {
                     double dz = (double)z + 0.5D - entity.posZ;
 
-                    for(int y = world.getHeight() - 1; y >= 0; --y)
+                    for(int y = world.getActualHeight() - 1; y >= 0; --y)
                     {
                         if(world.isAirBlock(new BlockPos(x, y, z)))
                         {
@@ -442,7 +442,7 @@ public class Teleporter
         {
             // Keeps a built platform between 70 and height-10. For a height of 256 that is 70 to
             // 246.
-            portalY = MathHelper.clamp(bestY, 70, world.getHeight() - 10);
+            portalY = MathHelper.clamp(bestY, 70, world.getActualHeight() - 10);
 
             // No spot found: build an obsidian platform with air above it
             for(int across = -1; across <= 1; ++across)

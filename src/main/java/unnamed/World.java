@@ -173,6 +173,11 @@ public class World implements BlockAccess {
         return 256;
     }
 
+    /** The highest y that mobs and portals use, as the dimension says. */
+    public int getActualHeight() {
+        return this.provider.getLogicalHeight();
+    }
+
     // ---- chunks ----
 
     /** The chunk at the chunk coordinates, as the chunk provider gives it (loading or making it). */
@@ -1544,6 +1549,16 @@ public class World implements BlockAccess {
         }
         entity.setDead();
         this.players.remove(entity);
+    }
+
+    /**
+     * Takes the entity out of the world at once, alive, to go on in another world (a player going
+     * through a portal).
+     */
+    public void removeEntityDangerously(Entity entity) {
+        this.removeFromChunk(entity);
+        this.loadedEntityList.remove(entity);
+        this.onEntityRemoved(entity);
     }
 
     /** Puts the entities a chunk being loaded lists into the world's list. */

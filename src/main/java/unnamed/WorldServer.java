@@ -37,6 +37,10 @@ public class WorldServer extends World {
     private float sentThunderStrength;
     /** The world's dimension. */
     public final WorldProvider dimensions;
+    /** The world's named data (its villages), kept in the save's data folder. */
+    private final DataStorage mapStorage;
+    /** Places and finds the portals entities come through into this world. */
+    private final Teleporter teleporter;
 
     public WorldServer(GameServer server, SaveHandler saveHandler, WorldInfo worldInfo, int dimension, Profiler profiler) {
         super(worldInfo, dimension == -1 ? new NetherProvider()
@@ -48,6 +52,16 @@ public class WorldServer extends World {
         this.chunkProvider = new ServerChunkProvider(this,
                 saveHandler == null ? null : saveHandler.createChunkStorage(this.provider), this.provider.createDimensionView());
         this.addWorldListener(new ServerWorldListener(server, this));
+        this.mapStorage = new DataStorage(saveHandler);
+        String villages = VillageCollection.getSaveName(this.provider);
+        VillageCollection saved = (VillageCollection) this.mapStorage.loadData(VillageCollection.class, villages);
+        if (saved == null) {
+            this.mapStorage.setData(villages, this.villageCollection);
+        } else {
+            this.villageCollection = saved;
+            saved.setWorld(this);
+        }
+        this.teleporter = new Teleporter(this);
         this.sentRaining = this.isRaining();
         this.sentRainStrength = this.rainStrength;
         this.sentThunderStrength = this.thunderStrength;
@@ -74,6 +88,10 @@ public class WorldServer extends World {
 
     public GameServer getServer() {
         return this.server;
+    }
+
+    public Teleporter getDefaultTeleporter() {
+        return this.teleporter;
     }
 
     /** The chunks the players watch, through which block changes reach them. */
@@ -114,7 +132,7 @@ public class WorldServer extends World {
      * One tick of the server's world: the tasks handed in, the weather, mob spawning (while the
      * doMobSpawning rule is on; monsters not in peace, animals only every 400 ticks), the chunks
      * no longer needed let go, the clock, the scheduled and the random block ticks, the chunks
-     * sent to the players, the villages, the block events, and the time and weather sent to the
+     * sent to the players, the villages, the portals not used for a while forgotten, the block events, and the time and weather sent to the
      * players. The entities tick in updateEntities, which the server runs after this.
      */
     public void tick() {
@@ -138,6 +156,7 @@ public class WorldServer extends World {
         this.tickBlocks();
         this.playerChunkMap.update();
         this.villageCollection.update();
+        this.teleporter.pruneStaleNodes(this.getTotalWorldTime());
         this.sendQueuedBlockEvents();
         this.sendWorldInfoUpdates();
     }
@@ -372,7 +391,8 @@ public class WorldServer extends World {
     }
 
     /**
-     * Saves the world: its level data (with the data of the player whose game it is) and, through
+     * Saves the world: its level data (with the data of the player whose game it is), its named
+     * data that changed (the villages, in the save's data folder) and, through
      * the chunk provider, its chunks (all of them, or those changed, as all says).
      */
     public void saveAllChunks(boolean all, ProgressListener progress) {
@@ -385,6 +405,7 @@ public class WorldServer extends World {
         if (this.saveHandler != null) {
             this.saveHandler.saveWorldInfo(this.worldInfo, this.server.getPlayerList().getBot());
         }
+        this.mapStorage.saveAllData();
         if (progress != null) {
             progress.setFooter("Saving chunks");
         }
