@@ -98,7 +98,7 @@ public abstract class BaseComponent implements ChatComponent {
 
    // iterates over each component of the given ones together with all of its nested siblings
    public static Iterator flattenSiblings(Iterable components) {
-      return Iterators.transform(Iterators.concat(Iterators.transform(components.iterator(), new ComponentIteratorFunction())), new ComponentMappingFunction());
+      return Iterators.transform(Iterators.concat(Iterators.transform(components.iterator(), new IteratorFunction())), new ComponentMappingFunction());
    }
 
    @Override

@@ -11,7 +11,7 @@ public class Block {
      * later registered as id 0 under this same instance.
      */
     private static final ResourceLocation AIR_ID = new ResourceLocation("air");
-    public static final RegistryNamespaced REGISTRY = new RegistryNamespaced(AIR_ID);
+    public static final RegistryNamespaced REGISTRY = new KeyedMap(AIR_ID);
     public static final IdRegistry placeholderKey = new IdRegistry();
     private CreativeTabs materialSound;
     public static final SoundType stoneSound = new SoundType("stone", 1.0F, 1.0F);

@@ -10,9 +10,9 @@ public class ChatComponentProcessor {
      * Returns the filled-in copy with its style and processed siblings. Kinds it does not know,
      * such as selector components, come back as they are.
      *
-     * @throws CommandException when a "*" holder is met and no entity was given
+     * @throws FormattedException when a "*" holder is met and no entity was given
      */
-    public static ChatComponent processComponent(CommandSource sender, ChatComponent component, Entity entity) throws CommandException {
+    public static ChatComponent processComponent(CommandSource sender, ChatComponent component, Entity entity) throws FormattedException {
         ChatComponent result;
         if (component instanceof ScoreComponent) {
             ScoreComponent score = (ScoreComponent) component;

@@ -40,12 +40,12 @@ public class CommandHandler {
                 throw new CommandNotFoundException();
             }
             if (!command.canExecute(sender)) {
-                throw new CommandException("commands.generic.permission");
+                throw new FormattedException("commands.generic.permission");
             }
             command.execute(sender, Arrays.copyOfRange(words, 1, words.length));
             successes = 1;
-        } catch (CommandException e) {
-            ChatComponent message = new TranslatableComponent(e.getMessage(), e.getErrorObjects());
+        } catch (FormattedException e) {
+            ChatComponent message = new TranslatableComponent(e.getMessage(), e.getArgs());
             message.getStyle().setColor(ChatColor.RED);
             sender.sendMessage(message);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CommandNotFoundException extends CommandException
+public class CommandNotFoundException extends FormattedException
 {
 	public CommandNotFoundException()
 	{

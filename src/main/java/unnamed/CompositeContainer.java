@@ -138,13 +138,13 @@ public class CompositeContainer
 
     @Override
     public void setWatcher(
-            Watcher node) {
+            Lock node) {
         left.setWatcher(node);
         right.setWatcher(node);
     }
 
     @Override
-    public Watcher getWatcher() {
+    public Lock getWatcher() {
         // Taken from the left part only.
         return left.getWatcher();
     }

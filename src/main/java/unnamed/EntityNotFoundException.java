@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntityNotFoundException extends CommandException {
+public class EntityNotFoundException extends FormattedException {
     public EntityNotFoundException() {
         // Falls back to the generic entity-not-found translation key with no replacements.
         this("commands.generic.entity.notFound");

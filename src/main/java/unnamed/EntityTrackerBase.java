@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Starts with Watcher.EMPTY, but setWatcher may store null, so every read below checks for null.
+ * Starts with Lock.EMPTY, but setWatcher may store null, so every read below checks for null.
  */
 public abstract class EntityTrackerBase extends TileEntity implements Interactable, WatcherHolder {
 	
-		private Watcher watcher = Watcher.EMPTY;
+		private Lock watcher = Lock.EMPTY;
 	
 	@Override
 	public void onAdd(NbtCompound player) {
 		super.onAdd(player);
-		watcher = Watcher.loadFrom(player);
+		watcher = Lock.loadFrom(player);
 	}
 	
 	@Override
@@ -29,12 +29,12 @@ public abstract class EntityTrackerBase extends TileEntity implements Interactab
 	}
 	
 	@Override
-	public Watcher getWatcher() {
+	public Lock getWatcher() {
 		return watcher;
 	}
 	
 	@Override
-	public void setWatcher(Watcher watcher) {
+	public void setWatcher(Lock watcher) {
 		this.watcher = watcher;
 	}
 	

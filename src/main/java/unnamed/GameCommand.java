@@ -13,7 +13,7 @@ public interface GameCommand extends Comparable {
 
 	List getChildren();
 
-	void execute(CommandSource sender, String[] args) throws CommandException;
+	void execute(CommandSource sender, String[] args) throws FormattedException;
 
 	boolean canExecute(CommandSource sender);
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class NearestAttackableTargetGoal extends TargetGoal {
    protected final Class targetClass;
    private final int chance;
-   protected final TargetSorter sorter;
+   protected final ElementKeyComparator sorter;
    protected Predicate selector;
    protected LivingEntity target;
 
@@ -26,7 +26,7 @@ public class NearestAttackableTargetGoal extends TargetGoal {
       super(owner, checkSight, onlyNearby);
       this.targetClass = targetClass;
       this.chance = chance;
-      this.sorter = new TargetSorter(owner);
+      this.sorter = new ElementKeyComparator(owner);
       this.setPriority(1);
       this.selector = new TargetSelector(this, predicate);
    }

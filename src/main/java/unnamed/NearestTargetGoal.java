@@ -13,7 +13,7 @@ public class NearestTargetGoal extends AiTask {
     private static final Logger LOGGER = LogManager.getLogger();
     EntityLiving mob;
     private final Predicate targetPredicate;
-    private final TargetSorter targetSorter;
+    private final ElementKeyComparator targetSorter;
     private LivingEntity nearestTarget;
     private Class targetClass;
 
@@ -24,7 +24,7 @@ public class NearestTargetGoal extends AiTask {
             LOGGER.warn("Use NearestAttackableTargetGoal.class for PathfinerMob mobs!");
         }
         targetPredicate = new NearestTargetPredicate(this);
-        targetSorter = new TargetSorter(mob);
+        targetSorter = new ElementKeyComparator(mob);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerNotFoundException extends CommandException {
+public class PlayerNotFoundException extends FormattedException {
 
     /**
      * Create instance

@@ -201,7 +201,8 @@ public class Registries {
 
     /**
      * Leaves, snow layers and lily pads place with their own rules; the cobblestone wall, dirt,
-     * saplings, planks, logs and monster eggs name their variants; other blocks use ItemBlock.
+     * saplings, planks, logs, monster eggs and double plants name their variants; other blocks use
+     * ItemBlock.
      */
     private static Item createBlockItem(Block block) {
         String name = ((ResourceLocation) Block.REGISTRY.getNameForObject(block)).getPath();
@@ -224,6 +225,8 @@ public class Registries {
             item = new NamedBlockItem(block, block, new AltNameShiftedFunction());
         } else if (name.equals("monster_egg")) {
             item = new NamedBlockItem(block, block, new PayloadToText());
+        } else if (name.equals("double_plant")) {
+            item = new NamedBlockItem(block, block, new BlockNameFunction());
         } else {
             item = new ItemBlock(block);
         }

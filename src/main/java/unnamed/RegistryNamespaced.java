@@ -11,27 +11,22 @@ import java.util.Set;
 
 /**
  * A registry of objects under both a numeric id and a name key (blocks, items). Ids and names are
- * looked up both ways; objects are compared by identity. When built with a default key, a lookup
- * that finds nothing returns the object registered under that key instead of null. After freeze
- * nothing more may be registered.
+ * looked up both ways; objects are compared by identity. A lookup that finds nothing gives null
+ * ({@link KeyedMap} gives its default instead). After freeze nothing more may be registered.
  */
 public class RegistryNamespaced implements Iterable {
-    private final Object defaultKey;
     private final Map<Object, Object> byKey = new HashMap<Object, Object>();
     private final Map<Object, Object> keyByObject = new IdentityHashMap<Object, Object>();
     private final Map<Object, Integer> idByObject = new IdentityHashMap<Object, Integer>();
     private final List<Object> byId = new ArrayList<Object>();
     private boolean frozen;
 
-    public RegistryNamespaced() {
-        this(null);
-    }
-
-    public RegistryNamespaced(Object defaultKey) {
-        this.defaultKey = defaultKey;
-    }
-
     public void register(int id, Object key, Object value) {
+        this.put(id, key, value);
+    }
+
+    /** register, under the name KeyedMap overrides. */
+    public void put(int id, Object key, Object value) {
         if (this.frozen) {
             throw new IllegalStateException("Registry is frozen, cannot register " + key);
         }
@@ -48,18 +43,17 @@ public class RegistryNamespaced implements Iterable {
         this.frozen = true;
     }
 
-    private Object getDefault() {
-        return this.defaultKey == null ? null : this.byKey.get(this.defaultKey);
+    public Object get(int id) {
+        return this.getByIndex(id);
     }
 
-    public Object get(int id) {
-        Object value = id >= 0 && id < this.byId.size() ? this.byId.get(id) : null;
-        return value == null ? getDefault() : value;
+    /** get(int), under the name KeyedMap overrides. */
+    public Object getByIndex(int id) {
+        return id >= 0 && id < this.byId.size() ? this.byId.get(id) : null;
     }
 
     public Object get(Object key) {
-        Object value = this.byKey.get(key);
-        return value == null ? getDefault() : value;
+        return this.byKey.get(key);
     }
 
     public Object getObject(Object key) {
@@ -109,15 +103,5 @@ public class RegistryNamespaced implements Iterable {
             }
         }
         return values.iterator();
-    }
-
-    /** register, under the name KeyedMap overrides. */
-    public void put(int id, Object key, Object value) {
-        this.register(id, key, value);
-    }
-
-    /** get(int), under the name KeyedMap overrides. */
-    public Object getByIndex(int id) {
-        return this.get(id);
     }
 }

@@ -22,13 +22,13 @@ public final class TabGui {
    private float animationOffset = 0.0F;
    private int holdTicks;
    private boolean visible = true;
-   public Setting<Theme> themeSetting;
+   public Setting<BackgroundStyle> themeSetting;
    public Setting<Boolean> textAnimationSetting;
    public Setting<Boolean> colorAnimationSetting;
    public Setting<Boolean> sizeSetting;
 
    public TabGui() {
-      this.themeSetting = new Setting<>(null, "Theme", Theme.Pandora);
+      this.themeSetting = new Setting<>(null, "Theme", BackgroundStyle.Pandora);
       this.textAnimationSetting = new Setting<>(null, "Text Animation", true);
       this.colorAnimationSetting = new Setting<>(null, "Color Animation", true);
       this.sizeSetting = new Setting<>(null, "Size", true, false);

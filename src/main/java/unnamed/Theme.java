@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * The look of the client's GUIs. {@link #accentColor} is the ARGB colour the click GUI draws
- * highlights in; it starts as the client's own purple.
+ * The colour the click GUI draws highlights in, as ARGB; it starts as the client's own purple.
+ * The theme itself is a {@link BackgroundStyle}, the TabGui's "Theme" setting.
  */
-public enum Theme {
-    Sunrise,
-    Spirit,
-    Pandora,
-    Custom;
-
+public class Theme {
     public static int accentColor = 0xFFC819FF;
 }

@@ -32,7 +32,7 @@ public class TileEntitySign extends TileEntity
                 try {
                     this.lines[i] = ChatComponentProcessor.processComponent(sender, component, null);
                 }
-                catch (CommandException x) {
+                catch (FormattedException x) {
                     this.lines[i] = component;
                 }
             }

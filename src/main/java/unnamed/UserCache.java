@@ -69,7 +69,7 @@ public class UserCache {
 	private static GameProfile lookupProfile(GameServer profileService, String s) {
 		// One-slot array so the callback can hand its result back to this method.
 		final GameProfile[] agameprofile = new GameProfile[1];
-		ProfileLookupCallback profilelookupcallback = new ProfileResultCallback(
+		ProfileLookupCallback profilelookupcallback = new LookupResult(
 				agameprofile);
 		profileService.getProfileRepository().findProfilesByNames(
 				new String[] { s }, Agent.MINECRAFT, profilelookupcallback);

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * An inventory that can be locked (see {@link Watcher}) and opened as a screen.
+ * An inventory that can be locked (see {@link Lock}) and opened as a screen.
  */
 public interface WatcherHolder extends Inventory, Interactable {
     /** Whether a lock that is not empty is set. */
     boolean hasWatcher();
 
-    Watcher getWatcher();
+    Lock getWatcher();
 
-    void setWatcher(Watcher watcher);
+    void setWatcher(Lock watcher);
 
     @Override
     default int getBonus(int id) {

@@ -14,4 +14,11 @@ public class BootstrapTest {
         assertSame(Blocks.LOG, log.getBlock());
         assertEquals(BlockAxis.X, log.getValue(AxisBlock.AXIS2));
     }
+
+    @Test
+    public void namesDoublePlantsByKind() {
+        Bootstrap.init();
+        assertEquals("tile.doublePlant.sunflower", new ItemStack(Blocks.DOUBLE_PLANT, 1, 0).getUnlocalizedName());
+        assertEquals("tile.doublePlant.paeonia", new ItemStack(Blocks.DOUBLE_PLANT, 1, 5).getUnlocalizedName());
+    }
 }
