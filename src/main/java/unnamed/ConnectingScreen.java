@@ -1,19 +1,14 @@
 package unnamed;
 
 import java.net.InetAddress;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 
 /**
  * Shows while the client connects to a server and logs in: the connection is made on a thread of
- * its own, then the client logs in over it (GameClient.logIn), and once the server has let the
- * player join the terrain screen follows. The cancel button drops the connection and goes back.
+ * its own (numbered by {@link ButtonCounters}), then the client logs in over it
+ * (GameClient.logIn), and once the server has let the player join the terrain screen follows. The
+ * cancel button drops the connection and goes back.
  */
 public class ConnectingScreen extends ParentScreen {
-    private static final Logger LOGGER = LogManager.getLogger();
-    private static final AtomicInteger CONNECTION_ID = new AtomicInteger(0);
     private final Screen previousScreen;
     /** Set by the cancel button: what the connecting thread still makes is closed at once. */
     private volatile boolean cancelled;
@@ -26,8 +21,8 @@ public class ConnectingScreen extends ParentScreen {
     }
 
     private void connect(final GameClient client, final String host, final int port) {
-        LOGGER.info("Connecting to " + host + ", " + port);
-        new Thread("Server Connector #" + CONNECTION_ID.incrementAndGet()) {
+        ButtonCounters.logger.info("Connecting to " + host + ", " + port);
+        new Thread("Server Connector #" + ButtonCounters.counter.incrementAndGet()) {
             @Override
             public void run() {
                 try {
@@ -44,7 +39,7 @@ public class ConnectingScreen extends ParentScreen {
                     if (ConnectingScreen.this.cancelled) {
                         return;
                     }
-                    LOGGER.error("Couldn't connect to server", e);
+                    ButtonCounters.logger.error("Couldn't connect to server", e);
                     final ChatComponent reason = new TextComponent(e.toString());
                     client.submit(() -> client.displayScreen(new MenuScreen(ConnectingScreen.this.previousScreen, "connect.failed", reason)));
                 }
