@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.mojang.authlib.GameProfile;
 
 import java.util.Arrays;
@@ -952,11 +953,14 @@ public class ClientConnection implements PacketVisitor {
     public void handle(PlayerListHeaderFooterPacket packet) {
     }
 
-    /** A server's resource pack, which the client does not fetch: it tells the server so. */
+    /**
+     * A server's resource pack: the client downloads and applies it (ResourcePackRepository) and
+     * tells the server whether it loaded or failed (DownloadStatusCallback).
+     */
     @Override
     public void handle(ResourcePack packet) {
         NetworkGuard.guard(packet, this, this.client);
-        this.sendPacket(new ResourcePackStatusPacket(packet.getHash(), ResourcePackStatus.FAILED_DOWNLOAD));
+        Futures.addCallback(this.client.getResourcePackRepository().downloadResourcePack(packet.getUrl(), packet.getHash()), new DownloadStatusCallback(this, packet.getHash()));
     }
 
     /** An item for the entity of the id; no client entity takes it. */

@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,7 +117,47 @@ public class ResourcePackRepository {
         return packs;
     }
 
+    /**
+     * Downloads a server's pack from the URL into the game folder's server-resource-packs, named
+     * after its hash when that is one (40 hex digits), on a ResourceDownloadThread; the client's
+     * thread then applies it (DownloadCallback, onDownloaded). The future completes once the pack
+     * is applied, or fails with the download.
+     */
+    public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
+        final File file = new File(new File(GameClient.getInstance().gameDir, "server-resource-packs"), hash.matches("[0-9a-fA-F]{40}") ? hash : "server");
+        final SettableFuture<Object> downloaded = SettableFuture.create();
+        SettableFuture<Object> applied = SettableFuture.create();
+        Futures.addCallback(downloaded, new DownloadCallback(this, file, applied));
+        new ResourceDownloadThread(url, new FileDownloadListener() {
+            @Override
+            public void report(String path, byte[] data, Exception error) {
+                if (error == null) {
+                    try {
+                        file.getParentFile().mkdirs();
+                        Files.write(file.toPath(), data);
+                    } catch (IOException e) {
+                        error = e;
+                    }
+                }
+                final Exception failure = error;
+                GameClient.getInstance().submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (failure == null) {
+                            downloaded.set(null);
+                        } else {
+                            downloaded.setException(failure);
+                        }
+                    }
+                });
+            }
+        }).start();
+        return applied;
+    }
+
+    /** Takes the server's downloaded pack on top of the others and reloads the resources with it. */
     public void onDownloaded(File file) {
         this.serverPack = file;
+        GameClient.getInstance().refreshResources();
     }
 }
