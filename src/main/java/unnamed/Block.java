@@ -929,7 +929,7 @@ public class Block {
         registerBlock(25, "noteblock", (new NoteBlock()).setBlockHardness(0.8F).setUnlocalizedName("musicBlock"));
         registerBlock(26, "bed", (new BedBlock()).setSoundType(woodSound).setBlockHardness(0.2F).setUnlocalizedName("bed").disableStats());
         registerBlock(27, "golden_rail", (new RedstoneWire2()).setBlockHardness(0.7F).setSoundType(stonePitchedSound).setUnlocalizedName("goldenRail"));
-        registerBlock(28, "detector_rail", (new DetectorRailBlock()).setBlockHardness(0.7F).setSoundType(stonePitchedSound).setUnlocalizedName("detectorRail"));
+        registerBlock(28, "detector_rail", (new PoweredRailBlock()).setBlockHardness(0.7F).setSoundType(stonePitchedSound).setUnlocalizedName("detectorRail"));
         registerBlock(29, "sticky_piston", (new PistonBlock(true)).setUnlocalizedName("pistonStickyBase"));
         registerBlock(30, "web", (new ThinDecorBlock()).setLightOpacity(1).setBlockHardness(4.0F).setUnlocalizedName("web"));
         registerBlock(31, "tallgrass", (new TallGrassPlant()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("tallgrass"));

@@ -57,7 +57,7 @@ public class Blocks implements HeldItems {
     public static final BedBlock bed = BED;
     public static final RedstoneWire2 GOLDEN_RAIL = (RedstoneWire2) get("golden_rail");
     public static final RedstoneWire2 POWERED_RAIL = GOLDEN_RAIL;
-    public static final DetectorRailBlock DETECTOR_RAIL = (DetectorRailBlock) get("detector_rail");
+    public static final PoweredRailBlock DETECTOR_RAIL = (PoweredRailBlock) get("detector_rail");
     public static final PistonBlock STICKY_PISTON = (PistonBlock) get("sticky_piston");
     public static final ThinDecorBlock WEB = (ThinDecorBlock) get("web");
     public static final TallGrassPlant TALLGRASS = (TallGrassPlant) get("tallgrass");

@@ -200,8 +200,9 @@ public class Registries {
     }
 
     /**
-     * Leaves, snow layers and lily pads place with their own rules; the cobblestone wall, dirt,
-     * saplings, planks, logs and monster eggs name their variants; other blocks use ItemBlock.
+     * Leaves, snow layers and lily pads place with their own rules; a slab stacks onto a slab of
+     * its kind into the double slab; the cobblestone wall, dirt, saplings, planks, logs and monster
+     * eggs name their variants; other blocks use ItemBlock.
      */
     private static Item createBlockItem(Block block) {
         String name = ((ResourceLocation) Block.REGISTRY.getNameForObject(block)).getPath();
@@ -222,6 +223,8 @@ public class Registries {
             item = new NamedBlockItem(block, block, new AltNameFunction());
         } else if (name.equals("log2")) {
             item = new NamedBlockItem(block, block, new AltNameShiftedFunction());
+        } else if (name.equals("stone_slab") || name.equals("wooden_slab") || name.equals("stone_slab2")) {
+            item = new SlabBlock(block, (AbstractSlabBlock) block, (AbstractSlabBlock) Block.getBlockFromName("double_" + name));
         } else if (name.equals("monster_egg")) {
             item = new NamedBlockItem(block, block, new PayloadToText());
         } else {
