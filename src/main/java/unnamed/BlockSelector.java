@@ -6,11 +6,10 @@ import java.util.Random;
  * Picks the block for each position of a structure fill. generate is called for a position first,
  * then getBlocks returns the state it chose.
  */
-public class BlockSelector {
+public class BlockSelector extends BlockPiece {
     /** The stone-brick mix of the stronghold. */
     public static final BlockSelector DEFAULT = new StoneBrickSelector(null);
 
-    protected BlockState blocks;
 
     public BlockSelector() {
     }
@@ -26,9 +25,5 @@ public class BlockSelector {
      */
     public void generate(Random random, int x, int y, int z, boolean edge) {
         this.blocks = random.nextFloat() < 0.4F ? Blocks.COBBLESTONE.getDefaultState() : Blocks.MOSSY_COBBLESTONE.getDefaultState();
-    }
-
-    public BlockState getBlocks() {
-        return this.blocks;
     }
 }

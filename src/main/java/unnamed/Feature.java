@@ -7,17 +7,13 @@ import java.util.Random;
  * A feature built with notify set (a sapling growing) makes its block changes notify neighbours;
  * during chunk decoration it does not.
  */
-public abstract class Feature {
-    private final boolean notify;
-
+public abstract class Feature extends StructureGenerator {
     public Feature() {
         this(false);
     }
-
     public Feature(boolean notify) {
-        this.notify = notify;
+        super(notify);
     }
-
     /**
      * Places the feature; returns whether it was placed. A feature overrides this or place, which
      * are the same step under two names: each one of the pair calls the other by default.
@@ -35,11 +31,7 @@ public abstract class Feature {
     }
 
     protected void setBlockState(World world, BlockPos pos, BlockState state) {
-        if (this.notify) {
-            world.setBlockState(pos, state, 3);
-        } else {
-            world.setBlockState(pos, state, 2);
-        }
+        this.placeBlock(world, pos, state);
     }
 
     protected void setBlockAndNotifyAdequately(World world, BlockPos pos, BlockState state) {
@@ -63,9 +55,6 @@ public abstract class Feature {
         this.setBlock(world, pos, state.getBlock(), meta);
     }
 
-    /** Readies the feature for another placement; the base keeps no state between placements. */
-    public void reset() {
-    }
 
     /** Another spelling of generate. */
     public boolean decorate(World world, Random random, BlockPos pos) {
