@@ -32,7 +32,7 @@ public class PistonMoveHelper extends Item {
 
         // Yaw is scaled to quarter turns plus 0.5, e.g. 90 degrees gives 1.5 before getRotation; &
         // 3 keeps the id within 0..3.
-        final Direction facing = Direction.byId(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
+        final Direction facing = Direction.byHorizontalIndex(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
         final BlockPos otherPos = pos.offset(facing);
         final boolean otherSticky = blockType.isSticky(world, otherPos);
         // A sticky target counts as free even when it is not air.

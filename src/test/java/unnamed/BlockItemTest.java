@@ -15,6 +15,7 @@ import com.mojang.authlib.GameProfile;
 
 public class BlockItemTest {
     private GameServer server;
+    private WorldServer world;
 
     @After
     public void tearDown() {
@@ -23,25 +24,48 @@ public class BlockItemTest {
         }
     }
 
-    /** A slab used on the top of a bottom slab of its kind turns it into the double slab. */
-    @Test
-    public void aSlabOnASlabOfItsKindMakesTheDoubleSlab() throws Exception {
+    /** A player in a server world of flat stone. */
+    private TrackedEntity player() throws Exception {
         Bootstrap.init();
-        File dir = Files.createTempDirectory("slabs").toFile();
+        File dir = Files.createTempDirectory("items").toFile();
         WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
         this.server = new GameServer(dir, "world", "World", config);
         PlayerLoginHandler list = new PlayerLoginHandler(this.server);
         this.server.playerList = list;
-        WorldServer world = new WorldServer(this.server, null, new WorldInfo(config, "World"), 0, this.server.profiler);
-        world.chunkProvider = new ServerTest.FlatChunks(world);
-        this.server.worlds = new WorldServer[] {world};
-        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Builder"));
+        this.world = new WorldServer(this.server, null, new WorldInfo(config, "World"), 0, this.server.profiler);
+        this.world.chunkProvider = new ServerTest.FlatChunks(this.world);
+        this.server.worlds = new WorldServer[] {this.world};
+        return list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Builder"));
+    }
+
+    /** A slab used on the top of a bottom slab of its kind turns it into the double slab. */
+    @Test
+    public void aSlabOnASlabOfItsKindMakesTheDoubleSlab() throws Exception {
+        TrackedEntity player = this.player();
         BlockPos pos = new BlockPos(player).offset(5, 0, 5);
-        world.setBlockState(pos, Blocks.STONE_SLAB.getDefaultState(), 3);
+        this.world.setBlockState(pos, Blocks.STONE_SLAB.getDefaultState(), 3);
 
         ItemStack stack = new ItemStack(Item.getItemFromBlock(Blocks.STONE_SLAB), 2);
-        assertTrue(stack.onItemUse(player, world, pos, Direction.UP, 0.5F, 0.5F, 0.5F));
-        assertSame(Blocks.DOUBLE_STONE_SLAB, world.getBlockState(pos).getBlock());
+        assertTrue(stack.onItemUse(player, this.world, pos, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertSame(Blocks.DOUBLE_STONE_SLAB, this.world.getBlockState(pos).getBlock());
         assertEquals(1, stack.count);
+    }
+
+    /** The bed item used on the top of a block lays the bed's foot above it and its head beyond. */
+    @Test
+    public void aBedIsLaidFootAndHead() throws Exception {
+        TrackedEntity player = this.player();
+        player.rotationYaw = 0.0F;
+        BlockPos ground = new BlockPos(5, 3, 5);
+
+        ItemStack stack = new ItemStack(Items.BED, 1);
+        assertTrue(stack.onItemUse(player, this.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F));
+        BlockState foot = this.world.getBlockState(ground.above());
+        Direction facing = (Direction) foot.getValue(BedBlock.FACING);
+        BlockState head = this.world.getBlockState(ground.above().offset(facing));
+        assertSame(Blocks.BED, foot.getBlock());
+        assertEquals(BedPart.FOOT, foot.getValue(BedBlock.PART));
+        assertEquals(BedPart.HEAD, head.getValue(BedBlock.PART));
+        assertEquals(0, stack.count);
     }
 }
