@@ -183,7 +183,7 @@ public class Registries {
         Item.registerItem(413, "cauldron", (new Item()).setUnlocalizedName("cauldron"));
         Item.registerItem(414, "repeater", (new Item()).setUnlocalizedName("repeater"));
         Item.registerItem(415, "reeds", (new Item()).setUnlocalizedName("reeds"));
-        Item.registerItem(416, "bed", (new Item().setMaxStackSize(1)).setUnlocalizedName("bed"));
+        Item.registerItem(416, "bed", (new PistonMoveHelper().setMaxStackSize(1)).setUnlocalizedName("bed"));
         Item.registerItem(417, "spruce_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("spruce_door"));
         Item.registerItem(418, "birch_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("birch_door"));
         Item.registerItem(419, "jungle_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("jungle_door"));
@@ -200,9 +200,9 @@ public class Registries {
     }
 
     /**
-     * Leaves, snow layers and lily pads place with their own rules; the cobblestone wall, dirt,
-     * saplings, planks, logs, monster eggs and double plants name their variants; other blocks use
-     * ItemBlock.
+     * Leaves, snow layers and lily pads place with their own rules; a slab stacks onto a slab of
+     * its kind into the double slab; the cobblestone wall, dirt, saplings, planks, logs, monster
+     * eggs and double plants name their variants; other blocks use ItemBlock.
      */
     private static Item createBlockItem(Block block) {
         String name = ((ResourceLocation) Block.REGISTRY.getNameForObject(block)).getPath();
@@ -223,6 +223,8 @@ public class Registries {
             item = new NamedBlockItem(block, block, new AltNameFunction());
         } else if (name.equals("log2")) {
             item = new NamedBlockItem(block, block, new AltNameShiftedFunction());
+        } else if (name.equals("stone_slab") || name.equals("wooden_slab") || name.equals("stone_slab2")) {
+            item = new SlabBlock(block, (AbstractSlabBlock) block, (AbstractSlabBlock) Block.getBlockFromName("double_" + name));
         } else if (name.equals("monster_egg")) {
             item = new NamedBlockItem(block, block, new PayloadToText());
         } else if (name.equals("double_plant")) {
