@@ -31,6 +31,15 @@ public class AnvilBlock extends Block {
         return super.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer).withProperty(FACING, across).withProperty(DAMAGE, Integer.valueOf(meta >> 2));
     }
 
+    /** The server opens the anvil's repair window for the player who uses it. */
+    @Override
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction facing, float hitX, float hitY, float hitZ) {
+        if (!world.isRemote) {
+            player.displayGui(new AnvilEntry(world, pos));
+        }
+        return true;
+    }
+
     @Override
     public int damageDropped(BlockState state) {
         return ((Integer) state.getValue(DAMAGE)).intValue();

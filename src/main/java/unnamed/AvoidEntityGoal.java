@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
 
 import java.util.List;
 
@@ -11,6 +12,8 @@ import java.util.List;
 public class AvoidEntityGoal extends AiTask {
     protected final CreatureEntity entity;
     private final Predicate avoidTargetSelector;
+    /** Only a living entity the creature can see is fled. */
+    private final Predicate canBeSeenSelector;
     private final float avoidDistance;
     private final double farSpeed;
     private final double nearSpeed;
@@ -20,6 +23,7 @@ public class AvoidEntityGoal extends AiTask {
     public AvoidEntityGoal(CreatureEntity entity, Predicate avoidTargetSelector, float avoidDistance, double farSpeed, double nearSpeed) {
         this.entity = entity;
         this.avoidTargetSelector = avoidTargetSelector;
+        this.canBeSeenSelector = new VisibleAnimalPredicate(entity);
         this.avoidDistance = avoidDistance;
         this.farSpeed = farSpeed;
         this.nearSpeed = nearSpeed;
@@ -29,7 +33,8 @@ public class AvoidEntityGoal extends AiTask {
     @Override
     public boolean shouldExecute() {
         List<Entity> near = this.entity.world.getEntitiesWithinAABBExcludingEntity(this.entity,
-                this.entity.getBoundingBox().expand(this.avoidDistance, 3.0D, this.avoidDistance), this.avoidTargetSelector);
+                this.entity.getBoundingBox().expand(this.avoidDistance, 3.0D, this.avoidDistance),
+                Predicates.and(this.canBeSeenSelector, this.avoidTargetSelector));
         if (near.isEmpty()) {
             return false;
         }

@@ -12,6 +12,7 @@ public abstract class EntityLiving extends LivingEntity {
     private final LookHelper lookHelper;
     protected EntityMoveHelper moveHelper;
     protected JumpHelper jumpHelper;
+    private final RotationController bodyHelper;
     protected PathNavigator navigator;
     protected final GoalSelector tasks;
     protected final GoalSelector targetTasks;
@@ -30,6 +31,7 @@ public abstract class EntityLiving extends LivingEntity {
         this.lookHelper = new LookHelper(this);
         this.moveHelper = new EntityMoveHelper(this);
         this.jumpHelper = new JumpHelper(this);
+        this.bodyHelper = new RotationController(this);
         this.navigator = new GroundPathNavigator(world, this);
         this.sightCache = new SightCache(this);
     }
@@ -189,6 +191,13 @@ public abstract class EntityLiving extends LivingEntity {
         this.moveHelper.onUpdate();
         this.lookHelper.onUpdateLook();
         this.jumpHelper.doJump();
+    }
+
+    /** A mob's body is turned by its body helper: along its walk, and toward its head once it stands still. */
+    @Override
+    protected float updateRenderYaw(float bodyYaw, float moved) {
+        this.bodyHelper.updateRotation();
+        return moved;
     }
 
     /** The mob's own AI, after its tasks ran. */

@@ -13,12 +13,7 @@ public class HorseInventoryPanel extends Container {
         this.horse = horse;
         horseInventory.open(player);
         this.addSlot(new SaddleSlot((PlayerInventory) playerInventory, horseInventory, 0, 8, 18));
-        this.addSlot(new Slot(horseInventory, 1, 8, 36) {
-            @Override
-            public boolean isItemValid(ItemStack stack) {
-                return super.isItemValid(stack) && Horse.isArmorItem(stack.getItem());
-            }
-        });
+        this.addSlot(new ContainerSlot((PlayerInventory) playerInventory, horseInventory, 1, 8, 36, horse));
         if (horse.isChested()) {
             for (int i = 0; i < 3; ++i) {
                 for (int j = 0; j < 5; ++j) {

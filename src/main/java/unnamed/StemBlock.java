@@ -8,7 +8,7 @@ import java.util.Random;
  */
 public class StemBlock extends FencePostBlock {
     public static final PropertyInteger AGE = PropertyInteger.create("age", 0, 7);
-    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", new NotDownFacingPredicate());
+    public static final PlantTypeProperty FACING = PlantTypeProperty.create("facing", new NotDownPredicate());
     private final Block crop;
 
     public StemBlock(Block crop) {

@@ -229,6 +229,14 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         this.openWindow(object.createContainer(this.inventory, this), object.getScreenId(), title, 0);
     }
 
+    /** Opens the merchant's trading window: two payment slots and the offer's result, as a three-slot window. */
+    @Override
+    public void displayTradeGui(Merchant merchant) {
+        FurnaceContainer container = new FurnaceContainer(this.inventory, merchant, this.world);
+        TradeInventory trades = container.getInventory();
+        this.openWindow(container, "minecraft:villager", merchant.getDisplayName(), trades.getSizeInventory());
+    }
+
     @Override
     public void displayGUIHorse(Horse horse, Inventory inventory) {
         if (this.openContainer != this.inventoryContainer) {
