@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The plain dispenser behaviour: one item of the stack is dropped in front of the dispenser, with
- * the click sound. The item-specific behaviours build on it.
+ * The plain dispenser behaviour: one item of the stack is thrown out of the dispenser's face
+ * (MinecartDispenseBehavior.spawnMinecart), with the click sound. The item-specific behaviours
+ * build on it.
  */
 public class DefaultDispenseBehavior implements DispenseBehavior {
     @Override
@@ -14,7 +15,7 @@ public class DefaultDispenseBehavior implements DispenseBehavior {
 
     protected ItemStack dispenseStack(BlockSource source, ItemStack stack) {
         Direction facing = BlockDispenser.getFacingFromMeta(source.getBlockMetadata());
-        Block.spawnAsEntity(source.getWorld(), source.getBlockPos().offset(facing), stack.splitStack(1));
+        MinecartDispenseBehavior.spawnMinecart(source.getWorld(), stack.splitStack(1), 6, facing, BlockDispenser.getDispensePosition(source));
         return stack;
     }
 

@@ -67,12 +67,12 @@ public class HeadLayer
         {
           NbtCompound tag = stack.getTag();
           if (tag.hasKey("SkullOwner", 10)) {
-            profile = ProfileTags.readProfile(tag.getCompound("SkullOwner"));
+            profile = GameProfileNbt.readProfile(tag.getCompound("SkullOwner"));
           } else if (tag.hasKey("SkullOwner", 8)) {
             profile = TileEntitySkull.createProfile(new GameProfile(null, tag.getString("SkullOwner")));
             // A plain string owner is resolved and written back as a compound, so later frames
             // take the first branch.
-            tag.setTag("SkullOwner", ProfileTags.writeProfile(new NbtCompound(), profile));
+            tag.setTag("SkullOwner", GameProfileNbt.writeProfile(new NbtCompound(), profile));
           }
         }
         SkullRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getDamage(), profile, -1);

@@ -21,7 +21,7 @@ public abstract class SpawnerController {
     private int maxNearbyEntities = 6;
     private int requiredPlayerRange = 16;
     private int spawnRange = 4;
-    private final List<SpawnPotential> potentials = new ArrayList<>();
+    private final List<MinecartEntry> potentials = new ArrayList<>();
 
     /** Sends an event to the copies of this spawner on the clients. */
     public abstract void setValue(int event);
@@ -118,7 +118,7 @@ public abstract class SpawnerController {
             this.spawnDelay = this.minSpawnDelay + world.rand.nextInt(this.maxSpawnDelay - this.minSpawnDelay);
         }
         if (!this.potentials.isEmpty()) {
-            this.entityId = ((SpawnPotential) WeightedRandom.pickRandomWeighted(world.rand, this.potentials)).entityId;
+            this.entityId = ((MinecartEntry) WeightedRandom.pickRandomWeighted(world.rand, this.potentials)).type;
         }
         this.setValue(EVENT_DELAY_RESET);
     }
@@ -146,7 +146,7 @@ public abstract class SpawnerController {
             ListTag list = tag.getTagList("SpawnPotentials", 10);
             for (int i = 0; i < list.size(); ++i) {
                 NbtCompound entry = list.getCompound(i);
-                this.potentials.add(new SpawnPotential(entry.getInteger("Weight"), entry.getString("Type")));
+                this.potentials.add(new MinecartEntry(this.getHandler(), entry));
             }
         }
         // Settings that are missing keep their present values.
@@ -179,11 +179,8 @@ public abstract class SpawnerController {
         tag.setShort("SpawnRange", (short) this.spawnRange);
         if (!this.potentials.isEmpty()) {
             ListTag list = new ListTag();
-            for (SpawnPotential potential : this.potentials) {
-                NbtCompound entry = new NbtCompound();
-                entry.setString("Type", potential.entityId);
-                entry.setInteger("Weight", potential.weight);
-                list.add(entry);
+            for (MinecartEntry potential : this.potentials) {
+                list.add(potential.toTag());
             }
             tag.setTag("SpawnPotentials", list);
         }
@@ -191,16 +188,6 @@ public abstract class SpawnerController {
 
     public void writeData(NbtCompound tag) {
         this.writeNbt(tag);
-    }
-
-    /** One kind the spawner may take next, with its weight. */
-    static class SpawnPotential extends WeightedItem {
-        final String entityId;
-
-        SpawnPotential(int weight, String entityId) {
-            super(weight);
-            this.entityId = entityId;
-        }
     }
 
     /** The signal a detector rail reads from the spawner: 15 while a player is near enough for it to work, else 0. */
