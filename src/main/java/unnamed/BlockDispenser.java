@@ -158,7 +158,7 @@ public class BlockDispenser extends AbstractPlantBlock {
         double x = source.getX() + 0.7D * (double) facing.getStepX();
         double y = source.getY() + 0.7D * (double) facing.getStepY();
         double z = source.getZ() + 0.7D * (double) facing.getStepZ();
-        return new Vec3(x, y, z);
+        return new MutableVec3(x, y, z);
     }
 
     public static Direction getFacingFromMeta(int meta) {
