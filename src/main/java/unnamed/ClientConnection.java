@@ -778,7 +778,8 @@ public class ClientConnection implements PacketVisitor {
 
     /**
      * Opens the server's window on the client over a local inventory of its title and size: a
-     * horse's (by its entity id), a brewing stand's, or else a chest-like one.
+     * horse's (by its entity id), a brewing stand's, an anvil's or a crafting table's (which make
+     * their own containers), a merchant's trade window, or else a chest-like one.
      */
     @Override
     public void handle(OpenWindowPacket packet) {
@@ -793,6 +794,12 @@ public class ClientConnection implements PacketVisitor {
             player.displayGUIHorse((Horse) horse, new AnimalInventory(title, packet.getCount()));
         } else if ("minecraft:brewing_stand".equals(packet.getName())) {
             player.displayGUI(new CraftingInventory(player.inventoryContainer, packet.getCount(), 1));
+        } else if ("minecraft:anvil".equals(packet.getName())) {
+            player.displayGui(new AnvilEntry(this.world(), BlockPos.ZERO));
+        } else if ("minecraft:crafting_table".equals(packet.getName())) {
+            player.displayGui(new CraftingTableEntry(this.world(), BlockPos.ZERO));
+        } else if ("minecraft:villager".equals(packet.getName())) {
+            player.displayTradeGui(new NpcMerchant(player, packet.getValue()));
         } else {
             player.displayGUI(new BasicInventory(title, true, packet.getCount()));
         }

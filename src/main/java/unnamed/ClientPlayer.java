@@ -218,6 +218,21 @@ public class ClientPlayer extends AbstractClientPlayer {
         }
     }
 
+    /**
+     * Opens the window of a block that makes its own container, as the server opened it: a panel of
+     * the container's slots (the tree has no screen art of its own for these).
+     */
+    @Override
+    public void displayGui(Interactable object) {
+        this.client.displayScreen(new ContainerScreen(object.createContainer(this.inventory, this)) {});
+    }
+
+    /** Opens the trade window the server opened with a merchant: its two payment slots and the result. */
+    @Override
+    public void displayTradeGui(Merchant merchant) {
+        this.client.displayScreen(new ContainerScreen(new FurnaceContainer(this.inventory, merchant, this.world)) {});
+    }
+
     /** Closes the open window and tells the server, which closes its container. */
     public void closeScreen() {
         this.connection.sendPacket(new ByteField(this.openContainer.windowId));
