@@ -11,7 +11,7 @@ public class Block {
      * later registered as id 0 under this same instance.
      */
     private static final ResourceLocation AIR_ID = new ResourceLocation("air");
-    public static final RegistryNamespaced REGISTRY = new RegistryNamespaced(AIR_ID);
+    public static final RegistryNamespaced REGISTRY = new KeyedMap(AIR_ID);
     public static final IdRegistry placeholderKey = new IdRegistry();
     private CreativeTabs materialSound;
     public static final SoundType stoneSound = new SoundType("stone", 1.0F, 1.0F);
@@ -2211,11 +2211,6 @@ public class Block {
     /** The block's resistance to explosions, as set by setBlastResistance. */
     public float getBlastResistance(World worldIn, BlockPos pos) {
         return this.blastResistance;
-    }
-
-    /** Whether fire lit at pos makes this block instead (the portal's frame check); none do by default. */
-    public boolean canDie(World worldIn, BlockPos pos) {
-        return false;
     }
 
     /** Another spelling of setBlockBoundsBasedOnState(BlockAccess, BlockPos). */
