@@ -779,8 +779,8 @@ public class ClientConnection implements PacketVisitor {
 
     /**
      * Opens the server's window on the client over a local inventory of its title and size: a
-     * horse's (by its entity id), a brewing stand's, an anvil's or a crafting table's (which make
-     * their own containers), a merchant's trade window, or else a chest-like one.
+     * horse's (by its entity id), a brewing stand's, an anvil's, a crafting table's or an enchanting
+     * table's (which make their own containers), a merchant's trade window, or else a chest-like one.
      */
     @Override
     public void handle(OpenWindowPacket packet) {
@@ -799,6 +799,8 @@ public class ClientConnection implements PacketVisitor {
             player.displayGui(new AnvilEntry(this.world(), BlockPos.ZERO));
         } else if ("minecraft:crafting_table".equals(packet.getName())) {
             player.displayGui(new CraftingTableEntry(this.world(), BlockPos.ZERO));
+        } else if ("minecraft:enchanting_table".equals(packet.getName())) {
+            this.client.displayScreen(new ContainerScreen(new EnchantingTableContainer(player.inventory, this.world())) {});
         } else if ("minecraft:villager".equals(packet.getName())) {
             player.displayTradeGui(new NpcMerchant(player, packet.getValue()));
         } else {
