@@ -6,7 +6,7 @@ public class TintedParticleFactory implements ParticleFactory {
     public Particle createParticle(int particleId,
                                                                                                 World world, double x, double y,
                                                                                                 double z, double xSpeed, double ySpeed, double zSpeed, int... extra) {
-        final ColoredParticle particle = new ColoredParticle(world, x, y, z,
+        final FireParticle particle = new FireParticle(world, x, y, z,
                 xSpeed, ySpeed, zSpeed);
         particle.setMaxAge(144);
         // f lies in [0.35, 0.85), giving magenta of varying brightness with green always zero.
