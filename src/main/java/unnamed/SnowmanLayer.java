@@ -18,7 +18,7 @@ public class SnowmanLayer implements LayerRenderer {
             // The push and pop keep these transforms from leaking into later layers.
             GlStateCache.pushMatrix();
             // Applies the base model's part transform, with 0.0625F (1/16) as the scale.
-            renderer.getBaseRenderer().model.postRender(0.0625F);
+            renderer.getBaseRenderer().head.postRender(0.0625F);
             float size = 0.625F;
             GlStateCache.translate(0.0F, -0.34375F, 0.0F);
             GlStateCache.rotate(180.0F, 0.0F, 1.0F, 0.0F);

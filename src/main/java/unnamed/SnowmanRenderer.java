@@ -4,7 +4,7 @@ public class SnowmanRenderer extends LivingEntityRenderer {
     private static final ResourceLocation defaultRenderer = new ResourceLocation("textures/entity/snowman.png");
 
     public SnowmanRenderer(RenderManager renderManager) {
-        super(renderManager, new SnowmanModel(), 0.5F);
+        super(renderManager, new PlayerModel(), 0.5F);
         addLayer(new SnowmanLayer(this));
     }
 
@@ -15,10 +15,10 @@ public class SnowmanRenderer extends LivingEntityRenderer {
         return defaultRenderer;
     }
 
-    public SnowmanModel getBaseRenderer()
+    public PlayerModel getBaseRenderer()
     {
-        // The constructor supplies a SnowmanModel, so this cast holds.
-        return (SnowmanModel)super.getModel();
+        // The constructor supplies a PlayerModel, so this cast holds.
+        return (PlayerModel)super.getModel();
     }
 
     @Override

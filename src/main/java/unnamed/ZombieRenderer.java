@@ -34,7 +34,7 @@ public class ZombieRenderer extends BipedRenderer {
 
       // Villager set swaps the zombie armor for villager armor.
       this.removeLayer(armorLayer);
-      this.addLayer(new VillagerArmorLayer(this));
+      this.addLayer(new WitherArmorLayerModels(this));
       this.villagerLayers = Lists.newArrayList(this.layers);
    }
 
