@@ -226,7 +226,7 @@ public class MountModel extends ModelBase {
 		this.frontRightHoof.render(scale);
 		
 		if(!isLanded) {
-			GlStateHelper.disableRescaleNormal();
+			GlStateHelper.popMatrix();
 			GlStateHelper.pushMatrix();
 			GlStateHelper.scale(flapAmount, flapAmount, flapAmount);
 			GlStateHelper.translate( 0F, 1.35F * (1F - flapAmount), 0F );
@@ -240,7 +240,7 @@ public class MountModel extends ModelBase {
 		this.tail.render(scale);
 		
 		if(!isLanded) {
-			GlStateHelper.disableRescaleNormal();
+			GlStateHelper.popMatrix();
 			GlStateHelper.pushMatrix();
 			// The head shrinks less than the body. For flap 0.5 its scale is 0.5 + 0.25*0.5 =
 			// 0.625.
@@ -265,7 +265,7 @@ public class MountModel extends ModelBase {
 		this.head.render(scale);
 		
 		if(!isLanded)
-				GlStateHelper.disableRescaleNormal();
+				GlStateHelper.popMatrix();
 		
 		if(hasWings) {
 			this.leftWing.render(scale);

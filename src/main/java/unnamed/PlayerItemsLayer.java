@@ -25,7 +25,7 @@ public class PlayerItemsLayer implements LayerRenderer {
         if (renderer instanceof Player) {
             Player player = (Player) renderer;
             GlState.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-            GlState.popMatrix();
+            GlState.disableRescaleNormal();
             // The owner's model is cast to ModelPlayer, so an owner with any other model type
             // fails here.
             PlayerItemRenderer.renderItems((ModelPlayer) this.owner.getModel(), player, scale, partialTicks);

@@ -59,6 +59,11 @@ public class RenderManager {
         this.entityRenderMap.put(Cow.class, new CowParticleRenderer(this, new FourLeggedModel(12, 0.0F), 0.7F));
         this.entityRenderMap.put(MooshroomEntity.class, new MooshroomRenderer(this, new FourLeggedModel(12, 0.0F), 0.7F));
         this.entityRenderMap.put(Sheep.class, new SheepWoolLayer(this, new FourLeggedModel(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(WolfEntity.class, new WolfRenderer(this, new WolfModel(), 0.5F));
+        this.entityRenderMap.put(Horse.class, new HorseRenderer(this, new MountModel(), 0.75F));
+        this.entityRenderMap.put(MagmaCube.class, new MagmaCubeRenderer(this, new ModelSegments(), 0.25F));
+        this.entityRenderMap.put(Guardian.class, new GuardianRenderer(this, new ModelCreature(), 0.5F));
+        this.entityRenderMap.put(Enderman.class, new EndermanRenderer(this, new ModelBiped(0.0F), 0.5F));
         this.entityRenderMap.put(Squid.class, new SquidRenderer(this, new ModelSquid(), 0.7F));
         this.entityRenderMap.put(EntitySlime.class, new SlimeRenderer(this, new SlimeGelModel(16), 0.25F));
         // The giant is the zombie drawn six times its size.
@@ -71,6 +76,7 @@ public class RenderManager {
                 return new ItemStack(this.model, 1, ((ThrownPotion) parent).getPotionValue());
             }
         });
+        PlayerItemsLayer.register(this.entityRenderMap);
     }
 
     private EntityRenderer getEntityClassRenderObject(Class<?> entityClass) {

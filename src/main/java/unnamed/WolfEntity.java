@@ -27,6 +27,14 @@ public class WolfEntity extends AbstractMob {
         return this.shakeAngle;
     }
 
+    /** How high the tail is raised: a tamed wolf lowers it as it loses health. */
+    public float getTailRotation() {
+        if (this.isTamed()) {
+            return (0.55F - (this.getMaxHealth() - this.getHealth()) * 0.02F) * (float) Math.PI;
+        }
+        return (float) Math.PI / 5.0F;
+    }
+
     public boolean hasCollar() {
         return this.isTamed();
     }
