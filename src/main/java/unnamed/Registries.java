@@ -108,7 +108,7 @@ public class Registries {
         Item.registerItem(338, "blaze_rod", (new Item()).setUnlocalizedName("blaze_rod"));
         Item.registerItem(339, "boat", (new Item().setMaxStackSize(1)).setUnlocalizedName("boat"));
         Item.registerItem(340, "bone", (new Item()).setUnlocalizedName("bone"));
-        Item.registerItem(341, "book", (new Item()).setUnlocalizedName("book"));
+        Item.registerItem(341, "book", (new SingleCountAction()).setUnlocalizedName("book"));
         Item.registerItem(342, "bowl", (new Item()).setUnlocalizedName("bowl"));
         Item.registerItem(343, "brick", (new Item()).setUnlocalizedName("brick"));
         Item.registerItem(344, "bucket", (new Item().setMaxStackSize(1)).setUnlocalizedName("bucket"));

@@ -52,4 +52,18 @@ public class ContainerTest {
         grid.setInventorySlotContents(5, new ItemStack(Items.CARROT));
         assertSame(Items.QUARTZ, CraftingManager.getInstance().findMatchingRecipe(grid, null).getItem());
     }
+    @Test
+    public void aBookOnTheEnchantingTableIsOfferedEnchantmentsAndBecomesAnEnchantedBook() {
+        WorldServer world = new WorldServer(new GameServer(), null, new WorldInfo(new WorldConfig(1L, GameType.CREATIVE, false, false, WorldType.DEFAULT), "World"), 0, new Profiler());
+        world.chunkProvider = new ServerTest.FlatChunks(world);
+        TrackedEntity player = new TrackedEntity(null, world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Dev"));
+        player.capabilities.isCreativeMode = true;
+        EnchantingTableContainer table = new EnchantingTableContainer(player.inventory, world, new BlockPos(0, 10, 0));
+
+        table.enchantingTable.setInventorySlotContents(0, new ItemStack(Items.BOOK));
+
+        assertTrue(table.enchantLevels[0] > 0);
+        assertTrue(table.acceptsDrop(player, 0));
+        assertSame(Items.ENCHANTED_BOOK, table.enchantingTable.getStack(0).getItem());
+    }
 }
