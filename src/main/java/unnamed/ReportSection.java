@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 /**
  * One named section of a crash report: a list of details, each a name and a value. A value given
- * as a Callable is asked for its text only when the report is written; a failure there is written
- * in its place.
+ * as a Callable is asked for its text only when the report is written; a failure there, or a null
+ * value, is written as NamedValue marks it.
  */
 public class ReportSection {
     private final String name;
@@ -38,10 +38,11 @@ public class ReportSection {
                 try {
                     value = ((Callable) value).call();
                 } catch (Throwable t) {
-                    value = "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage();
+                    value = t;
                 }
             }
-            builder.append("\n\t").append(detail[0]).append(": ").append(value);
+            NamedValue entry = new NamedValue((String) detail[0], value);
+            builder.append("\n\t").append(entry.getName()).append(": ").append(entry.getValue());
         }
     }
 

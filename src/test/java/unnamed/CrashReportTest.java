@@ -58,4 +58,18 @@ public class CrashReportTest {
             assertTrue(line + " in\n" + text, text.contains(line));
         }
     }
+    @Test
+    public void aNullDetailAndADetailThatFailsAreWrittenMarkedInTheReport() {
+        CrashReport report = CrashReport.makeCrashReport(new RuntimeException("boom"), "Testing");
+        CrashReportCategory category = report.makeCategory("Details");
+        category.addDetail("Missing", (Object) null);
+        category.addDetail("Failing", () -> {
+            throw new IllegalStateException("no value");
+        });
+
+        String text = report.getCompleteReport();
+
+        assertTrue(text, text.contains("\tMissing: ~~NULL~~"));
+        assertTrue(text, text.contains("\tFailing: ~~ERROR~~ IllegalStateException: no value"));
+    }
 }
