@@ -6,12 +6,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * An entity's synchronised values, kept by id (0 to 31). An update marks the entry and the watcher
- * changed until the changes are collected or cleared.
+ * An entity's synchronised values, kept by id (0 to 31), each a TrackedValue (its key the value's
+ * type, its count the id). An update marks the entry and the watcher changed until the changes are
+ * collected or cleared.
  */
 public class DataWatcher {
     private final Entity owner;
-    private final Map<Integer, WatchedObject> watched = new TreeMap<>();
+    private final Map<Integer, TrackedValue> watched = new TreeMap<>();
     private boolean changed;
 
     public DataWatcher(Entity owner) {
@@ -25,7 +26,7 @@ public class DataWatcher {
         if (this.watched.containsKey(id)) {
             throw new IllegalArgumentException("Duplicate id value for " + id + "!");
         }
-        this.watched.put(id, new WatchedObject(id, value));
+        this.watched.put(id, new TrackedValue(typeOf(value), id, value));
     }
 
     public void addObjectByDataType(int id, Object value) {
@@ -37,10 +38,10 @@ public class DataWatcher {
     }
 
     public void updateObject(int id, Object value) {
-        WatchedObject object = this.watched.get(id);
-        if (!java.util.Objects.equals(value, object.value)) {
-            object.value = value;
-            object.changed = true;
+        TrackedValue object = this.watched.get(id);
+        if (!java.util.Objects.equals(value, object.getPayload())) {
+            object.setPayload(value);
+            object.setActive(true);
             this.changed = true;
             this.owner.onDataWatcherUpdate(id);
         }
@@ -48,12 +49,12 @@ public class DataWatcher {
 
     /** Marks the value changed, for a value changed in place (a stack's count). */
     public void setObjectWatched(int id) {
-        this.watched.get(id).changed = true;
+        this.watched.get(id).setActive(true);
         this.changed = true;
     }
 
     public Object getWatchedObject(int id) {
-        return this.watched.get(id).value;
+        return this.watched.get(id).getPayload();
     }
 
     public byte getWatchableObjectByte(int id) {
@@ -100,10 +101,10 @@ public class DataWatcher {
     public List<Integer> getChanged() {
         List<Integer> ids = new ArrayList<>();
         if (this.changed) {
-            for (WatchedObject object : this.watched.values()) {
-                if (object.changed) {
-                    object.changed = false;
-                    ids.add(object.id);
+            for (TrackedValue object : this.watched.values()) {
+                if (object.isActive()) {
+                    object.setActive(false);
+                    ids.add(object.getCount());
                 }
             }
         }
@@ -112,22 +113,10 @@ public class DataWatcher {
     }
 
     public void clearChanged() {
-        for (WatchedObject object : this.watched.values()) {
-            object.changed = false;
+        for (TrackedValue object : this.watched.values()) {
+            object.setActive(false);
         }
         this.changed = false;
-    }
-
-    private static class WatchedObject {
-        private final int id;
-        private Object value;
-        private boolean changed;
-
-        WatchedObject(int id, Object value) {
-            this.id = id;
-            this.value = value;
-            this.changed = true;
-        }
     }
 
     // The watched values as sent over the network: each entry is a header byte (the value's type
@@ -145,11 +134,17 @@ public class DataWatcher {
         }
     }
 
+    /** The value's type number as the network writes it (see below). */
+    private static int typeOf(Object value) {
+        return value instanceof Byte ? 0 : value instanceof Short ? 1 : value instanceof Integer ? 2
+                : value instanceof Float ? 3 : value instanceof String ? 4 : value instanceof ItemStack || value == null ? 5 : 6;
+    }
+
     /** Every watched value, to send an entity whole. */
     public List<Entry> getShaped() {
         List<Entry> entries = new ArrayList<>();
-        for (WatchedObject object : this.watched.values()) {
-            entries.add(new Entry(object.id, object.value));
+        for (TrackedValue object : this.watched.values()) {
+            entries.add(new Entry(object.getCount(), object.getPayload()));
         }
         return entries;
     }
@@ -158,13 +153,13 @@ public class DataWatcher {
     public List<Entry> getShapeless() {
         List<Entry> entries = null;
         if (this.changed) {
-            for (WatchedObject object : this.watched.values()) {
-                if (object.changed) {
-                    object.changed = false;
+            for (TrackedValue object : this.watched.values()) {
+                if (object.isActive()) {
+                    object.setActive(false);
                     if (entries == null) {
                         entries = new ArrayList<>();
                     }
-                    entries.add(new Entry(object.id, object.value));
+                    entries.add(new Entry(object.getCount(), object.getPayload()));
                 }
             }
         }
@@ -176,8 +171,7 @@ public class DataWatcher {
         if (entries != null) {
             for (Entry entry : entries) {
                 Object value = entry.value;
-                int type = value instanceof Byte ? 0 : value instanceof Short ? 1 : value instanceof Integer ? 2
-                        : value instanceof Float ? 3 : value instanceof String ? 4 : value instanceof ItemStack || value == null ? 5 : 6;
+                int type = typeOf(value);
                 buffer.writeByte((type << 5 | entry.id & 31) & 255);
                 switch (type) {
                     case 0:
