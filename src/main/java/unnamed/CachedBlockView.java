@@ -34,7 +34,7 @@ public class CachedBlockView extends ChunkCache {
     int dx = (pos.getX() >> 4) - minChunkX;
     int dz = (pos.getZ() >> 4) - minChunkZ;
 
-    return chunks[dx][dz].getTileEntity(pos, CreateEntityType.QUEUED);
+    return chunks[dx][dz].getTileEntity(pos, UpdateType.QUEUED);
   }
 
   @Override

@@ -337,7 +337,7 @@ public class Chunk {
     /**
      * The tile entity stored at pos; the creation type is not used, nothing is created here.
      */
-    public TileEntity getTileEntity(BlockPos pos, CreateEntityType type) {
+    public TileEntity getTileEntity(BlockPos pos, UpdateType type) {
         return this.tileEntities.get(pos);
     }
 

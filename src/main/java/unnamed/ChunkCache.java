@@ -50,7 +50,7 @@ public class ChunkCache implements BlockAccess
         final int x = (pos.getX() >> 4) - this.minChunkX;
         final int z = (pos.getZ() >> 4) - this.minChunkZ;
         // pos must lie inside the cached chunk range; the array is indexed without a check.
-        return this.chunks[x][z].getTileEntity(pos, CreateEntityType.IMMEDIATE);
+        return this.chunks[x][z].getTileEntity(pos, UpdateType.IMMEDIATE);
     }
     
     // Sky light goes into the upper bits, block light into the lower bits

@@ -93,7 +93,7 @@ public class DummyChunk extends Chunk {
 	}
 
 	@Override
-	public TileEntity getTileEntity(final BlockPos pos, final CreateEntityType type) {
+	public TileEntity getTileEntity(final BlockPos pos, final UpdateType type) {
 		// No tile entity is ever created, whatever the type; callers always get null.
 		return null;
 	}

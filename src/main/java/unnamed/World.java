@@ -669,7 +669,7 @@ public class World implements BlockAccess {
         if (!this.isValidPos(pos)) {
             return null;
         }
-        TileEntity tileEntity = this.getChunk(pos).getTileEntity(pos, CreateEntityType.CHECK);
+        TileEntity tileEntity = this.getChunk(pos).getTileEntity(pos, UpdateType.CHECK);
         if (tileEntity != null && !tileEntity.isInvalid()) {
             return tileEntity;
         }
@@ -711,7 +711,7 @@ public class World implements BlockAccess {
 
     private void placeTileEntity(TileEntity tileEntity) {
         Chunk chunk = this.getChunk(tileEntity.getPos());
-        TileEntity old = chunk.getTileEntity(tileEntity.getPos(), CreateEntityType.CHECK);
+        TileEntity old = chunk.getTileEntity(tileEntity.getPos(), UpdateType.CHECK);
         if (old != null && old != tileEntity) {
             old.invalidate();
             this.loadedTileEntityList.remove(old);
@@ -1658,7 +1658,7 @@ public class World implements BlockAccess {
             if (tileEntity.isInvalid()) {
                 this.tickableTileEntities.remove(i--);
                 this.loadedTileEntityList.remove(tileEntity);
-                if (this.isBlockLoaded(pos) && this.getChunk(pos).getTileEntity(pos, CreateEntityType.CHECK) == tileEntity) {
+                if (this.isBlockLoaded(pos) && this.getChunk(pos).getTileEntity(pos, UpdateType.CHECK) == tileEntity) {
                     this.getChunk(pos).removeTileEntity(pos);
                 }
             }
