@@ -17,8 +17,11 @@ public class StatList {
     public static final Statistic TALKED_TO_VILLAGER = register("stat.talkedToVillager");
 
     static Statistic register(String name) {
-        Statistic statistic = new Statistic(name);
-        BY_NAME.put(name, statistic);
+        return register(new Statistic(name));
+    }
+
+    static Statistic register(Statistic statistic) {
+        BY_NAME.put(statistic.name, statistic);
         return statistic;
     }
 
@@ -32,10 +35,10 @@ public class StatList {
             Item item = (Item) entry;
             int id = Item.getIdFromItem(item);
             String key = item.getRegistryName().toString().replace(':', '.');
-            itemUseStats[id] = register("stat.useItem." + key);
-            itemCraftStats[id] = register("stat.craftItem." + key);
+            itemUseStats[id] = register(new ItemStatistic("stat.useItem." + key, item));
+            itemCraftStats[id] = register(new ItemStatistic("stat.craftItem." + key, item));
             if (item.isDamageable()) {
-                itemBreakStats[id] = register("stat.breakItem." + key);
+                itemBreakStats[id] = register(new ItemStatistic("stat.breakItem." + key, item));
             }
         }
         for (Object entry : Block.REGISTRY) {

@@ -93,6 +93,15 @@ public class StatsScreen extends ParentScreen implements ProgressMeter {
 
     }
 
+    /** The shown list takes the mouse too: it scrolls, and a page's header sorts it. */
+    @Override
+    public void mouseEvent() {
+        super.mouseEvent();
+        if (this.selected != null) {
+            this.selected.handleMouse();
+        }
+    }
+
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         if (this.loading) {
@@ -130,7 +139,7 @@ public class StatsScreen extends ParentScreen implements ProgressMeter {
     }
 
     /** Draws an item icon inside a slot frame. */
-    private void drawItemEntry(int x, int y, Item item) {
+    void drawItemEntry(int x, int y, Item item) {
         // The frame is offset 1 px and the item 2 px, so the 16 px icon sits inside the 18 px
         // frame.
         this.drawBorder(x + 1, y + 1);

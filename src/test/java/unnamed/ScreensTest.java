@@ -145,4 +145,23 @@ public class ScreensTest {
         client.displayScreen(null);
         assertEquals(Keyboard.KEY_G, client(gameDir).gameSettings.forwardKey.getKeyCode());
     }
+    @Test
+    public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
+        GameClient client = client(Files.createTempDirectory("game").toFile());
+        StatTracker stats = new StatTracker();
+        stats.setValue(StatList.itemCraftStats[Item.getIdFromItem(Items.BOOK)], 2);
+        stats.setValue(StatList.itemCraftStats[Item.getIdFromItem(Items.BRICK)], 7);
+        stats.setValue(StatList.itemUseStats[Item.getIdFromItem(Items.BOW)], 1);
+        ItemStatsList page = new ItemStatsList(new StatsScreen(null, stats), client);
+        assertEquals(3, page.getStatCount());
+
+        page.setSortMode(1);
+        assertSame(Items.BRICK, page.getItem(0).getInfo());
+        assertSame(Items.BOOK, page.getItem(1).getInfo());
+        assertSame(Items.BOW, page.getItem(2).getInfo());
+
+        page.setSortMode(1);
+        assertSame(Items.BOW, page.getItem(0).getInfo());
+        assertSame(Items.BRICK, page.getItem(2).getInfo());
+    }
 }
