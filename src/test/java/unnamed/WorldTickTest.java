@@ -133,4 +133,35 @@ public class WorldTickTest {
         world.setBlockToAir(under.up(3));
         assertEquals(15, world.getLightFor(LightType.SKY, under));
     }
+
+    @Test
+    public void aPoweredStickyPistonPushesTheBlockInFrontAStepAndPullsItBackWhenUnpowered() {
+        WorldServer world = flatWorld();
+        BlockPos piston = new BlockPos(8, 5, 8);
+        BlockPos front = piston.east();
+        world.setBlockState(piston, Blocks.STICKY_PISTON.getDefaultState().withProperty(PistonBlock.FACING, Direction.EAST));
+        world.setBlockState(front.east(), Blocks.STONE.getDefaultState());
+        world.setBlockState(front, Blocks.COBBLESTONE.getDefaultState());
+        assertFalse((Boolean) world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+
+        // The block event runs at the end of the tick; the moved blocks arrive two ticks later.
+        world.setBlockState(piston.west(), Blocks.REDSTONE_TORCH.getDefaultState().withProperty(WallTorchBlock.FACING, Direction.UP));
+        tick(world, 1);
+        assertTrue((Boolean) world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+        assertSame(Blocks.PISTON_EXTENSION, world.getBlock(front.east(2)));
+        tick(world, 3);
+        assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
+        assertSame(Blocks.COBBLESTONE, world.getBlock(front.east()));
+        assertSame(Blocks.STONE, world.getBlock(front.east(2)));
+        assertTrue(world.getTileEntity(front.east(2)) == null);
+
+        // Unpowered, the head goes back in and only the block touching it comes along.
+        world.setBlockToAir(piston.west());
+        tick(world, 4);
+        assertSame(Blocks.STICKY_PISTON, world.getBlock(piston));
+        assertFalse((Boolean) world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+        assertSame(Blocks.COBBLESTONE, world.getBlock(front));
+        assertTrue(world.isAirBlock(front.east()));
+        assertSame(Blocks.STONE, world.getBlock(front.east(2)));
+    }
 }
