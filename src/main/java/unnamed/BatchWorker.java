@@ -70,7 +70,18 @@ public class BatchWorker implements Runnable {
             this.finish(task, taskBuffers);
             throw e;
         }
-        task.setState(TaskState.UPLOADING);
+        task.getLock().lock();
+        try {
+            // A task completed while it was built (its chunk released, as when the world is left)
+            // uploads nothing: its buffer set goes straight back, so a reset waits for no upload.
+            if (task.getState() == TaskState.DONE) {
+                this.finish(task, taskBuffers);
+                return;
+            }
+            task.setState(TaskState.UPLOADING);
+        } finally {
+            task.getLock().unlock();
+        }
 
         List<ListenableFuture<Object>> uploads = new ArrayList<>();
         for (RenderLayer layer : RenderLayer.values()) {
