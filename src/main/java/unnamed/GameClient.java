@@ -295,6 +295,8 @@ public class GameClient implements Scheduler {
             this.entityRenderer.updateCameraAndRender(this.timer.fraction);
         }
         if (this.currentScreen != null) {
+            // The screen lies over the overlay: the overlay's items must not hide it.
+            GlStateCache.clear(GL11.GL_DEPTH_BUFFER_BIT);
             ScaledDisplay scaled = new ScaledDisplay(this, this.displayWidth, this.displayHeight);
             int mouseX = Mouse.getX() * this.getWidth() / this.displayWidth;
             int mouseY = this.getHeight() - Mouse.getY() * this.getHeight() / this.displayHeight - 1;
