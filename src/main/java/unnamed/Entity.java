@@ -927,7 +927,7 @@ public abstract class Entity implements IPosition {
             double y = this.posY + this.getEyeHeight() + ((i >> 1 & 1) - 0.5F) * 0.1F;
             double z = this.posZ + ((i >> 2 & 1) - 0.5F) * this.width * 0.8F;
             Block block = this.world.getBlockState(new BlockPos(x, y, z)).getBlock();
-            if (block.isFullCube()) {
+            if (block.isFullCube() && block.isOpaqueCube()) {
                 return true;
             }
         }

@@ -93,6 +93,19 @@ public class WorldTickTest {
     }
 
     @Test
+    public void leavesAtAnEntitysEyesDoNotSmotherItButStoneDoes() {
+        WorldServer world = flatWorld();
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
+        world.spawnEntityInWorld(cow);
+        BlockPos eyes = new BlockPos(cow.posX, cow.posY + cow.getEyeHeight(), cow.posZ);
+        world.setBlockState(eyes, Blocks.LEAVES.getDefaultState());
+        assertFalse(cow.isEntityInsideOpaqueBlock());
+        world.setBlockState(eyes, Blocks.STONE.getDefaultState());
+        assertTrue(cow.isEntityInsideOpaqueBlock());
+    }
+
+    @Test
     public void aFallOfMoreThanThreeBlocksHurtsAPointABlockBeyondThem() {
         WorldServer world = flatWorld();
         Cow cow = new Cow(world);
