@@ -18,4 +18,8 @@ public class Achievements {
     public static final Statistic craftGoldenApple = StatList.register("achievement.overpowered");
     public static final Statistic POTION_BREW = StatList.register("achievement.potion");
     public static final Statistic horseBreedAchievement = StatList.register("achievement.breedCow");
+
+    /** Registers the achievements, which their statistics' list holds from then on. */
+    static void init() {
+    }
 }

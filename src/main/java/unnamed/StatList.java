@@ -31,6 +31,7 @@ public class StatList {
     }
 
     static void init() {
+        Achievements.init();
         for (Object entry : Item.REGISTRY) {
             Item item = (Item) entry;
             int id = Item.getIdFromItem(item);
