@@ -212,7 +212,6 @@ public class BaseHandler {
         }
     }
 
-    /** The file the player's data is kept in: players/<uuid>.dat in the save's folder. */
     /**
      * Reads the player's saved data into it, and puts it in the world of the dimension it was
      * saved in; a player never saved keeps its place at the overworld's spawn.
