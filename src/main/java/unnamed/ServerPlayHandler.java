@@ -395,14 +395,21 @@ public class ServerPlayHandler implements ServerPacketHandler {
     }
 
     /**
-     * Brings the dead player back, whole, at its world's spawn: its client starts the world
-     * afresh (the respawn packet), is put there and sent the chunks around it again; the others
-     * see it there anew.
+     * Brings the dead player back, whole, at its world's spawn, or at the overworld's when its
+     * world is none to respawn in (the nether, the end): its client starts the world afresh (the
+     * respawn packet), is put there and sent the chunks around it again; the others see it there
+     * anew.
      */
     private void respawn() {
         WorldServer world = (WorldServer) this.player.world;
         world.getVillageManager().removePlayer(this.player);
         world.getEntityCounter().sendTrackedEntity(this.player);
+        if (!world.provider.canRespawnHere()) {
+            world.removeEntityDangerously(this.player);
+            world = this.server.worldServerForDimension(0);
+            this.player.setWorld(world);
+            this.player.interactionManager.world = world;
+        }
         this.player.dead = false;
         this.player.deathTime = 0;
         this.player.setHealth(this.player.getMaxHealth());

@@ -119,8 +119,9 @@ public abstract class WorldProvider {
         return true;
     }
 
+    /** Whether a dead player comes back in this world: only in a surface world. */
     public boolean canRespawnHere() {
-        return true;
+        return this.isSurfaceWorld();
     }
 
     /**

@@ -89,5 +89,11 @@ public class PortalTest {
             portalNear |= nether.getBlock(pos) == Blocks.PORTAL;
         }
         assertTrue(portalNear);
+        // Dead in the nether, the player comes back in the overworld.
+        player.setHealth(0.0F);
+        ((Packet) new ClientStatusPacket(ClientStatusAction.PERFORM_RESPAWN)).handle(connection.handler);
+        assertSame(overworld, player.world);
+        assertTrue(overworld.players.contains(player));
+        assertFalse(nether.players.contains(player));
     }
 }
