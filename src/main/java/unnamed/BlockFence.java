@@ -223,7 +223,7 @@ public abstract class BlockFence extends Block
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

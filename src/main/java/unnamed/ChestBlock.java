@@ -441,7 +441,7 @@ public class ChestBlock extends AbstractPlantBlock
 	}
 
 	@Override
-	public boolean hasTileEntity()
+	public boolean canProvidePower()
 	{
 		return variant == 1;
 	}

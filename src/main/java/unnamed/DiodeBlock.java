@@ -226,7 +226,7 @@ public abstract class DiodeBlock extends DirectionalBlock
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

@@ -8,7 +8,7 @@ public class FlammableBlock extends MapColorBlock {
 	}
 	
 	@Override
-	public boolean hasTileEntity() { return true; }
+	public boolean canProvidePower() { return true; }
 	
 	@Override
 	public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction direction) {

@@ -27,7 +27,7 @@ public class PoweredRailBlock extends BaseRailBlock {
     }
 
     @Override
-    public boolean hasTileEntity() {
+    public boolean canProvidePower() {
         return true;
     }
 

@@ -11,9 +11,9 @@ public class RailBlock extends BaseRailBlock {
 
     @Override
     protected void updatePower(World world, BlockPos position, BlockState state, Block block) {
-        // Reacts only to neighbours that carry a tile entity, and only when the track has exactly
+        // Reacts only to neighbours that give power, and only when the track has exactly
         // three links.
-        if (block.hasTileEntity() && new Track(this, world, position, state).countLinks() == 3) {
+        if (block.canProvidePower() && new Track(this, world, position, state).countLinks() == 3) {
             getPoweredState(world, position, state, false);
         }
     }

@@ -160,7 +160,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
     }
 
     @Override
-    public boolean hasTileEntity() { return true; }
+    public boolean canProvidePower() { return true; }
 
     @Override
     public void animateTick(World world, BlockPos pos, BlockState state, Random random) {

@@ -17,7 +17,7 @@ public class RedstoneWireBlock extends Block {
    public static final PropertyInteger POWER = PropertyInteger.create("power", 0, 15);
    /**
     * While false, this wire reports no signal from getDirectSignal, computePowerFrom and
-    * hasTileEntity. It must be set back to true straight after each read.
+    * canProvidePower. It must be set back to true straight after each read.
     */
    private boolean shouldSignal = true;
    private final Set blocksNeedingUpdate = Sets.newHashSet();
@@ -357,12 +357,12 @@ public class RedstoneWireBlock extends Block {
          // A diode connects only along its facing axis, from the front or back.
          return facing == side || facing.getOpposite() == side;
       } else {
-         return block.hasTileEntity() && side != null;
+         return block.canProvidePower() && side != null;
       }
    }
 
    @Override
-   public boolean hasTileEntity() {
+   public boolean canProvidePower() {
       return this.shouldSignal;
    }
 

@@ -298,7 +298,7 @@ public class ToggleSwitchBlock extends Block
 	}
 	
 	@Override
-	public boolean hasTileEntity()
+	public boolean canProvidePower()
 	{
 		return true;
 	}

@@ -139,6 +139,11 @@ public class WorldTickTest {
         assertSame(Blocks.REDSTONE_LAMP, world.getBlock(lamp));
         assertEquals(0, world.getLightFor(LightType.BLOCK, beside));
 
+        // A block of redstone beside the lamp gives it power, as a source, not a conductor.
+        world.setBlockState(lamp.west(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        assertSame(Blocks.LIT_REDSTONE_LAMP, world.getBlock(lamp));
+        world.setBlockToAir(lamp.west());
+
         // A roof shades the ground below it; the sky's light comes in from the side, dimmer.
         BlockPos under = new BlockPos(24, 5, 24);
         assertEquals(15, world.getLightFor(LightType.SKY, under));
