@@ -957,9 +957,13 @@ public class ClientConnection implements PacketVisitor {
     public void handle(TitleTimesPacket packet) {
     }
 
-    /** The player list's header and footer; the overlay shows no player list. */
+    /** The player list's header and footer, drawn above and below the list while Tab is held. */
     @Override
     public void handle(PlayerListHeaderFooterPacket packet) {
+        NetworkGuard.guard(packet, this, this.client);
+        PlayerListOverlay list = this.client.ingameGUI.getPlayerListOverlay();
+        list.setHeader(packet.getHeader());
+        list.setObjective(packet.getFooter());
     }
 
     /**
