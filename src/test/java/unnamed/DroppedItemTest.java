@@ -10,7 +10,6 @@ import com.mojang.authlib.GameProfile;
 
 import io.netty.buffer.Unpooled;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,23 +40,11 @@ public class DroppedItemTest {
 
     @Test
     public void aPlayerOnAnItemTakesItOnceItsDelayRanOutAndABlockGoesWhereItemsLieButNotWhereThePlayerStands() throws Exception {
-        Bootstrap.init();
-        File dir = Files.createTempDirectory("items").toFile();
-        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
-        this.server = new GameServer(dir, "world", "World", config);
-        PlayerLoginHandler list = new PlayerLoginHandler(this.server);
-        this.server.playerList = list;
-        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
-        WorldServer world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
-        world.chunkProvider = new ServerTest.FlatChunks(world);
-        this.server.worlds = new WorldServer[] {world};
+        this.server = ServerTest.flatServer("items");
+        BaseHandler list = this.server.getPlayerList();
+        WorldServer world = this.server.worlds[0];
         List<Packet> sent = new ArrayList<>();
-        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
-            @Override
-            public void send(Packet packet) {
-                sent.add(packet);
-            }
-        };
+        Connection connection = ServerTest.recording(sent);
         TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
         list.initializeConnectionToPlayer(connection, player);
         Item dirt = Item.getItemFromBlock(Blocks.DIRT);

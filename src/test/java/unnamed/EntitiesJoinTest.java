@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -47,21 +45,9 @@ public class EntitiesJoinTest {
 
     /** A server with one flat world and a player whose packets are kept in sent. */
     private TrackedEntity serverPlayer(List<Packet> sent) throws Exception {
-        File dir = Files.createTempDirectory("entities").toFile();
-        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
-        this.server = new GameServer(dir, "world", "World", config);
-        PlayerLoginHandler list = new PlayerLoginHandler(this.server);
-        this.server.playerList = list;
-        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
-        WorldServer world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
-        world.chunkProvider = new ServerTest.FlatChunks(world);
-        this.server.worlds = new WorldServer[] {world};
-        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
-            @Override
-            public void send(Packet packet) {
-                sent.add(packet);
-            }
-        };
+        this.server = ServerTest.flatServer("entities");
+        BaseHandler list = this.server.getPlayerList();
+        Connection connection = ServerTest.recording(sent);
         TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Trader"));
         list.initializeConnectionToPlayer(connection, player);
         return player;

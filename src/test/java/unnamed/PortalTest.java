@@ -57,12 +57,7 @@ public class PortalTest {
         assertSame(Blocks.PORTAL, overworld.getBlock(new BlockPos(18, 6, 40)));
 
         List<Packet> sent = new ArrayList<>();
-        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
-            @Override
-            public void send(Packet packet) {
-                sent.add(packet);
-            }
-        };
+        Connection connection = ServerTest.recording(sent);
         BaseHandler list = this.server.getPlayerList();
         TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Traveller"));
         player.setLocationAndAngles(17.5D, 4.0D, 38.5D, 0.0F, 0.0F);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,23 +42,11 @@ public class ServerPlayTest {
 
     @Test
     public void digPacketsBreakTheBlockByItsHardnessWithItsDropAndStatisticAndSlashLinesRunAsCommands() throws Exception {
-        Bootstrap.init();
-        File dir = Files.createTempDirectory("serverplay").toFile();
-        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
-        this.server = new GameServer(dir, "world", "World", config);
-        PlayerLoginHandler list = new PlayerLoginHandler(this.server);
-        this.server.playerList = list;
-        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
-        WorldServer world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
-        world.chunkProvider = new ServerTest.FlatChunks(world);
-        this.server.worlds = new WorldServer[] {world};
+        this.server = ServerTest.flatServer("serverplay");
+        BaseHandler list = this.server.getPlayerList();
+        WorldServer world = this.server.worlds[0];
         List<Packet> sent = new ArrayList<>();
-        Connection connection = new Connection(PacketDirection.CLIENTBOUND) {
-            @Override
-            public void send(Packet packet) {
-                sent.add(packet);
-            }
-        };
+        Connection connection = ServerTest.recording(sent);
         TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
         list.initializeConnectionToPlayer(connection, player);
         PacketHandler handler = connection.handler;

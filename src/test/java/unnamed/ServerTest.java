@@ -80,23 +80,40 @@ public class ServerTest {
         }
     }
 
+    /** A server of a new save in a temp dir, with a player list and one flat overworld. */
+    static GameServer flatServer(String prefix) throws Exception {
+        Bootstrap.init();
+        File dir = Files.createTempDirectory(prefix).toFile();
+        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
+        GameServer server = new GameServer(dir, "world", "World", config);
+        server.playerList = new PlayerLoginHandler(server);
+        server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
+        WorldServer world = new WorldServer(server, server.saveHandler, new WorldInfo(config, "World"), 0, server.profiler);
+        world.chunkProvider = new FlatChunks(world);
+        server.worlds = new WorldServer[] {world};
+        return server;
+    }
+
+    /** A client-bound connection that keeps each packet it sends in sent. */
+    static Connection recording(List<Packet> sent) {
+        return new Connection(PacketDirection.CLIENTBOUND) {
+            @Override
+            public void send(Packet packet) {
+                sent.add(packet);
+            }
+        };
+    }
+
     private GameServer server;
     private PlayerLoginHandler list;
     private WorldServer world;
 
     @Before
     public void setUp() throws Exception {
-        Bootstrap.init();
-        File dir = Files.createTempDirectory("server").toFile();
-        WorldConfig config = new WorldConfig(0L, GameType.SURVIVAL, false, false, WorldType.DEFAULT);
-        this.server = new GameServer(dir, "world", "World", config);
+        this.server = flatServer("server");
         this.server.setOwnerName("Owner");
-        this.list = new PlayerLoginHandler(this.server);
-        this.server.playerList = this.list;
-        this.server.saveHandler = new AnvilSaveHandler(new File(dir, "saves"), "world", true);
-        this.world = new WorldServer(this.server, this.server.saveHandler, new WorldInfo(config, "World"), 0, this.server.profiler);
-        this.world.chunkProvider = new FlatChunks(this.world);
-        this.server.worlds = new WorldServer[] {this.world};
+        this.list = (PlayerLoginHandler) this.server.playerList;
+        this.world = this.server.worlds[0];
     }
 
     @After
