@@ -478,7 +478,7 @@ public class ChestBlock extends AbstractPlantBlock
 
 	private boolean isBlockedAbove(final World world, final BlockPos pos)
 	{
-		return world.getBlockState(pos.above()).getBlock().isNormalCube();
+		return world.getBlockState(pos.above()).getBlock().isCollidable();
 	}
 
 	private boolean isEntityBlocking(final World world, final BlockPos pos)

@@ -424,10 +424,11 @@ public class Chunk {
     }
 
     /**
-     * Whether the chunk has changes to save; all is not used.
+     * Whether the chunk has changes to save: its blocks changed, or entities are in it, which may
+     * have moved or died; all is not used.
      */
     public boolean isSaved(boolean all) {
-        return this.modified;
+        return this.modified || this.hasEntities;
     }
 
     public long getInhabitedTime() {

@@ -140,9 +140,9 @@ public abstract class ContainerScreen extends ParentScreen {
         }
     }
 
-    /** Clicks the slot in the container for the player. */
+    /** Clicks the slot in the container for the player, and tells the server (the player controller's window click). */
     protected void handleSlotClick(Slot slot, int slotId, int button, int clickType) {
-        this.slotContainer.slotClick(slotId, button, clickType, this.mc.player);
+        this.mc.playerController.windowClick(this.slotContainer.windowId, slotId, button, clickType, this.mc.player);
     }
 
     /** Escape closes the screen; the number keys 1 to 9 swap the hovered slot with that hotbar slot. */

@@ -34,6 +34,7 @@ public class FoodItem extends Item {
     }
 
     protected void onFoodEaten(ItemStack stack, World world, Player player) {
+        player.addFood(this.healAmount, this.saturationModifier);
         trySpawnChild(stack, world, player);
     }
 

@@ -77,7 +77,7 @@ public abstract class Player extends LivingEntity {
         if (this.itemInUse != null) {
             if (this.itemInUse == this.inventory.getSelectedStack()) {
                 if (--this.itemInUseCount <= 0) {
-                    this.itemInUse = null;
+                    this.onItemUseFinish();
                 }
             } else {
                 this.itemInUse = null;
@@ -380,6 +380,22 @@ public abstract class Player extends LivingEntity {
         }
         this.capabilities.readFromNBT(tag);
         super.readEntityFromNBT(tag);
+    }
+
+    /**
+     * The item in use has been used for its whole time: it does what it does when finished (food
+     * is eaten), and the selected slot takes what it leaves.
+     */
+    protected void onItemUseFinish() {
+        ItemStack left = this.itemInUse.onFinishUsing(this.world, this);
+        this.inventory.slots[this.inventory.selectedSlot] = left != null && left.count <= 0 ? null : left;
+        this.itemInUse = null;
+    }
+
+    /** Eating: the food level rises by the amount, up to 20, and the saturation by the amount times the modifier, up to the food level. */
+    public void addFood(int amount, float saturationModifier) {
+        this.foodLevel = Math.min(this.foodLevel + amount, 20);
+        this.foodSaturationLevel = Math.min(this.foodSaturationLevel + amount * saturationModifier, this.foodLevel);
     }
 
     public int getFoodLevel() {

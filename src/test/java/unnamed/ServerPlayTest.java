@@ -116,4 +116,35 @@ public class ServerPlayTest {
         assertEquals(java.util.Arrays.asList("commands.generic.notFound", "chat.type.text"), chat(sent));
         assertFalse(ran.size() > 1);
     }
+
+    @Test
+    public void foodInUseIsEatenAndAChestWithAirAboveOpensItsWindowWhereAClickMovesTheStack() throws Exception {
+        this.server = ServerTest.flatServer("use");
+        BaseHandler list = this.server.getPlayerList();
+        WorldServer world = this.server.worlds[0];
+        List<Packet> sent = new ArrayList<>();
+        Connection connection = ServerTest.recording(sent);
+        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
+        list.initializeConnectionToPlayer(connection, player);
+        PacketHandler handler = connection.handler;
+        NbtCompound hungry = new NbtCompound();
+        player.writeToNBT(hungry);
+        hungry.setInteger("foodLevel", 10);
+        player.readFromNBT(hungry);
+        player.inventory.slots[0] = new ItemStack(Items.COOKED_BEEF, 8);
+        receive(new PlayerBlockPlacementPacket(player.inventory.slots[0]), handler);
+        for (int tick = 0; tick < 32; ++tick) {
+            receive(new Region(true), handler);
+        }
+        assertEquals(7, player.inventory.slots[0].count);
+        assertTrue(player.getFoodLevel() > 10);
+
+        BlockPos pos = new BlockPos(1, 4, 0);
+        world.setBlockState(pos, Blocks.CHEST.getDefaultState());
+        receive(new PlayerBlockPlacementPacket(pos, Direction.UP.getIndex(), player.inventory.slots[0], 0.5F, 1.0F, 0.5F), handler);
+        assertTrue(sent.stream().anyMatch(packet -> packet instanceof OpenWindowPacket));
+        // A shift click on the first hotbar slot (after the chest's 27 and the bag's 27) moves the beef into the chest.
+        receive(new SlotPacket(player.openContainer.windowId, 54, 0, 1, null, (short) 1), handler);
+        assertEquals(7, ((Inventory) world.getTileEntity(pos)).getStackInSlot(0).count);
+    }
 }
