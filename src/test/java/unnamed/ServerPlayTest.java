@@ -13,10 +13,26 @@ import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class ServerPlayTest {
     private GameServer server;
+    private WorldServer world;
+    private final List<Packet> sent = new ArrayList<>();
+    private TrackedEntity player;
+    private PacketHandler handler;
+
+    /** A player, Visitor, joined to a server of one flat world over a connection that records what it is sent. */
+    @Before
+    public void setUp() throws Exception {
+        this.server = ServerTest.flatServer("serverplay");
+        this.world = this.server.worlds[0];
+        Connection connection = ServerTest.recording(this.sent);
+        this.player = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
+        this.server.getPlayerList().initializeConnectionToPlayer(connection, this.player);
+        this.handler = connection.handler;
+    }
 
     @After
     public void tearDown() {
@@ -42,36 +58,28 @@ public class ServerPlayTest {
 
     @Test
     public void digPacketsBreakTheBlockByItsHardnessWithItsDropAndStatisticAndSlashLinesRunAsCommands() throws Exception {
-        this.server = ServerTest.flatServer("serverplay");
-        BaseHandler list = this.server.getPlayerList();
-        WorldServer world = this.server.worlds[0];
-        List<Packet> sent = new ArrayList<>();
-        Connection connection = ServerTest.recording(sent);
-        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
-        list.initializeConnectionToPlayer(connection, player);
-        PacketHandler handler = connection.handler;
-        assertTrue(handler instanceof ServerPlayHandler);
+        assertTrue(this.handler instanceof ServerPlayHandler);
 
-        receive(new Region(true), handler);
-        assertTrue(player.onGround);
+        receive(new Region(true), this.handler);
+        assertTrue(this.player.onGround);
         BlockPos pos = new BlockPos(1, 4, 0);
-        world.setBlockState(pos, Blocks.DIRT.getDefaultState());
-        receive(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, Direction.UP), handler);
-        assertSame(Blocks.DIRT, world.getBlockState(pos).getBlock());
+        this.world.setBlockState(pos, Blocks.DIRT.getDefaultState());
+        receive(new TargetSourcePacket(DiggingAction.START_DESTROY_BLOCK, pos, Direction.UP), this.handler);
+        assertSame(Blocks.DIRT, this.world.getBlockState(pos).getBlock());
         for (int tick = 0; tick < 12; ++tick) {
-            player.interactionManager.tick();
+            this.player.interactionManager.tick();
         }
-        receive(new TargetSourcePacket(DiggingAction.STOP_DESTROY_BLOCK, pos, Direction.UP), handler);
-        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        receive(new TargetSourcePacket(DiggingAction.STOP_DESTROY_BLOCK, pos, Direction.UP), this.handler);
+        assertSame(Blocks.AIR, this.world.getBlockState(pos).getBlock());
         boolean dropped = false;
-        for (Entity entity : world.loadedEntityList) {
+        for (Entity entity : this.world.loadedEntityList) {
             dropped |= entity instanceof EntityItem && ((EntityItem) entity).getStack().getItem() == Item.getItemFromBlock(Blocks.DIRT);
         }
         assertTrue(dropped);
         Statistic mined = StatList.mineBlockStatArray[Block.getIdFromBlock(Blocks.DIRT)];
-        sent.clear();
-        receive(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS), handler);
-        assertEquals(1, ((StatisticsPacket) sent.get(0)).getEntries().get(mined));
+        this.sent.clear();
+        receive(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS), this.handler);
+        assertEquals(1, ((StatisticsPacket) this.sent.get(0)).getEntries().get(mined));
 
         List<String> ran = new ArrayList<>();
         this.server.getCommandManager().registerCommand(new GameCommand() {
@@ -107,44 +115,36 @@ public class ServerPlayTest {
                 return 0;
             }
         });
-        sent.clear();
-        receive(new ChatPacket("/echo  hi there"), handler);
+        this.sent.clear();
+        receive(new ChatPacket("/echo  hi there"), this.handler);
         assertEquals(Collections.singletonList("Visitor:hi there"), ran);
-        assertTrue(chat(sent).isEmpty());
-        receive(new ChatPacket("/nothing"), handler);
-        receive(new ChatPacket("hello"), handler);
-        assertEquals(java.util.Arrays.asList("commands.generic.notFound", "chat.type.text"), chat(sent));
+        assertTrue(chat(this.sent).isEmpty());
+        receive(new ChatPacket("/nothing"), this.handler);
+        receive(new ChatPacket("hello"), this.handler);
+        assertEquals(java.util.Arrays.asList("commands.generic.notFound", "chat.type.text"), chat(this.sent));
         assertFalse(ran.size() > 1);
     }
 
     @Test
     public void foodInUseIsEatenAndAChestWithAirAboveOpensItsWindowWhereAClickMovesTheStack() throws Exception {
-        this.server = ServerTest.flatServer("use");
-        BaseHandler list = this.server.getPlayerList();
-        WorldServer world = this.server.worlds[0];
-        List<Packet> sent = new ArrayList<>();
-        Connection connection = ServerTest.recording(sent);
-        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Visitor"));
-        list.initializeConnectionToPlayer(connection, player);
-        PacketHandler handler = connection.handler;
         NbtCompound hungry = new NbtCompound();
-        player.writeToNBT(hungry);
+        this.player.writeToNBT(hungry);
         hungry.setInteger("foodLevel", 10);
-        player.readFromNBT(hungry);
-        player.inventory.slots[0] = new ItemStack(Items.COOKED_BEEF, 8);
-        receive(new PlayerBlockPlacementPacket(player.inventory.slots[0]), handler);
+        this.player.readFromNBT(hungry);
+        this.player.inventory.slots[0] = new ItemStack(Items.COOKED_BEEF, 8);
+        receive(new PlayerBlockPlacementPacket(this.player.inventory.slots[0]), this.handler);
         for (int tick = 0; tick < 32; ++tick) {
-            receive(new Region(true), handler);
+            receive(new Region(true), this.handler);
         }
-        assertEquals(7, player.inventory.slots[0].count);
-        assertTrue(player.getFoodLevel() > 10);
+        assertEquals(7, this.player.inventory.slots[0].count);
+        assertTrue(this.player.getFoodLevel() > 10);
 
         BlockPos pos = new BlockPos(1, 4, 0);
-        world.setBlockState(pos, Blocks.CHEST.getDefaultState());
-        receive(new PlayerBlockPlacementPacket(pos, Direction.UP.getIndex(), player.inventory.slots[0], 0.5F, 1.0F, 0.5F), handler);
-        assertTrue(sent.stream().anyMatch(packet -> packet instanceof OpenWindowPacket));
+        this.world.setBlockState(pos, Blocks.CHEST.getDefaultState());
+        receive(new PlayerBlockPlacementPacket(pos, Direction.UP.getIndex(), this.player.inventory.slots[0], 0.5F, 1.0F, 0.5F), this.handler);
+        assertTrue(this.sent.stream().anyMatch(packet -> packet instanceof OpenWindowPacket));
         // A shift click on the first hotbar slot (after the chest's 27 and the bag's 27) moves the beef into the chest.
-        receive(new SlotPacket(player.openContainer.windowId, 54, 0, 1, null, (short) 1), handler);
-        assertEquals(7, ((Inventory) world.getTileEntity(pos)).getStackInSlot(0).count);
+        receive(new SlotPacket(this.player.openContainer.windowId, 54, 0, 1, null, (short) 1), this.handler);
+        assertEquals(7, ((Inventory) this.world.getTileEntity(pos)).getStackInSlot(0).count);
     }
 }
