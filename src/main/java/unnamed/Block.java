@@ -350,7 +350,7 @@ public class Block {
     }
 
     public AxisAlignedBB getCollisionBoundingBox(World worldIn, BlockPos pos, BlockState state) {
-        return this.getBoundingBox(worldIn, pos, state);
+        return (AxisAlignedBB) this.createTileEntity(worldIn, pos, state);
     }
 
     public boolean isFullBlock() {
@@ -1942,11 +1942,12 @@ public class Block {
     }
 
     /**
-     * Overridden under this name both by blocks that give their collision box (an AxisAlignedBB)
-     * and by blocks that say they have no tile entity; the Object return type fits both.
+     * Another spelling of getCollisionBoundingBox: plants, rails, portals, levers, pressure plates
+     * and lily pads give their collision box under this name, or null for none. Some declare it
+     * to return a TileEntity (always null), so the return type is Object.
      */
     public Object createTileEntity(World worldIn, BlockPos pos, BlockState state) {
-        return null;
+        return this.getBoundingBox(worldIn, pos, state);
     }
 
     public void entityInside(World worldIn, BlockPos pos, Player player) {

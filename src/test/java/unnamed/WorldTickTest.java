@@ -93,7 +93,7 @@ public class WorldTickTest {
     }
 
     @Test
-    public void leavesAtAnEntitysEyesDoNotSmotherItButStoneDoes() {
+    public void leavesAtAnEntitysEyesAndTallGrassInItsWayLetItBeWhereStoneDoesNot() {
         WorldServer world = flatWorld();
         Cow cow = new Cow(world);
         cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
@@ -103,6 +103,15 @@ public class WorldTickTest {
         assertFalse(cow.isEntityInsideOpaqueBlock());
         world.setBlockState(eyes, Blocks.STONE.getDefaultState());
         assertTrue(cow.isEntityInsideOpaqueBlock());
+
+        // Tall grass in its way does not stop it; stone does.
+        double x = cow.posX;
+        world.setBlockState(new BlockPos(cow.posX + 1.0D, cow.posY, cow.posZ), Blocks.TALLGRASS.getDefaultState());
+        cow.moveEntity(1.0D, 0.0D, 0.0D);
+        assertEquals(x + 1.0D, cow.posX, 1.0E-6D);
+        world.setBlockState(new BlockPos(cow.posX + 1.0D, cow.posY, cow.posZ), Blocks.STONE.getDefaultState());
+        cow.moveEntity(1.0D, 0.0D, 0.0D);
+        assertTrue(cow.posX < x + 2.0D);
     }
 
     @Test
