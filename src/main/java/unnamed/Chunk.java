@@ -424,11 +424,11 @@ public class Chunk {
     }
 
     /**
-     * Whether the chunk has changes to save: its blocks changed, or entities are in it, which may
-     * have moved or died; all is not used.
+     * Whether the chunk has changes to save: its blocks changed, or, in a save of all (as the
+     * server stops), entities are in it, which may have moved or died.
      */
     public boolean isSaved(boolean all) {
-        return this.modified || this.hasEntities;
+        return this.modified || all && this.hasEntities;
     }
 
     public long getInhabitedTime() {
