@@ -14,20 +14,12 @@ import org.junit.Test;
 import net.minecraft.client.main.Main;
 
 public class ClientConnectionTest {
-    /** The packet as the other end reads it. */
-    private static <T extends Packet> T sent(Packet packet, T read) throws Exception {
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        packet.write(buffer);
-        read.read(buffer);
-        return read;
-    }
-
     @Test
     public void theClientWorldTakesTheServersChunksBlocksAndEntities() throws Exception {
         Bootstrap.init();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
         ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
         World world = client.world;
         assertTrue(world.isRemote);
         assertSame(client.player, world.getEntityById(7));
@@ -37,7 +29,7 @@ public class ClientConnectionTest {
         sentChunk.setBlockState(new BlockPos(31, 70, -1), Blocks.GRASS.getDefaultState());
         sentChunk.setBlockLight(LightType.BLOCK, new BlockPos(17, 3, -13), 12);
         sentChunk.setBlockLight(LightType.SKY, new BlockPos(17, 3, -13), 7);
-        connection.handle(sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
+        connection.handle(ServerTest.sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
         assertEquals(12, world.getLightFor(LightType.BLOCK, new BlockPos(17, 3, -13)));
         assertEquals(7, world.getLightFor(LightType.SKY, new BlockPos(17, 3, -13)));
         assertEquals(71, world.getHeight(new BlockPos(31, 0, -1)).getY());
@@ -56,17 +48,17 @@ public class ClientConnectionTest {
 
         EntityXPOrb orb = new EntityXPOrb(world, 20.5D, 71.0D, -4.5D, 7);
         orb.setEntityId(42);
-        connection.handle(sent(new EntityPositionPacket(orb), new EntityPositionPacket()));
+        connection.handle(ServerTest.sent(new EntityPositionPacket(orb), new EntityPositionPacket()));
         Entity shown = world.getEntityById(42);
         assertEquals(7, ((EntityXPOrb) shown).getData());
         assertEquals(20.5D, shown.posX, 0.0D);
-        connection.handle(sent(new ExtendedEntity(42, (byte) 48, (byte) -32, (byte) 0, (byte) 64, (byte) 0, true), new ExtendedEntity()));
+        connection.handle(ServerTest.sent(new ExtendedEntity(42, (byte) 48, (byte) -32, (byte) 0, (byte) 64, (byte) 0, true), new ExtendedEntity()));
         assertEquals(22.0D, shown.posX, 0.0D);
         assertEquals(70.0D, shown.posY, 0.0D);
         assertEquals(90.0F, shown.rotationYaw, 0.0F);
         assertTrue(shown.onGround);
 
-        connection.handle(sent(new ValuesPacket(42), new ValuesPacket()));
+        connection.handle(ServerTest.sent(new ValuesPacket(42), new ValuesPacket()));
         assertTrue(shown.isDead());
         world.updateEntities();
         assertNull(world.getEntityById(42));
@@ -77,7 +69,7 @@ public class ClientConnectionTest {
         Bootstrap.init();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
         ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
         World world = client.world;
         client.player.setPosition(8.5D, 65.0D, 8.5D);
         AxisAlignedBB head = new AxisAlignedBB(8.0D, 66.0D, 8.0D, 9.0D, 67.0D, 9.0D);
@@ -86,7 +78,7 @@ public class ClientConnectionTest {
 
         Chunk sentChunk = new Chunk(world, 0, 0);
         sentChunk.setBlockState(new BlockPos(8, 64, 8), Blocks.STONE.getDefaultState());
-        connection.handle(sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
+        connection.handle(ServerTest.sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
         world.updateEntities();
         assertEquals(1, world.getEntitiesWithinAABB(Player.class, head).size());
     }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import io.netty.buffer.Unpooled;
-
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +26,6 @@ public class DroppedItemTest {
         if (this.server != null) {
             this.server.stopServer();
         }
-    }
-
-    /** The packet as the other end reads it. */
-    private static <T extends Packet> T sent(Packet packet, T read) throws Exception {
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        packet.write(buffer);
-        read.read(buffer);
-        return read;
     }
 
     @Test
@@ -85,19 +75,19 @@ public class DroppedItemTest {
         Bootstrap.init();
         GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
         ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
         EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
         item.setEntityId(40);
-        connection.handle(sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+        connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
         EntityItem shown = (EntityItem) client.world.getEntityById(40);
         assertNull(shown.getStack());
-        connection.handle(sent(new EntryListPacket(40, item.getDataWatcher(), true), new EntryListPacket()));
+        connection.handle(ServerTest.sent(new EntryListPacket(40, item.getDataWatcher(), true), new EntryListPacket()));
         assertSame(Items.ARROW, shown.getStack().getItem());
         assertEquals(5, shown.getStack().count);
         assertEquals(3.5D, shown.posX, 0.0D);
 
         EntityItem empty = new EntityItem(client.world);
-        List<DataWatcher.Entry> none = sent(new EntryListPacket(41, empty.getDataWatcher(), true), new EntryListPacket()).getEntries();
+        List<DataWatcher.Entry> none = ServerTest.sent(new EntryListPacket(41, empty.getDataWatcher(), true), new EntryListPacket()).getEntries();
         assertNull(none.get(none.size() - 1).value);
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -92,6 +94,14 @@ public class ServerTest {
         world.chunkProvider = new FlatChunks(world);
         server.worlds = new WorldServer[] {world};
         return server;
+    }
+
+    /** The packet as the other end reads it. */
+    static <T extends Packet> T sent(Packet packet, T read) throws Exception {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        packet.write(buffer);
+        read.read(buffer);
+        return read;
     }
 
     /** A client-bound connection that keeps each packet it sends in sent. */
