@@ -207,7 +207,8 @@ public class BlockProperties {
 	public static final Material FLOWER = PLANTS;
 	public static final Material FENCE_POST = PLANTS;
 	public static final Material REPLACEABLE = LEAVES;
-	public static final Material FLUID = WATER;
+	/** The portal's, which a liquid does not flow into though it is not solid. */
+	public static final Material FLUID = PORTAL;
 	public static final Material WIRE = LAVA;
 	public static final Material RAIL = CIRCUITS;
 	public static final Material TORCH = CIRCUITS;

@@ -281,7 +281,8 @@ public class Blocks implements HeldItems {
     /** The windows of the village house with the sloped roof. */
     public static final Block ACCENT_BLOCK = GLASS_PANE;
     public static final Block accentBlock = ACCENT_BLOCK;
-    public static final Block altPalette = find("alt_palette");
+    /** The stone stairs before the door of the village house with the sloped roof, turned with the piece. */
+    public static final Block altPalette = STONE_STAIRS;
     public static final Block ALTERNATE = find("alternate");
     /** The cobblestone walls of the dungeon. */
     public static final Block APPLE = COBBLESTONE;
@@ -388,7 +389,8 @@ public class Blocks implements HeldItems {
     public static final Block FIREWORK_CHARGE = find("firework_charge");
     public static final Block FIREWORKS = find("fireworks");
     public static final Block FLINT = find("flint");
-    public static final Block FLOOR = find("floor");
+    /** The air a block selector holds until it picks (PieceBlocks.FLOOR). */
+    public static final Block FLOOR = AIR;
     /** The log rim of the terrace house's roof. */
     public static final Block FLOOR_BLOCK = LOG;
     /** The flower the features name: the dandelion. */
@@ -399,12 +401,14 @@ public class Blocks implements HeldItems {
     public static final Block FOUNDATION = find("foundation");
     /** The fence of the library's gallery and chandelier. */
     public static final Block FURNACE_MINECART = FENCE;
-    public static final Block GHAST_TEAR = find("ghast_tear");
+    /** The mycelium a mushroom stands on in any light (the mushroom island's ground). */
+    public static final Block GHAST_TEAR = MYCELIUM;
     public static final Block glassSource = find("glass_source");
     public static final Block GOLDEN_BOOTS = find("golden_boots");
     public static final Block GOLEM = find("golem");
     public static final Block GUNPOWDER = find("gunpowder");
-    public static final Block HORIZONTAL_INDICES = find("horizontal_indices");
+    /** The door of the small village house, turned with the piece. */
+    public static final Block HORIZONTAL_INDICES = WOODEN_DOOR;
     public static final Block ICON_BLOCK = find("icon_block");
     public static final Block interior = find("interior");
     /** The redstone wire of the jungle temple's traps and puzzle. */
@@ -447,7 +451,8 @@ public class Blocks implements HeldItems {
     public static final Block PORTAL_DROP = find("portal_drop");
     public static final Block POTATO = find("potato");
     public static final Block RECORD_WAIT = find("record_wait");
-    public static final Block REPLACEMENT = find("replacement");
+    /** The stone that water becomes under lava flowing onto it (lava that water reaches makes obsidian or cobblestone). */
+    public static final Block REPLACEMENT = STONE;
     /** The fence round the terrace house's roof. */
     public static final Block ROOF_TRIM = FENCE;
     public static final Block rotationStairs = find("rotation_stairs");
@@ -460,14 +465,16 @@ public class Blocks implements HeldItems {
     public static final Block SLAB = PLANKS;
     /** The step before the small village house's door, turned with the piece. */
     public static final Block SLABS = STONE_STAIRS;
-    public static final Block SPECIAL_BLOCK = find("special_block");
+    /** The cobweb, which a sword cuts fast and harvests (its material needs a tool). */
+    public static final Block SPECIAL_BLOCK = WEB;
     public static final Block STACKING_PLANT = find("stacking_plant");
     /** The side windows of the village house with the sloped roof. */
     public static final Block STAIR_BLOCK = GLASS_PANE;
     /** The stairs of the village houses and the jungle temple, turned with the piece. */
     public static final Block STAIRS = STONE_STAIRS;
     public static final Block stairs = STAIRS;
-    public static final Block STICKY_BLOCK = find("sticky_block");
+    /** The slime block, which drags its neighbours along with a piston. */
+    public static final Block STICKY_BLOCK = SLIME;
     /** The stone slabs of the stronghold's spiral stairs. */
     public static final Block STONE_BLOCK = STONE_SLAB;
     public static final Block STONE_BRICK_RANDOMIZER = find("stone_brick_randomizer");
@@ -502,7 +509,8 @@ public class Blocks implements HeldItems {
     /** The stone stairs a desert village builds of sandstone instead. */
     public static final Block woodSource = STONE_STAIRS;
     public static final Block WOODEN_HOE = find("wooden_hoe");
-    public static final Block yPalette = find("y_palette");
+    /** The door of the village house with the sloped roof, turned with the piece. */
+    public static final Block yPalette = WOODEN_DOOR;
 
     protected Blocks() {
     }

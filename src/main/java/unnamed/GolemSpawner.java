@@ -70,7 +70,7 @@ public class GolemSpawner {
     }
 
     private boolean tryPlaceSite() {
-        for (Villager villagerMob : (List<Villager>) this.world.players) {
+        for (Player villagerMob : (List<Player>) this.world.players) {
             if (villagerMob.isDead()) continue;
             // chosen is overwritten for every villager tried, rejected villages included. After a
             // successful placement it holds the village that was placed.

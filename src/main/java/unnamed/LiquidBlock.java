@@ -53,7 +53,7 @@ public abstract class LiquidBlock extends Block {
 
     /**
      * Lava touching water hardens: a lava source into obsidian, flowing lava into cobblestone.
-     * Returns false when that happened, so the caller stops handling this block.
+     * Returns true when that happened, so the caller stops handling this block.
      */
     public boolean canSurvive(World worldIn, BlockPos pos, BlockState state) {
         if (this.material == Material.LAVA) {
@@ -61,11 +61,17 @@ public abstract class LiquidBlock extends Block {
                 if (side != Direction.DOWN && worldIn.getBlockState(pos.offset(side)).getBlock().getMaterial() == Material.WATER) {
                     int level = ((Integer) state.getValue(LEVEL)).intValue();
                     worldIn.setBlockState(pos, level == 0 ? Blocks.OBSIDIAN.getDefaultState() : Blocks.COBBLESTONE.getDefaultState());
-                    return false;
+                    return true;
                 }
             }
         }
-        return true;
+        return false;
+    }
+
+    /** A liquid set in the world checks its neighbours as on a change beside it, so flowing liquid starts to flow. */
+    @Override
+    public void onBlockAdded(World worldIn, BlockPos pos, BlockState state) {
+        this.neighborChanged(worldIn, pos, state);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.Maps;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
@@ -69,7 +70,8 @@ public abstract class Structure {
         int minZ = (chunk.z << 4) + 8;
         BoundingBox box = new BoundingBox(minX, 0, minZ, minX + 15, 255, minZ + 15);
         boolean placed = false;
-        for (StructureStart start : this.starts.values()) {
+        // A copy: placing pieces may generate a chunk, whose generate adds starts to the map.
+        for (StructureStart start : new ArrayList<>(this.starts.values())) {
             if (start.getBlocks() && start.getBoundingBox().intersectsWith(box)) {
                 start.pruneChildren(world, random, box);
                 placed = true;

@@ -41,6 +41,8 @@ public class WorldServer extends World {
     private final DataStorage mapStorage;
     /** Places and finds the portals entities come through into this world. */
     private final Teleporter teleporter;
+    /** The night's zombie siege of a large village. */
+    private final GolemSpawner villageSiege = new GolemSpawner(this);
 
     public WorldServer(GameServer server, SaveHandler saveHandler, WorldInfo worldInfo, int dimension, Profiler profiler) {
         super(worldInfo, dimension == -1 ? new NetherProvider()
@@ -156,6 +158,7 @@ public class WorldServer extends World {
         this.tickBlocks();
         this.playerChunkMap.update();
         this.villageCollection.update();
+        this.villageSiege.tick();
         this.teleporter.pruneStaleNodes(this.getTotalWorldTime());
         this.sendQueuedBlockEvents();
         this.sendWorldInfoUpdates();

@@ -116,4 +116,30 @@ public class GenerationTest {
         assertTrue(provider.saveChunks(true, null));
         assertEquals(1, saved.size());
     }
+
+    @Test
+    public void theChunksAroundAJungleTempleGenerateWithItsMossyStone() {
+        WorldServer world = world(43L);
+        for (int x = 9; x <= 11; ++x) {
+            for (int z = -10; z <= -8; ++z) {
+                world.chunkProvider.provideChunk(x, z);
+            }
+        }
+        int mossy = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(160, 0, -144), new BlockPos(175, 255, -129))) {
+            mossy += world.getBlockState(pos).getBlock() == Blocks.MOSSY_COBBLESTONE ? 1 : 0;
+        }
+        assertTrue(mossy > 0);
+    }
+
+    @Test
+    public void chunksWhoseStructurePiecesReachUngeneratedChunksGenerate() {
+        WorldServer world = world(23757L);
+        for (int x = -16; x <= 16; ++x) {
+            for (int z = -16; z <= 16; ++z) {
+                world.chunkProvider.provideChunk(x, z);
+            }
+        }
+        assertTrue(world.chunkProvider.provideChunk(0, 0).isPopulated());
+    }
 }

@@ -194,4 +194,14 @@ public class WorldTickTest {
         assertTrue(world.isAirBlock(front.east()));
         assertSame(Blocks.STONE, world.getBlock(front.east(2)));
     }
+
+    @Test
+    public void lavaFlowingDownOntoWaterTurnsItToStone() {
+        WorldServer world = flatWorld();
+        BlockPos water = new BlockPos(8, 5, 8);
+        world.setBlockState(water, Blocks.WATER.getDefaultState());
+        world.setBlockState(water.up(), Blocks.FLOWING_LAVA.getDefaultState());
+        tick(world, 40);
+        assertSame(Blocks.STONE, world.getBlock(water));
+    }
 }
