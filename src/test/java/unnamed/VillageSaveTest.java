@@ -24,17 +24,21 @@ public class VillageSaveTest {
         return world;
     }
 
+    /** A door with a wall behind it (one side open, the other closed), handed to the villages to find. */
+    private static void door(WorldServer world, BlockPos door) {
+        world.setBlockState(door, Blocks.OAK_DOOR.getDefaultState(), 2);
+        world.setBlockState(door.up(), Blocks.OAK_DOOR.getDefaultState().withProperty(DoorNode.HALF, PlantHalf.UPPER), 2);
+        world.setBlockState(door.south(), Blocks.STONE.getDefaultState(), 2);
+        world.getVillageCollection().addPendingTile(door);
+    }
+
     @Test
     public void aVillageFoundAtADoorIsSavedInTheDataFolderAndReadBackByTheWorldLoadedNext() throws Exception {
         Bootstrap.init();
         File dir = Files.createTempDirectory("villages").toFile();
         WorldServer world = overworld(dir);
-        // A door with a wall behind it: one side open, the other closed.
         BlockPos door = new BlockPos(8, 4, 8);
-        world.setBlockState(door, Blocks.OAK_DOOR.getDefaultState(), 2);
-        world.setBlockState(door.up(), Blocks.OAK_DOOR.getDefaultState().withProperty(DoorNode.HALF, PlantHalf.UPPER), 2);
-        world.setBlockState(door.south(), Blocks.STONE.getDefaultState(), 2);
-        world.getVillageCollection().addPendingTile(door);
+        door(world, door);
         world.tick();
         assertEquals(1, world.getVillageCollection().getVillageList().size());
         world.getServer().saveAllWorlds();
@@ -60,11 +64,7 @@ public class VillageSaveTest {
         player.setPosition(9.5D, 4.0D, 4.5D);
         // Ten doors in a row, each with a wall behind it, and twenty villagers: a large village.
         for (int i = 0; i < 10; ++i) {
-            BlockPos door = new BlockPos(2 * i, 4, 8);
-            world.setBlockState(door, Blocks.OAK_DOOR.getDefaultState(), 2);
-            world.setBlockState(door.up(), Blocks.OAK_DOOR.getDefaultState().withProperty(DoorNode.HALF, PlantHalf.UPPER), 2);
-            world.setBlockState(door.south(), Blocks.STONE.getDefaultState(), 2);
-            world.getVillageCollection().addPendingTile(door);
+            door(world, new BlockPos(2 * i, 4, 8));
         }
         for (int i = 0; i < 20; ++i) {
             Villager villager = new Villager(world);
@@ -78,13 +78,14 @@ public class VillageSaveTest {
         assertEquals(10, village.getDoorCount());
         assertEquals(20, village.getPopulation());
 
-        // One night in ten is a siege's: from midnight, twenty tries to spawn a zombie at the village's edge.
+        // One night in ten is a siege's: from midnight, a try to spawn a zombie at the village's
+        // edge every third tick. A night is kept short, as the village drops doors unused for 1200 ticks.
         int zombies = 0;
         for (int night = 0; night < 100 && zombies == 0; ++night) {
             world.setWorldTime(6000L);
             world.tick();
             world.setWorldTime(18000L);
-            for (int i = 0; i < 70; ++i) {
+            for (int i = 0; i < 8; ++i) {
                 world.tick();
             }
             zombies = world.getEntitiesWithinAABB(ZombieEntity.class, new AxisAlignedBB(-64, 0, -64, 64, 16, 64)).size();
