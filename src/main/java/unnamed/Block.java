@@ -627,7 +627,7 @@ public class Block {
     }
 
     public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-        return this.onBlockPlaced(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+        return this.getPlacedState(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
     }
 
     public void onBlockClicked(World worldIn, BlockPos pos, Player playerIn) {
@@ -1298,7 +1298,7 @@ public class Block {
     }
 
     public BlockState onBlockPlaced(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-        return this.getPlacedState(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+        return this.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
     }
 
     public BlockState getPlacedState(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {

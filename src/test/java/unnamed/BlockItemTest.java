@@ -68,4 +68,17 @@ public class BlockItemTest {
         assertEquals(BedPart.HEAD, head.getValue(BedBlock.PART));
         assertEquals(0, stack.count);
     }
+
+    /** A slab put on a block's underside hangs as a top slab; a torch put on a wall's side stands on that wall. */
+    @Test
+    public void aPlacedBlockTakesTheClickedFace() throws Exception {
+        TrackedEntity player = this.player();
+        BlockPos wall = new BlockPos(5, 6, 5);
+        this.world.setBlockState(wall, Blocks.STONE.getDefaultState(), 3);
+
+        assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.STONE_SLAB), 1).onItemUse(player, this.world, wall, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        assertEquals(EnumBlockHalf.TOP, this.world.getBlockState(wall.below()).getValue(AbstractSlabBlock.halfProperty));
+        assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.TORCH), 1).onItemUse(player, this.world, wall, Direction.EAST, 1.0F, 0.5F, 0.5F));
+        assertEquals(Direction.EAST, this.world.getBlockState(wall.east()).getValue(WallTorchBlock.FACING));
+    }
 }
