@@ -156,6 +156,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
         }
         boolean movedWrongly = errorX * errorX + errorY * errorY + errorZ * errorZ > 0.0625D && !free;
         this.player.setPositionAndRotation(x, y, z, yaw, pitch);
+        this.player.handleFalling(movedY, packet.isEnabled());
         if (movedWrongly || !this.player.noClip && wasClear && !this.isClear(world)) {
             if (movedWrongly) {
                 LOGGER.warn(this.player.getName() + " moved wrongly!");

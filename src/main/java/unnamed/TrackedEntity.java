@@ -150,6 +150,17 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         super.onUpdate();
     }
 
+    /** The server's own steps of the player count no fall: the fall is the one its client reports. */
+    @Override
+    protected void updateFallState(double y, boolean onGround, Block block, BlockPos pos) {
+    }
+
+    /** Counts the fall from a step up or down and the on-ground flag that the client reports. */
+    public void handleFalling(double y, boolean onGround) {
+        BlockPos below = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY - 0.2D), MathHelper.floor(this.posZ));
+        super.updateFallState(y, onGround, this.world.getBlockState(below).getBlock(), below);
+    }
+
     @Override
     public String getName() {
         return super.getName();

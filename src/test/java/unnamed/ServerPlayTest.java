@@ -147,4 +147,30 @@ public class ServerPlayTest {
         receive(new SlotPacket(this.player.openContainer.windowId, 54, 0, 1, null, (short) 1), this.handler);
         assertEquals(7, ((Inventory) this.world.getTileEntity(pos)).getStackInSlot(0).count);
     }
+
+    /** The moves a client sends while its player rises by motionY a tick, then falls back onto the ground at y 4. */
+    private void leap(double motionY) {
+        double y = this.player.posY;
+        boolean onGround = false;
+        while (!onGround) {
+            y += motionY;
+            motionY = (motionY - 0.08D) * 0.98D;
+            onGround = y <= 4.0D;
+            receive(new PlayerPosPacket(this.player.posX, Math.max(y, 4.0D), this.player.posZ, onGround), this.handler);
+        }
+    }
+
+    /** The server counts the fall that the client's moves report: jumps on flat ground cost nothing, a drop of six blocks three points. */
+    @Test
+    public void theFallIsTheOneTheClientReports() {
+        for (int jump = 0; jump < 5; ++jump) {
+            this.leap(0.42D);
+        }
+        assertEquals(20.0F, this.player.getHealth(), 0.0F);
+        for (int y = 5; y <= 10; ++y) {
+            receive(new PlayerPosPacket(this.player.posX, y, this.player.posZ, false), this.handler);
+        }
+        this.leap(0.0D);
+        assertEquals(17.0F, this.player.getHealth(), 0.0F);
+    }
 }
