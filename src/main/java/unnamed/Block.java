@@ -2229,12 +2229,13 @@ public class Block {
         return null;
     }
 
-    /** Drops the block and clears it when it can no longer stay on what it rests on. */
+    /**
+     * Checks what the block rests on as a change of its neighbours does: a block that needs a
+     * support drops there when it has none. (canBlockStay answers whether the place is free to
+     * build in, which it never is for the block standing there.)
+     */
     protected void checkSupport(World worldIn, BlockPos pos, BlockState state, SupportType support) {
-        if (!this.canBlockStay(worldIn, pos)) {
-            this.dropBlockAsItem(worldIn, pos, state, 0);
-            worldIn.setBlockToAir(pos);
-        }
+        this.onNeighborBlockChange(worldIn, pos, state, Blocks.AIR);
     }
 
     /** Another spelling of dropBlockAsItem, used where a block that cannot stay drops itself. */

@@ -69,7 +69,10 @@ public class BlockItemTest {
         assertEquals(0, stack.count);
     }
 
-    /** A slab put on a block's underside hangs as a top slab; a torch put on a wall's side stands on that wall. */
+    /**
+     * A slab put on a block's underside hangs as a top slab; a torch put on a wall's side stands
+     * on that wall; stairs stay where they are put, facing the way the player looks.
+     */
     @Test
     public void aPlacedBlockTakesTheClickedFace() throws Exception {
         TrackedEntity player = this.player();
@@ -80,5 +83,8 @@ public class BlockItemTest {
         assertEquals(EnumBlockHalf.TOP, this.world.getBlockState(wall.below()).getValue(AbstractSlabBlock.halfProperty));
         assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.TORCH), 1).onItemUse(player, this.world, wall, Direction.EAST, 1.0F, 0.5F, 0.5F));
         assertEquals(Direction.EAST, this.world.getBlockState(wall.east()).getValue(WallTorchBlock.FACING));
+        player.rotationYaw = 90.0F;
+        assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.OAK_STAIRS), 1).onItemUse(player, this.world, wall, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Direction.WEST, this.world.getBlockState(wall.above()).getValue(StairsBlock.FACING));
     }
 }
