@@ -623,7 +623,7 @@ public class World implements BlockAccess {
             Block block = state.getBlock();
             if (!ignoreNoBox || block.getCollisionBoundingBox(this, pos, state) != null) {
                 if (block.canCollideCheck(state, stopOnLiquid)) {
-                    RayTraceResult hit = block.collisionRayTrace(this, pos, start, end);
+                    RayTraceResult hit = block.rayTrace(this, pos, start, end);
                     if (hit != null) {
                         return hit;
                     }

@@ -71,7 +71,7 @@ public class BlockItemTest {
 
     /**
      * A slab put on a block's underside hangs as a top slab; a torch put on a wall's side stands
-     * on that wall; stairs stay where they are put, facing the way the player looks.
+     * on that wall, and a look beside it reaches the wall; stairs stay where they are put, facing the way the player looks.
      */
     @Test
     public void aPlacedBlockTakesTheClickedFace() throws Exception {
@@ -83,6 +83,8 @@ public class BlockItemTest {
         assertEquals(EnumBlockHalf.TOP, this.world.getBlockState(wall.below()).getValue(AbstractSlabBlock.halfProperty));
         assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.TORCH), 1).onItemUse(player, this.world, wall, Direction.EAST, 1.0F, 0.5F, 0.5F));
         assertEquals(Direction.EAST, this.world.getBlockState(wall.east()).getValue(WallTorchBlock.FACING));
+        // A look just under the torch passes it and reaches the wall.
+        assertEquals(wall, this.world.rayTraceBlocks(new Vec3(7.5D, 6.1D, 5.5D), new Vec3(4.5D, 6.1D, 5.5D)).getBlockPos());
         player.rotationYaw = 90.0F;
         assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.OAK_STAIRS), 1).onItemUse(player, this.world, wall, Direction.UP, 0.5F, 1.0F, 0.5F));
         assertEquals(Direction.WEST, this.world.getBlockState(wall.above()).getValue(StairsBlock.FACING));
