@@ -71,7 +71,8 @@ public class BlockItemTest {
 
     /**
      * A slab put on a block's underside hangs as a top slab; a torch put on a wall's side stands
-     * on that wall, and a look beside it reaches the wall; stairs stay where they are put, facing the way the player looks.
+     * on that wall, and a look beside it reaches the wall; stairs stay where they are put, facing
+     * the way the player looks.
      */
     @Test
     public void aPlacedBlockTakesTheClickedFace() throws Exception {
