@@ -175,8 +175,8 @@ public abstract class Entity implements IPosition {
             this.height = height;
             this.boundingBox = new AxisAlignedBB(this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ,
                     this.boundingBox.minX + width, this.boundingBox.minY + height, this.boundingBox.minZ + width);
-            // A growing entity is moved back so that it keeps standing where it stood.
-            if (this.width > oldWidth && !this.world.isRemote) {
+            // A growing entity that stands in the world is moved back so that it keeps standing where it stood.
+            if (this.width > oldWidth && !this.world.isRemote && this.ticksExisted > 0) {
                 this.move(oldWidth - this.width, 0.0D, oldWidth - this.width);
             }
         }

@@ -69,4 +69,25 @@ public class ChunkStorageTest {
         TileEntitySign readSign = (TileEntitySign) read.getTileEntity(stone.up(), null);
         assertEquals("hello", readSign.lines[0].getUnformattedText());
     }
+
+    @Test
+    public void theServerWorldReadsBackASavedChunkAtTheOriginThatHoldsASquid() throws Exception {
+        GameServer server = ServerTest.flatServer("origin");
+        WorldInfo info = server.worlds[0].getWorldInfo();
+        WorldServer world = new WorldServer(server, server.saveHandler, info, 0, server.profiler);
+        Chunk chunk = world.chunkProvider.provideChunk(0, 0);
+        Squid squid = new Squid(world);
+        squid.setPosition(8.5D, 70.0D, 8.5D);
+        chunk.addEntity(squid);
+        world.chunkProvider.saveChunks(true, null);
+        RegionFileCache.closeAll();
+
+        WorldServer again = new WorldServer(server, server.saveHandler, info, 0, server.profiler);
+        List<Entity> entities = new ArrayList<>();
+        for (List<Entity> section : again.chunkProvider.provideChunk(0, 0).getEntityLists()) {
+            entities.addAll(section);
+        }
+        assertEquals(1, entities.size());
+        assertEquals(8.5D, entities.get(0).posX, 0.0D);
+    }
 }
