@@ -44,7 +44,7 @@ public class HellRandomLevelSource implements ChunkProvider {
 		this.fireSpawner = new FireFeature();
 		this.mushroomSpawner = new MushroomFeature();
 		this.lavaSpringSpawner = new LavaSpringFeature();
-		this.glowstoneSpawner = new OreVeinGenerator(Blocks.GLOWSTONE.getDefaultState(), 14, BlockMatcher.block(Blocks.AIR));
+		this.glowstoneSpawner = new OreVeinGenerator(Blocks.GLOWSTONE.getDefaultState(), 14, BlockMatcher.block(Blocks.NETHERRACK));
 		this.oreSpawnerB = new SpringGenerator(Blocks.ORE, true);
 		this.oreSpawnerA = new SpringGenerator(Blocks.ORE, false);
 		this.flowerSpawner = new BlockFeature(Blocks.FLOWER);
@@ -109,12 +109,12 @@ public class HellRandomLevelSource implements ChunkProvider {
 							for (int subZ = 0; subZ < 4; ++subZ) {
 								BlockState state = null;
 								// Block y is cellY*8+sub. Only layers below 32 get lava, and a
-								// positive density overrides that with air.
+								// positive density overrides that with netherrack.
 								if (cellY * 8 + sub < lavaLevel) {
 									state = Blocks.LAVA.getDefaultState();
 								}
 								if (w > 0.0) {
-									state = Blocks.AIR.getDefaultState();
+									state = Blocks.NETHERRACK.getDefaultState();
 								}
 								primer.setBlock(subX + cellX * 4, sub + cellY * 8, subZ + cellZ * 4, state);
 								w += dw;
@@ -147,15 +147,15 @@ public class HellRandomLevelSource implements ChunkProvider {
 				// For example, depth noise 0 gives (int)(0 + 3 + up to 0.25), so 3.
 				int surfaceDepth = (int) (depthNoise[localX + localZ * 16] / 3.0 + 3.0 + random.nextDouble() * 0.25);
 				int runDepth = -1;
-				BlockState top = Blocks.AIR.getDefaultState();
-				BlockState filler = Blocks.AIR.getDefaultState();
+				BlockState top = Blocks.NETHERRACK.getDefaultState();
+				BlockState filler = Blocks.NETHERRACK.getDefaultState();
 
 				for (int y = 127; y >= 0; --y) {
 					// Randomised floor and ceiling layers
 					if (y < 127 - random.nextInt(5) && y > random.nextInt(5)) {
 						BlockState existing = primer.getBlock(localZ, y, localX);
 						if (existing.getBlock() != null && existing.getBlock().getMaterial() != BlockProperties.AIR) {
-							if (existing.getBlock() == Blocks.AIR) {
+							if (existing.getBlock() == Blocks.NETHERRACK) {
 								if (runDepth == -1) {
 									if (surfaceDepth <= 0) {
 										top = null;

@@ -142,4 +142,27 @@ public class GenerationTest {
         }
         assertTrue(world.chunkProvider.provideChunk(0, 0).isPopulated());
     }
+
+    @Test
+    public void netherChunksAreMostlyNetherrackWithGravelOrSoulSandOnTheirSurface() {
+        WorldInfo info = new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, true, false, WorldType.DEFAULT), "Test");
+        WorldServer nether = new WorldServer(new GameServer(), null, info, -1, new Profiler());
+        ChunkProvider generator = nether.provider.createDimensionView();
+        int netherrack = 0;
+        int air = 0;
+        int surface = 0;
+        for (int chunkX = -1; chunkX <= 1; ++chunkX) {
+            for (int chunkZ = -1; chunkZ <= 1; ++chunkZ) {
+                Chunk chunk = generator.provideChunk(chunkX, chunkZ);
+                for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 0, 0), new BlockPos(15, 127, 15))) {
+                    Block block = at(chunk, pos.getX(), pos.getY(), pos.getZ()).getBlock();
+                    netherrack += block == Blocks.NETHERRACK ? 1 : 0;
+                    air += block == Blocks.AIR ? 1 : 0;
+                    surface += block == Blocks.GRAVEL || block == Blocks.SOUL_SAND ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(netherrack + " netherrack, " + air + " air", netherrack > air);
+        assertTrue(surface > 0);
+    }
 }
