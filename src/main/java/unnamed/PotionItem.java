@@ -42,4 +42,30 @@ public class PotionItem extends Item {
         player.startUsing(stack, this.getMaxItemUseDuration(stack));
         return stack;
     }
+
+    /** A splash potion is thrown from the player, not drunk. */
+    @Override
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+        if (!isSplash(stack.getMetadata())) {
+            return super.onItemRightClick(stack, world, player);
+        }
+        if (!world.isRemote) {
+            world.spawnEntityInWorld(new ThrownPotion(world, player, stack.copy()));
+        }
+        if (!player.capabilities.isCreativeMode) {
+            --stack.count;
+        }
+        return stack;
+    }
+
+    /** Drunk to the end: its effects go to the player, and a glass bottle is left in its place. */
+    @Override
+    public ItemStack onItemUseFinish(ItemStack stack, World world, Player player) {
+        if (!world.isRemote) {
+            for (PotionEffect effect : this.getEffects(stack)) {
+                player.addPotionEffect(effect);
+            }
+        }
+        return player.capabilities.isCreativeMode ? stack : new ItemStack(Items.GLASS_BOTTLE);
+    }
 }

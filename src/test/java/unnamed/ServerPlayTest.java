@@ -173,4 +173,43 @@ public class ServerPlayTest {
         this.leap(0.0D);
         assertEquals(17.0F, this.player.getHealth(), 0.0F);
     }
+
+    /** The held item used with the right button, then ticks of the player, as its client sends them. */
+    private void use(int ticks) {
+        receive(new PlayerBlockPlacementPacket(this.player.inventory.slots[0]), this.handler);
+        for (int tick = 0; tick < ticks; ++tick) {
+            receive(new Region(true), this.handler);
+        }
+    }
+
+    /** A bow drawn a second and let go shoots an arrow from the player along its look, at full speed, for one arrow. */
+    @Test
+    public void aDrawnBowLetGoShootsAnArrowAlongTheLook() {
+        this.player.rotationYaw = 30.0F;
+        this.player.rotationPitch = -20.0F;
+        this.player.inventory.slots[0] = new ItemStack(Items.BOW);
+        this.player.inventory.slots[1] = new ItemStack(Items.ARROW, 16);
+        this.use(20);
+        receive(new TargetSourcePacket(DiggingAction.RELEASE_USE_ITEM, BlockPos.ZERO, Direction.DOWN), this.handler);
+        ArrowEntity arrow = null;
+        for (Entity entity : this.world.loadedEntityList) {
+            arrow = entity instanceof ArrowEntity ? (ArrowEntity) entity : arrow;
+        }
+        assertSame(this.player, arrow.attacker);
+        Vec3 look = this.player.getLookVec();
+        double speed = Math.sqrt(arrow.motionX * arrow.motionX + arrow.motionY * arrow.motionY + arrow.motionZ * arrow.motionZ);
+        assertEquals(3.0D, speed, 0.1D);
+        assertTrue((arrow.motionX * look.x + arrow.motionY * look.y + arrow.motionZ * look.z) / speed > 0.99D);
+        assertEquals(15, this.player.inventory.slots[1].count);
+        assertEquals(1, this.player.inventory.slots[0].getItemDamage());
+    }
+
+    /** A potion of swiftness (8193) drunk to its end gives the effect and leaves a glass bottle. */
+    @Test
+    public void aPotionDrunkToItsEndGivesItsEffectAndLeavesABottle() {
+        this.player.inventory.slots[0] = new ItemStack(Items.POTION, 1, 8193);
+        this.use(32);
+        assertSame(Items.GLASS_BOTTLE, this.player.inventory.slots[0].getItem());
+        assertTrue(this.player.isPotionActive(Potion.MOVE_SPEED));
+    }
 }
