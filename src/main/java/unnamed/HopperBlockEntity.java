@@ -7,7 +7,7 @@ import java.util.List;
  * faces and pulls one item from the inventory or loose item above it; any successful move starts
  * an 8-tick cooldown.
  */
-public class HopperBlockEntity extends EntityTrackerBase implements Hopper, IPosition {
+public class HopperBlockEntity extends EntityTrackerBase implements Hopper, IPosition, Tickable {
     /** The item stacks this hopper holds. */
     private ItemStack[] items = new ItemStack[5];
     /** Hopper's customized name. */

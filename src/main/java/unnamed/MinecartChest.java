@@ -5,7 +5,7 @@ import java.util.List;
 public class MinecartChest
         extends EntityTrackerBase
         implements Inventory,
-        Nameable {
+        Nameable, Tickable {
     private ItemStack[] items;
     public boolean isOpen;
     public MinecartChest westChest;

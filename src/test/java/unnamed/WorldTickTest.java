@@ -204,4 +204,19 @@ public class WorldTickTest {
         tick(world, 40);
         assertSame(Blocks.STONE, world.getBlock(water));
     }
+
+    @Test
+    public void aHopperUnderAChestTakesAnItemFromItWhenTheWorldTicks() {
+        WorldServer world = flatWorld();
+        BlockPos hopper = new BlockPos(8, 5, 8);
+        world.setBlockState(hopper, Blocks.HOPPER.getDefaultState());
+        world.setBlockState(hopper.up(), Blocks.CHEST.getDefaultState());
+        MinecartChest chest = (MinecartChest) world.getTileEntity(hopper.up());
+        chest.setItem(0, new ItemStack(Blocks.COBBLESTONE, 5));
+
+        tick(world, 1);
+        ItemStack taken = ((HopperBlockEntity) world.getTileEntity(hopper)).getStack(0);
+        assertEquals(1, taken == null ? 0 : taken.count);
+        assertEquals(4, chest.getStack(0).count);
+    }
 }
