@@ -9,7 +9,7 @@ public class ChestMenu extends Container {
         // Integer division drops a remainder, so 30 slots give 3 rows and slots 27 to 29 get no
         // slot.
         this.rowCount = inventory.getSize() / 9;
-        inventory.open(player);
+        inventory.openInventory(player);
         // Player rows shift 18 pixels per row beyond four: 3 rows give -18, 6 rows give 36.
         int rowYOffset = (this.rowCount - 4) * 18;
 
@@ -71,7 +71,7 @@ public class ChestMenu extends Container {
     @Override
     public void onContainerClosed(Player player) {
         super.onContainerClosed(player);
-        this.inventory.close(player);
+        this.inventory.closeInventory(player);
     }
 
     public Inventory getInventory() {
