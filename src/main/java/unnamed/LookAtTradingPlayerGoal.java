@@ -14,7 +14,7 @@ public class LookAtTradingPlayerGoal extends NearestTargetTask {
     @Override
     public boolean shouldExecute() {
         if (navigator.isTrading()) {
-            target = navigator.getTarget();
+            target = navigator.getCustomer();
             return true;
         }
 

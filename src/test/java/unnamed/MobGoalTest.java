@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
 import org.junit.Test;
 
 public class MobGoalTest {
@@ -34,5 +39,28 @@ public class MobGoalTest {
             goal.updateTask();
         }
         assertSame(Blocks.AIR, world.getBlockState(plant).getBlock());
+    }
+
+    @Test
+    public void aVillagerTradingWithAPlayerLooksAtThatPlayer() throws Exception {
+        GameServer server = ServerTest.flatServer("trading");
+        try {
+            BaseHandler list = server.getPlayerList();
+            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Trader"));
+            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
+            player.setPosition(4.0D, 4.0D, 0.5D);
+            Villager villager = new Villager(player.world);
+            villager.setPosition(0.5D, 4.0D, 0.5D);
+            player.world.spawnEntityInWorld(villager);
+
+            player.canInteractWith(villager);
+            for (int tick = 0; tick < 20; ++tick) {
+                villager.onUpdate();
+            }
+            assertSame(player, villager.getCustomer());
+            assertEquals(-90.0F, villager.rotationYawHead, 0.01F);
+        } finally {
+            server.stopServer();
+        }
     }
 }
