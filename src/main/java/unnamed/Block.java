@@ -1807,8 +1807,9 @@ public class Block {
         return this.getMobilityFlag();
     }
 
+    /** A full cube of a material that blocks movement, as its callers ask of a block above or beside: air is none. */
     public boolean canRenderInPass() {
-        return this.isNormalCube();
+        return this.isSolidBlock();
     }
 
     public boolean hasComparatorInputOverride() {

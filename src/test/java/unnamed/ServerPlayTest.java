@@ -126,7 +126,7 @@ public class ServerPlayTest {
     }
 
     @Test
-    public void foodInUseIsEatenAndAChestWithAirAboveOpensItsWindowWhereAClickMovesTheStack() throws Exception {
+    public void foodInUseIsEatenAndChestsWithAirAboveOpenTheirWindowsWhereAClickMovesTheStack() throws Exception {
         NbtCompound hungry = new NbtCompound();
         this.player.writeToNBT(hungry);
         hungry.setInteger("foodLevel", 10);
@@ -146,6 +146,12 @@ public class ServerPlayTest {
         // A shift click on the first hotbar slot (after the chest's 27 and the bag's 27) moves the beef into the chest.
         receive(new SlotPacket(this.player.openContainer.windowId, 54, 0, 1, null, (short) 1), this.handler);
         assertEquals(7, ((Inventory) this.world.getTileEntity(pos)).getStackInSlot(0).count);
+
+        // An ender chest opens the player's own chest inventory.
+        BlockPos ender = new BlockPos(-1, 4, 0);
+        this.world.setBlockState(ender, Blocks.ENDER_CHEST.getDefaultState());
+        receive(new PlayerBlockPlacementPacket(ender, Direction.UP.getIndex(), this.player.inventory.slots[0], 0.5F, 1.0F, 0.5F), this.handler);
+        assertSame(this.player.getHeldItemMainhand(), ((ChestMenu) this.player.openContainer).getInventory());
     }
 
     /** The moves a client sends while its player rises by motionY a tick, then falls back onto the ground at y 4. */
