@@ -132,10 +132,7 @@ public class ServerPlayTest {
         hungry.setInteger("foodLevel", 10);
         this.player.readFromNBT(hungry);
         this.player.inventory.slots[0] = new ItemStack(Items.COOKED_BEEF, 8);
-        receive(new PlayerBlockPlacementPacket(this.player.inventory.slots[0]), this.handler);
-        for (int tick = 0; tick < 32; ++tick) {
-            receive(new Region(true), this.handler);
-        }
+        this.use(32);
         assertEquals(7, this.player.inventory.slots[0].count);
         assertTrue(this.player.getFoodLevel() > 10);
 
