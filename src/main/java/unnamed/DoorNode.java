@@ -76,6 +76,14 @@ public class DoorNode extends Block {
     }
 
     @Override
+    public AxisAlignedBB getCollisionBoundingBox(World worldIn, BlockPos pos, BlockState state) {
+        if (((Boolean) this.getActualState(state, worldIn, pos).getValue(OPEN)).booleanValue()) {
+            return null;
+        }
+        return super.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    @Override
     public Item getItemDropped(BlockState state, Random rand, int fortune) {
         return state.getValue(HALF) == PlantHalf.UPPER ? null : this.getItem();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +69,20 @@ public class BlockItemTest {
         assertEquals(BedPart.FOOT, foot.getValue(BedBlock.PART));
         assertEquals(BedPart.HEAD, head.getValue(BedBlock.PART));
         assertEquals(0, stack.count);
+    }
+
+    /** An oak door used by the player opens, and then neither half stops it. */
+    @Test
+    public void anOpenedDoorLetsThePlayerThrough() throws Exception {
+        TrackedEntity player = this.player();
+        BlockPos lower = new BlockPos(5, 4, 5);
+        this.world.setBlockState(lower, Blocks.OAK_DOOR.getDefaultState(), 2);
+        this.world.setBlockState(lower.up(), Blocks.OAK_DOOR.getDefaultState().withProperty(DoorNode.HALF, PlantHalf.UPPER), 2);
+        assertNotNull(Blocks.OAK_DOOR.getCollisionBoundingBox(this.world, lower, this.world.getBlockState(lower)));
+
+        assertTrue(Blocks.OAK_DOOR.onBlockActivated(this.world, lower.up(), this.world.getBlockState(lower.up()), player, Direction.WEST, 0.5F, 0.5F, 0.5F));
+        assertNull(Blocks.OAK_DOOR.getCollisionBoundingBox(this.world, lower, this.world.getBlockState(lower)));
+        assertNull(Blocks.OAK_DOOR.getCollisionBoundingBox(this.world, lower.up(), this.world.getBlockState(lower.up())));
     }
 
     /**
