@@ -286,10 +286,10 @@ public abstract class Player extends LivingEntity {
 
     /**
      * Throws the stack in front of the player, or in a random direction when dropAround is set;
-     * nothing is thrown for a null stack.
+     * nothing is thrown for a null stack, nor on the client, whose drops the server throws.
      */
     public EntityItem dropItem(ItemStack stack, boolean dropAround, boolean traceItem) {
-        if (stack == null || stack.count == 0) {
+        if (stack == null || stack.count == 0 || this.world.isRemote) {
             return null;
         }
         EntityItem item = new EntityItem(this.world, this.posX, this.posY - 0.3D + this.getEyeHeight(), this.posZ, stack);

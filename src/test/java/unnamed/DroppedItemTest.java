@@ -90,4 +90,20 @@ public class DroppedItemTest {
         List<DataWatcher.Entry> none = ServerTest.sent(new EntryListPacket(41, empty.getDataWatcher(), true), new EntryListPacket()).getEntries();
         assertNull(none.get(none.size() - 1).value);
     }
+
+    /** Planks left in the crafting grid of the inventory closed on the client make no item there: the server throws them. */
+    @Test
+    public void theClientThrowsNoItemOfItsOwnWhenItsInventoryCloses() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        PlayerContainer inventory = (PlayerContainer) client.player.inventoryContainer;
+        inventory.craftGrid.setStack(0, new ItemStack(Blocks.PLANKS, 2));
+
+        inventory.onContainerClosed(client.player);
+        for (Entity entity : client.world.loadedEntityList) {
+            assertFalse(entity instanceof EntityItem);
+        }
+    }
 }
