@@ -7,8 +7,8 @@ public class EnumSettingComponent extends SettingComponent
     private Setting bowSetting;
     private Enum[] enumValues;
     /**
-     * Static, so every instance shares one position, and it is tracked apart from
-     * bowSetting.value.
+     * Static, so every instance shares one position; each click first sets it to bowSetting.value's
+     * place among its constants, so a step starts from the value shown.
      */
     private static int enumIndex;
     
@@ -74,6 +74,7 @@ public class EnumSettingComponent extends SettingComponent
         final boolean leftHovered = mouseX > this.getMinimum() + 30.0f && mouseX < this.getMinimum() + 59.0f && mouseY >= this.getMaximum() + 1.5f && mouseY <= this.getMaximum() + 10.5f;
         // Only button 0 cycles the value; other buttons do nothing.
         if (button == 0) {
+            EnumSettingComponent.enumIndex = ((Enum) this.bowSetting.value).ordinal();
             if (leftHovered) {
                 // The constants come from the current value's runtime class on each click.
                 this.enumValues = (Enum[])this.bowSetting.value.getClass().getEnumConstants();

@@ -129,4 +129,15 @@ public class AddonTest {
         assertTrue(new String(Files.readAllBytes(file.getFile().toPath())).contains("Probe:Flag:true"));
         ModuleRegistry.modules.remove(probe);
     }
+
+    @Test
+    public void clickGuiModeArrowStepsFromTheModeShown() {
+        EspModule esp = (EspModule) registry.getModule(EspModule.class);
+        esp.mode.value = EspMode.NORMAL;
+
+        // The right arrow of a row at (0, 0): x 59 to 88, y 1.5 to 10.5.
+        new EnumSettingComponent(null, esp, esp.mode).onClick(70, 5, 0);
+
+        assertEquals(EspMode.BOX, esp.mode.value);
+    }
 }
