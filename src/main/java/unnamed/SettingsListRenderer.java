@@ -361,9 +361,10 @@ public class SettingsListRenderer {
 		}
 		if (getSelected().value instanceof Enum) {
 			Setting selected = getSelected();
-			// The next constant comes from the static modeIndex shared by all renderers, not from
-			// the current value's position. With 3 constants, index 2 wraps to 0.
+			// The next constant follows the current value's position, which the static modeIndex
+			// shared by all renderers is first set to. With 3 constants, index 2 wraps to 0.
 			modes = (Enum[]) ((Enum) selected.value).getClass().getEnumConstants();
+			modeIndex = ((Enum) selected.value).ordinal();
 			if (modeIndex < modes.length - 1) {
 				modeIndex++;
 			} else {

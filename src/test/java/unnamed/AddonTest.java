@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +138,24 @@ public class AddonTest {
 
         // The right arrow of a row at (0, 0): x 59 to 88, y 1.5 to 10.5.
         new EnumSettingComponent(null, esp, esp.mode).onClick(70, 5, 0);
+
+        assertEquals(EspMode.BOX, esp.mode.value);
+    }
+
+    @Test
+    public void tabGuiModeRowStepsFromTheModeShown() throws Exception {
+        ConfigFile.directory = Files.createTempDirectory("addon").toFile();
+        Field files = Launcher.class.getDeclaredField("configRegistry");
+        files.setAccessible(true);
+        files.set(null, new ConfigRegistry());
+        EspModule esp = (EspModule) registry.getModule(EspModule.class);
+        esp.mode.value = EspMode.NORMAL;
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // The mode is the first row of ESP's settings.
+        new SettingsListRenderer(esp, tabGui).select();
+        files.set(null, null);
 
         assertEquals(EspMode.BOX, esp.mode.value);
     }
