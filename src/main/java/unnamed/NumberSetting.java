@@ -22,7 +22,7 @@ public class NumberSetting extends Setting<Number> {
     }
 
     public void setValue(double value) {
-        this.value = value;
+        this.value = this.maximum == 0.0 ? (Number) (int) value : (Number) value;
     }
 
     public void setValue(int value) {

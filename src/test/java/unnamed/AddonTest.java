@@ -144,10 +144,7 @@ public class AddonTest {
 
     @Test
     public void tabGuiModeRowStepsFromTheModeShown() throws Exception {
-        ConfigFile.directory = Files.createTempDirectory("addon").toFile();
-        Field files = Launcher.class.getDeclaredField("configRegistry");
-        files.setAccessible(true);
-        files.set(null, new ConfigRegistry());
+        Field files = configFiles();
         EspModule esp = (EspModule) registry.getModule(EspModule.class);
         esp.mode.value = EspMode.NORMAL;
         TabGui tabGui = new TabGui();
@@ -158,5 +155,32 @@ public class AddonTest {
         files.set(null, null);
 
         assertEquals(EspMode.BOX, esp.mode.value);
+    }
+
+    @Test
+    public void tabGuiStepOfAWholeNumberIsReadBackAtTheNextStart() throws Exception {
+        Field files = configFiles();
+        NametagsModule tags = (NametagsModule) registry.getModule(NametagsModule.class);
+        tags.sizeSetting.reset();
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // The size is the first row of the name tags' settings; the step saves the config files.
+        new SettingsListRenderer(tags, tabGui).increment();
+        files.set(null, null);
+        tags.sizeSetting.reset();
+        RenderConfigFile file = new RenderConfigFile("render", true, true);
+        file.load();
+
+        assertTrue(Files.readAllLines(file.getFile().toPath()).contains("Nametags:Size:3"));
+    }
+
+    /** The config files in a new folder, built as Launcher.start builds them, for the GUIs that save. */
+    private static Field configFiles() throws Exception {
+        ConfigFile.directory = Files.createTempDirectory("addon").toFile();
+        Field files = Launcher.class.getDeclaredField("configRegistry");
+        files.setAccessible(true);
+        files.set(null, new ConfigRegistry());
+        return files;
     }
 }
