@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,5 +129,58 @@ public class AddonTest {
         assertTrue(probe.flag.value);
         assertTrue(new String(Files.readAllBytes(file.getFile().toPath())).contains("Probe:Flag:true"));
         ModuleRegistry.modules.remove(probe);
+    }
+
+    @Test
+    public void clickGuiModeArrowStepsFromTheModeShown() {
+        EspModule esp = (EspModule) registry.getModule(EspModule.class);
+        esp.mode.value = EspMode.NORMAL;
+
+        // The right arrow of a row at (0, 0): x 59 to 88, y 1.5 to 10.5.
+        new EnumSettingComponent(null, esp, esp.mode).onClick(70, 5, 0);
+
+        assertEquals(EspMode.BOX, esp.mode.value);
+    }
+
+    @Test
+    public void tabGuiModeRowStepsFromTheModeShown() throws Exception {
+        Field files = configFiles();
+        EspModule esp = (EspModule) registry.getModule(EspModule.class);
+        esp.mode.value = EspMode.NORMAL;
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // The mode is the first row of ESP's settings.
+        new SettingsListRenderer(esp, tabGui).select();
+        files.set(null, null);
+
+        assertEquals(EspMode.BOX, esp.mode.value);
+    }
+
+    @Test
+    public void tabGuiStepOfAWholeNumberIsReadBackAtTheNextStart() throws Exception {
+        Field files = configFiles();
+        NametagsModule tags = (NametagsModule) registry.getModule(NametagsModule.class);
+        tags.sizeSetting.reset();
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // The size is the first row of the name tags' settings; the step saves the config files.
+        new SettingsListRenderer(tags, tabGui).increment();
+        files.set(null, null);
+        tags.sizeSetting.reset();
+        RenderConfigFile file = new RenderConfigFile("render", true, true);
+        file.load();
+
+        assertTrue(Files.readAllLines(file.getFile().toPath()).contains("Nametags:Size:3"));
+    }
+
+    /** The config files in a new folder, built as Launcher.start builds them, for the GUIs that save. */
+    private static Field configFiles() throws Exception {
+        ConfigFile.directory = Files.createTempDirectory("addon").toFile();
+        Field files = Launcher.class.getDeclaredField("configRegistry");
+        files.setAccessible(true);
+        files.set(null, new ConfigRegistry());
+        return files;
     }
 }
