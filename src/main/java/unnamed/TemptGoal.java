@@ -107,8 +107,8 @@ public class TemptGoal extends AiTask {
     public void updateTask() {
         this.mob.getLookHelper().setLookAt(temptingPlayer, 30.0F, this.mob.getVerticalFaceSpeed());
 
-        // Stops inside 6.25 so the mob waits instead of pushing into the player.
-        if (this.mob.getDistanceToEntity(temptingPlayer) < 6.25D) {
+        // Stops within 2.5 blocks (6.25 is 2.5 squared) so the mob waits instead of pushing into the player.
+        if (this.mob.getDistanceSqToEntity(temptingPlayer) < 6.25D) {
             this.mob.getNavigator().stop();
         } else {
             this.mob.getNavigator().moveTo(temptingPlayer, speed);

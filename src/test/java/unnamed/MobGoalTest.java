@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
@@ -59,6 +61,30 @@ public class MobGoalTest {
             }
             assertSame(player, villager.getCustomer());
             assertEquals(-90.0F, villager.rotationYawHead, 0.01F);
+        } finally {
+            server.stopServer();
+        }
+    }
+
+    @Test
+    public void aCowTemptedWithWheatWalksUpToThePlayerFromFiveBlocks() throws Exception {
+        GameServer server = ServerTest.flatServer("tempt");
+        try {
+            BaseHandler list = server.getPlayerList();
+            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Farmer"));
+            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
+            player.setPosition(5.5D, 4.0D, 0.5D);
+            player.inventory.setStack(player.inventory.selectedSlot, new ItemStack(Items.WHEAT));
+            Cow cow = new Cow(player.world);
+            cow.setPosition(0.5D, 4.0D, 0.5D);
+            cow.onGround = true;
+            player.world.spawnEntityInWorld(cow);
+
+            TemptGoal goal = new TemptGoal(cow, 1.2D, Items.WHEAT, false);
+            assertTrue(goal.shouldExecute());
+            goal.startExecuting();
+            goal.updateTask();
+            assertFalse(cow.getNavigator().noPath());
         } finally {
             server.stopServer();
         }
