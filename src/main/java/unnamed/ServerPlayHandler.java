@@ -413,6 +413,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
         }
         this.player.dead = false;
         this.player.deathTime = 0;
+        this.player.setSize(0.6F, 1.8F);
         this.player.setHealth(this.player.getMaxHealth());
         this.player.extinguish();
         this.player.fallDistance = 0.0F;

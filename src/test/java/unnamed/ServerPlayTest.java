@@ -215,4 +215,14 @@ public class ServerPlayTest {
         assertSame(Items.GLASS_BOTTLE, this.player.inventory.slots[0].getItem());
         assertTrue(this.player.isPotionActive(Potion.MOVE_SPEED));
     }
+
+    @Test
+    public void aPlayerThatDiedAndRespawnedHasItsFullSizeAgain() {
+        this.player.attackEntityFrom(DamageSource.GENERIC, 100.0F);
+        assertTrue(this.player.getHealth() <= 0.0F);
+        receive(new ClientStatusPacket(ClientStatusAction.PERFORM_RESPAWN), this.handler);
+        assertEquals(20.0F, this.player.getHealth(), 0.0F);
+        assertEquals(1.8D, this.player.getBoundingBox().maxY - this.player.getBoundingBox().minY, 1.0E-6D);
+        assertEquals(0.6D, this.player.getBoundingBox().maxX - this.player.getBoundingBox().minX, 1.0E-6D);
+    }
 }
