@@ -470,7 +470,7 @@ public class ClientConnection implements PacketVisitor {
         Entity entity = this.world().getEntityById(packet.getCollectedId());
         Entity collector = this.world().getEntityById(packet.getCollectorId());
         if (entity != null) {
-            if (collector != null) {
+            if (collector != null && this.client.entityRenderer.getLevelRenderer().getParticleManager() != null) {
                 this.client.entityRenderer.getLevelRenderer().getParticleManager().addEffect(new TargetedParticle(this.world(), entity, collector, 0.5F));
             }
             this.world().playSoundAtEntity(entity, "random.pop", 0.2F, 1.0F);

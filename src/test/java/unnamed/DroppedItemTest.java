@@ -91,6 +91,21 @@ public class DroppedItemTest {
         assertNull(none.get(none.size() - 1).value);
     }
 
+    /** An item another player picks up before the joined client has drawn its world goes, with no crash. */
+    @Test
+    public void anItemPickedUpBeforeTheWorldIsDrawnGoesFromTheClientWorld() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
+        item.setEntityId(40);
+        connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+
+        connection.handle(ServerTest.sent(new CollectItemPacket(40, 7), new CollectItemPacket()));
+        assertTrue(client.world.getEntityById(40).isDead());
+    }
+
     /** Planks left in the crafting grid of the inventory closed on the client make no item there: the server throws them. */
     @Test
     public void theClientThrowsNoItemOfItsOwnWhenItsInventoryCloses() throws Exception {
