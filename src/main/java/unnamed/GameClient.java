@@ -727,6 +727,7 @@ public class GameClient implements Scheduler {
         if (key == Keyboard.KEY_ESCAPE) {
             this.displayScreen(new PauseScreen());
         } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
+            this.getNetHandler().sendPacket(new ClientStatusPacket(ClientStatusAction.OPEN_INVENTORY_ACHIEVEMENT));
             this.displayScreen(this.playerController.isInCreativeMode() ? new CreativeInventoryScreen(this.player) : new CraftingScreen(this.player));
         }
         for (int i = 0; i < this.gameSettings.hotbarKeys.length; i++) {

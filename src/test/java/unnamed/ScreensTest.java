@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -118,6 +119,20 @@ public class ScreensTest {
         repository.setRepositories(Arrays.<PackRepositoryEntry>asList());
         client.refreshResources();
         assertEquals("Quit", Translator.translate("menu.quit"));
+    }
+
+    /** E in a world tells the server the inventory was opened, which takes the first achievement. */
+    @Test
+    public void theInventoryKeyTellsTheServerTheInventoryWasOpened() throws Exception {
+        GameClient client = client(Files.createTempDirectory("game").toFile());
+        List<Packet> sent = new ArrayList<>();
+        client.connection = new ClientConnection(client, ServerTest.recording(sent));
+        client.connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        java.lang.reflect.Method onWorldKey = GameClient.class.getDeclaredMethod("onWorldKey", int.class);
+        onWorldKey.setAccessible(true);
+        onWorldKey.invoke(client, client.gameSettings.inventoryKey.getKeyCode());
+        assertTrue(client.currentScreen instanceof CraftingScreen);
+        assertEquals(ClientStatusAction.OPEN_INVENTORY_ACHIEVEMENT, ((ClientStatusPacket) sent.get(sent.size() - 1)).getAction());
     }
 
     @Test
