@@ -51,9 +51,9 @@ public class Blacksmith extends VillagePiece {
                 return true;
             }
 
-            // Shifts the box so that minY becomes groundLevel + 5. For example, with groundLevel
-            // 70 and minY 64 the shift is 11, so minY becomes 75.
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 6 - 1, 0);
+            // Shifts the box so that minY becomes groundLevel. For example, with groundLevel
+            // 70 and minY 64 (maxY 69) the shift is 6, so minY becomes 70.
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 6 - 1, 0);
         }
 
         // Later fills and placements overwrite earlier ones. The planks shell goes first and is

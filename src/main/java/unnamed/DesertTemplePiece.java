@@ -31,9 +31,9 @@ public class DesertTemplePiece extends VillagePiece {
             // measures again.
             if (this.groundLevel < 0)
                 return true;
-            // Lifts the box so its bottom sits six above the measured ground level. If minY is 64
-            // and groundLevel is 70, it moves by 70 - 64 + 6 = 12, giving minY 76.
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 7 - 1, 0);
+            // Moves the box so its bottom sits on the measured ground level. If maxY is 70
+            // and groundLevel is 70, it moves by 70 - 70 + 6 = 6, giving minY 70.
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 7 - 1, 0);
         }
 
         this.fillWithEdgeAndInterior(world, limit, 1, 1, 1, 7, 4, 4, Blocks.AIR.getDefaultStateOrNull(), Blocks.AIR.getDefaultStateOrNull(), false);

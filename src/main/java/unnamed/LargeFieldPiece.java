@@ -84,9 +84,9 @@ public class LargeFieldPiece extends VillagePiece {
                 return true;
             }
 
-            // Sets minY to groundLevel + 3; e.g. groundLevel 64 with minY 60 moves the box up 7.
+            // Sets minY to groundLevel; e.g. groundLevel 64 with minY 60 (maxY 63) moves the box up 4.
             // This runs only once, because groundLevel is no longer negative afterwards.
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 4 - 1, 0);
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 4 - 1, 0);
         }
 
         this.fillWithEdgeAndInterior(world, boundingBox, 0, 1, 0, 12, 4, 8, BlockTypes.FLOOR.getDefaultStateOrNull(), BlockTypes.FLOOR.getDefaultStateOrNull(), false);

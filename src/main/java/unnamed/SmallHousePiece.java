@@ -41,9 +41,9 @@ public class SmallHousePiece extends VillagePiece {
                 return true;
             }
 
-            // Moves the box vertically so its new minY equals groundLevel + 8; for example minY 64
-            // and groundLevel 70 gives a shift of 14 and a new minY of 78.
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 9 - 1, 0);
+            // Moves the box vertically so its new minY equals groundLevel; for example minY 64
+            // (maxY 72) and groundLevel 70 gives a shift of 6 and a new minY of 70.
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 9 - 1, 0);
         }
 
         // Later fills and placements overwrite earlier ones, so the walls, windows and fittings

@@ -54,7 +54,7 @@ public class TerracePiece extends VillagePiece {
             }
 
             // shift the piece so that its floor sits on the ground
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 6 - 1, 0);
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 6 - 1, 0);
         }
 
         this.fillWithEdgeAndInterior(world, box, 0, 0, 0, 4, 0, 4, Blocks.PILLAR.getDefaultStateOrNull(), Blocks.PILLAR.getDefaultStateOrNull(), false);

@@ -60,7 +60,7 @@ public class TieredPiece extends VillagePiece {
             }
 
             // shift the piece so it sits on the measured ground level
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 6 - 1, 0);
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 6 - 1, 0);
         }
 
         this.fillWithEdgeAndInterior(world, box, 1, 1, 1, 3, 5, 4, Blocks.planks.defaultState(), Blocks.planks.defaultState(), false);

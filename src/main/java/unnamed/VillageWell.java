@@ -43,9 +43,9 @@ public class VillageWell extends VillagePiece {
             if (this.groundLevel < 0) {
                 return true;
             }
-            // After the move minY equals groundLevel + 3. For example, ground 70 with minY 64
-            // shifts by 9, giving minY 73.
-            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.minY + 3, 0);
+            // After the move maxY equals groundLevel + 3. For example, ground 70 with maxY 78
+            // shifts by -5, giving minY 59.
+            this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 3, 0);
         }
         // Stone shell with a cobble slab interior. The planks below then replace the middle four
         // blocks of the top layer.

@@ -144,6 +144,16 @@ public class GenerationTest {
     }
 
     @Test
+    public void aVillageHouseHasItsFloorOnTheGroundItIsBuiltOn() {
+        WorldServer world = world(1234L);
+        BoundingBox box = BoundingBox.orientedBox(8, 64, 8, 0, 0, 0, 5, 6, 5, Direction.NORTH);
+        TerracePiece house = new TerracePiece(null, 0, new java.util.Random(1L), box, Direction.NORTH);
+        house.generate(world, new java.util.Random(1L), new BoundingBox(0, 0, 0, 31, 255, 31));
+        assertTrue(house.groundLevel > 0);
+        assertEquals(house.groundLevel, house.getBoundingBox2().minY);
+    }
+
+    @Test
     public void netherChunksAreMostlyNetherrackWithGravelOrSoulSandOnTheirSurface() {
         WorldInfo info = new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, true, false, WorldType.DEFAULT), "Test");
         WorldServer nether = new WorldServer(new GameServer(), null, info, -1, new Profiler());
