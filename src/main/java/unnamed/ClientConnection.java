@@ -780,7 +780,8 @@ public class ClientConnection implements PacketVisitor {
     /**
      * Opens the server's window on the client over a local inventory of its title and size: a
      * horse's (by its entity id), a brewing stand's, an anvil's, a crafting table's or an enchanting
-     * table's (which make their own containers), a merchant's trade window, or else a chest-like one.
+     * table's (which make their own containers), a hopper's, a merchant's trade window, or else a
+     * chest-like one.
      */
     @Override
     public void handle(OpenWindowPacket packet) {
@@ -801,6 +802,8 @@ public class ClientConnection implements PacketVisitor {
             player.displayGui(new CraftingTableEntry(this.world(), BlockPos.ZERO));
         } else if ("minecraft:enchanting_table".equals(packet.getName())) {
             this.client.displayScreen(new ContainerScreen(new EnchantingTableContainer(player.inventory, this.world())) {});
+        } else if ("minecraft:hopper".equals(packet.getName())) {
+            this.client.displayScreen(new ContainerScreen(new HopperScreenHandler(player.inventory, new BasicInventory(title, true, packet.getCount()), player)) {});
         } else if ("minecraft:villager".equals(packet.getName())) {
             player.displayTradeGui(new NpcMerchant(player, packet.getValue()));
         } else {

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import io.netty.buffer.Unpooled;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -62,6 +65,22 @@ public class ClientConnectionTest {
         assertTrue(shown.isDead());
         world.updateEntities();
         assertNull(world.getEntityById(42));
+    }
+
+    /** A hopper's window is its five slots and the player's 36, as the server sends them all. */
+    @Test
+    public void aHoppersWindowTakesItsFiveSlotsAndThePlayersFromTheServer() throws Exception {
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        connection.handle(ServerTest.sent(new OpenWindowPacket(3, "minecraft:hopper", new TextComponent("Hopper"), 5), new OpenWindowPacket()));
+        List<ItemStack> stacks = new ArrayList<>(Collections.nCopies(41, (ItemStack) null));
+        stacks.set(0, new ItemStack(Items.ARROW, 4));
+        stacks.set(40, new ItemStack(Blocks.STONE, 9));
+        connection.handle(ServerTest.sent(new ItemList(3, stacks), new ItemList()));
+        assertEquals(4, client.player.openContainer.getCell(0).getStack().count);
+        assertEquals(9, client.player.inventory.getStackInSlot(8).count);
     }
 
     @Test
