@@ -16,7 +16,7 @@ public class RedstoneWireBlock extends Block {
    public static final PropertyEnum WEST = PropertyEnum.create("west", RedstoneSide.class);
    public static final PropertyInteger POWER = PropertyInteger.create("power", 0, 15);
    /**
-    * While false, this wire reports no signal from getDirectSignal, computePowerFrom and
+    * While false, this wire reports no signal from getDirectSignal, getPowerFromSide and
     * canProvidePower. It must be set back to true straight after each read.
     */
    private boolean shouldSignal = true;
@@ -269,7 +269,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public void notifyNeighbors(World world, BlockPos pos, BlockState state, Block block) {
+   public void onNeighborChanged(World world, BlockPos pos, BlockState state, Block block) {
       if(!world.isRemote) {
          // A wire that cannot stay updates its surroundings at power 0 before turning into air.
          if(this.canSurviveOn(world, pos)) {
@@ -289,11 +289,11 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    public int getDirectSignal(BlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
-      return !this.shouldSignal?0:this.computePowerFrom(blockAccess, pos, state, side);
+      return !this.shouldSignal?0:this.getPowerFromSide(blockAccess, pos, state, side);
    }
 
    @Override
-   public int computePowerFrom(BlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
+   public int getPowerFromSide(BlockAccess blockAccess, BlockPos pos, BlockState state, Direction side) {
       if(!this.shouldSignal) {
          return 0;
       } else {

@@ -164,6 +164,19 @@ public class WorldTickTest {
         assertEquals(15, world.getLightFor(LightType.SKY, under));
     }
 
+    /** A torch set beside a wire laid before it powers the wire, and the wire the lamp at its other end. */
+    @Test
+    public void aTorchSetBesideAWireLaidBeforeItPowersItAndTheLampAtItsEnd() {
+        WorldServer world = flatWorld();
+        BlockPos lamp = new BlockPos(8, 5, 8);
+        BlockPos wire = lamp.south();
+        world.setBlockState(lamp, Blocks.REDSTONE_LAMP.getDefaultState());
+        world.setBlockState(wire, Blocks.REDSTONE_WIRE.getDefaultState());
+        world.setBlockState(wire.south(), Blocks.REDSTONE_TORCH.getDefaultState().withProperty(WallTorchBlock.FACING, Direction.UP));
+        assertEquals(15, (int) (Integer) world.getBlockState(wire).getValue(RedstoneWireBlock.POWER));
+        assertSame(Blocks.LIT_REDSTONE_LAMP, world.getBlock(lamp));
+    }
+
     @Test
     public void aPoweredStickyPistonPushesTheBlockInFrontAStepAndPullsItBackWhenUnpowered() {
         WorldServer world = flatWorld();
