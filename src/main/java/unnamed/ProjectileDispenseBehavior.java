@@ -9,7 +9,7 @@ public abstract class ProjectileDispenseBehavior extends DefaultDispenseBehavior
       Projectile projectile = this.createProjectile(world, position);
       // The extra 0.1 on Y tilts every shot slightly upward.
       projectile.shoot(facing.getStepX(), facing.getStepY() + 0.1F, facing.getStepZ(), this.getPower(), this.getInaccuracy());
-      world.spawnEntity((LivingEntity)projectile);
+      world.spawnEntity((Entity)projectile);
       // Consumes one item and returns the same stack.
       stack.shrink(1);
       return stack;

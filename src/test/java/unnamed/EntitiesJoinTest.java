@@ -150,6 +150,20 @@ public class EntitiesJoinTest {
         assertSame(Items.IRON_HELMET, zombie.getEquipmentInSlot(4).getItem());
     }
 
+    /** A dispenser shoots an arrow out of its face, one arrow taken from the stack. */
+    @Test
+    public void aDispenserShootsAnArrowOutOfItsFace() {
+        World world = world(false);
+        BlockPos pos = new BlockPos(4, 64, 4);
+        world.setBlockState(pos, Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, Direction.EAST), 2);
+        ItemStack arrows = new ItemStack(Items.ARROW, 3);
+        new ArrowDispenseBehavior().dispense(new WorldBlockSource(world, pos), arrows);
+        assertEquals(2, arrows.count);
+        List<ArrowEntity> shot = world.getEntitiesWithinAABB(ArrowEntity.class, new AxisAlignedBB(5.0D, 64.0D, 4.0D, 6.0D, 65.0D, 5.0D));
+        assertEquals(1, shot.size());
+        assertTrue(shot.get(0).motionX > 0.5D);
+    }
+
     @Test
     public void aSpawnerKeepsItsSpawnPotentialsThroughSaving() {
         NbtCompound potential = new NbtCompound();
