@@ -311,15 +311,6 @@ public class Block {
         }
     }
 
-    /**
-     * True when this block's bounds stop short of the cell edge on the given side, for example
-     * maxY 0.5 with side UP. When the bounds reach that edge, the answer depends only on whether
-     * the block at pos is not a full block.
-     */
-    public boolean isTopSolid(BlockAccess worldIn, BlockPos pos, Direction side) {
-        return this.shouldSideBeRendered(worldIn, pos, side);
-    }
-
     public boolean isBlockSolid(BlockAccess worldIn, BlockPos pos, Direction side) {
         return worldIn.getBlockState(pos).getBlock().getMaterial().isSolid();
     }

@@ -402,7 +402,7 @@ public class World implements BlockAccess {
     public static boolean doesBlockHaveSolidTopSurface(BlockAccess world, BlockPos pos) {
         BlockState state = world.getBlockState(pos);
         Block block = state.getBlock();
-        return block.getMaterial().isOpaque() && block.isFullCube() || block.isTopSolid(world, pos, Direction.UP);
+        return block.getMaterial().isOpaque() && block.isFullCube();
     }
 
     public static boolean hasSolidTop(BlockAccess world, BlockPos pos) {

@@ -71,6 +71,20 @@ public class BlockItemTest {
         assertEquals(0, stack.count);
     }
 
+    /** A rail is laid on stone, but not on another rail, which has no solid top. */
+    @Test
+    public void aRailIsLaidOnStoneButNotOnARail() throws Exception {
+        TrackedEntity player = this.player();
+        BlockPos ground = new BlockPos(5, 3, 5);
+
+        ItemStack stack = new ItemStack(Blocks.RAIL, 2);
+        assertTrue(stack.onItemUse(player, this.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F));
+        stack.onItemUse(player, this.world, ground.above(), Direction.UP, 0.5F, 0.1F, 0.5F);
+        assertSame(Blocks.RAIL, this.world.getBlockState(ground.above()).getBlock());
+        assertSame(Blocks.AIR, this.world.getBlockState(ground.above().above()).getBlock());
+        assertEquals(1, stack.count);
+    }
+
     /** An oak door used by the player opens, and then neither half stops it. */
     @Test
     public void anOpenedDoorLetsThePlayerThrough() throws Exception {
