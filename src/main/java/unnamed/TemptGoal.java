@@ -55,8 +55,8 @@ public class TemptGoal extends AiTask {
     @Override
     public boolean continueExecuting() {
         if (canTrackPlayer) {
-            // Up close, the mob gives up once the player moves or turns noticeably
-            if (mob.getDistanceToEntity(temptingPlayer) < 36.0D) {
+            // Within 6 blocks (36 squared), the mob gives up once the player moves or turns noticeably
+            if (mob.getDistanceSqToEntity(temptingPlayer) < 36.0D) {
                 // 0.010000000000000002 is 0.1 * 0.1 in doubles, so moving more than 0.1 from the
                 // recorded spot ends the goal.
                 if (temptingPlayer.getDistanceSq(lastX, lastY, lastZ) > 0.010000000000000002D) {

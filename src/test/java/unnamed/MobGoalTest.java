@@ -89,4 +89,27 @@ public class MobGoalTest {
             server.stopServer();
         }
     }
+
+    @Test
+    public void anOcelotTemptedFromAfarKeepsFollowingAPlayerThatMoves() throws Exception {
+        GameServer server = ServerTest.flatServer("tempt-far");
+        try {
+            BaseHandler list = server.getPlayerList();
+            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Fisher"));
+            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
+            player.setPosition(8.5D, 4.0D, 0.5D);
+            player.inventory.setStack(player.inventory.selectedSlot, new ItemStack(Items.FISH));
+            Ocelot ocelot = new Ocelot(player.world);
+            ocelot.setPosition(0.5D, 4.0D, 0.5D);
+            player.world.spawnEntityInWorld(ocelot);
+
+            TemptGoal goal = new TemptGoal(ocelot, 0.6D, Items.FISH, true);
+            assertTrue(goal.shouldExecute());
+            goal.startExecuting();
+            player.setPosition(9.0D, 4.0D, 0.5D);
+            assertTrue(goal.continueExecuting());
+        } finally {
+            server.stopServer();
+        }
+    }
 }
