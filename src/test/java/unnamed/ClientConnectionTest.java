@@ -19,10 +19,8 @@ import net.minecraft.client.main.Main;
 public class ClientConnectionTest {
     @Test
     public void theClientWorldTakesTheServersChunksBlocksAndEntities() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = client();
+        ClientConnection connection = joined(client);
         World world = client.world;
         assertTrue(world.isRemote);
         assertSame(client.player, world.getEntityById(7));
@@ -70,10 +68,8 @@ public class ClientConnectionTest {
     /** A hopper's window is its five slots and the player's 36, as the server sends them all. */
     @Test
     public void aHoppersWindowTakesItsFiveSlotsAndThePlayersFromTheServer() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = client();
+        ClientConnection connection = joined(client);
         connection.handle(ServerTest.sent(new OpenWindowPacket(3, "minecraft:hopper", new TextComponent("Hopper"), 5), new OpenWindowPacket()));
         List<ItemStack> stacks = new ArrayList<>(Collections.nCopies(41, (ItemStack) null));
         stacks.set(0, new ItemStack(Items.ARROW, 4));
@@ -85,10 +81,8 @@ public class ClientConnectionTest {
 
     @Test
     public void thePlayerJoinsItsChunksEntityListWhenTheChunkComes() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = client();
+        ClientConnection connection = joined(client);
         World world = client.world;
         client.player.setPosition(8.5D, 65.0D, 8.5D);
         AxisAlignedBB head = new AxisAlignedBB(8.0D, 66.0D, 8.0D, 9.0D, 67.0D, 9.0D);
@@ -100,5 +94,18 @@ public class ClientConnectionTest {
         connection.handle(ServerTest.sent(new ChunkDataPacket(sentChunk, true, 65535), new ChunkDataPacket()));
         world.updateEntities();
         assertEquals(1, world.getEntitiesWithinAABB(Player.class, head).size());
+    }
+
+    /** A client of a new game directory. */
+    static GameClient client() throws Exception {
+        Bootstrap.init();
+        return new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+    }
+
+    /** The client's connection, once it has joined the game as player 7. */
+    static ClientConnection joined(GameClient client) throws Exception {
+        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
+        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        return connection;
     }
 }

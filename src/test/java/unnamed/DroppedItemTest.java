@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
-
-import net.minecraft.client.main.Main;
 
 public class DroppedItemTest {
     private GameServer server;
@@ -72,10 +69,8 @@ public class DroppedItemTest {
 
     @Test
     public void theClientMakesTheItemFromItsSpawnAndItsWatchedStack() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = ClientConnectionTest.client();
+        ClientConnection connection = ClientConnectionTest.joined(client);
         EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
         item.setEntityId(40);
         connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
@@ -94,10 +89,8 @@ public class DroppedItemTest {
     /** An item another player picks up before the joined client has drawn its world goes, with no crash. */
     @Test
     public void anItemPickedUpBeforeTheWorldIsDrawnGoesFromTheClientWorld() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = ClientConnectionTest.client();
+        ClientConnection connection = ClientConnectionTest.joined(client);
         EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
         item.setEntityId(40);
         connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
@@ -109,10 +102,8 @@ public class DroppedItemTest {
     /** Planks left in the crafting grid of the inventory closed on the client make no item there: the server throws them. */
     @Test
     public void theClientThrowsNoItemOfItsOwnWhenItsInventoryCloses() throws Exception {
-        Bootstrap.init();
-        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
-        ClientConnection connection = new ClientConnection(client, new Connection(PacketDirection.CLIENTBOUND));
-        connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        GameClient client = ClientConnectionTest.client();
+        ClientConnectionTest.joined(client);
         PlayerContainer inventory = (PlayerContainer) client.player.inventoryContainer;
         inventory.craftGrid.setStack(0, new ItemStack(Blocks.PLANKS, 2));
 

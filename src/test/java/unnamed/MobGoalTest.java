@@ -47,10 +47,7 @@ public class MobGoalTest {
     public void aVillagerTradingWithAPlayerLooksAtThatPlayer() throws Exception {
         GameServer server = ServerTest.flatServer("trading");
         try {
-            BaseHandler list = server.getPlayerList();
-            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Trader"));
-            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
-            player.setPosition(4.0D, 4.0D, 0.5D);
+            TrackedEntity player = player(server, "Trader", 4.0D);
             Villager villager = new Villager(player.world);
             villager.setPosition(0.5D, 4.0D, 0.5D);
             player.world.spawnEntityInWorld(villager);
@@ -70,10 +67,7 @@ public class MobGoalTest {
     public void aCowTemptedWithWheatWalksUpToThePlayerFromFiveBlocks() throws Exception {
         GameServer server = ServerTest.flatServer("tempt");
         try {
-            BaseHandler list = server.getPlayerList();
-            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Farmer"));
-            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
-            player.setPosition(5.5D, 4.0D, 0.5D);
+            TrackedEntity player = player(server, "Farmer", 5.5D);
             player.inventory.setStack(player.inventory.selectedSlot, new ItemStack(Items.WHEAT));
             Cow cow = new Cow(player.world);
             cow.setPosition(0.5D, 4.0D, 0.5D);
@@ -94,10 +88,7 @@ public class MobGoalTest {
     public void anOcelotTemptedFromAfarKeepsFollowingAPlayerThatMoves() throws Exception {
         GameServer server = ServerTest.flatServer("tempt-far");
         try {
-            BaseHandler list = server.getPlayerList();
-            TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), "Fisher"));
-            list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
-            player.setPosition(8.5D, 4.0D, 0.5D);
+            TrackedEntity player = player(server, "Fisher", 8.5D);
             player.inventory.setStack(player.inventory.selectedSlot, new ItemStack(Items.FISH));
             Ocelot ocelot = new Ocelot(player.world);
             ocelot.setPosition(0.5D, 4.0D, 0.5D);
@@ -111,5 +102,14 @@ public class MobGoalTest {
         } finally {
             server.stopServer();
         }
+    }
+
+    /** A player of the name joined to the server, standing on its flat ground at x, 0.5. */
+    private static TrackedEntity player(GameServer server, String name, double x) {
+        BaseHandler list = server.getPlayerList();
+        TrackedEntity player = list.createPlayerForUser(new GameProfile(UUID.randomUUID(), name));
+        list.initializeConnectionToPlayer(ServerTest.recording(new ArrayList<>()), player);
+        player.setPosition(x, 4.0D, 0.5D);
+        return player;
     }
 }
