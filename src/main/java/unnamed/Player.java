@@ -187,6 +187,17 @@ public abstract class Player extends LivingEntity {
         return super.hurt(source, amount);
     }
 
+    /** Worn armour lowers a hit that armour stops by four hundredths a point, and wears by it. */
+    @Override
+    protected void damageEntity(DamageSource source, float amount) {
+        if (!source.isBypassesArmor()) {
+            float armoured = amount * (25 - this.inventory.countBags()) / 25.0F;
+            this.inventory.damageItems(amount);
+            amount = armoured;
+        }
+        super.damageEntity(source, amount);
+    }
+
     @Override
     public ItemStack getHeldItem() {
         return this.inventory.getSelectedStack();

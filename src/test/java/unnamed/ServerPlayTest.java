@@ -225,4 +225,12 @@ public class ServerPlayTest {
         assertEquals(1.8D, this.player.getBoundingBox().maxY - this.player.getBoundingBox().minY, 1.0E-6D);
         assertEquals(0.6D, this.player.getBoundingBox().maxX - this.player.getBoundingBox().minX, 1.0E-6D);
     }
+
+    @Test
+    public void wornArmourLowersAHitAndWears() {
+        this.player.inventory.bagSlots[2] = new ItemStack(Items.IRON_CHESTPLATE);
+        this.player.attackEntityFrom(DamageSource.CACTUS, 5.0F);
+        assertEquals(20.0F - 5.0F * 19 / 25, this.player.getHealth(), 1.0E-4F);
+        assertEquals(1, this.player.inventory.bagSlots[2].getItemDamage());
+    }
 }
