@@ -187,7 +187,10 @@ public abstract class Player extends LivingEntity {
         return super.hurt(source, amount);
     }
 
-    /** Worn armour lowers a hit that armour stops by four hundredths a point, and wears by it. */
+    /**
+     * Worn armour lowers a hit that armour stops by four hundredths a point, and wears by it; a
+     * hit tires the player by its source's exhaustion.
+     */
     @Override
     protected void damageEntity(DamageSource source, float amount) {
         if (!source.isBypassesArmor()) {
@@ -195,6 +198,7 @@ public abstract class Player extends LivingEntity {
             this.inventory.damageItems(amount);
             amount = armoured;
         }
+        this.addExhaustion(source.getExhaustion());
         super.damageEntity(source, amount);
     }
 

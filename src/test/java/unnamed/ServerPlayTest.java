@@ -233,4 +233,12 @@ public class ServerPlayTest {
         assertEquals(20.0F - 5.0F * 19 / 25, this.player.getHealth(), 1.0E-4F);
         assertEquals(1, this.player.inventory.bagSlots[2].getItemDamage());
     }
+
+    @Test
+    public void aHitTiresThePlayerByItsSourcesExhaustion() {
+        this.player.attackEntityFrom(DamageSource.CACTUS, 1.0F);
+        NbtCompound tag = new NbtCompound();
+        this.player.writeToNBT(tag);
+        assertEquals(0.3F, tag.getFloat("foodExhaustionLevel"), 1.0E-6F);
+    }
 }
