@@ -80,7 +80,7 @@ class ModuleButton extends ClickGuiElement {
             --this.animTicks;
          } else {
             this.closing = false;
-            this.setDefaultValue(20.0F);
+            this.panel.setDefaultValue(20.0F);
             this.expanded = false;
             this.animStartTime = 0L;
          }

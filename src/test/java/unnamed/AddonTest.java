@@ -175,6 +175,21 @@ public class AddonTest {
         assertTrue(Files.readAllLines(file.getFile().toPath()).contains("Nametags:Size:3"));
     }
 
+    @Test
+    public void clickGuiSettingsClosedByARightClickGiveTheRowItsHeightBack() {
+        SubMenuModuleButton row = new SubMenuModuleButton(new ClickGuiPanel("Render"), registry.getModule(StorageESP.class));
+        // The settings are open: the sub menu has made the row as tall as itself.
+        row.subMenu.expanded = true;
+        row.setDefaultValue(50);
+
+        // A right click on the row at (0, 0), then the next frame.
+        row.onClick(50, 10, 1);
+        row.subMenu.render(1, 20, 0, 0, 0);
+
+        assertFalse(row.subMenu.expanded);
+        assertEquals(20, row.getDefaultValue(), 0);
+    }
+
     /** The config files in a new folder, built as Launcher.start builds them, for the GUIs that save. */
     private static Field configFiles() throws Exception {
         ConfigFile.directory = Files.createTempDirectory("addon").toFile();
