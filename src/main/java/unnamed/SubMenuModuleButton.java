@@ -134,6 +134,13 @@ public class SubMenuModuleButton extends ClickGuiElement {
         return 5 + (subMenu.expanded ? subMenu.getDefaultValue() - 4 : 0x0);
     }
 
+    /** The row's height, which its sub menu changes as it opens and closes; the panel's total follows it. */
+    @Override
+    public void setDefaultValue(float defaultValue) {
+        super.setDefaultValue(defaultValue);
+        this.parent.updateContentHeight();
+    }
+
     @Override
     public void onClick(int mx, int my, int button) {
         boolean arrowHovered = owner.getSettings().size() > 0 && mx > getMinimum() +

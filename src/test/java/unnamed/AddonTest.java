@@ -190,6 +190,23 @@ public class AddonTest {
         assertEquals(20, row.getDefaultValue(), 0);
     }
 
+    @Test
+    public void clickGuiClickOnTheLastModulesOpenedSettingsReachesThem() {
+        ClickGuiPanel panel = new ClickGuiPanel("Render");
+        panel.setIncrement(100);
+        SubMenuModuleButton row = new SubMenuModuleButton(panel, registry.getModule(StorageESP.class));
+        panel.children.add(row);
+        // As the screen builds it: the header and one row, the resize strip at y 36 to 44.
+        panel.updateContentHeight();
+
+        // The row's settings open (ModuleButton.render makes the row as tall as they are), and the
+        // first setting row, at y 38 to 50, is clicked.
+        row.setDefaultValue(22 + row.subMenu.getDefaultValue());
+        panel.onClick(50, 40, 0);
+
+        assertFalse(panel.scrollActive);
+    }
+
     /** The config files in a new folder, built as Launcher.start builds them, for the GUIs that save. */
     private static Field configFiles() throws Exception {
         ConfigFile.directory = Files.createTempDirectory("addon").toFile();
