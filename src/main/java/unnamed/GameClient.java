@@ -236,11 +236,7 @@ public class GameClient implements Scheduler {
             } else if (this.world != null && key == this.gameSettings.chatKey.getKeyCode()) {
                 this.displayScreen(new ChatScreen());
             } else if (Client.getModuleManager() != null) {
-                for (Module module : ModuleRegistry.modules) {
-                    if (module.getKeyCode() == key) {
-                        module.toggle();
-                    }
-                }
+                ModuleRegistry.toggleBoundTo(key);
             }
             if (inWorld) {
                 this.onWorldKey(key);

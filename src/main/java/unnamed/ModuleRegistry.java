@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The modules of the add-on layer. It is the {@link CommandRegistry} list under the names its
  * other callers use: {@code modules}, {@code entries} and {@code commands} are one list.
@@ -33,6 +35,18 @@ public class ModuleRegistry extends CommandRegistry {
         CommandManager.commands.add(new ToggleModulesCommand(this, "on", "Turns every module that is off back on.", "on", true));
         new CommandManager();
         this.getModule(TabGuiModule.class).setEnabled(true);
+    }
+
+    /**
+     * Switches each module bound to the key, as a key pressed with no screen open does. KEY_NONE,
+     * which the keyboard reports for a key it has no code for, is the bind of the modules with none.
+     */
+    public static void toggleBoundTo(int key) {
+        for (Module module : modules) {
+            if (key != Keyboard.KEY_NONE && module.getKeyCode() == key) {
+                module.toggle();
+            }
+        }
     }
 
     /** Gives the module called name the display name value; an unknown name changes nothing. */

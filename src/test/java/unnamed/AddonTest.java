@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 public class AddonTest {
     /** The modules and commands as the client registers them at start. */
@@ -85,6 +86,19 @@ public class AddonTest {
 
         assertTrue(probe.isEnabled());
         probe.toggle();
+    }
+
+    @Test
+    public void aKeyWithNoCodeSwitchesNoModuleThatHasNoKey() {
+        Probe probe = new Probe();
+        List<Module> registered = new ArrayList<>(ModuleRegistry.modules);
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.add(probe);
+        ModuleRegistry.toggleBoundTo(Keyboard.KEY_NONE);
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.addAll(registered);
+
+        assertFalse(probe.isEnabled());
     }
 
     @Test
