@@ -206,6 +206,8 @@ public final class TabGui {
                if (this.currentModule().getSelectedChild().getChildren().size() > 0) {
                   this.settingLevel = true;
                   this.moduleLevel = false;
+                  // The settings start at their first row, not at the row left in another module's.
+                  this.subSettingIndex = 0;
                } else {
                   ((SettingGroup)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().open();
                }

@@ -145,6 +145,32 @@ public class AddonTest {
     }
 
     @Test
+    public void tabGuiSettingsOfAModuleStartAtTheirFirstRow() throws Exception {
+        Field files = configFiles();
+        Field modules = Launcher.class.getDeclaredField("moduleRegistry");
+        modules.setAccessible(true);
+        modules.set(null, registry);
+        Chams chams = (Chams) registry.getModule(Chams.class);
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // Render, ESP (the fifth module), into its settings and down to Items, their fifth row; back
+        // out, up to Chams, into its two settings and Return on the first, Players.
+        int[] keys = {Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_RIGHT, Keyboard.KEY_DOWN, Keyboard.KEY_DOWN,
+                Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_RETURN, Keyboard.KEY_DOWN, Keyboard.KEY_DOWN,
+                Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_LEFT, Keyboard.KEY_UP, Keyboard.KEY_RETURN,
+                Keyboard.KEY_RETURN};
+        for (int key : keys) {
+            tabGui.onKeyPressed(new KeyPressEvent(key));
+        }
+        modules.set(null, null);
+        files.set(null, null);
+
+        assertFalse(chams.players.value);
+        chams.players.value = true;
+    }
+
+    @Test
     public void configFileSavesAndLoadsSettings() throws Exception {
         ConfigFile.directory = Files.createTempDirectory("addon").toFile();
         Probe probe = new Probe();
