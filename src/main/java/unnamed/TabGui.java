@@ -195,12 +195,19 @@ public final class TabGui {
          default:
             break;
          case 28:
+            // A category with no modules has no entry to enter or open.
+            if (this.currentModule().getSelectedChild() == null) {
+               break;
+            }
+
             // Return enters settings only if the selected item has children. Otherwise it opens
             // the node of the item at moduleSettingIndex.
             if (this.moduleLevel) {
                if (this.currentModule().getSelectedChild().getChildren().size() > 0) {
                   this.settingLevel = true;
                   this.moduleLevel = false;
+                  // The settings start at their first row, not at the row left in another module's.
+                  this.subSettingIndex = 0;
                } else {
                   ((SettingGroup)this.modules.get(this.moduleIndex).getItems().get(this.moduleSettingIndex)).getNode().open();
                }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 public class AddonTest {
     /** The modules and commands as the client registers them at start. */
@@ -88,6 +89,19 @@ public class AddonTest {
     }
 
     @Test
+    public void aKeyWithNoCodeSwitchesNoModuleThatHasNoKey() {
+        Probe probe = new Probe();
+        List<Module> registered = new ArrayList<>(ModuleRegistry.modules);
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.add(probe);
+        ModuleRegistry.toggleBoundTo(Keyboard.KEY_NONE);
+        ModuleRegistry.modules.clear();
+        ModuleRegistry.modules.addAll(registered);
+
+        assertFalse(probe.isEnabled());
+    }
+
+    @Test
     public void chatLineWithThePrefixRunsItsCommandInsteadOfBeingSent() {
         List<Packet> sent = new ArrayList<>();
         ClientConnection connection = new ClientConnection(new Connection(PacketDirection.CLIENTBOUND) {
@@ -112,6 +126,48 @@ public class AddonTest {
         TabGui tabGui = new TabGui();
         EventManager.unregister(tabGui);
         assertNull(new SettingNode(tabGui, "Combat").getSelectedChild());
+    }
+
+    @Test
+    public void tabGuiReturnInACategoryWithNoModulesOpensNothing() throws Exception {
+        Field modules = Launcher.class.getDeclaredField("moduleRegistry");
+        modules.setAccessible(true);
+        modules.set(null, registry);
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // Right enters Combat, the first category, which has no modules; Return then opens its entry.
+        tabGui.onKeyPressed(new KeyPressEvent(Keyboard.KEY_RIGHT));
+        tabGui.onKeyPressed(new KeyPressEvent(Keyboard.KEY_RETURN));
+        modules.set(null, null);
+
+        assertTrue(tabGui.moduleLevel);
+    }
+
+    @Test
+    public void tabGuiSettingsOfAModuleStartAtTheirFirstRow() throws Exception {
+        Field files = configFiles();
+        Field modules = Launcher.class.getDeclaredField("moduleRegistry");
+        modules.setAccessible(true);
+        modules.set(null, registry);
+        Chams chams = (Chams) registry.getModule(Chams.class);
+        TabGui tabGui = new TabGui();
+        EventManager.unregister(tabGui);
+
+        // Render, ESP (the fifth module), into its settings and down to Items, their fifth row; back
+        // out, up to Chams, into its two settings and Return on the first, Players.
+        int[] keys = {Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_RIGHT, Keyboard.KEY_DOWN, Keyboard.KEY_DOWN,
+                Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_RETURN, Keyboard.KEY_DOWN, Keyboard.KEY_DOWN,
+                Keyboard.KEY_DOWN, Keyboard.KEY_DOWN, Keyboard.KEY_LEFT, Keyboard.KEY_UP, Keyboard.KEY_RETURN,
+                Keyboard.KEY_RETURN};
+        for (int key : keys) {
+            tabGui.onKeyPressed(new KeyPressEvent(key));
+        }
+        modules.set(null, null);
+        files.set(null, null);
+
+        assertFalse(chams.players.value);
+        chams.players.value = true;
     }
 
     @Test
@@ -173,6 +229,38 @@ public class AddonTest {
         file.load();
 
         assertTrue(Files.readAllLines(file.getFile().toPath()).contains("Nametags:Size:3"));
+    }
+
+    @Test
+    public void clickGuiSettingsClosedByARightClickGiveTheRowItsHeightBack() {
+        SubMenuModuleButton row = new SubMenuModuleButton(new ClickGuiPanel("Render"), registry.getModule(StorageESP.class));
+        // The settings are open: the sub menu has made the row as tall as itself.
+        row.subMenu.expanded = true;
+        row.setDefaultValue(50);
+
+        // A right click on the row at (0, 0), then the next frame.
+        row.onClick(50, 10, 1);
+        row.subMenu.render(1, 20, 0, 0, 0);
+
+        assertFalse(row.subMenu.expanded);
+        assertEquals(20, row.getDefaultValue(), 0);
+    }
+
+    @Test
+    public void clickGuiClickOnTheLastModulesOpenedSettingsReachesThem() {
+        ClickGuiPanel panel = new ClickGuiPanel("Render");
+        panel.setIncrement(100);
+        SubMenuModuleButton row = new SubMenuModuleButton(panel, registry.getModule(StorageESP.class));
+        panel.children.add(row);
+        // As the screen builds it: the header and one row, the resize strip at y 36 to 44.
+        panel.updateContentHeight();
+
+        // The row's settings open (ModuleButton.render makes the row as tall as they are), and the
+        // first setting row, at y 38 to 50, is clicked.
+        row.setDefaultValue(22 + row.subMenu.getDefaultValue());
+        panel.onClick(50, 40, 0);
+
+        assertFalse(panel.scrollActive);
     }
 
     /** The config files in a new folder, built as Launcher.start builds them, for the GUIs that save. */
