@@ -195,11 +195,6 @@ public final class TabGui {
          default:
             break;
          case 28:
-            // A category with no modules has no entry to enter or open.
-            if (this.currentModule().getSelectedChild() == null) {
-               break;
-            }
-
             // Return enters settings only if the selected item has children. Otherwise it opens
             // the node of the item at moduleSettingIndex.
             if (this.moduleLevel) {

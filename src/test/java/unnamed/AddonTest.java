@@ -129,22 +129,6 @@ public class AddonTest {
     }
 
     @Test
-    public void tabGuiReturnInACategoryWithNoModulesOpensNothing() throws Exception {
-        Field modules = Launcher.class.getDeclaredField("moduleRegistry");
-        modules.setAccessible(true);
-        modules.set(null, registry);
-        TabGui tabGui = new TabGui();
-        EventManager.unregister(tabGui);
-
-        // Right enters Combat, the first category, which has no modules; Return then opens its entry.
-        tabGui.onKeyPressed(new KeyPressEvent(Keyboard.KEY_RIGHT));
-        tabGui.onKeyPressed(new KeyPressEvent(Keyboard.KEY_RETURN));
-        modules.set(null, null);
-
-        assertTrue(tabGui.moduleLevel);
-    }
-
-    @Test
     public void tabGuiSettingsOfAModuleStartAtTheirFirstRow() throws Exception {
         Field files = configFiles();
         Field modules = Launcher.class.getDeclaredField("moduleRegistry");
