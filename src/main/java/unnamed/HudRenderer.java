@@ -57,7 +57,11 @@ public class HudRenderer extends Gui {
         if (Client.getModuleManager() != null && Client.getModuleManager().isEnabled("TabGui")) {
             Launcher.getGuiRegistry().tabGui.renderModules(2, 12);
         }
+        // The chat draws its lines up from 20 below the origin: here 28 above the bottom, over the hotbar.
+        GlStateCache.pushMatrix();
+        GlStateCache.translate(0.0F, (float) (height - 48), 0.0F);
         this.chat.render(this.updateCounter);
+        GlStateCache.popMatrix();
     }
 
     /** The crosshair in the middle of the screen, inverting what lies behind it. */

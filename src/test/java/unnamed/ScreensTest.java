@@ -15,8 +15,11 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 import net.minecraft.client.main.Main;
 
@@ -160,6 +163,46 @@ public class ScreensTest {
         client.displayScreen(null);
         assertEquals(Keyboard.KEY_G, client(gameDir).gameSettings.forwardKey.getKeyCode());
     }
+
+    /** A 640 by 480 client with its window open on the display the tests run under; skipped without one. */
+    private static GameClient windowed() throws Exception {
+        Assume.assumeTrue(System.getenv("DISPLAY") != null);
+        Bootstrap.init();
+        GameClient client = new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"}));
+        java.lang.reflect.Method create = GameClient.class.getDeclaredMethod("createDisplay");
+        create.setAccessible(true);
+        create.invoke(client);
+        return client;
+    }
+
+    /** The red of the window's pixel, x from the left, y from the top. */
+    private static int red(int x, int y) {
+        java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(4);
+        GL11.glReadPixels(x, Display.getHeight() - 1 - y, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+        return pixel.get(0) & 255;
+    }
+
+    /** The chat's lines stand above the hotbar, where a click on them is looked for, not at the top edge. */
+    @Test
+    public void theChatIsDrawnAtTheBottomOfTheScreen() throws Exception {
+        GameClient client = windowed();
+        try {
+            client.ingameGUI.getChatGUI().printChat(new TextComponent("hello"));
+            GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
+            GL11.glOrtho(0.0D, client.getWidth(), client.getHeight(), 0.0D, 1000.0D, 3000.0D);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
+            GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+            client.ingameGUI.render(0.0F);
+            // At scale 2 the newest line's background spans GUI rows 203 to 212 (240 - 28 up), beyond its text.
+            assertTrue(red(400, 2 * 208) < 200);
+            assertEquals(255, red(400, 2 * 15));
+        } finally {
+            Display.destroy();
+        }
+    }
+
     @Test
     public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
         GameClient client = client(Files.createTempDirectory("game").toFile());
