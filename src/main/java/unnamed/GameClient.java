@@ -311,7 +311,7 @@ public class GameClient implements Scheduler {
             }
         }
         Display.update();
-        Display.sync(60);
+        Display.sync(this.gameSettings.maxFramerate);
     }
 
     /** The game's font: the glyph sheet textures/font/ascii.png, drawn through the texture manager. */

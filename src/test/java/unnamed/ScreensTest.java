@@ -203,6 +203,25 @@ public class ScreensTest {
         }
     }
 
+    /** The video settings' frame-rate limit holds the frames to it: five frames at 10 a second take half a second. */
+    @Test
+    public void framesKeepToTheFrameRateLimit() throws Exception {
+        GameClient client = windowed();
+        try {
+            client.gameSettings.maxFramerate = 10;
+            java.lang.reflect.Method frame = GameClient.class.getDeclaredMethod("runFrame");
+            frame.setAccessible(true);
+            frame.invoke(client);
+            long start = System.nanoTime();
+            for (int i = 0; i < 5; i++) {
+                frame.invoke(client);
+            }
+            assertTrue((System.nanoTime() - start) / 1000000L >= 400L);
+        } finally {
+            Display.destroy();
+        }
+    }
+
     @Test
     public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
         GameClient client = client(Files.createTempDirectory("game").toFile());
