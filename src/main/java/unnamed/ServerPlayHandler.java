@@ -129,6 +129,8 @@ public class ServerPlayHandler implements ServerPacketHandler {
             // The update took the player through a portal: this move was made from the old place.
             return;
         }
+        // The head looks the way the client looks; the players who see it are sent its turns.
+        this.player.rotationYawHead = yaw;
         if (this.player.vehicle != null) {
             this.player.rotationYaw = yaw;
             this.player.rotationPitch = pitch;

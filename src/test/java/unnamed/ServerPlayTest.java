@@ -225,4 +225,23 @@ public class ServerPlayTest {
         assertEquals(1.8D, this.player.getBoundingBox().maxY - this.player.getBoundingBox().minY, 1.0E-6D);
         assertEquals(0.6D, this.player.getBoundingBox().maxX - this.player.getBoundingBox().minX, 1.0E-6D);
     }
+
+    /** A player that turns turns its head too, as the players who see it are told. */
+    @Test
+    public void aPlayerThatTurnsShowsItsHeadTurnedToTheOthers() {
+        List<Packet> seen = new ArrayList<>();
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        other.onUpdate();
+        this.world.getEntityCounter().updateTrackedEntities();
+        receive(new BoundedRegion(this.player.posX, this.player.posY, this.player.posZ, 90.0F, 0.0F, true), this.handler);
+        this.world.getEntityCounter().updateTrackedEntities();
+        this.world.getEntityCounter().updateTrackedEntities();
+        boolean head = false;
+        for (Packet packet : seen) {
+            head |= packet instanceof StoredEnchantment && ((StoredEnchantment) packet).resolve(this.world) == this.player
+                    && ((StoredEnchantment) packet).getLevel() == 64;
+        }
+        assertTrue(head);
+    }
 }
