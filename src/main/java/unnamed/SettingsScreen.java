@@ -142,6 +142,9 @@ public class SettingsScreen extends ParentScreen {
             } while (!choices[scale].isEnabled());
             this.mc.gameSettings.guiScale = choices[scale].getId();
             this.relayout();
+        } else if (button.id == 2) {
+            // The sections take their light as they are built: all of them are built again.
+            this.mc.entityRenderer.getLevelRenderer().loadRenderers();
         } else if (button.id == 4) {
             this.setFullscreen(!this.mc.isFullscreen());
         } else if (button.id == 200) {

@@ -222,6 +222,28 @@ public class ScreensTest {
         }
     }
 
+    /** Smooth lighting switched in the video settings rebuilds the world's sections, which take their light as they are built. */
+    @Test
+    public void switchingSmoothLightingBuildsTheWorldAgain() throws Exception {
+        GameClient client = windowed();
+        try {
+            ClientConnectionTest.joined(client);
+            LevelRenderer renderer = client.entityRenderer.getLevelRenderer();
+            renderer.setWorldAndLoadRenderers(client.world);
+            java.lang.reflect.Field grid = LevelRenderer.class.getDeclaredField("grid");
+            grid.setAccessible(true);
+            Object built = grid.get(renderer);
+            client.displayScreen(new SettingsScreen(null));
+            Screen screen = client.currentScreen;
+            // The smooth-lighting toggle: 22 pixels square at width / 2 - 155, height / 6 - 12 + 24.
+            screen.mouseClicked(screen.width / 2 - 150, screen.height / 6 + 17, 0);
+            assertEquals(false, client.gameSettings.smoothLighting);
+            assertTrue(grid.get(renderer) != built);
+        } finally {
+            Display.destroy();
+        }
+    }
+
     @Test
     public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
         GameClient client = client(Files.createTempDirectory("game").toFile());
