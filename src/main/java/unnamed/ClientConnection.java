@@ -101,6 +101,8 @@ public class ClientConnection implements PacketVisitor {
         this.client.playerController = new ClientPlayerController(this.client, this);
         this.loadWorld(packet.getDimension(), GameType.byId(packet.getGameMode()), Difficulty.byId(packet.getDifficulty()),
                 WorldType.byName(packet.getWorldType()), packet.getEntityId());
+        // The server keeps the chat it sends and the skin parts it shows by these.
+        this.client.gameSettings.sendSettingsToServer();
     }
 
     /**

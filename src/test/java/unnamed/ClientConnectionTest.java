@@ -96,6 +96,18 @@ public class ClientConnectionTest {
         assertEquals(1, world.getEntitiesWithinAABB(Player.class, head).size());
     }
 
+    /** A client that joins tells the server its settings: a chat shown for commands only gets no players' lines. */
+    @Test
+    public void aClientThatJoinsSendsItsSettings() throws Exception {
+        GameClient client = client();
+        client.gameSettings.scrolling = Visibility.SYSTEM;
+        List<Packet> sent = new ArrayList<>();
+        client.connection = new ClientConnection(client, ServerTest.recording(sent));
+        client.connection.handle(ServerTest.sent(new JoinGamePacket(7, 0, 0, 1, 20, "default", false), new JoinGamePacket()));
+        EntryData settings = (EntryData) sent.get(0);
+        assertEquals(EntryKind.SYSTEM, settings.getKind());
+    }
+
     /** A client of a new game directory. */
     static GameClient client() throws Exception {
         Bootstrap.init();
