@@ -241,4 +241,23 @@ public class ServerPlayTest {
         this.player.writeToNBT(tag);
         assertEquals(0.3F, tag.getFloat("foodExhaustionLevel"), 1.0E-6F);
     }
+
+    /** A player that turns turns its head too, as the players who see it are told. */
+    @Test
+    public void aPlayerThatTurnsShowsItsHeadTurnedToTheOthers() {
+        List<Packet> seen = new ArrayList<>();
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        other.onUpdate();
+        this.world.getEntityCounter().updateTrackedEntities();
+        receive(new BoundedRegion(this.player.posX, this.player.posY, this.player.posZ, 90.0F, 0.0F, true), this.handler);
+        this.world.getEntityCounter().updateTrackedEntities();
+        this.world.getEntityCounter().updateTrackedEntities();
+        boolean head = false;
+        for (Packet packet : seen) {
+            head |= packet instanceof StoredEnchantment && ((StoredEnchantment) packet).resolve(this.world) == this.player
+                    && ((StoredEnchantment) packet).getLevel() == 64;
+        }
+        assertTrue(head);
+    }
 }
