@@ -113,6 +113,7 @@ public abstract class BaseRailBlock extends Block {
     }
 
     protected void updateState(World world, BlockPos pos, BlockState state, Block neighbor) {
+        this.updatePower(world, pos, state, neighbor);
     }
 
     protected BlockState getPoweredState(World world, BlockPos pos, BlockState state, boolean forceUpdate) {

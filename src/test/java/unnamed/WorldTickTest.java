@@ -232,4 +232,23 @@ public class WorldTickTest {
         assertEquals(1, taken == null ? 0 : taken.count);
         assertEquals(4, chest.getStack(0).count);
     }
+    /** An activator rail that a redstone block beside it powers throws the rider out of a minecart running over it. */
+    @Test
+    public void anActivatorRailPoweredBesideItThrowsTheRiderOutOfAMinecart() {
+        WorldServer world = flatWorld();
+        BlockPos rail = new BlockPos(8, 5, 8);
+        world.setBlockState(rail, Blocks.ACTIVATOR_RAIL.getDefaultState().withProperty(RedstoneWire2.SHAPE, RailShape.EAST_WEST));
+        world.setBlockState(rail.north(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        assertTrue((Boolean) world.getBlockState(rail).getValue(RedstoneWire2.POWERED));
+
+        EntityMinecart cart = new EntityMinecart(world);
+        cart.setPosition(8.5D, 5.0D, 8.5D);
+        world.spawnEntityInWorld(cart);
+        Cow rider = new Cow(world);
+        rider.setPosition(8.5D, 5.5D, 8.5D);
+        world.spawnEntityInWorld(rider);
+        rider.mountEntity(cart);
+        tick(world, 1);
+        assertTrue(cart.passenger == null);
+    }
 }
