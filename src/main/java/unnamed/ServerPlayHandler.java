@@ -39,7 +39,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
         this.player = player;
     }
 
-    /** Each tick: a keep-alive every two seconds, whose answer gives the player's ping. */
+    /** Each tick: a keep-alive every two seconds, whose answer gives the player's ping, sent to the players' lists. */
     @Override
     public void update() {
         ++this.ticks;
@@ -74,6 +74,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
         if (packet.getValue() == this.keepAliveId) {
             int latency = (int) (System.nanoTime() / 1000000L - this.keepAliveTime);
             this.player.ping = (this.player.ping * 3 + latency) / 4;
+            this.server.getPlayerList().sendToAll(new PlayerListItemPacket(PlayerInfoAction.UPDATE_LATENCY, this.player));
         }
     }
 
