@@ -558,8 +558,16 @@ public abstract class Player extends LivingEntity {
      * toward, and the pose it is drawn in.
      */
 
-    /** The skin parts the player shows; all of them until its owner's settings say otherwise. */
-    private final java.util.Set<PlayerPart> shownParts = java.util.EnumSet.allOf(PlayerPart.class);
+    /**
+     * The skin parts the player shows, as watched value 10 (bit 1 << ordinal of each), so its own
+     * client and the others draw them; all of them until its owner's settings say otherwise.
+     */
+    @Override
+    protected void entityInit() {
+        super.entityInit();
+        this.dataWatcher.addObject(10, (byte) 0x7F);
+    }
+
     /** The point the cape hangs toward, this tick and last: it trails the player. */
     public double chasingX;
     public double chasingY;
@@ -573,17 +581,12 @@ public abstract class Player extends LivingEntity {
     public float offsetZ;
 
     public boolean isWearing(PlayerPart part) {
-        return this.shownParts.contains(part);
+        return (this.dataWatcher.getWatchableObjectByte(10) & 1 << part.ordinal()) != 0;
     }
 
     /** Shows the parts whose bits (1 << ordinal) are set, as the owner's client settings send them. */
     public void setShownParts(int bits) {
-        this.shownParts.clear();
-        for (PlayerPart part : PlayerPart.values()) {
-            if ((bits & 1 << part.ordinal()) != 0) {
-                this.shownParts.add(part);
-            }
-        }
+        this.dataWatcher.updateObject(10, (byte) (bits & 0x7F));
     }
 
     public boolean isPartVisible(PlayerPart part) {

@@ -260,4 +260,37 @@ public class ServerPlayTest {
         }
         assertTrue(head);
     }
+
+    /** The answer to a keep-alive gives the ping, which the players' lists are sent. */
+    @Test
+    public void theAnsweredKeepAliveSendsThePingToThePlayerLists() {
+        for (int tick = 0; tick < 41; ++tick) {
+            ((ServerPlayHandler) this.handler).update();
+        }
+        int id = ((TransactionPacket) this.sent.get(this.sent.size() - 1)).getId();
+        this.sent.clear();
+        receive(new IntValue(id), this.handler);
+        assertEquals(PlayerInfoAction.UPDATE_LATENCY.ordinal(), ((PlayerListItemPacket) this.sent.get(0)).getAction());
+    }
+
+    /** The skin parts a client's settings show are sent on, so the other players draw them. */
+    @Test
+    public void theSkinPartsAClientShowsReachTheOthers() {
+        List<Packet> seen = new ArrayList<>();
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        other.onUpdate();
+        this.world.getEntityCounter().updateTrackedEntities();
+        receive(new EntryData("en_US", 8, EntryKind.values()[0], true, 0x7F & ~(1 << PlayerPart.HAT.ordinal())), this.handler);
+        this.world.getEntityCounter().updateTrackedEntities();
+        for (Packet packet : seen) {
+            if (packet instanceof EntryListPacket && ((EntryListPacket) packet).getSlotIndex() == this.player.getEntityId()) {
+                for (Object entry : ((EntryListPacket) packet).getEntries()) {
+                    other.getDataWatcher().updateObject(((DataWatcher.Entry) entry).id, ((DataWatcher.Entry) entry).value);
+                }
+            }
+        }
+        assertFalse(other.isPartVisible(PlayerPart.HAT));
+        assertTrue(other.isPartVisible(PlayerPart.JACKET));
+    }
 }
