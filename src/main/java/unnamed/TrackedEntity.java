@@ -260,6 +260,13 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         this.openContainer.addListener(this);
     }
 
+    /** Mounts or leaves the entity; its own client and those that see it are told whom it rides. */
+    @Override
+    public void mountEntity(Entity entity) {
+        super.mountEntity(entity);
+        ((WorldServer) this.world).getEntityCounter().sendToAllTrackingEntity(this, new EntityLink(0, this, this.vehicle));
+    }
+
     /** The clients that see the player, and its own, see the entity fly to it. */
     @Override
     public void onItemPickup(Entity entity) {

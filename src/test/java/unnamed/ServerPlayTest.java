@@ -293,4 +293,28 @@ public class ServerPlayTest {
         assertFalse(other.isPartVisible(PlayerPart.HAT));
         assertTrue(other.isPartVisible(PlayerPart.JACKET));
     }
+
+    /** A player that mounts a saddled pig is seen riding it, by its own client and the others. */
+    @Test
+    public void aPlayerThatRidesAPigIsSeenOnIt() {
+        List<Packet> seen = new ArrayList<>();
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        other.onUpdate();
+        this.world.getEntityCounter().updateTrackedEntities();
+        PigEntity pig = new PigEntity(this.world);
+        pig.setPosition(this.player.posX + 1.0D, this.player.posY, this.player.posZ);
+        pig.setSaddled(true);
+        this.world.spawnEntityInWorld(pig);
+        this.sent.clear();
+        assertTrue(pig.interact(this.player));
+        for (List<Packet> packets : java.util.Arrays.asList(seen, this.sent)) {
+            boolean link = false;
+            for (Packet packet : packets) {
+                link |= packet instanceof EntityLink && ((EntityLink) packet).getEntityId() == this.player.getEntityId()
+                        && ((EntityLink) packet).getOtherId() == pig.getEntityId();
+            }
+            assertTrue(link);
+        }
+    }
 }
