@@ -200,7 +200,20 @@ public class BaseHandler {
         connection.sendPacket(new PlayerPosLookPacket(player.posX, player.posY, player.posZ, player.rotationYaw,
                 player.rotationPitch, Collections.emptySet()));
         connection.sendPacket(new TimePacket(world.getWorldTime()));
+        this.sendWeather(player, world);
         player.updateInventory(player.inventoryContainer);
+    }
+
+    /**
+     * Tells the player's client, whose world has just started, the weather of the world it is in:
+     * whether it rains, and the rain's and the thunder's strength (only changes are sent after).
+     */
+    public void sendWeather(TrackedEntity player, WorldServer world) {
+        if (world.getWorldInfo().isRaining()) {
+            player.connection.sendPacket(new GameStatePacket(1, 0.0F));
+        }
+        player.connection.sendPacket(new GameStatePacket(7, world.getRainStrength(1.0F)));
+        player.connection.sendPacket(new GameStatePacket(8, world.getThunderStrength(1.0F)));
     }
 
     /** Sends the packet to every player in the dimension. */
@@ -256,6 +269,7 @@ public class BaseHandler {
         to.spawnEntityInWorld(player);
         to.getVillageManager().addPlayer(player);
         player.connection.sendPacket(new TimePacket(to.getWorldTime()));
+        this.sendWeather(player, to);
         player.updateAbilities();
         player.updateInventory(player.inventoryContainer);
     }

@@ -430,6 +430,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
         }
         world.getEntityCounter().sendEntity(this.player);
         world.getVillageManager().addPlayer(this.player);
+        this.server.getPlayerList().sendWeather(this.player, world);
         this.player.updateAbilities();
         this.player.updateInventory(this.player.inventoryContainer);
     }

@@ -317,4 +317,19 @@ public class ServerPlayTest {
             assertTrue(link);
         }
     }
+
+    /** A player who joins while it rains is told so, though the rain began before it came. */
+    @Test
+    public void aPlayerWhoJoinsInTheRainIsToldItRains() {
+        this.world.getWorldInfo().setRaining(true);
+        this.world.setRainStrength(1.0F);
+        List<Packet> seen = new ArrayList<>();
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        boolean rain = false;
+        for (Packet packet : seen) {
+            rain |= packet instanceof GameStatePacket && ((GameStatePacket) packet).getState() == 1;
+        }
+        assertTrue(rain);
+    }
 }
