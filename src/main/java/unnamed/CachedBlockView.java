@@ -28,6 +28,11 @@ public class CachedBlockView extends ChunkCache {
     cachedStates = new BlockState[8000];
   }
 
+  /** The corner of the expanded region, where the cache's index 0 lies. */
+  public BlockPos getOrigin() {
+    return origin;
+  }
+
   @Override
   public TileEntity getTileEntity(BlockPos pos) {
     // >> 4 floors to chunk coordinates, also for negatives: x = -1 gives -1.

@@ -128,7 +128,10 @@ public class RenderChunk {
         }
         boolean[] started = new boolean[RenderLayer.values().length];
         BlockRenderer blockRenderer = GameClient.getInstance().getBlockRendererDispatcher();
-        BlockPos from = this.position;
+        // The section the region was taken for (newRebuildTask: one block around it, expanded by
+        // one more): the chunk may have moved since (setPosition), and the region holds no blocks
+        // of its new place.
+        BlockPos from = region.getOrigin().add(2, 2, 2);
 
         for (BlockPos pos : BlockPos.getAllInBox(from, from.add(15, 15, 15))) {
             BlockState state = region.getBlockState(pos);

@@ -104,4 +104,22 @@ public class ChunkRenderTest {
         // The top seen from above and from below, the bottom, and the north and south sides.
         assertEquals(5 * 4, buffer.getVertexCount());
     }
+
+    @Test
+    public void aChunkMovedWhileItsCompileIsUnderWayBuildsTheSectionItsRegionHolds() throws Exception {
+        Bootstrap.init();
+        new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
+        World world = new World(new WorldInfo(new WorldConfig(1L, GameType.SURVIVAL, false, false, WorldType.DEFAULT), "Test"),
+                new OverworldProvider(), new Profiler(), false);
+        MultiplayerChunkCache chunks = new MultiplayerChunkCache(world);
+        world.chunkProvider = chunks;
+        chunks.loadChunk(0, 0);
+        world.setBlockState(new BlockPos(3, 68, 5), Blocks.STONE.getDefaultState(), 2);
+        RenderChunk chunk = new RenderChunk(world, null, new BlockPos(0, 64, 0), 0);
+        chunk.newRebuildTask();
+        // The render grid moves the chunk (the player's position arrives) before a worker builds it.
+        chunk.setPosition(new BlockPos(160, 64, 160));
+        CompiledChunk compiled = chunk.rebuild(new RenderBuffer());
+        assertFalse(compiled.isLayerEmpty(Blocks.STONE.getRenderLayer()));
+    }
 }
