@@ -23,7 +23,7 @@ public class HeadLayer
       
       // Every push here is matched by the pop at the end, so no transform leaks to later layers.
       GlState.pushMatrix();
-      if (entity.isSprinting()) {
+      if (entity.isSneaking()) {
         GlState.translate(0.0F, 0.2F, 0.0F);
       }
       // Villagers and angry zombies skip the child scaling below and get extra upward offsets for

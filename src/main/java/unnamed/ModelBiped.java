@@ -79,7 +79,7 @@ public class ModelBiped extends ModelBase {
 			this.leftLeg.render(scaleFactor);
 			this.hat.render(scaleFactor);
 		} else {
-			if (entity.isSprinting()) {
+			if (entity.isSneaking()) {
 				// This runs after the push, so the 0.2 shift is undone by the final pop.
 				GlStateManager.translate(0.0F, 0.2F, 0.0F);
 			}

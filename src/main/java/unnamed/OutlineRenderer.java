@@ -165,36 +165,36 @@ public class OutlineRenderer {
         if (filled) {
             BoxBatch.drawBoxOutline(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
-                    player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.minY - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
                     player.boundingBox.maxX + (width) - (player.posX) + renderPosX,
-                    player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.maxY + (height) - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ), 0xFFFFFFFF);
 
             drawBoxEdges(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
-                    player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.minY - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
                     player.boundingBox.maxX + (width) - (player.posX) + renderPosX,
-                    player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.maxY + (height) - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ));
         } else {
             drawBoxWireframe(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
-                    player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.minY - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
                     player.boundingBox.maxX + (width) - (player.posX) + renderPosX,
-                    player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.maxY + (height) - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ));
 
             RenderContext.resetTextureState();
             ColorUtil.setColorAlpha(colorOutline, 0.15f);
             drawBoxFaces(new AxisAlignedBB(
                     player.boundingBox.minX - (width) - (player.posX) + renderPosX,
-                    player.boundingBox.minY - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.minY - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.minZ - (width) - (player.posZ) + renderPosZ,
                     player.boundingBox.maxX + (width) - (player.posX) + renderPosX,
-                    player.boundingBox.maxY + (height) - (player.isSprinting() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
+                    player.boundingBox.maxY + (height) - (player.isSneaking() ? (player.posY + 0.20) : (player.posY)) + renderPosY,
                     player.boundingBox.maxZ + (width) - (player.posZ) + renderPosZ));
         }
         GL11.glEnable(GL11.GL_LIGHTING);

@@ -26,7 +26,7 @@ public class PlayerRenderer extends LivingEntityRenderer {
    public void doRender(AbstractClientPlayer player, double x, double y, double z, float yaw, float partialTicks) {
       if (!player.isInvisibleToPlayer() || this.renderManager.livingPlayer == player) {
          double renderY = y;
-         if (player.isSprinting() && !(player instanceof ClientPlayer)) {
+         if (player.isSneaking() && !(player instanceof ClientPlayer)) {
             renderY = y - 0.125D;
          }
 
@@ -52,7 +52,7 @@ public class PlayerRenderer extends LivingEntityRenderer {
          model.leftArmOverlay.showModel = player.isPartVisible(PlayerPart.RIGHT_SLEEVE);
          model.tilt = 0;
          model.aiming = false;
-         model.crouching = player.isSprinting();
+         model.crouching = player.isSneaking();
          if (heldItem == null) {
             model.stance = 0;
          } else {

@@ -14,9 +14,9 @@ public class SlimeBlock extends ConnectingBlock {
 
     @Override
     public void onFallenUpon(World worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
-        // Only sprinting entities get normal fall handling; others call fall with a zero second
+        // Only sneaking entities get normal fall handling; others call fall with a zero second
         // argument.
-        if (entityIn.isSprinting()) {
+        if (entityIn.isSneaking()) {
             super.onFallenUpon(worldIn, pos, entityIn, fallDistance);
         } else {
             entityIn.fall(fallDistance, 0.0F);
@@ -26,7 +26,7 @@ public class SlimeBlock extends ConnectingBlock {
 
     @Override
     public void onLanded(World worldIn, Entity entity) {
-        if (entity.isSprinting()) {
+        if (entity.isSneaking()) {
             super.onLanded(worldIn, entity);
         } else if (entity.motionY < 0.0D) {
             entity.motionY = -entity.motionY;
@@ -38,7 +38,7 @@ public class SlimeBlock extends ConnectingBlock {
     public void onEntityCollidedWithBlock(World worldIn, BlockPos pos, Entity entityIn) {
         // Slow vertical motion damps horizontal speed, e.g. motionY 0.05 gives a factor of 0.41,
         // so 59% of the speed is lost.
-        if (Math.abs(entityIn.motionY) < 0.1D && !entityIn.isSprinting()) {
+        if (Math.abs(entityIn.motionY) < 0.1D && !entityIn.isSneaking()) {
             double d0 = 0.4D + Math.abs(entityIn.motionY) * 0.2D;
             entityIn.motionX *= d0;
             entityIn.motionZ *= d0;

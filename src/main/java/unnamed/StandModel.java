@@ -125,7 +125,7 @@ public class StandModel extends ModelBiped {
             wingBar.render(scaleFactor);
             base.render(scaleFactor);
         } else {
-            if (entity.isSprinting())
+            if (entity.isSneaking())
                 GlStateManager.translate(0.0f, 0.2f, 0.0f);
             leftWing.render(scaleFactor);
             rightWing.render(scaleFactor);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -239,6 +240,27 @@ public class ScreensTest {
             screen.mouseClicked(screen.width / 2 - 150, screen.height / 6 + 17, 0);
             assertEquals(false, client.gameSettings.smoothLighting);
             assertTrue(grid.get(renderer) != built);
+        } finally {
+            Display.destroy();
+        }
+    }
+
+    /** Another player who sneaks is drawn crouching (the model's crouching pose), one who sprints upright. */
+    @Test
+    public void anotherPlayerWhoSneaksIsDrawnCrouchingAndOneWhoSprintsUpright() throws Exception {
+        GameClient client = windowed();
+        try {
+            client.connection = ClientConnectionTest.joined(client);
+            RemotePlayer player = new RemotePlayer(client.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Second"));
+            client.getRenderManager().world = client.world;
+            PlayerRenderer renderer = new PlayerRenderer(client.getRenderManager());
+            player.setSneaking(true);
+            renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+            assertTrue(renderer.getModel2().crouching);
+            player.setSneaking(false);
+            player.setSprinting(true);
+            renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+            assertFalse(renderer.getModel2().crouching);
         } finally {
             Display.destroy();
         }
