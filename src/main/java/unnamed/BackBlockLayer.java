@@ -41,7 +41,7 @@ public class BackBlockLayer implements LayerRenderer<MooshroomEntity> {
 			GlState.popMatrix();
 			GlState.pushMatrix();
 			// place the third block relative to the model's head
-			((HumanoidModel) this.parent.getModel()).head.postRender(0.0625F);
+			((FourLeggedModel) this.parent.getModel()).head.postRender(0.0625F);
 			GlState.scale(1.0F, -1.0F, 1.0F);
 			GlState.translate(0.0F, 0.7F, -0.2F);
 			GlState.rotate(12.0F, 0.0F, 1.0F, 0.0F);

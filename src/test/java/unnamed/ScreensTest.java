@@ -266,6 +266,19 @@ public class ScreensTest {
         }
     }
 
+    /** A mooshroom's mushrooms are drawn on its four-legged model, the last one at its head. */
+    @Test
+    public void aMooshroomsMushroomLayerDrawsOnItsFourLeggedModel() throws Exception {
+        GameClient client = windowed();
+        try {
+            client.connection = ClientConnectionTest.joined(client);
+            MooshroomRenderer renderer = (MooshroomRenderer) client.getRenderManager().getEntityRenderObject(new MooshroomEntity(client.world));
+            new BackBlockLayer(renderer).render(new MooshroomEntity(client.world), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0.0F);
+        } finally {
+            Display.destroy();
+        }
+    }
+
     @Test
     public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
         GameClient client = client(Files.createTempDirectory("game").toFile());
