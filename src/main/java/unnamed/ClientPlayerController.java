@@ -243,7 +243,7 @@ public class ClientPlayerController {
 		} else {
 			if (gameType != GameType.SPECTATOR) {
 				BlockState blockstate = world.getBlockState(pos);
-				if (!player.isSprinting() || (player.getHeldItem() == null)) {
+				if (!player.isSneaking() || (player.getHeldItem() == null)) {
 					if (blockstate.getBlock().onBlockActivated(world, pos, blockstate, player, side, hitX, hitY, hitZ)) {
 						activated = true;
 					}

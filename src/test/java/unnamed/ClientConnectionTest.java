@@ -109,6 +109,26 @@ public class ClientConnectionTest {
     }
 
     /** A client of a new game directory. */
+    /** A player who sneaks with a block in hand places it on a chest rather than opening it; one who sprints opens it. */
+    @Test
+    public void aSneakingPlayerPlacesTheHeldBlockOnAChest() throws Exception {
+        GameClient client = client();
+        ClientConnection connection = joined(client);
+        Chunk chunk = new Chunk(client.world, 0, 0);
+        BlockPos chest = new BlockPos(1, 64, 1);
+        chunk.setBlockState(chest, Blocks.CHEST.getDefaultState());
+        connection.handle(ServerTest.sent(new ChunkDataPacket(chunk, true, 65535), new ChunkDataPacket()));
+        ItemStack stone = new ItemStack(Blocks.STONE);
+        client.player.inventory.slots[0] = stone;
+        client.player.setSprinting(true);
+        client.playerController.useItemOnBlock(client.player, client.world, stone, chest, Direction.UP, new Vec3(1.5D, 65.0D, 1.5D));
+        assertSame(Blocks.AIR, client.world.getBlockState(chest.up()).getBlock());
+        client.player.setSprinting(false);
+        client.player.setSneaking(true);
+        client.playerController.useItemOnBlock(client.player, client.world, stone, chest, Direction.UP, new Vec3(1.5D, 65.0D, 1.5D));
+        assertSame(Blocks.STONE, client.world.getBlockState(chest.up()).getBlock());
+    }
+
     static GameClient client() throws Exception {
         Bootstrap.init();
         return new GameClient(Main.parse(new String[] {"--gameDir", Files.createTempDirectory("game").toString()}));
