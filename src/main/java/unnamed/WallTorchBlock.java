@@ -19,6 +19,12 @@ public class WallTorchBlock extends Block {
         return null;
     }
 
+    /** A torch has no collision box: it is walked through, as its updateShape above means. */
+    @Override
+    public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos blockPos, BlockState blockState) {
+        return null;
+    }
+
     @Override
     public boolean hasTileEntity3() {
         return false;
