@@ -114,6 +114,12 @@ public class VineBlock extends Block {
         return null;
     }
 
+    /** A vine has no collision box: it is walked through, as collisionRayTrace above means. */
+    @Override
+    public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        return null;
+    }
+
     @Override
     public boolean canPlaceBlockOnSide(World world, BlockPos pos, Direction side) {
         // Cases follow the same order as propertyFor: 1 is up, and 2 to 5 are horizontal. A

@@ -126,6 +126,17 @@ public class WorldTickTest {
     }
 
     @Test
+    public void aVineInItsWayDoesNotStopAWalker() {
+        WorldServer world = flatWorld();
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
+        world.spawnEntityInWorld(cow);
+        world.setBlockState(new BlockPos(cow.posX + 1.0D, cow.posY, cow.posZ), Blocks.VINE.getDefaultState().withProperty(VineBlock.SOUTH, true));
+        cow.moveEntity(1.0D, 0.0D, 0.0D);
+        assertEquals(9.5D, cow.posX, 1.0E-6D);
+    }
+
+    @Test
     public void aFallOfMoreThanThreeBlocksHurtsAPointABlockBeyondThem() {
         WorldServer world = flatWorld();
         Cow cow = new Cow(world);
