@@ -67,13 +67,19 @@ public class DroppedItemTest {
         assertFalse(world.mayPlace(Blocks.DIRT, new BlockPos(player), false, Direction.UP, null, null));
     }
 
+    /** Five arrows lying at 3.5, 70, -2.5 as entity 40, whose spawn the joined client is sent. */
+    private static EntityItem spawnArrows(GameClient client, ClientConnection connection) throws Exception {
+        EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
+        item.setEntityId(40);
+        connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+        return item;
+    }
+
     @Test
     public void theClientMakesTheItemFromItsSpawnAndItsWatchedStack() throws Exception {
         GameClient client = ClientConnectionTest.client();
         ClientConnection connection = ClientConnectionTest.joined(client);
-        EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
-        item.setEntityId(40);
-        connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+        EntityItem item = spawnArrows(client, connection);
         EntityItem shown = (EntityItem) client.world.getEntityById(40);
         assertNull(shown.getStack());
         connection.handle(ServerTest.sent(new EntryListPacket(40, item.getDataWatcher(), true), new EntryListPacket()));
@@ -91,9 +97,7 @@ public class DroppedItemTest {
     public void anItemPickedUpBeforeTheWorldIsDrawnGoesFromTheClientWorld() throws Exception {
         GameClient client = ClientConnectionTest.client();
         ClientConnection connection = ClientConnectionTest.joined(client);
-        EntityItem item = new EntityItem(client.world, 3.5D, 70.0D, -2.5D, new ItemStack(Items.ARROW, 5));
-        item.setEntityId(40);
-        connection.handle(ServerTest.sent(new SpawnObjectPacket(item, EntityList.getEntityID(item), 0), new SpawnObjectPacket()));
+        spawnArrows(client, connection);
 
         connection.handle(ServerTest.sent(new CollectItemPacket(40, 7), new CollectItemPacket()));
         assertTrue(client.world.getEntityById(40).isDead());

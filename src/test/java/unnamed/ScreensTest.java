@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.After;
 import org.junit.Assume;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -176,6 +177,14 @@ public class ScreensTest {
         return client;
     }
 
+    /** Closes the window a test opened (only where there is a display, as windowed asks). */
+    @After
+    public void closeWindow() {
+        if (System.getenv("DISPLAY") != null && Display.isCreated()) {
+            Display.destroy();
+        }
+    }
+
     /** The red of the window's pixel, x from the left, y from the top. */
     private static int red(int x, int y) {
         java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(4);
@@ -187,96 +196,76 @@ public class ScreensTest {
     @Test
     public void theChatIsDrawnAtTheBottomOfTheScreen() throws Exception {
         GameClient client = windowed();
-        try {
-            client.ingameGUI.getChatGUI().printChat(new TextComponent("hello"));
-            GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-            GL11.glMatrixMode(GL11.GL_PROJECTION);
-            GL11.glOrtho(0.0D, client.getWidth(), client.getHeight(), 0.0D, 1000.0D, 3000.0D);
-            GL11.glMatrixMode(GL11.GL_MODELVIEW);
-            GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
-            client.ingameGUI.render(0.0F);
-            // At scale 2 the newest line's background spans GUI rows 203 to 212 (240 - 28 up), beyond its text.
-            assertTrue(red(400, 2 * 208) < 200);
-            assertEquals(255, red(400, 2 * 15));
-        } finally {
-            Display.destroy();
-        }
+        client.ingameGUI.getChatGUI().printChat(new TextComponent("hello"));
+        GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glOrtho(0.0D, client.getWidth(), client.getHeight(), 0.0D, 1000.0D, 3000.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        client.ingameGUI.render(0.0F);
+        // At scale 2 the newest line's background spans GUI rows 203 to 212 (240 - 28 up), beyond its text.
+        assertTrue(red(400, 2 * 208) < 200);
+        assertEquals(255, red(400, 2 * 15));
     }
 
     /** The video settings' frame-rate limit holds the frames to it: five frames at 10 a second take half a second. */
     @Test
     public void framesKeepToTheFrameRateLimit() throws Exception {
         GameClient client = windowed();
-        try {
-            client.gameSettings.maxFramerate = 10;
-            java.lang.reflect.Method frame = GameClient.class.getDeclaredMethod("runFrame");
-            frame.setAccessible(true);
+        client.gameSettings.maxFramerate = 10;
+        java.lang.reflect.Method frame = GameClient.class.getDeclaredMethod("runFrame");
+        frame.setAccessible(true);
+        frame.invoke(client);
+        long start = System.nanoTime();
+        for (int i = 0; i < 5; i++) {
             frame.invoke(client);
-            long start = System.nanoTime();
-            for (int i = 0; i < 5; i++) {
-                frame.invoke(client);
-            }
-            assertTrue((System.nanoTime() - start) / 1000000L >= 400L);
-        } finally {
-            Display.destroy();
         }
+        assertTrue((System.nanoTime() - start) / 1000000L >= 400L);
     }
 
     /** Smooth lighting switched in the video settings rebuilds the world's sections, which take their light as they are built. */
     @Test
     public void switchingSmoothLightingBuildsTheWorldAgain() throws Exception {
         GameClient client = windowed();
-        try {
-            ClientConnectionTest.joined(client);
-            LevelRenderer renderer = client.entityRenderer.getLevelRenderer();
-            renderer.setWorldAndLoadRenderers(client.world);
-            java.lang.reflect.Field grid = LevelRenderer.class.getDeclaredField("grid");
-            grid.setAccessible(true);
-            Object built = grid.get(renderer);
-            client.displayScreen(new SettingsScreen(null));
-            Screen screen = client.currentScreen;
-            // The smooth-lighting toggle: 22 pixels square at width / 2 - 155, height / 6 - 12 + 24.
-            screen.mouseClicked(screen.width / 2 - 150, screen.height / 6 + 17, 0);
-            assertEquals(false, client.gameSettings.smoothLighting);
-            assertTrue(grid.get(renderer) != built);
-        } finally {
-            Display.destroy();
-        }
+        ClientConnectionTest.joined(client);
+        LevelRenderer renderer = client.entityRenderer.getLevelRenderer();
+        renderer.setWorldAndLoadRenderers(client.world);
+        java.lang.reflect.Field grid = LevelRenderer.class.getDeclaredField("grid");
+        grid.setAccessible(true);
+        Object built = grid.get(renderer);
+        client.displayScreen(new SettingsScreen(null));
+        Screen screen = client.currentScreen;
+        // The smooth-lighting toggle: 22 pixels square at width / 2 - 155, height / 6 - 12 + 24.
+        screen.mouseClicked(screen.width / 2 - 150, screen.height / 6 + 17, 0);
+        assertEquals(false, client.gameSettings.smoothLighting);
+        assertTrue(grid.get(renderer) != built);
     }
 
     /** Another player who sneaks is drawn crouching (the model's crouching pose), one who sprints upright. */
     @Test
     public void anotherPlayerWhoSneaksIsDrawnCrouchingAndOneWhoSprintsUpright() throws Exception {
         GameClient client = windowed();
-        try {
-            client.connection = ClientConnectionTest.joined(client);
-            RemotePlayer player = new RemotePlayer(client.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Second"));
-            client.getRenderManager().world = client.world;
-            PlayerRenderer renderer = new PlayerRenderer(client.getRenderManager());
-            player.setSneaking(true);
-            renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
-            assertTrue(renderer.getModel2().crouching);
-            player.setSneaking(false);
-            player.setSprinting(true);
-            renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
-            assertFalse(renderer.getModel2().crouching);
-        } finally {
-            Display.destroy();
-        }
+        client.connection = ClientConnectionTest.joined(client);
+        RemotePlayer player = new RemotePlayer(client.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Second"));
+        client.getRenderManager().world = client.world;
+        PlayerRenderer renderer = new PlayerRenderer(client.getRenderManager());
+        player.setSneaking(true);
+        renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+        assertTrue(renderer.getModel2().crouching);
+        player.setSneaking(false);
+        player.setSprinting(true);
+        renderer.doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+        assertFalse(renderer.getModel2().crouching);
     }
 
     /** A mooshroom's mushrooms are drawn on its four-legged model, the last one at its head. */
     @Test
     public void aMooshroomsMushroomLayerDrawsOnItsFourLeggedModel() throws Exception {
         GameClient client = windowed();
-        try {
-            client.connection = ClientConnectionTest.joined(client);
-            MooshroomRenderer renderer = (MooshroomRenderer) client.getRenderManager().getEntityRenderObject(new MooshroomEntity(client.world));
-            new BackBlockLayer(renderer).render(new MooshroomEntity(client.world), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0.0F);
-        } finally {
-            Display.destroy();
-        }
+        client.connection = ClientConnectionTest.joined(client);
+        MooshroomRenderer renderer = (MooshroomRenderer) client.getRenderManager().getEntityRenderObject(new MooshroomEntity(client.world));
+        new BackBlockLayer(renderer).render(new MooshroomEntity(client.world), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0.0F);
     }
 
     @Test

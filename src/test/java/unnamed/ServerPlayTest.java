@@ -242,12 +242,18 @@ public class ServerPlayTest {
         assertEquals(0.3F, tag.getFloat("foodExhaustionLevel"), 1.0E-6F);
     }
 
+    /** A second player, Other, joined to the server, whose client records what it is sent in seen. */
+    private TrackedEntity other(List<Packet> seen) {
+        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
+        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        return other;
+    }
+
     /** A player that turns turns its head too, as the players who see it are told. */
     @Test
     public void aPlayerThatTurnsShowsItsHeadTurnedToTheOthers() {
         List<Packet> seen = new ArrayList<>();
-        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
-        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        TrackedEntity other = other(seen);
         other.onUpdate();
         this.world.getEntityCounter().updateTrackedEntities();
         receive(new BoundedRegion(this.player.posX, this.player.posY, this.player.posZ, 90.0F, 0.0F, true), this.handler);
@@ -277,8 +283,7 @@ public class ServerPlayTest {
     @Test
     public void theSkinPartsAClientShowsReachTheOthers() {
         List<Packet> seen = new ArrayList<>();
-        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
-        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        TrackedEntity other = other(seen);
         other.onUpdate();
         this.world.getEntityCounter().updateTrackedEntities();
         receive(new EntryData("en_US", 8, EntryKind.values()[0], true, 0x7F & ~(1 << PlayerPart.HAT.ordinal())), this.handler);
@@ -298,8 +303,7 @@ public class ServerPlayTest {
     @Test
     public void aPlayerThatRidesAPigIsSeenOnIt() {
         List<Packet> seen = new ArrayList<>();
-        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
-        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        TrackedEntity other = other(seen);
         other.onUpdate();
         this.world.getEntityCounter().updateTrackedEntities();
         PigEntity pig = new PigEntity(this.world);
@@ -324,8 +328,7 @@ public class ServerPlayTest {
         this.world.getWorldInfo().setRaining(true);
         this.world.setRainStrength(1.0F);
         List<Packet> seen = new ArrayList<>();
-        TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
-        this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        TrackedEntity other = other(seen);
         boolean rain = false;
         for (Packet packet : seen) {
             rain |= packet instanceof GameStatePacket && ((GameStatePacket) packet).getState() == 1;

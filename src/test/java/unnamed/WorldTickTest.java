@@ -55,6 +55,14 @@ public class WorldTickTest {
         return world;
     }
 
+    /** A cow spawned at the middle of the block 8, 8, at height y. */
+    private static Cow cowAt(WorldServer world, double y) {
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(8.5D, y, 8.5D, 0.0F, 0.0F);
+        world.spawnEntityInWorld(cow);
+        return cow;
+    }
+
     private static void tick(WorldServer world, int ticks) {
         for (int i = 0; i < ticks; ++i) {
             world.tick();
@@ -95,9 +103,7 @@ public class WorldTickTest {
     @Test
     public void leavesAtAnEntitysEyesAndTallGrassInItsWayLetItBeWhereStoneDoesNot() {
         WorldServer world = flatWorld();
-        Cow cow = new Cow(world);
-        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
-        world.spawnEntityInWorld(cow);
+        Cow cow = cowAt(world, 5.0D);
         BlockPos eyes = new BlockPos(cow.posX, cow.posY + cow.getEyeHeight(), cow.posZ);
         world.setBlockState(eyes, Blocks.LEAVES.getDefaultState());
         assertFalse(cow.isEntityInsideOpaqueBlock());
@@ -115,33 +121,21 @@ public class WorldTickTest {
     }
 
     @Test
-    public void aStandingTorchInItsWayDoesNotStopAWalker() {
+    public void aStandingTorchOrAHangingVineInItsWayDoesNotStopAWalker() {
         WorldServer world = flatWorld();
-        Cow cow = new Cow(world);
-        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
-        world.spawnEntityInWorld(cow);
+        Cow cow = cowAt(world, 5.0D);
         world.setBlockState(new BlockPos(cow.posX + 1.0D, cow.posY, cow.posZ), Blocks.TORCH.getDefaultState());
         cow.moveEntity(1.0D, 0.0D, 0.0D);
         assertEquals(9.5D, cow.posX, 1.0E-6D);
-    }
-
-    @Test
-    public void aVineInItsWayDoesNotStopAWalker() {
-        WorldServer world = flatWorld();
-        Cow cow = new Cow(world);
-        cow.setLocationAndAngles(8.5D, 5.0D, 8.5D, 0.0F, 0.0F);
-        world.spawnEntityInWorld(cow);
         world.setBlockState(new BlockPos(cow.posX + 1.0D, cow.posY, cow.posZ), Blocks.VINE.getDefaultState().withProperty(VineBlock.SOUTH, true));
         cow.moveEntity(1.0D, 0.0D, 0.0D);
-        assertEquals(9.5D, cow.posX, 1.0E-6D);
+        assertEquals(10.5D, cow.posX, 1.0E-6D);
     }
 
     @Test
     public void aFallOfMoreThanThreeBlocksHurtsAPointABlockBeyondThem() {
         WorldServer world = flatWorld();
-        Cow cow = new Cow(world);
-        cow.setLocationAndAngles(8.5D, 15.0D, 8.5D, 0.0F, 0.0F);
-        world.spawnEntityInWorld(cow);
+        Cow cow = cowAt(world, 15.0D);
         float health = cow.getHealth();
         tick(world, 40);
         assertTrue(cow.onGround);
