@@ -41,6 +41,15 @@ public class LadderBlock extends FencePostBlock2 {
 	}
 
 	/**
+	 * A ladder stops what walks into it at its plate, not at the post its parent's bounds give.
+	 */
+	@Override
+	public AxisAlignedBB getCollisionBoundingBox(final World world, final BlockPos pos, final BlockState state) {
+		this.setBlockBoundsBasedOnState(world, pos);
+		return super.getCollisionBoundingBox(world, pos, state);
+	}
+
+	/**
 	 * Drops the ladder when the block behind it is no longer solid.
 	 */
 	@Override

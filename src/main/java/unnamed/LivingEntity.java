@@ -346,7 +346,15 @@ public abstract class LivingEntity extends Entity {
             if (this.onGround) {
                 friction = this.getBlockBelow().slipperiness * 0.91F;
             }
+            // On a ladder or a vine it slides down slowly, and climbs what it walks into.
+            boolean climbing = this.canClimbOnCollision();
+            if (climbing && this.motionY < -0.15D) {
+                this.motionY = -0.15D;
+            }
             this.move(this.motionX, this.motionY, this.motionZ);
+            if (climbing && this.isCollidedHorizontally) {
+                this.motionY = 0.2D;
+            }
             this.motionY -= 0.08D;
             this.motionY *= 0.98D;
             this.motionX *= friction;
@@ -712,6 +720,15 @@ public abstract class LivingEntity extends Entity {
     /** Whether the entity cannot move now: when it is dead. */
     protected boolean isAngry() {
         return this.getHealth() <= 0.0F;
+    }
+
+    /** A slide down a ladder or a vine is no fall. */
+    @Override
+    protected void updateFallState(double y, boolean onGround, Block block, BlockPos pos) {
+        if (this.canClimbOnCollision()) {
+            this.fallDistance = 0.0F;
+        }
+        super.updateFallState(y, onGround, block, pos);
     }
 
     /** Whether the entity is on something it climbs: a ladder or a vine. */

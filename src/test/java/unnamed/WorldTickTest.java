@@ -133,6 +133,35 @@ public class WorldTickTest {
     }
 
     @Test
+    public void anEntityThatWalksIntoALadderClimbsItAndOneOnItSlidesDownSlowerThanAFall() {
+        WorldServer world = flatWorld();
+        for (int y = 5; y < 15; ++y) {
+            world.setBlockState(new BlockPos(9, y, 8), Blocks.STONE.getDefaultState());
+            world.setBlockState(new BlockPos(8, y, 8), Blocks.LADDER.getDefaultState().withProperty(LadderBlock.FACING, Direction.WEST));
+        }
+        Cow climber = cowAt(world, 5.0D);
+        climber.rotationYaw = -90.0F;
+        climber.setAIMoveSpeed(0.1F);
+        for (int i = 0; i < 40; ++i) {
+            climber.moveEntityWithHeading(0.0F, 1.0F);
+        }
+        assertTrue(climber.posY > 9.0D);
+
+        // Let go, it slides; a cow dropped in the open beside it falls.
+        Cow open = cowAt(world, climber.posY);
+        open.setPosition(20.5D, climber.posY, 8.5D);
+        double start = climber.posY;
+        climber.motionY = 0.0D;
+        for (int i = 0; i < 10; ++i) {
+            climber.moveEntityWithHeading(0.0F, 0.0F);
+            open.moveEntityWithHeading(0.0F, 0.0F);
+        }
+        assertTrue(climber.posY < start);
+        assertTrue(start - climber.posY < (start - open.posY) / 2.0D);
+        assertTrue(climber.fallDistance < 0.2F);
+    }
+
+    @Test
     public void aFallOfMoreThanThreeBlocksHurtsAPointABlockBeyondThem() {
         WorldServer world = flatWorld();
         Cow cow = cowAt(world, 15.0D);
