@@ -24,6 +24,37 @@ public class BedBlock extends DirectionalBlock {
         return false;
     }
 
+    /** Used at night, the bed takes the player in, on the server; in daylight it does nothing. */
+    @Override
+    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, Player playerIn, Direction facing, float hitX, float hitY, float hitZ) {
+        if (worldIn.isRemote) {
+            return true;
+        }
+        if (state.getValue(PART) == BedPart.FOOT) {
+            pos = pos.offset((Direction) state.getValue(FACING));
+            state = worldIn.getBlockState(pos);
+            if (state.getBlock() != this) {
+                return true;
+            }
+        }
+        if (!((Boolean) state.getValue(OCCUPIED)).booleanValue()) {
+            playerIn.trySleep(pos);
+        }
+        return true;
+    }
+
+    /** Marks both blocks of the bed whose head is at head slept in, or free. */
+    public static void setOccupied(World world, BlockPos head, boolean occupied) {
+        BlockState state = world.getBlockState(head);
+        if (state.getBlock() instanceof BedBlock) {
+            BlockPos foot = head.offset(((Direction) state.getValue(FACING)).getOpposite());
+            world.setBlockState(head, state.withProperty(OCCUPIED, occupied));
+            if (world.getBlockState(foot).getBlock() == state.getBlock()) {
+                world.setBlockState(foot, world.getBlockState(foot).withProperty(OCCUPIED, occupied));
+            }
+        }
+    }
+
     @Override
     public Item getItemDropped(BlockState state, java.util.Random rand, int fortune) {
         return Items.BED;

@@ -493,7 +493,7 @@ public class ClientConnection implements PacketVisitor {
         }
     }
 
-    /** Animations: 0 swings the arm, 1 shows a hurt. */
+    /** Animations: 0 swings the arm, 1 shows a hurt, 2 gets the player up from its bed (the sleep screen closes). */
     @Override
     public void handle(AnimationPacket packet) {
         NetworkGuard.guard(packet, this, this.client);
@@ -502,6 +502,8 @@ public class ClientConnection implements PacketVisitor {
             ((LivingEntity) entity).swingItem();
         } else if (entity != null && packet.getType() == 1) {
             entity.handleStatusUpdate((byte) 2);
+        } else if (entity == this.client.player && packet.getType() == 2 && this.client.currentScreen instanceof SleepChatScreen) {
+            this.client.displayScreen(null);
         }
     }
 

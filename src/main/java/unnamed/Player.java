@@ -26,6 +26,10 @@ public abstract class Player extends LivingEntity {
     private int foodTimer;
     private ItemStack itemInUse;
     private int itemInUseCount;
+    /** The head of the bed the player lies in, or null while it is up. */
+    private BlockPos bedLocation;
+    /** The ticks it has lain there, up to 100. */
+    private int sleepTimer;
 
     public Player(World world, GameProfile profile) {
         super(world);
@@ -87,6 +91,39 @@ public abstract class Player extends LivingEntity {
         if (!this.world.isRemote) {
             this.updateFood();
         }
+        if (this.bedLocation != null && this.sleepTimer < 100) {
+            ++this.sleepTimer;
+        }
+    }
+
+    /** Lies down in the bed whose head is at pos, at night only; answers whether it did. */
+    public boolean trySleep(BlockPos pos) {
+        if (this.world.isDaytime()) {
+            return false;
+        }
+        this.bedLocation = pos;
+        this.sleepTimer = 0;
+        this.motionX = this.motionY = this.motionZ = 0.0D;
+        this.setPosition(pos.getX() + 0.5D, pos.getY() + 0.6875D, pos.getZ() + 0.5D);
+        BedBlock.setOccupied(this.world, pos, true);
+        return true;
+    }
+
+    /** Gets up, leaving the bed free. */
+    public void wakeUpPlayer() {
+        if (this.bedLocation != null) {
+            BedBlock.setOccupied(this.world, this.bedLocation, false);
+            this.bedLocation = null;
+        }
+    }
+
+    public boolean isPlayerSleeping() {
+        return this.bedLocation != null;
+    }
+
+    /** Asleep long enough for the night to pass: five seconds. */
+    public boolean isPlayerFullyAsleep() {
+        return this.bedLocation != null && this.sleepTimer >= 100;
     }
 
     /** On the server a living player touches the entities about it: items, orbs and arrows are picked up. */

@@ -319,7 +319,7 @@ public class ServerPlayHandler implements ServerPacketHandler {
                 new AnimationPacket(this.player, 0));
     }
 
-    /** Sneaking, sprinting, a ridden horse's jump or its inventory. */
+    /** Sneaking, sprinting, leaving a bed, a ridden horse's jump or its inventory. */
     @Override
     public void handle(EntityActionPacket packet) {
         NetworkGuard.guard(packet, this, this.server);
@@ -346,8 +346,8 @@ public class ServerPlayHandler implements ServerPacketHandler {
                     ((Horse) this.player.vehicle).openHorseGui(this.player);
                 }
                 break;
-            default:
-                // Leaving a bed: nothing in the tree puts a player to bed.
+            case STOP_SLEEPING:
+                this.player.wakeUpPlayer();
                 break;
         }
     }

@@ -92,6 +92,25 @@ public class TrackedEntity extends Player implements CommandSource, ContainerLis
         }
     }
 
+    /** The player's client is told it lies in the bed, and shows the sleep screen. */
+    @Override
+    public boolean trySleep(BlockPos pos) {
+        if (!super.trySleep(pos)) {
+            return false;
+        }
+        this.connection.sendPacket(new UseBedPacket(this, pos));
+        return true;
+    }
+
+    /** The player's client is told it got up, and closes the sleep screen. */
+    @Override
+    public void wakeUpPlayer() {
+        if (this.isPlayerSleeping()) {
+            super.wakeUpPlayer();
+            this.connection.sendPacket(new AnimationPacket(this, 2));
+        }
+    }
+
     public String getUsername() {
         return this.getPlayerName();
     }

@@ -11,6 +11,11 @@ public class UseBedPacket implements Packet<PacketVisitor> {
     public UseBedPacket() {
     }
 
+    public UseBedPacket(Entity entity, BlockPos pos) {
+        this.entityId = entity.getEntityId();
+        this.pos = pos;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.entityId = buf.readVarInt();

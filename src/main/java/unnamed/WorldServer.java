@@ -154,6 +154,7 @@ public class WorldServer extends World {
         this.chunkProvider.unloadQueuedChunks();
         this.worldInfo.setTime(this.worldInfo.getTime() + 1L);
         this.worldInfo.setDayTime(this.worldInfo.getDayTime() + 1L);
+        this.passNightWhenAllSleep();
         this.tickUpdates(false);
         this.tickBlocks();
         this.playerChunkMap.update();
@@ -162,6 +163,23 @@ public class WorldServer extends World {
         this.teleporter.pruneStaleNodes(this.getTotalWorldTime());
         this.sendQueuedBlockEvents();
         this.sendWorldInfoUpdates();
+    }
+
+    /** When every player in the world has slept a while, the night passes: morning comes and they get up. */
+    private void passNightWhenAllSleep() {
+        if (this.players.isEmpty()) {
+            return;
+        }
+        for (Player player : (List<Player>) this.players) {
+            if (!player.isPlayerFullyAsleep()) {
+                return;
+            }
+        }
+        long time = this.getWorldTime() + 24000L;
+        this.setWorldTime(time - time % 24000L);
+        for (Player player : (List<Player>) this.players) {
+            player.wakeUpPlayer();
+        }
     }
 
     /**

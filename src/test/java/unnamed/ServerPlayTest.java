@@ -335,4 +335,54 @@ public class ServerPlayTest {
         }
         assertTrue(rain);
     }
+    /** A bed laid with its foot at (1, 4, 0) and its head south of it; the player uses its foot. */
+    private BlockPos useBed() {
+        BlockPos foot = new BlockPos(1, 4, 0);
+        BlockState bed = Blocks.BED.getDefaultState().withProperty(BedBlock.FACING, Direction.SOUTH);
+        this.world.setBlockState(foot, bed);
+        this.world.setBlockState(foot.south(), bed.withProperty(BedBlock.PART, BedPart.HEAD));
+        this.sent.clear();
+        receive(new PlayerBlockPlacementPacket(foot, Direction.UP.getIndex(), null, 0.5F, 0.5F, 0.5F), this.handler);
+        return foot.south();
+    }
+
+    private boolean occupied(BlockPos pos) {
+        return (Boolean) this.world.getBlockState(pos).getValue(BedBlock.OCCUPIED);
+    }
+
+    /** A bed does nothing in daylight; at night the player lies in it, its client is told, and leaving gets it up. */
+    @Test
+    public void aPlayerWhoUsesABedAtNightLiesInItUntilItLeaves() {
+        this.world.setWorldTime(6000L);
+        BlockPos head = this.useBed();
+        assertFalse(this.player.isPlayerSleeping());
+        assertFalse(this.sent.stream().anyMatch(packet -> packet instanceof UseBedPacket));
+
+        this.world.setWorldTime(18000L);
+        this.useBed();
+        assertTrue(this.player.isPlayerSleeping());
+        assertTrue(this.occupied(head) && this.occupied(head.north()));
+        assertTrue(this.sent.stream().anyMatch(packet -> packet instanceof UseBedPacket && ((UseBedPacket) packet).getPos().equals(head)));
+
+        this.sent.clear();
+        receive(new EntityActionPacket(this.player, ActionType.STOP_SLEEPING), this.handler);
+        assertFalse(this.player.isPlayerSleeping());
+        assertFalse(this.occupied(head) || this.occupied(head.north()));
+        assertTrue(this.sent.stream().anyMatch(packet -> packet instanceof AnimationPacket && ((AnimationPacket) packet).getType() == 2));
+    }
+
+    /** When every player has slept five seconds, the world's time goes on to the next morning and they get up. */
+    @Test
+    public void aWorldWhosePlayersAllSleepMovesOnToTheMorning() {
+        this.world.setWorldTime(18000L);
+        this.useBed();
+        this.world.tick();
+        assertTrue(this.world.getWorldTime() < 24000L);
+        for (int tick = 0; tick < 100; ++tick) {
+            receive(new Region(true), this.handler);
+        }
+        this.world.tick();
+        assertEquals(24000L, this.world.getWorldTime());
+        assertFalse(this.player.isPlayerSleeping());
+    }
 }
