@@ -242,10 +242,12 @@ public class ServerPlayTest {
         assertEquals(0.3F, tag.getFloat("foodExhaustionLevel"), 1.0E-6F);
     }
 
-    /** A second player, Other, joined to the server, whose client records what it is sent in seen. */
+    /** A second player, Other, joined to the server and tracking the player, whose client records what it is sent in seen. */
     private TrackedEntity other(List<Packet> seen) {
         TrackedEntity other = this.server.getPlayerList().createPlayerForUser(new GameProfile(UUID.randomUUID(), "Other"));
         this.server.getPlayerList().initializeConnectionToPlayer(ServerTest.recording(seen), other);
+        other.onUpdate();
+        this.world.getEntityCounter().updateTrackedEntities();
         return other;
     }
 
@@ -254,8 +256,6 @@ public class ServerPlayTest {
     public void aPlayerThatTurnsShowsItsHeadTurnedToTheOthers() {
         List<Packet> seen = new ArrayList<>();
         TrackedEntity other = other(seen);
-        other.onUpdate();
-        this.world.getEntityCounter().updateTrackedEntities();
         receive(new BoundedRegion(this.player.posX, this.player.posY, this.player.posZ, 90.0F, 0.0F, true), this.handler);
         this.world.getEntityCounter().updateTrackedEntities();
         this.world.getEntityCounter().updateTrackedEntities();
@@ -284,8 +284,6 @@ public class ServerPlayTest {
     public void theSkinPartsAClientShowsReachTheOthers() {
         List<Packet> seen = new ArrayList<>();
         TrackedEntity other = other(seen);
-        other.onUpdate();
-        this.world.getEntityCounter().updateTrackedEntities();
         receive(new EntryData("en_US", 8, EntryKind.values()[0], true, 0x7F & ~(1 << PlayerPart.HAT.ordinal())), this.handler);
         this.world.getEntityCounter().updateTrackedEntities();
         for (Packet packet : seen) {
@@ -304,8 +302,6 @@ public class ServerPlayTest {
     public void aPlayerThatRidesAPigIsSeenOnIt() {
         List<Packet> seen = new ArrayList<>();
         TrackedEntity other = other(seen);
-        other.onUpdate();
-        this.world.getEntityCounter().updateTrackedEntities();
         PigEntity pig = new PigEntity(this.world);
         pig.setPosition(this.player.posX + 1.0D, this.player.posY, this.player.posZ);
         pig.setSaddled(true);
