@@ -114,7 +114,7 @@ public abstract class AbstractTreeFeature extends Feature {
                     dx * dx + shiftedZ * shiftedZ <= radiusSq || shiftedX * shiftedX + dz * dz <= radiusSq) {
                     BlockPos target = pos.offset(dx, 0, dz);
                     Material material = world.getBlockState(target).getBlock().getMaterial();
-                    if (material == Material.GRASS || material == Material.DIRT) {
+                    if (material == Material.AIR || material == Material.LEAVES) {
                         placeLeaves(world, target, Blocks.leavesBlock, this.extra);
                     }
                 }
@@ -133,7 +133,7 @@ public abstract class AbstractTreeFeature extends Feature {
                 if (dx * dx + dz * dz <= radiusSq) {
                     BlockPos target = pos.offset(dx, 0, dz);
                     Material material = world.getBlockState(target).getBlock().getMaterial();
-                    if (material == Material.GRASS || material == Material.DIRT) {
+                    if (material == Material.AIR || material == Material.LEAVES) {
                         placeLeaves(world, target, Blocks.leavesBlock, this.extra);
                     }
                 }
