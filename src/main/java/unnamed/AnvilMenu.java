@@ -130,7 +130,7 @@ public class AnvilMenu
                         if (durability1Result < 0) {
                             durability1Result = 0;
                         }
-                        if (durability1Result < stackInSlot1Result.getDamageMax()) {
+                        if (durability1Result < stackInSlot1Result.getDamage()) {
                             stackInSlot1Result.setDamage(durability1Result);
                             materialCost += 2;
                         }
