@@ -80,6 +80,11 @@ public class ArrowEntity extends Entity implements Projectile {
         Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         RayTraceResult hit = this.world.rayTraceBlocks(start, end);
         Entity struck = this.findEntityOnPath(start);
+        if (struck != null && hit != null && hit.typeOfHit == RayTraceType.BLOCK
+                && !struck.getBoundingBox().expand(0.3D, 0.3D, 0.3D).intersectsWith(this.boundingBox.addCoord(
+                        hit.hitVec.x - this.posX, hit.hitVec.y - this.posY, hit.hitVec.z - this.posZ))) {
+            struck = null;
+        }
         if (struck != null) {
             this.hitEntity(struck);
         } else if (hit != null && hit.typeOfHit == RayTraceType.BLOCK) {
