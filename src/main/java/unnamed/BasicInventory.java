@@ -65,12 +65,7 @@ public class BasicInventory implements Inventory {
         ItemStack left = stack.copy();
         for (int i = 0; i < this.slotsCount; ++i) {
             ItemStack slot = this.getStackInSlot(i);
-            if (slot == null) {
-                this.setInventorySlotContents(i, left);
-                this.markDirty();
-                return null;
-            }
-            if (ItemStack.areItemsEqual(slot, left)) {
+            if (slot != null && ItemStack.areItemsEqual(slot, left)) {
                 int room = Math.min(this.getInventoryStackLimit(), slot.getMaxStackSize()) - slot.count;
                 int moved = Math.min(left.count, room);
                 if (moved > 0) {
@@ -81,6 +76,13 @@ public class BasicInventory implements Inventory {
                         return null;
                     }
                 }
+            }
+        }
+        for (int i = 0; i < this.slotsCount; ++i) {
+            if (this.getStackInSlot(i) == null) {
+                this.setInventorySlotContents(i, left);
+                this.markDirty();
+                return null;
             }
         }
         if (left.count != stack.count) {
