@@ -10,7 +10,7 @@ public class BigTreeFeature extends Feature {
             position = position.below();
         }
 
-        if (world.getBlockState(position) != Blocks.AIR) {
+        if (world.getBlockState(position).getBlock() == Blocks.AIR) {
             return false;
         } else {
             position = position.up(random.nextInt(4));
@@ -46,7 +46,7 @@ public class BigTreeFeature extends Feature {
                         if ((x == 0 && z == 0 || aa * aa + bb * bb <= f * f) && (x != -ceil && x != ceil && z != -ceil && z != ceil || random.nextFloat() <= 0.75F)) {
                             state = world.getBlockState(position.offset(x, layer, z));
 
-                            b1 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER;
+                            b1 = state.getMaterial() == Material.AIR || state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.AIR || state.getBlock() == Blocks.WATER;
 
                             if (b1) {
                                 setBlock(world, position.offset(x, layer, z), Blocks.LOG);
@@ -57,7 +57,7 @@ public class BigTreeFeature extends Feature {
                             if (layer != 0 && ceil > 1) {
                                 state = world.getBlockState(position.offset(x, -layer, z));
 
-                                b2 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER;
+                                b2 = state.getMaterial() == Material.AIR || state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.AIR || state.getBlock() == Blocks.WATER;
 
                                 if (b2) {
                                     setBlock(world, position.offset(x, -layer, z), Blocks.LOG);
@@ -95,7 +95,7 @@ public class BigTreeFeature extends Feature {
                     while (pos.y() > 50) {
                         state = world.getBlockState(pos);
 
-                        b2 = state.getMaterial() == Material.AIR || state == Blocks.DIRT || state == Blocks.AIR || state == Blocks.WATER || state == Blocks.LOG;
+                        b2 = state.getMaterial() == Material.AIR || state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.AIR || state.getBlock() == Blocks.WATER || state.getBlock() == Blocks.LOG;
 
                         if (!b2) {
                             break;
