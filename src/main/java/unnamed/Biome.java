@@ -91,7 +91,7 @@ public class Biome implements NamedBiomes {
      */
     public static Biome byName(String name) {
         for (Biome biome : BIOMES) {
-            if (biome != null && biome.name != null && biome.name.replace(' ', '_').equalsIgnoreCase(name)) {
+            if (biome != null && biome.name != null && name != null && biome.name.replace(' ', '_').equalsIgnoreCase(name.replace(' ', '_'))) {
                 return biome;
             }
         }
