@@ -147,9 +147,12 @@ public class BiomeDecorator {
     for (int i = 0; i < flowerCount; i++) {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
-      // The bound is twice the surface Y, so a surface at Y 0 gives nextInt(0), which throws.
-      int y = random.nextInt(world.getHeight(chunkSource.offset(x, 0, z)).getY() * 2);
-      biome.getFlowerGenerator(random).place(world, random, chunkSource.offset(x, y, z));
+      // The bound is twice the surface Y; a surface at Y 0 would give nextInt(0), so such a column is skipped.
+      int bound = world.getHeight(chunkSource.offset(x, 0, z)).getY() * 2;
+      if (bound > 0) {
+        int y = random.nextInt(bound);
+        biome.getFlowerGenerator(random).place(world, random, chunkSource.offset(x, y, z));
+      }
     }
 
     for (int i = 0; i < mushroomCount; i++) {
