@@ -56,10 +56,10 @@ public class Blacksmith extends VillagePiece {
             this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 6 - 1, 0);
         }
 
-        // Later fills and placements overwrite earlier ones. The planks shell goes first and is
-        // then cut into by the roof, posts, windows and forge, so reordering these lines changes
+        // Later fills and placements overwrite earlier ones. The interior is cleared first and
+        // then built into by the roof, posts, windows and forge, so reordering these lines changes
         // the building.
-        fillWithEdgeAndInterior(world, block, 0, 1, 0, 9, 4, 6, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
+        fillWithEdgeAndInterior(world, block, 0, 1, 0, 9, 4, 6, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
         fillWithEdgeAndInterior(world, block, 0, 0, 0, 9, 0, 6, Blocks.COBBLESTONE.getDefaultState(), Blocks.COBBLESTONE.getDefaultState(), false);
         fillWithEdgeAndInterior(world, block, 0, 4, 0, 9, 4, 6, Blocks.COBBLESTONE.getDefaultState(), Blocks.COBBLESTONE.getDefaultState(), false);
         fillWithEdgeAndInterior(world, block, 0, 5, 0, 9, 5, 6, Blocks.STAIRS.getDefaultState(), Blocks.STAIRS.getDefaultState(), false);
