@@ -43,7 +43,7 @@ public class BlockLilyPad extends FencePostBlock {
 
 	@Override
 	protected boolean isSupportBlock(Block blockState) {
-		return blockState == Blocks.ICE ? true : false;
+		return blockState.getMaterial() == Material.WATER;
 	}
 
 	@Override
