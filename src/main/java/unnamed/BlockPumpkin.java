@@ -104,9 +104,9 @@ public class BlockPumpkin extends DirectionalBlock {
 
     @Override
     public boolean isValidBlock(World worldIn, BlockPos pos) {
-        // Valid only when the material at pos satisfies isNoFlag and the block below pos is air.
+        // Valid only when the material at pos satisfies isNoFlag and the block below pos is not air.
         if (worldIn.getBlockState(pos).getBlock().material.isNoFlag()) {
-            return World.isAir(worldIn, pos.down());
+            return !World.isAir(worldIn, pos.down());
         } else {
             return false;
         }
