@@ -49,7 +49,7 @@ class CartesianIterator extends UnmodifiableIterator {
                     reset();
                     break;
                 }
-            return true;
+            return state >= 0;
         } else if (state >= iterators.length) {
             state = iterators.length - 1;
             while (state >= 0 && !iterators[state].hasNext()) {
