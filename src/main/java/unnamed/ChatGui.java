@@ -113,7 +113,7 @@ public class ChatGui extends Gui {
                if (totalHeight != visibleHeight) {
                   int barAlpha = scrollY > 0 ? 170 : 96;
                   int barColor = scrolling ? 13382451 : 3355562;
-                  drawRect(2, -scrollY, 2, -scrollY - barHeight, barColor + (barAlpha << 24));
+                  drawRect(0, -scrollY, 2, -scrollY - barHeight, barColor + (barAlpha << 24));
                   drawRect(getChatWidth() + 5, -scrollY, getChatWidth() + 6, -scrollY - barHeight, 13421772 + (barAlpha << 24));
                }
             }
