@@ -449,7 +449,7 @@ public class ChestBlock extends AbstractPlantBlock
 	@Override
 	public int getWeakPower(final BlockAccess world, final BlockPos pos, final BlockState state, final Direction side)
 	{
-		if (!hasTileEntity())
+		if (!canProvidePower())
 		{
 			return 0;
 		}
