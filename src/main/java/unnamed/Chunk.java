@@ -162,7 +162,7 @@ public class Chunk {
         if (endY >= 256) {
             endY = 255;
         }
-        for (int y = startY; y <= endY; y += 16) {
+        for (int y = startY & ~15; y <= endY; y += 16) {
             ChunkStorage section = this.sections[y >> 4];
             if (section != null && !section.isEmpty()) {
                 return false;
