@@ -24,7 +24,8 @@ public class ChunkDataPacket implements Packet<PacketVisitor> {
         this.fullChunk = fullChunk;
         int sent = 0;
         for (int i = 0; i < 16; i++) {
-            if ((sectionMask & 1 << i) != 0 && !chunk.areLevelsEmpty(i << 4, (i << 4) + 15)) {
+            if ((sectionMask & 1 << i) != 0 && chunk.getBlockStorageArray()[i] != null
+                    && (!fullChunk || !chunk.areLevelsEmpty(i << 4, (i << 4) + 15))) {
                 sent |= 1 << i;
             }
         }
