@@ -748,7 +748,6 @@ public class ClientConnection implements PacketVisitor {
     /** Packets of at least this size travel compressed from now on. */
     @Override
     public void handleValue(ValuePacket packet) {
-        NetworkGuard.guard(packet, this, this.client);
         this.connection.setCompressionThreshold(packet.getValue());
     }
 
