@@ -281,7 +281,7 @@ public class ClientPlayerController {
 		} else {
 			syncSelectedSlot();
 			connection.sendPacket(new PlayerBlockPlacementPacket(player.inventory.getCurrentSlot()));
-			int reducedSize = stack.count - 1;
+			int reducedSize = stack.count;
 			ItemStack resultStack = stack.useItemRightClick(level, player);
 			if ((resultStack == stack) && ((resultStack == null) || (resultStack.count == reducedSize))) {
 				return false;
