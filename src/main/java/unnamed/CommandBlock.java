@@ -71,14 +71,14 @@ public class CommandBlock extends AbstractPlantBlock {
         TileEntity tile = world.getTileEntity(pos);
         if(tile instanceof CommandBlockEntity) {
             CommandBlockLogic logic = ((CommandBlockEntity)tile).getBuffer();
-            // The custom name is copied on both sides, but the command setting only server-side
+            // The custom name is copied on both sides, but output tracking is set only server-side
             // from the "sendCommandFeedback" rule.
             if(stack.hasDisplayName()) {
                 logic.setCustomName(stack.getDisplayName());
             }
 
             if(!world.isRemote) {
-                logic.setCommand(world.getGameRules().getBuffer("sendCommandFeedback"));
+                logic.setTrackOutput(world.getGameRules().getBoolean("sendCommandFeedback"));
             }
         }
 
