@@ -164,7 +164,7 @@ public class ComparatorBlock extends DiodeBlock implements PlantFeature {
 
             if (block1.hasComparatorInputOverride())
                 i = block1.getComparatorInputOverride(world, block1Pos);
-            else if (block1.getMaterial() == Material.ROCK) {
+            else if (block1.getMaterial() == Material.AIR) {
                 ItemFrame tile =
                         getComparatorTile(world, facing, block1Pos);
 
