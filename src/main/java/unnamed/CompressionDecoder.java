@@ -36,6 +36,9 @@ public class CompressionDecoder extends ByteToMessageDecoder {
             if (length < this.threshold) {
                 throw new DecoderException("Compressed packet of " + length + " bytes is below the threshold of " + this.threshold);
             }
+            if (length > 2097152) {
+                throw new DecoderException("Compressed packet of " + length + " bytes is above the protocol maximum of 2097152");
+            }
             byte[] deflated = new byte[buffer.readableBytes()];
             buffer.readBytes(deflated);
             this.inflater.setInput(deflated);
