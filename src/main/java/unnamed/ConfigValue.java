@@ -26,8 +26,8 @@ class ConfigValue {
 			}
 		}
 		// Other text parses as false, so intValue defaults to 0 unless the text is an integer. For
-		// example, "2.5" gives int 0 and double 2.5. Unparsable text keeps the old doubleValue,
-		// and null text makes Double.parseDouble throw NullPointerException.
+		// example, "2.5" gives int 0 and double 2.5. Unparsable or null text keeps the old
+		// doubleValue.
 		this.booleanValue = Boolean.parseBoolean(text);
 		this.intValue = (this.booleanValue ? 1 : 0);
 		try {
@@ -36,7 +36,7 @@ class ConfigValue {
 		}
 		try {
 			this.doubleValue = Double.parseDouble(text);
-		} catch (NumberFormatException ex2) {
+		} catch (NumberFormatException | NullPointerException ex2) {
 		}
 	}
 
