@@ -191,7 +191,7 @@ public class CustomFontRenderer implements TextRenderer {
         // Scale down the matrix by a 2, as the image is rendered 2 times larger than it should
         GlState.scaleDouble(0.5, 0.5, 1);
         // Prepare to draw
-        GlState.disableBlend();
+        GlState.enableBlend();
         GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         // Offset by the padding of the font
         x -= DEFAULT_PADDING / 2;
@@ -277,10 +277,10 @@ public class CustomFontRenderer implements TextRenderer {
                 drawChar(c, selectedGlyphs, x, y);
                 Glyph glyph = selectedGlyphs[c];
                 if (strikethrough) {
-                    drawLine(new Vertex(0.0F, (glyph.height / 2)), new Vertex(glyph.width, (glyph.height / 2)), 3F);
+                    drawLine(new Vertex(x, y + (glyph.height / 2)), new Vertex(x + glyph.width, y + (glyph.height / 2)), 3F);
                 }
                 if (underlined) {
-                    drawLine(new Vertex(0.0F, (glyph.height - 15)), new Vertex(glyph.width, (glyph.height - 15)), 3F);
+                    drawLine(new Vertex(x, y + (glyph.height - 15)), new Vertex(x + glyph.width, y + (glyph.height - 15)), 3F);
                 }
                 // The advance is the image width minus both paddings, which is the string-bounds
                 // width. For example, bounds 12 give an image of 20 and an advance of 12.
