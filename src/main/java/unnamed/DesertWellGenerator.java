@@ -41,19 +41,19 @@ public class DesertWellGenerator extends Feature
         for (int y = -1; y <= 0; ++y) {
             for (int x = -2; x <= 2; ++x) {
                 for (int z = -2; z <= 2; ++z) {
-                    world.setBlockState(pos.offset(x, y, z), this.waterState, 2);
+                    world.setBlockState(pos.offset(x, y, z), this.sandstoneState, 2);
                 }
             }
         }
-        world.setBlockState(pos, this.sandstoneState, 2);
+        world.setBlockState(pos, this.waterState, 2);
         for (final Direction direction : (Iterable<Direction>) Plane.HORIZONTAL) {
-            world.setBlockState(pos.relative(direction), this.sandstoneState, 2);
+            world.setBlockState(pos.relative(direction), this.waterState, 2);
         }
         // Rings the 16 edge cells one layer up (25 minus the inner 9).
         for (int x = -2; x <= 2; ++x) {
             for (int z = -2; z <= 2; ++z) {
                 if (x == -2 || x == 2 || z == -2 || z == 2) {
-                    world.setBlockState(pos.offset(x, 1, z), this.waterState, 2);
+                    world.setBlockState(pos.offset(x, 1, z), this.sandstoneState, 2);
                 }
             }
         }
@@ -62,11 +62,11 @@ public class DesertWellGenerator extends Feature
         world.setBlockState(pos.offset(-2, 1, 0), this.sandstoneSlabState, 2);
         world.setBlockState(pos.offset(0, 1, 2), this.sandstoneSlabState, 2);
         world.setBlockState(pos.offset(0, 1, -2), this.sandstoneSlabState, 2);
-        // The roof at y+4 is eight slabs around a single waterState centre.
+        // The roof at y+4 is eight slabs around a single sandstoneState centre.
         for (int x = -1; x <= 1; ++x) {
             for (int z = -1; z <= 1; ++z) {
                 if (x == 0 && z == 0) {
-                    world.setBlockState(pos.offset(x, 4, z), this.waterState, 2);
+                    world.setBlockState(pos.offset(x, 4, z), this.sandstoneState, 2);
                 }
                 else {
                     world.setBlockState(pos.offset(x, 4, z), this.sandstoneSlabState, 2);
@@ -75,10 +75,10 @@ public class DesertWellGenerator extends Feature
         }
         // Four corner pillars join the ring to the roof at y+1 to y+3.
         for (int y = 1; y <= 3; ++y) {
-            world.setBlockState(pos.offset(-1, y, -1), this.waterState, 2);
-            world.setBlockState(pos.offset(-1, y, 1), this.waterState, 2);
-            world.setBlockState(pos.offset(1, y, -1), this.waterState, 2);
-            world.setBlockState(pos.offset(1, y, 1), this.waterState, 2);
+            world.setBlockState(pos.offset(-1, y, -1), this.sandstoneState, 2);
+            world.setBlockState(pos.offset(-1, y, 1), this.sandstoneState, 2);
+            world.setBlockState(pos.offset(1, y, -1), this.sandstoneState, 2);
+            world.setBlockState(pos.offset(1, y, 1), this.sandstoneState, 2);
         }
         return true;
     }
