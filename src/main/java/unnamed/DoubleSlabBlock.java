@@ -14,7 +14,7 @@ public abstract class DoubleSlabBlock extends AbstractSlabBlock
      */
     public DoubleSlabBlock()
     {
-        super(Material.WOOD);
+        super(Material.ROCK);
         BlockState blockstate = blockState.getDefaultCombination();
         BlockState iblockstate;
         if (isDouble())
