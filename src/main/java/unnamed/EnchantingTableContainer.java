@@ -364,7 +364,7 @@ public class EnchantingTableContainer extends Container {
                     !((Slot) cells.get(0)).accepts(stack)) {
                     return null;
                 }
-                if (stack.isStackable() && stack.count == 1) {
+                if (stack.count == 1) {
                     ((Slot) cells.get(0)).setStack(stack.copy());
                     stack.count = 0;
                 }
