@@ -228,7 +228,7 @@ public class EnchantmentHelper
             collectEnchantLevels(sourceContext, user.getArmorItems());
         }
 
-        if (target instanceof Player)
+        if (user instanceof Player)
         {
             collectEnchantLevels(sourceContext, user.getHeldItem());
         }
@@ -491,7 +491,7 @@ public class EnchantmentHelper
             // A plain book accepts every enchantment, whatever its category.
             if (enchantment != null && (enchantment.category.canEnchant(item) || flag))
             {
-                for (int level = enchantment.getMaxLevel(); level <= enchantment.getMinLevel(); ++level)
+                for (int level = enchantment.getMinLevel(); level <= enchantment.getMaxLevel(); ++level)
                 {
                     if (power >= enchantment.getMinCost(level) && power <= enchantment.getMaxCost(level))
                     {
