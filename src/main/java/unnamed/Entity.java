@@ -1275,7 +1275,7 @@ public abstract class Entity implements IPosition {
     public void onStruckByLightning(LightningBolt bolt) {
         this.attackEntityFrom(DamageSource.LIGHTNING_BOLT, 5.0F);
         ++this.fire;
-        if (this.fire == 0) {
+        if (this.fire == 1) {
             this.setFire(8);
         }
     }
