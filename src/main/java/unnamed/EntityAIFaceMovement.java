@@ -21,7 +21,7 @@ class EntityAIFaceMovement extends AiTask {
     public void updateTask() {
         if (this.mob.getAttackTarget() == null) {
             // Without a target, face the direction of motion.
-            this.mob.rotationPitch = this.mob.rotationYaw = -(float) Math.atan2(this.mob.motionX, this.mob.motionZ) * 180.0F / (float) Math.PI;
+            this.mob.rotationYaw = -(float) Math.atan2(this.mob.motionX, this.mob.motionZ) * 180.0F / (float) Math.PI;
         }
         else {
             LivingEntity target = this.mob.getAttackTarget();
@@ -32,7 +32,7 @@ class EntityAIFaceMovement extends AiTask {
             if (target.distanceSqToEntity(this.mob) < d * d) {
                 double d1 = target.posX - this.mob.posX;
                 double d2 = target.posZ - this.mob.posZ;
-                this.mob.rotationPitch = this.mob.rotationYaw = -(float)Math.atan2(d1, d2) * 180.0F / (float)Math.PI;
+                this.mob.rotationYaw = -(float)Math.atan2(d1, d2) * 180.0F / (float)Math.PI;
             }
         }
     }
