@@ -334,7 +334,7 @@ public class EntityArmorStand extends EntityLiving {
 		// When the held stack has more than one item, one is split into an empty slot and the rest
 		// stay with the player. An occupied slot is left unchanged. A null or single held stack is
 		// swapped whole.
-		if (!player.capabilities.allowEdit || currentStack != null && currentStack.getItem() != Item.fromItem(Blocks.AIR) || heldStack == null) {
+		if (!player.capabilities.isCreativeMode || currentStack != null && currentStack.getItem() != Item.fromItem(Blocks.AIR) || heldStack == null) {
 			if (heldStack == null || heldStack.count <= 1) {
 				this.setEquipment(index, heldStack);
 				player.inventory.setInventorySlotContents(heldSlot, currentStack);
@@ -393,7 +393,7 @@ public class EntityArmorStand extends EntityLiving {
 		if (damageSource.getSourceOfDamage() instanceof ArrowEntity) {
 			damageSource.getSourceOfDamage().setDead();
 		}
-		if (damageSource.getEntity() instanceof Player && !((Player) damageSource.getEntity()).capabilities.isCreativeMode) {
+		if (damageSource.getEntity() instanceof Player && !((Player) damageSource.getEntity()).capabilities.allowEdit) {
 			return false;
 		}
 		if (damageSource.isMagic()) {
