@@ -51,7 +51,7 @@ public class EntityMoveHelper {
             // Subtracting 90 turns the atan2 angle from +X into a yaw where 0 faces +Z.
             float yaw = (float) (Math.atan2(dz, dx) * 180 / 3.141592653589793) - 90;
             entity.rotationYaw = limitAngle(entity.rotationYaw, yaw, 30);
-            entity.setAIMoveSpeed((float) (speed * entity.getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).getBaseValue()));
+            entity.setAIMoveSpeed((float) (speed * entity.getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).getAttributeValue()));
 
             if (dy > 0 && dx * dx + dz * dz < 1) {
                entity.getJumpHelper().setJumping();
