@@ -165,7 +165,7 @@ public abstract class EntityRenderer {
             worldrenderer.beginQuads();
 
             for (BlockPos blockpos$mutableblockpos : BlockPos.betweenClosed(new BlockPos(i, k, i1), new BlockPos(j, l, j1))) {
-                Block block = world.getBlockState(blockpos$mutableblockpos.toImmutable()).getBlock();
+                Block block = world.getBlockState(new BlockPos(blockpos$mutableblockpos.getX(), blockpos$mutableblockpos.getY() - 1, blockpos$mutableblockpos.getZ())).getBlock();
 
                 // Blocks with render type -1 and blocks with light value 3 or lower get no shadow.
                 if (block.getRenderType() != -1 && world.getLightValue(blockpos$mutableblockpos) > 3) {
