@@ -101,7 +101,7 @@ public class FancyTreeGenerator
 				if (dist <= size * size) {
 					BlockPos p = center.add(i, 0, j);
 					Material mat = world.getBlockState(p).getBlock().getMaterial();
-					if (mat == Material.SOIL || mat == Material.EARTH) {
+					if (mat == Material.AIR || mat == Material.LEAVES) {
 						setBlock(world, p, leaves, 0);
 					}
 				}
