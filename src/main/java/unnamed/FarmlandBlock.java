@@ -67,8 +67,8 @@ public class FarmlandBlock extends Block {
 	public void onPlace(World world, BlockPos pos, BlockState state, Block meta) {
 		super.onPlace(world, pos, state, meta);
 
-		// Reverts to dirt when the block above is replaceable.
-		if (world.getBlockState(pos.above()).getBlock().getMaterial().isReplaceable()) {
+		// Reverts to dirt when the block above is solid.
+		if (world.getBlockState(pos.above()).getBlock().getMaterial().isSolid()) {
 			world.setBlockState(pos, Blocks.DIRT.getDefaultStateOrNull());
 		}
 	}
