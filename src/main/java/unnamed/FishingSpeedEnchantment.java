@@ -23,7 +23,7 @@ public class FishingSpeedEnchantment extends Enchantment {
     }
 
     @Override
-    public int getMinLevel() {
+    public int getMaxLevel() {
         return 3;
     }
 
