@@ -48,7 +48,7 @@ public class HorseRunAroundGoal extends AiTask {
             return;
         }
         int temper = this.horse.getTemper();
-        if (temper < this.horse.getMaxTemper() && this.horse.getRNG().nextInt(this.horse.getMaxTemper()) < temper) {
+        if (temper <= this.horse.getMaxTemper() && this.horse.getRNG().nextInt(this.horse.getMaxTemper()) < temper) {
             this.horse.tameWithName((Player) this.horse.passenger);
             this.world().setEntityState(this.horse, (byte) 7);
             return;
