@@ -23,8 +23,8 @@ public class IceSpikeFeature extends Feature
 
             for (int i = 0; i < 1500; ++i)
             {
-                // x and z offsets are each -7 to +7, clustered toward 0. y is 0 to 11.
-                BlockPos blockpos = pos.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(12), random.nextInt(8) - random.nextInt(8));
+                // x and z offsets are each -7 to +7, clustered toward 0. y is -11 to 0.
+                BlockPos blockpos = pos.offset(random.nextInt(8) - random.nextInt(8), -random.nextInt(12), random.nextInt(8) - random.nextInt(8));
 
                 if (world.getBlockState(blockpos).getBlock().getMaterial() == Material.AIR)
                 {
