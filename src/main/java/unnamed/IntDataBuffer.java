@@ -38,8 +38,8 @@ public class IntDataBuffer {
      */
     public void putAt(int position, int value) {
         this.data[position] = value;
-        if (limit < position) {
-            limit = position;
+        if (limit <= position) {
+            limit = position + 1;
         }
     }
 
