@@ -55,7 +55,7 @@ public class ItemEnderEye extends Item
                 int portalSize = 0;
                 int j = 0;
                 int k = 1;
-                Direction facing1 = facing2.getOpposite();
+                Direction facing1 = facing2.rotateY();
 
                 // Scans five positions, -2 to 2, along facing1. i keeps the first offset holding a
                 // frame and portalSize the last. Any frame without an eye sets k to 0 and stops
