@@ -33,7 +33,7 @@ public class ItemModelCatalog {
 
     /** Draws the item with the variant the provider names, one of the given ones. */
     public void register(Item item, ItemVariantProvider provider, VariantResourceLocation... variants) {
-        this.providers.put(item, provider);
+        this.getProviders().put(item, provider);
         Collections.addAll(this.providedVariants, variants);
     }
 
