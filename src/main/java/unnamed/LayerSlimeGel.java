@@ -23,7 +23,6 @@ public class LayerSlimeGel
             layers.setModelAttributes(model.getMainModel());
             layers.render(slime, f, f1, f3, f4, f5, f6);
             GlStateManager.disableBlend();
-            GlStateManager.disableTexture2D();
         }
     }
 
