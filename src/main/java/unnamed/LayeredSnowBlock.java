@@ -64,14 +64,14 @@ public class LayeredSnowBlock extends Block {
     public boolean canSurviveAt(World world, BlockPos pos) {
         BlockState state = world.getBlockState(pos.down());
         Block block = state.getBlock();
-        // Fails over Blocks.CLAY_BALL or Blocks.RECORD_WAIT. Holds over air, or over this block at
-        // exactly 7 layers. Otherwise the block below must be a full cube whose material blocks
+        // Fails over Blocks.CLAY_BALL or Blocks.RECORD_WAIT, and over air. Holds over this block at
+        // 7 or more layers. Otherwise the block below must be a full cube whose material blocks
         // movement.
         if(!(block != Blocks.CLAY_BALL && block != Blocks.RECORD_WAIT)) return false;
         else
-        if(block.getMaterial() == Material.AIR) return true;
+        if(block.getMaterial() == Material.AIR) return false;
         else
-        if(block == this && ((Integer) state.getValue(LAYERS)).intValue() == 7) return true;
+        if(block == this && ((Integer) state.getValue(LAYERS)).intValue() >= 7) return true;
         else return block.isFullCube() && block.material.blocksMovement();
     }
 
