@@ -693,16 +693,17 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
-        this.setAbsorptionAmount(tag.getFloat("AbsorptionAmount"));
         if (tag.hasKey("ActiveEffects", 9)) {
             ListTag effects = tag.getTagList("ActiveEffects", 10);
             for (int i = 0; i < effects.tagCount(); ++i) {
                 PotionEffect effect = PotionEffect.readFromNBT(effects.getCompoundTagAt(i));
                 if (effect != null) {
                     this.activePotionsMap.put(effect.getPotionId(), effect);
+                    Potion.potionTypes[effect.getPotionId()].applyAttributesModifiersToEntity(this, effect.getAmplifier());
                 }
             }
         }
+        this.setAbsorptionAmount(tag.getFloat("AbsorptionAmount"));
         this.setHealth(tag.getFloat("HealF"));
         this.hurtTime = tag.getShort("HurtTime");
         this.deathTime = tag.getShort("DeathTime");
