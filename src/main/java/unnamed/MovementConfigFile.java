@@ -16,10 +16,13 @@ public class MovementConfigFile extends ConfigFile {
         BufferedReader in = new BufferedReader(new FileReader(this.getFile()));
         String line;
         while ((line = in.readLine()) != null) {
-            // Needs three fields: "a:b" or "a:b:" throws ArrayIndexOutOfBoundsException at
-            // parts[2]. Anything after a third colon is dropped.
+            // Needs three fields: "a:b" or "a:b:" is skipped.
+            // Anything after a third colon is dropped.
             if (line.indexOf(":") >= 0) {
                 String[] parts = line.split(":");
+                if (parts.length < 3) {
+                    continue;
+                }
                 String modname = parts[0];
                 String setting = parts[1];
                 String parent = parts[2];
