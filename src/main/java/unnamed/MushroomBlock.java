@@ -41,7 +41,7 @@ public class MushroomBlock extends FencePostBlock implements Growable {
             // Each loaded, supported candidate becomes the new origin, so growth can walk up to
             // four hops away. A rejected hop redraws from the last accepted spot.
             for (int k = 0; k < 4; k++) {
-                if (world.isBlockLoaded(blockpos2) && isSupported(world, blockpos2, getDefaultState())) {
+                if (world.isBlockLoaded(blockpos2) && world.isAirBlock(blockpos2) && isSupported(world, blockpos2, getDefaultState())) {
                     blockpos = blockpos2;
                 }
                 blockpos2 = blockpos.offset(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random
@@ -49,7 +49,7 @@ public class MushroomBlock extends FencePostBlock implements Growable {
             }
             // The final candidate is checked separately because the loop never tests its last
             // draw.
-            if (world.isBlockLoaded(blockpos2) && isSupported(world, blockpos2, getDefaultState())) {
+            if (world.isBlockLoaded(blockpos2) && world.isAirBlock(blockpos2) && isSupported(world, blockpos2, getDefaultState())) {
                 world.setBlockState(blockpos2, getDefaultState(), 2);
             }
         }
@@ -83,7 +83,7 @@ public class MushroomBlock extends FencePostBlock implements Growable {
     }
 
     public boolean growMushroom(World world, BlockPos blockpos, BlockState blockstate, Random random) {
-        world.removeTileEntity(blockpos);
+        world.setBlockToAir(blockpos);
         Feature worldgenerator = null;
         // Only these two blocks get a feature. Any other block just has its state restored.
         if (this == Blocks.BROWN_MUSHROOM) worldgenerator = new HugeMushroomFeature(0);
