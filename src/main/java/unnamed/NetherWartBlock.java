@@ -21,7 +21,7 @@ public class NetherWartBlock extends FencePostBlock {
 
     @Override
     public Item getItemDropped(BlockState state, Random rand, int fortune) {
-        return null;
+        return Items.NETHER_WART;
     }
 
     @Override
