@@ -20,7 +20,7 @@ public class OxygenEnchantment extends Enchantment
     }
     
     @Override
-    public int getMinLevel() {
+    public int getMaxLevel() {
         return 3;
     }
 }
