@@ -113,7 +113,11 @@ public class PacketBuffer extends ByteBuf {
     }
 
     public byte[] readByteArray() {
-        byte[] bytes = new byte[readVarInt()];
+        int length = readVarInt();
+        if (length < 0 || length > readableBytes()) {
+            throw new DecoderException("The received byte array length is invalid (" + length + ", " + readableBytes() + " readable)");
+        }
+        byte[] bytes = new byte[length];
         readBytes(bytes);
         return bytes;
     }
