@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Particles to show: their type, whether they show from far away, the centre, the spread
  * along each axis, the speed, the count and the type's extra arguments.
@@ -48,10 +50,18 @@ public class ParticlesPacket implements Packet<PacketVisitor> {
         this.offsetZ = buf.readFloat();
         this.speed = buf.readFloat();
         this.count = buf.readInt();
-        this.arguments = new int[buf.readVarInt()];
-        for (int i = 0; i < this.arguments.length; i++) {
-            this.arguments[i] = buf.readVarInt();
+        int length = buf.readVarInt();
+        if (length < 0) {
+            throw new IllegalArgumentException("Negative particle argument count: " + length);
         }
+        int[] read = new int[0];
+        for (int i = 0; i < length; i++) {
+            if (i == read.length) {
+                read = Arrays.copyOf(read, Math.min(length, read.length * 2 + 1));
+            }
+            read[i] = buf.readVarInt();
+        }
+        this.arguments = read;
     }
 
     @Override
