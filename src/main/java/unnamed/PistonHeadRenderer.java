@@ -47,7 +47,7 @@ public class PistonHeadRenderer extends TileEntityRenderer {
                 // The movement offset is dropped so the base block stays in place while the head
                 // was drawn shifted.
                 buffer.setOffset((float)x - pos.getX(), (float)y - pos.getY(), (float)z - pos.getZ());
-                state.withProperty(PistonBlock.EXTENDED, Boolean.valueOf(true));
+                state = state.withProperty(PistonBlock.EXTENDED, Boolean.valueOf(true));
                 this.renderState.getBlockRenderer().renderBlock(world, this.renderState.getBlockModel(state, world, pos), state, pos, buffer, true);
             } else {
                 this.renderState.getBlockRenderer().renderBlock(world, this.renderState.getBlockModel(state, world, pos), state, pos, buffer, false);
