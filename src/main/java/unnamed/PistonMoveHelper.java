@@ -34,7 +34,7 @@ public class PistonMoveHelper extends Item {
         // 3 keeps the id within 0..3.
         final Direction facing = Direction.byHorizontalIndex(MathUtil.getRotation(player.rotationYaw * 4.0F / 360.0F + 0.5) & 3);
         final BlockPos otherPos = pos.offset(facing);
-        final boolean otherSticky = blockType.isSticky(world, otherPos);
+        final boolean otherSticky = world.getState(otherPos).getBlock().isSticky(world, otherPos);
         // A sticky target counts as free even when it is not air.
         final boolean free = world.isAir(pos) || sticky;
         final boolean otherFree = world.isAir(otherPos) || otherSticky;
