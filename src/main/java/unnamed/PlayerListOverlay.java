@@ -143,8 +143,8 @@ public class PlayerListOverlay extends Gui {
          // An 8-pixel background on a 9-pixel pitch leaves a one-pixel gap between rows.
          drawRect(x, rowY, x + columnWidth, rowY + 8, 553648127);
          GlStateCache.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-         GlStateCache.disableAlphaTest();
-         GlStateCache.disableBlend();
+         GlStateCache.enableAlphaTest();
+         GlStateCache.enableBlend();
          GlStateCache.blendFuncSeparate(770, 771, 1, 0);
          if (index < shown.size()) {
             PlayerListEntry playerInfo = shown.get(index);
