@@ -96,6 +96,7 @@ public class PortalBlock2 extends Block {
                     }
                 } else {
                     world.setBlockState(newPos, oldState, 2);
+                    world.setBlockToAir(pos);
                     world.markBlockForUpdate(pos);
                 }
                 
