@@ -6,7 +6,7 @@ public class QuartzBlock extends Block {
 	public static final PropertyEnum VARIANT = PropertyEnum.create("variant", LogVariant.class);
 	
 	public QuartzBlock() {
-		super(Material.WOOD);
+		super(Material.ROCK);
 		setDefaultState(blockState.getBaseState().withProperty(VARIANT, LogVariant.DEFAULT));
 		setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 	}
