@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 public class RedstoneTorchBlock extends WallTorchBlock {
 
@@ -13,7 +13,7 @@ public class RedstoneTorchBlock extends WallTorchBlock {
      * One static map is shared by every instance and keyed by world. Each list holds WireUpdate
      * entries in the order they were added.
      */
-    private static Map wireCache = Maps.newHashMap();
+    private static Map wireCache = new WeakHashMap();
     private final boolean connectsToWire;
 
     // Records toggles per position; true once the same position has 8 recorded entries.
