@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 class ChunkOutputStream
         extends ByteArrayOutputStream {
@@ -23,7 +24,7 @@ class ChunkOutputStream
      * Closing hands the buffer to the region file. Only the first count bytes of buf are written.
      */
     @Override
-    public void close() {
+    public void close() throws IOException {
         regionFile.writeChunk(chunkX, chunkZ, buf, count);
     }
 

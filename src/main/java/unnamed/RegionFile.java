@@ -145,7 +145,7 @@ public class RegionFile {
         return isOutOfBounds(x, z) ? null : new DataOutputStream(new DeflaterOutputStream(new ChunkOutputStream(this, x, z)));
     }
 
-    protected synchronized void writeChunk(int x, int z, byte[] data, int length) {
+    protected synchronized void writeChunk(int x, int z, byte[] data, int length) throws IOException {
         try {
             int offset = getOffset(x, z);
             int sectorNumber = offset >> 8;
@@ -213,7 +213,7 @@ public class RegionFile {
             // Timestamps are stored in whole seconds.
             setTimestamp(x, z, (int) (ToolBox.getTimeMillis() / 1000L));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
