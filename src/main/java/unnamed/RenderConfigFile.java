@@ -17,10 +17,12 @@ public class RenderConfigFile extends ConfigFile {
         BufferedReader in = new BufferedReader(new FileReader(this.getFile()));
         String line;
         while ((line = in.readLine()) != null) {
-            // Lines need three colon-separated fields: "a:b" or "a:b:" throws
-            // ArrayIndexOutOfBoundsException at parts[2], since split drops trailing empty fields.
+            // Lines need three colon-separated fields: "a:b" or "a:b:" is skipped.
             if (line.indexOf(":") >= 0) {
                 String[] parts = line.split(":");
+                if (parts.length < 3) {
+                    continue;
+                }
                 String modname = parts[0];
                 String setting = parts[1];
                 // Fields after the third are ignored, so a value containing a colon is cut short.
