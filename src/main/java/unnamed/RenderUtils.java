@@ -87,10 +87,11 @@ public class RenderUtils {
 			if (((FontModule) Client.getModuleManager().getModule(FontModule.class)).customFont.value.booleanValue()) {
 				GL11.glPushMatrix();
 				GL11.glScaled(0.5, 0.5, 0.5);
-				x *= 2;
-				y *= 2;
-				font.drawString(text, (double) x, (double) y, color);
-				GL11.glPopMatrix();
+				try {
+					font.drawString(text, (double) (x * 2), (double) (y * 2), color);
+				} finally {
+					GL11.glPopMatrix();
+				}
 			} else ClientWrapper.getGameInstance().fontRenderer.drawStringWithShadow(text, x, y, color);
 		} catch (NullPointerException e) {
 			ClientWrapper.getGameInstance().fontRenderer.drawStringWithShadow(text, x, y, color);
@@ -114,7 +115,7 @@ public class RenderUtils {
 
 	public int getStringWidthScaled(final String text, boolean scaled) {
 		if (((FontModule) Client.getModuleManager().getModule(FontModule.class)).customFont.value.booleanValue())
-			return (int) (Client.font.getStringWidth(text) / (scaled ? 2 : 0));
+			return (int) (Client.font.getStringWidth(text) / (scaled ? 2 : 1));
 		return ClientWrapper.getGameInstance().fontRenderer.getStringWidth(text);
 	}
 
