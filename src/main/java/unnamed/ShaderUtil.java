@@ -30,6 +30,7 @@ public class ShaderUtil
         }
         catch (Exception exc)
         {
+            System.err.println(exc.getMessage());
             return;
         }
 
@@ -86,7 +87,8 @@ public class ShaderUtil
                 ARBShaderObjects.GL_OBJECT_LINK_STATUS_ARB ) == 0 )
         {
             System.err.println(getInfoLog(shaderProgramId));
-            return shaderProgramId;
+            ARBShaderObjects.glDeleteObjectARB(shaderProgramId);
+            return 0;
         }
 
         // Validate OpenGL program
@@ -95,7 +97,8 @@ public class ShaderUtil
                 ARBShaderObjects.GL_OBJECT_VALIDATE_STATUS_ARB) == 0 )
         {
             System.err.println(getInfoLog(shaderProgramId));
-            return shaderProgramId;
+            ARBShaderObjects.glDeleteObjectARB(shaderProgramId);
+            return 0;
         }
 
         // Use the program
