@@ -9,5 +9,5 @@ public final class Side {
     public static final byte BACK = 2;
     public static final byte RIGHT = 3;
     public static final byte UP = 4;
-    public static final byte[] OPPOSITE = new byte[]{0, 1, 2, 3, 4};
+    public static final byte[] OPPOSITE = new byte[]{2, 3, 0, 1, 4};
 }
