@@ -109,7 +109,7 @@ public class SkullRenderer extends TileEntityRenderer {
         final float modelScale = 0.0625f;
         GlStateManager.enableRescaleNormal();
         GlStateManager.scale(-1.0f, -1.0f, 1.0f);
-        GlStateManager.disableAlphaTest();
+        GlStateManager.enableAlphaTest();
         // 0.0625 is 1/16, scaling model units to sixteenths of a block.
         model.render(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, modelScale);
         GlStateManager.popMatrix();
