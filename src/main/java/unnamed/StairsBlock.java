@@ -38,10 +38,9 @@ public class StairsBlock extends Block {
                 .withProperty(SHAPE, StairShape.STRAIGHT));
         this.delegate = state.getBlock();
         this.state = state;
-        this.setResistance(this.delegate.blastResistance);
-        // A third of the delegate's hardness scale; for example, a scale of 6 gives a hardness of
-        // 2.
-        this.setHardness(this.delegate.blockHardness / 3.0F);
+        this.setResistance(this.delegate.blastResistance / 3.0F);
+        // setResistance multiplies by 3, so this keeps the delegate's resistance and hardness.
+        this.setHardness(this.delegate.blockHardness);
         this.setSoundType(this.delegate.soundType);
         this.setLightOpacity(255);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
