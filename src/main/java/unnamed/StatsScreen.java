@@ -147,7 +147,7 @@ public class StatsScreen extends ParentScreen implements ProgressMeter {
         LightingHelper.enableLighting();
         this.itemRenderer.renderItem(new ItemStack(item, 1, 0), x + 2, y + 2);
         LightingHelper.setupLighting();
-        GlStateCache.popMatrix();
+        GlStateCache.disableRescaleNormal();
     }
 
     private void drawBorder(int x, int y) {
