@@ -13,12 +13,25 @@ public class StencilSettings
 		this.stencilFail = stencilFail;
 		this.stencilDepthFail = stencilDepthFail;
 		this.stencilDepthPass = stencilDepthPass;
+		this.func = stencilFunc;
+		this.ref = stencilRef;
+		this.mask = stencilMask;
+		this.fail = stencilFail;
+		this.depthFail = stencilDepthFail;
+		this.depthPass = stencilDepthPass;
 	}
 	public void applyStencil()
 	{
-		GL11.glStencilFunc(stencilFunc, stencilRef, stencilMask);
-		GL11.glStencilOp(stencilFail, stencilDepthFail, stencilDepthPass);
+		GL11.glStencilFunc(func, ref, mask);
+		GL11.glStencilOp(fail, depthFail, depthPass);
 	}
+	
+	private final int func;
+	private final int ref;
+	private final int mask;
+	private final int fail;
+	private final int depthFail;
+	private final int depthPass;
 	
 	public static int stencilFunc;
 	public static int stencilRef;
