@@ -76,6 +76,8 @@ public class StorageESP extends Module
         	}
         	else
         	{
+        		GlStateManager.toggle();
+        		RenderBox.end();
         		return;
         	}
         }
