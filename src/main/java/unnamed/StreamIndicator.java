@@ -23,7 +23,7 @@ public class StreamIndicator {
      */
     public void renderIndicator(int x, int y) {
         if (holder.getStream().isStreaming()) {
-            GlStateCache.disableBlend();
+            GlStateCache.enableBlend();
             
             int viewers = holder.getStream().getViewerCount();
             if (viewers > 0) {
