@@ -57,7 +57,7 @@ public class TallTreeFeature extends AbstractTreeFeature {
                 return false;
             } else {
                 BlockState state = world.getBlockState(position.below());
-                boolean isSoil = state == Blocks.GRASS || state == Blocks.DIRT || state == Blocks.FARMLAND;
+                boolean isSoil = state.getBlock() == Blocks.GRASS || state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.FARMLAND;
 
                 // This bound is one block stricter than the earlier one, so base+height+1 must
                 // stay below 256.
