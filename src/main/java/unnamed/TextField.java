@@ -158,15 +158,17 @@ public class TextField extends Gui {
                s = s + this.text.substring(k);
             }
 
-            this.text = s;
-            // Deleting forwards leaves the caret index where it is, so only a backward deletion
-            // has to shift it.
-            if (reverse) {
-               this.moveCaretBy(count);
-            }
+            if (this.filter.apply(s)) {
+               this.text = s;
+               // Deleting forwards leaves the caret index where it is, so only a backward deletion
+               // has to shift it.
+               if (reverse) {
+                  this.moveCaretBy(count);
+               }
 
-            if (this.listener != null) {
-               this.listener.onTextChanged(this.id, this.text);
+               if (this.listener != null) {
+                  this.listener.onTextChanged(this.id, this.text);
+               }
             }
          }
 
