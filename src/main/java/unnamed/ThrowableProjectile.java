@@ -93,7 +93,9 @@ public abstract class ThrowableProjectile extends Entity implements Projectile {
         RayTraceResult hit = this.world.rayTraceBlocks(start, end);
         if (!this.world.isRemote) {
             Entity struck = this.findEntityOnPath(start);
-            if (struck != null) {
+            if (struck != null && (hit == null || hit.typeOfHit == RayTraceType.MISS
+                    || struck.getBoundingBox().expand(0.3D, 0.3D, 0.3D).intersectsWith(this.boundingBox.addCoord(
+                            hit.hitVec.x - this.posX, hit.hitVec.y - this.posY, hit.hitVec.z - this.posZ)))) {
                 hit = new RayTraceResult(struck);
             }
         }
