@@ -7,6 +7,7 @@ import com.google.common.collect.Maps;
 import com.google.common.io.Files;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.ProfileLookupCallback;
@@ -110,7 +111,8 @@ public class UserCache {
 					.toLowerCase(Locale.ROOT));
 			this.profilesByName.put(profile.getName().toLowerCase(Locale.ROOT),
 					cacheentry);
-			this.lruOrder.remove(profile);
+			this.profilesByUuid.put(uuid, cacheentry);
+			this.lruOrder.remove(cacheentry1.getProfile());
 		} else {
 			this.profilesByUuid.put(uuid, cacheentry);
 			this.profilesByName.put(s, cacheentry);
@@ -185,6 +187,8 @@ public class UserCache {
 			bufferedreader = Files.newReader(this.file, Charsets.UTF_8);
 			arraylist = (List) this.gson.fromJson(bufferedreader, LIST_TYPE);
 		} catch (FileNotFoundException e) {
+			return;
+		} catch (JsonParseException e) {
 			return;
 		} finally {
 			IOUtils.closeQuietly(bufferedreader);
