@@ -20,6 +20,7 @@ public class ValueConfig
         while ((line = br.readLine()) != null) {
             if (line.indexOf(":") < 0) continue;
             String[] configEntry = line.split(":");
+            if (configEntry.length < 3) continue;
             String moduleName = configEntry[0];
             String valueName = configEntry[1];
             String valueData = configEntry[2];
