@@ -253,9 +253,9 @@ public class VertexBuilder {
          int b = (int) ((color & 0xFF) * multiplierR);
          color = color & -16777216 | r << 16 | g << 8 | b;
       } else {
-         int r = (int) ((this.color >> 24 & 0xFF) * multiplierR);
-         int g = (int) ((this.color >> 16 & 0xFF) * multiplierG);
-         int b = (int) ((this.color >> 8 & 0xFF) * multiplierB);
+         int r = (int) ((color >> 24 & 0xFF) * multiplierR);
+         int g = (int) ((color >> 16 & 0xFF) * multiplierG);
+         int b = (int) ((color >> 8 & 0xFF) * multiplierB);
          color = r << 24 | g << 16 | b << 8 | color & 255;
       }
 
