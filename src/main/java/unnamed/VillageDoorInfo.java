@@ -43,7 +43,7 @@ public class VillageDoorInfo {
     }
 
     public boolean isInFront(BlockPos other) {
-        return (other.getX() - this.pos.getX()) * this.facing.getStepX() + (other.getZ() - this.pos.getY()) * this.facing.getStepZ() >= 0;
+        return (other.getX() - this.pos.getX()) * this.facing.getStepX() + (other.getZ() - this.pos.getZ()) * this.facing.getStepZ() >= 0;
     }
 
     public void resetCounter() {
