@@ -37,7 +37,7 @@ public class VillageLampPost extends VillagePiece {
             this.boundingBox2.move(0, this.groundLevel - this.boundingBox2.maxY + 4 - 1, 0);
         }
 
-        this.fillWithEdgeAndInterior(world, bounds, 0, 0, 0, 2, 3, 1, Blocks.stoneBlock.getDefaultStateOrNull(), Blocks.stoneBlock.getDefaultStateOrNull(), false);
+        this.fillWithEdgeAndInterior(world, bounds, 0, 0, 0, 2, 3, 1, Blocks.air.getDefaultStateOrNull(), Blocks.air.getDefaultStateOrNull(), false);
         this.setBlockInBounds(world, Blocks.stone.getDefaultStateOrNull(), 1, 0, 0, bounds);
         this.setBlockInBounds(world, Blocks.stone.getDefaultStateOrNull(), 1, 1, 0, bounds);
         this.setBlockInBounds(world, Blocks.stone.getDefaultStateOrNull(), 1, 2, 0, bounds);
