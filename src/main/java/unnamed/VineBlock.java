@@ -269,8 +269,8 @@ public class VineBlock extends Block {
                             world.setBlockState(sidePos, this.getDefaultState(), 2);
                         }
                     }
-                } else if (sideBlock.material.isReplaceable() && sideBlock.isNormalCube()) {
-                    // A replaceable full cube beside this block makes it attach its own side
+                } else if (sideBlock.material.isSolid() && sideBlock.isNormalCube()) {
+                    // A solid full cube beside this block makes it attach its own side
                     // toward that block instead of spreading.
                     world.setBlockState(pos, state.withProperty(propertyFor(dir), true), 2);
                 }
@@ -290,13 +290,13 @@ public class VineBlock extends Block {
                         return;
                     world.setBlockState(posDn, newState, 2);
                 } else if (blockDn == this) {
-                    // When the block below is the same kind, it keeps a side only if this block
-                    // has it too and a coin flip allows. So this path only ever removes sides.
+                    // When the block below is the same kind, it gains a side only if this block
+                    // has it and a coin flip allows. So this path only ever adds sides.
                     BlockState newState = stateDn;
                     for (Direction dir2 : Plane.HORIZONTAL) {
                         BooleanProperty prop = propertyFor(dir2);
-                        if (rand.nextBoolean() || !(Boolean) state.getValue(prop)) {
-                            newState = newState.withProperty(prop, false);
+                        if (rand.nextBoolean() && (Boolean) state.getValue(prop)) {
+                            newState = newState.withProperty(prop, true);
                         }
                     }
                     if (!(Boolean) newState.getValue(NORTH) && !(Boolean) newState.getValue(EAST) && !(Boolean) newState.getValue(SOUTH) && !(Boolean) newState.getValue(WEST))
@@ -338,7 +338,7 @@ public class VineBlock extends Block {
         // and quantityDropped give nothing.
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
             player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
-            dropBlockAsItem(world, pos, new ItemStack(Items.REDSTONE, 1, 0));
+            dropBlockAsItem(world, pos, new ItemStack(this, 1, 0));
         } else {
             super.harvestBlock(world, player, pos, state, te);
         }
