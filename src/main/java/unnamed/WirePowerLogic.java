@@ -54,7 +54,7 @@ public class WirePowerLogic extends LiquidBlock {
 			// at least two neighbours with power 0
 			if (connectedSources >= 2 && material == BlockProperties.WATER) {
 				BlockState below = world.getBlockState(pos.below());
-				if (below.getBlock().getMaterial().isReplaceable())
+				if (below.getBlock().getMaterial().isSolid())
 					newPower = 0;
 				else if (below.getBlock().getMaterial() == material && below.getValue(POWER) == 0)
 					newPower = 0;
