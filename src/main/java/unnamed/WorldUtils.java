@@ -139,11 +139,12 @@ public class WorldUtils {
 			// Go through all possible blocks
 			Iterator it = Block.REGISTRY.iterator();
 			while (it.hasNext()) {
-				blockTemp = (Block) it.next();
+				Block candidate = (Block) it.next();
 				// Strip the spaces from the name
-				String blockName = blockTemp.getLocalizedName().replace(" ", "");
+				String blockName = candidate.getLocalizedName().replace(" ", "");
 				// Stop at the first name that starts with or contains what was passed
 				if (blockName.toLowerCase().startsWith(arg) || blockName.toLowerCase().contains(arg)) {
+					blockTemp = candidate;
 					break;
 				}
 			}
