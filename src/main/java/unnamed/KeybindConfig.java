@@ -22,7 +22,7 @@ public class KeybindConfig extends ConfigFile {
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.indexOf(":") >= 0) {
-                    final String[] configEntry = line.split(":");
+                    final String[] configEntry = line.split(":", -1);
                     final String moduleName = configEntry[0];
                     final String moduleKeybindName = configEntry[1];
                     Module module = Client.getModuleManager().findByName(moduleName);
