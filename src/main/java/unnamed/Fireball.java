@@ -70,7 +70,9 @@ public class Fireball extends Entity {
         Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         RayTraceResult hit = this.world.rayTraceBlocks(start, end);
         Entity struck = this.findEntityOnPath(start);
-        if (struck != null) {
+        if (struck != null && (hit == null || hit.typeOfHit == RayTraceType.MISS
+                || struck.getBoundingBox().expand(0.3D, 0.3D, 0.3D).intersectsWith(this.boundingBox.addCoord(
+                        hit.hitVec.x - this.posX, hit.hitVec.y - this.posY, hit.hitVec.z - this.posZ)))) {
             hit = new RayTraceResult(struck);
         }
         if (hit != null && hit.typeOfHit != RayTraceType.MISS) {
