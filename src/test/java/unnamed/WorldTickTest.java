@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -295,5 +296,48 @@ public class WorldTickTest {
         rider.mountEntity(cart);
         tick(world, 1);
         assertTrue(cart.passenger == null);
+    }
+
+    @Test
+    public void treesGrownOnGrassStandOnTheirTrunkWithLeavesInTheAir() {
+        WorldServer world = flatWorld();
+        assertTrue(new TallTreeFeature(false, false).generate(world, new Random(1L), new BlockPos(8, 5, 8)));
+        assertSame(Blocks.LOG, world.getBlock(new BlockPos(8, 5, 8)));
+        new FancyTreeGenerator(false).generate(world, new Random(1L), new BlockPos(40, 5, 8));
+        for (int x : new int[] {8, 40}) {
+            int leaves = 0;
+            for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(x - 8, 5, 0), new BlockPos(x + 8, 40, 16))) {
+                leaves += world.getBlock(pos).getMaterial() == Material.LEAVES ? 1 : 0;
+            }
+            assertTrue(leaves > 10);
+        }
+    }
+
+    @Test
+    public void farmlandKeepsItsCropAndTurnsToDirtOnlyUnderASolidBlock() {
+        WorldServer world = flatWorld();
+        BlockPos farmland = new BlockPos(8, 4, 8);
+        world.setBlockState(farmland, Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(farmland.up(), Blocks.WHEAT.getDefaultState());
+        world.setBlockState(farmland.east(), Blocks.STONE.getDefaultState());
+        assertSame(Blocks.FARMLAND, world.getBlock(farmland));
+        assertSame(Blocks.WHEAT, world.getBlock(farmland.up()));
+        world.setBlockState(farmland.up(), Blocks.STONE.getDefaultState());
+        world.setBlockState(farmland.west(), Blocks.STONE.getDefaultState());
+        assertSame(Blocks.DIRT, world.getBlock(farmland));
+    }
+
+    @Test
+    public void waterBetweenTwoSourcesOnSolidGroundBecomesASource() {
+        WorldServer world = flatWorld();
+        for (int x = 7; x <= 11; ++x) {
+            world.setBlockState(new BlockPos(x, 4, 8), Blocks.AIR.getDefaultState());
+        }
+        world.setBlockState(new BlockPos(8, 4, 8), Blocks.FLOWING_WATER.getDefaultState());
+        world.setBlockState(new BlockPos(10, 4, 8), Blocks.FLOWING_WATER.getDefaultState());
+        tick(world, 40);
+        BlockState middle = world.getBlockState(new BlockPos(9, 4, 8));
+        assertSame(Material.WATER, middle.getBlock().getMaterial());
+        assertEquals(0, ((Integer) middle.getValue(LiquidBlock.LEVEL)).intValue());
     }
 }
