@@ -175,4 +175,21 @@ public class GenerationTest {
         assertTrue(netherrack + " netherrack, " + air + " air", netherrack > air);
         assertTrue(surface > 0);
     }
+
+    @Test
+    public void aBlacksmithAndALampPostAreBuiltHollowAroundWhatTheyHold() {
+        WorldServer world = world(1234L);
+        StructurePiece[] pieces = {
+            new Blacksmith(null, 0, new java.util.Random(1L), BoundingBox.orientedBox(8, 64, 8, 0, 0, 0, 10, 6, 7, Direction.NORTH), Direction.NORTH),
+            new VillageLampPost(null, 0, new java.util.Random(1L), BoundingBox.orientedBox(24, 64, 8, 0, 0, 0, 3, 4, 2, Direction.NORTH), Direction.NORTH)};
+        for (StructurePiece piece : pieces) {
+            piece.generate(world, new java.util.Random(1L), new BoundingBox(0, 0, 0, 31, 255, 31));
+            BoundingBox box = piece.getBoundingBox2();
+            int air = 0;
+            for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ))) {
+                air += world.isAirBlock(pos) ? 1 : 0;
+            }
+            assertTrue(air > 10);
+        }
+    }
 }

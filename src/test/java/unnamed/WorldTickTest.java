@@ -340,4 +340,17 @@ public class WorldTickTest {
         assertSame(Material.WATER, middle.getBlock().getMaterial());
         assertEquals(0, ((Integer) middle.getValue(LiquidBlock.LEVEL)).intValue());
     }
+
+    @Test
+    public void aDesertWellOnSandHoldsWaterInASandstoneBasin() {
+        WorldServer world = flatWorld();
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(4, 4, 4), new BlockPos(12, 4, 12))) {
+            world.setBlockState(pos, Blocks.SAND.getDefaultState());
+        }
+        assertTrue(new DesertWellGenerator().generate(world, new Random(1L), new BlockPos(8, 10, 8)));
+        assertSame(Material.WATER, world.getBlock(new BlockPos(8, 4, 8)).getMaterial());
+        assertSame(Material.WATER, world.getBlock(new BlockPos(9, 4, 8)).getMaterial());
+        assertSame(Blocks.SANDSTONE, world.getBlock(new BlockPos(6, 4, 6)));
+        assertSame(Blocks.SANDSTONE, world.getBlock(new BlockPos(6, 5, 6)));
+    }
 }
