@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,20 @@ public class ClientConnectionTest {
         client.player.setSneaking(true);
         client.playerController.useItemOnBlock(client.player, client.world, stone, chest, Direction.UP, new Vec3(1.5D, 65.0D, 1.5D));
         assertSame(Blocks.STONE, client.world.getBlockState(chest.up()).getBlock());
+    }
+
+    @Test
+    public void aSectionEmptiedOnTheServerIsClearedOnTheClientByAPartialUpdate() throws Exception {
+        GameClient client = client();
+        ClientConnection connection = joined(client);
+        Chunk chunk = new Chunk(client.world, 0, 0);
+        BlockPos pos = new BlockPos(1, 20, 1);
+        chunk.setBlockState(pos, Blocks.STONE.getDefaultState());
+        assertFalse(chunk.areLevelsEmpty(10, 20));
+        connection.handle(ServerTest.sent(new ChunkDataPacket(chunk, true, 65535), new ChunkDataPacket()));
+        chunk.setBlockState(pos, Blocks.AIR.getDefaultState());
+        connection.handle(ServerTest.sent(new ChunkDataPacket(chunk, false, 1 << 1), new ChunkDataPacket()));
+        assertSame(Blocks.AIR.getDefaultState(), client.world.getBlockState(pos));
     }
 
     static GameClient client() throws Exception {
