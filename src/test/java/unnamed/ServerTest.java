@@ -195,4 +195,15 @@ public class ServerTest {
         assertEquals(40.5D, again.posX, 0.0D);
         assertEquals(-7.5D, again.posZ, 0.0D);
     }
+
+    @Test
+    public void aServerStartsOverAnUnreadableUserCacheAndItKeepsAProfilesNewName() throws Exception {
+        File dir = Files.createTempDirectory("cache").toFile();
+        Files.write(new File(dir, "usercache.json").toPath(), "[{\"name\":".getBytes());
+        UserCache cache = new GameServer(dir, "world", "World", null).getUserCache();
+        UUID id = UUID.randomUUID();
+        cache.add(new GameProfile(id, "Old"));
+        cache.add(new GameProfile(id, "New"));
+        assertEquals("New", cache.getProfileByUuid(id).getName());
+    }
 }
