@@ -172,6 +172,15 @@ public class AddonTest {
     }
 
     @Test
+    public void configLinesWithoutAValueAreSkippedAtStart() throws Exception {
+        ConfigFile.directory = Files.createTempDirectory("addon").toFile();
+        for (String name : new String[] {"keybinds", "combat", "movement", "render"}) {
+            Files.write(new File(ConfigFile.directory, name + ".txt").toPath(), "Probe:\nProbe:Flag:\n".getBytes());
+        }
+        new ConfigRegistry();
+    }
+
+    @Test
     public void clickGuiModeArrowStepsFromTheModeShown() {
         EspModule esp = (EspModule) registry.getModule(EspModule.class);
         esp.mode.value = EspMode.NORMAL;
