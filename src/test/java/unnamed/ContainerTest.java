@@ -66,4 +66,10 @@ public class ContainerTest {
         assertTrue(table.acceptsDrop(player, 0));
         assertSame(Items.ENCHANTED_BOOK, table.enchantingTable.getStack(0).getItem());
     }
+
+    @Test
+    public void aToolIsOfferedAnEnchantmentAtTheHighestLevelItsPowerReaches() {
+        java.util.Map offered = EnchantmentHelper.getAvailableEnchants(30, new ItemStack(Items.DIAMOND_PICKAXE));
+        assertEquals(3, ((EnchantmentData) offered.get(Enchantment.unbreaking.enchantmentId)).level);
+    }
 }
