@@ -2,10 +2,9 @@ package unnamed;
 
 public class CellListFactory implements ChunkRenderFactory {
 
-    @Override
-    public RenderChunk create(World world, LevelRenderer renderer, BlockPos position, int index) {
-        // Returns a plain Cell and passes every argument through unchanged.
-        return new RenderChunk(world, renderer, position, index);
-    }
-    
+	@Override
+	public RenderChunk createTask(World world, LevelRenderer outer, BlockPos pos, int priority) {
+		return new CellList(world, outer, pos, priority);
+	}
+
 }

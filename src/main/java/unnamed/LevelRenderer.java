@@ -87,7 +87,7 @@ public class LevelRenderer implements WorldListener {
             this.grid.updateAll();
         }
         this.batcher.reset();
-        ChunkRenderFactory factory = Config.useVertexBuffers() ? new CellListFactory() : new DefaultTaskFactory();
+        ChunkRenderFactory factory = Config.useVertexBuffers() ? new RenderChunkFactory() : new CellListFactory();
         this.grid = new ChunkRenderGrid(this, this.renderDistance, this.world, factory);
         this.visible.clear();
         this.frameCount = 0;
