@@ -134,9 +134,9 @@ public class ChestBlock extends AbstractPlantBlock
 		{
 			// Only this position's tile entity receives the custom name, not its partner's.
 			final TileEntity tileEntity = world.getTileEntity(pos);
-			if (tileEntity instanceof MinecartChest)
+			if (tileEntity instanceof ChestBlockEntity)
 			{
-				((MinecartChest) tileEntity).setCustomName(stack.getDisplayName());
+				((ChestBlockEntity) tileEntity).setCustomName(stack.getDisplayName());
 			}
 		}
 	}
@@ -359,7 +359,7 @@ public class ChestBlock extends AbstractPlantBlock
 	{
 		super.onBlockAdded(world, pos, state, block);
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (tileEntity instanceof MinecartChest)
+		if (tileEntity instanceof ChestBlockEntity)
 		{
 			tileEntity.updateContainingBlockInfo();
 		}
@@ -397,11 +397,11 @@ public class ChestBlock extends AbstractPlantBlock
 	public Inventory getInventoryAt(final World world, final BlockPos pos)
 	{
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (!(tileEntity instanceof MinecartChest))
+		if (!(tileEntity instanceof ChestBlockEntity))
 		{
 			return null;
 		}
-		Object o = (MinecartChest) tileEntity;
+		Object o = (ChestBlockEntity) tileEntity;
 		if (this.isBlocked(world, pos))
 		{
 			return null;
@@ -418,15 +418,15 @@ public class ChestBlock extends AbstractPlantBlock
 					return null;
 				}
 				final TileEntity tileEntity2 = world.getTileEntity(pos1);
-				if (tileEntity2 instanceof MinecartChest)
+				if (tileEntity2 instanceof ChestBlockEntity)
 				{
 					if (direction != Direction.WEST && direction != Direction.NORTH)
 					{
-						o = new CompositeContainer("container.chestDouble", (WatcherHolder) o, (MinecartChest) tileEntity2);
+						o = new CompositeContainer("container.chestDouble", (WatcherHolder) o, (ChestBlockEntity) tileEntity2);
 					}
 					else
 					{
-						o = new CompositeContainer("container.chestDouble", (MinecartChest) tileEntity2, (WatcherHolder) o);
+						o = new CompositeContainer("container.chestDouble", (ChestBlockEntity) tileEntity2, (WatcherHolder) o);
 					}
 				}
 			}
@@ -437,7 +437,7 @@ public class ChestBlock extends AbstractPlantBlock
 	@Override
 	public TileEntity createTileEntity(final World world, final int i)
 	{
-		return new MinecartChest();
+		return new ChestBlockEntity();
 	}
 
 	@Override
@@ -455,9 +455,9 @@ public class ChestBlock extends AbstractPlantBlock
 		}
 		int i = 0;
 		final TileEntity tileEntity = world.getTileEntity(pos);
-		if (tileEntity instanceof MinecartChest)
+		if (tileEntity instanceof ChestBlockEntity)
 		{
-			i = ((MinecartChest) tileEntity).viewers;
+			i = ((ChestBlockEntity) tileEntity).viewers;
 		}
 		// The number of players using the chest is capped to the signal range. For example, 20
 		// users give 15 and none give 0.

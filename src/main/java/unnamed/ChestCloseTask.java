@@ -17,8 +17,8 @@ class ChestCloseTask
         // The tile entity is looked up again when the task runs, so nothing happens if no chest is
         // there anymore.
         TileEntity tileEntity = world.getTileEntity(pos);
-        if (tileEntity instanceof MinecartChest) {
-            ((MinecartChest) tileEntity).updateClosing();
+        if (tileEntity instanceof ChestBlockEntity) {
+            ((ChestBlockEntity) tileEntity).updateClosing();
             world.addBlockEvent(pos, Blocks.CHEST, 1, 0);
         }
     }

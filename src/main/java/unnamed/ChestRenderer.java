@@ -11,7 +11,7 @@ public class ChestRenderer extends TileEntityRenderer {
 
     @Override
     public void renderTileEntity(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
-        MinecartChest chest = (MinecartChest) tileEntity;
+        ChestBlockEntity chest = (ChestBlockEntity) tileEntity;
         int facing = chest.getBlockMetadata();
         this.bindTexture(chest.getBlockType() == Blocks.TRAPPED_CHEST ? TRAPPED : NORMAL);
         GlState.pushMatrix();

@@ -109,8 +109,8 @@ public class DungeonFeature extends Feature {
                             // pool for this chest.
                             List entries = PieceWeight.appendEntries(SPAWN_ENTRIES, Items.RandomRange.pick(random));
                             TileEntity chestEntity = world.getBlockEntity(chestPos);
-                            if (chestEntity instanceof MinecartChest) {
-                                PieceWeight.populateSpawner(random, entries, (MinecartChest)chestEntity, 8);
+                            if (chestEntity instanceof ChestBlockEntity) {
+                                PieceWeight.populateSpawner(random, entries, (ChestBlockEntity)chestEntity, 8);
                             }
                             break;
                         }

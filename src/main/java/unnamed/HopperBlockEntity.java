@@ -753,7 +753,7 @@ public class HopperBlockEntity extends EntityTrackerBase implements Hopper, IPos
             inventory = (Inventory) tileEntity;
             // A ChestBlockEntity whose block is a HopperBlock is replaced by what that block's
             // getInventoryAt returns for this position.
-            if (inventory instanceof MinecartChest) {
+            if (inventory instanceof ChestBlockEntity) {
                 BlockState blockState = world.getBlockState(new BlockPos(blockX, blockY, blockZ));
                 Block block = blockState.getBlock();
                 if (block instanceof ChestBlock) {

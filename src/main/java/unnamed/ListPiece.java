@@ -38,9 +38,9 @@ public class ListPiece extends Feature {
 			      BlockPalette.filler.getDefaultStateOrNull(), 2);
           TileEntity entity=world.getBlockEntity(p);
           // Loot is added only when the placed block yields a chest entity.
-          if (entity instanceof MinecartChest) {
+          if (entity instanceof ChestBlockEntity) {
             PieceWeight.populateChest(random, this.pieces,
-            		      (MinecartChest) entity, depth);
+            		      (ChestBlockEntity) entity, depth);
           }
           BlockPos east=p.east();
           BlockPos west=p.west();

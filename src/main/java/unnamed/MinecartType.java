@@ -6,7 +6,7 @@ package unnamed;
  */
 public enum MinecartType {
     RIDEABLE("MinecartRideable"),
-    CHEST("MinecartChest"),
+    CHEST("ChestBlockEntity"),
     SPAWNER("MinecartSpawner"),
     COMMAND_BLOCK("MinecartCommandBlock");
 

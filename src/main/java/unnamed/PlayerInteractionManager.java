@@ -278,7 +278,7 @@ public class PlayerInteractionManager {
             if (tileEntity instanceof Inventory) {
                 Block block = world.getBlockState(pos).getBlock();
                 Inventory inventoryProvider = (Inventory) tileEntity;
-                if (inventoryProvider instanceof MinecartChest && block instanceof ChestBlock) {
+                if (inventoryProvider instanceof ChestBlockEntity && block instanceof ChestBlock) {
                     // A chest uses the container its block supplies for this position. A null
                     // result opens nothing.
                     inventoryProvider = ((ChestBlock) block).getLockableContainer(world, pos);

@@ -58,9 +58,9 @@ public class StorageESP extends Module
         double z = tileEntity.getPos().getZ() - RenderManager.viewZ;
         AxisAlignedBB box = new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1);
         
-        if(tileEntity instanceof MinecartChest)
+        if(tileEntity instanceof ChestBlockEntity)
         {
-        	MinecartChest chest = MinecartChest.class.cast(tileEntity);
+        	ChestBlockEntity chest = ChestBlockEntity.class.cast(tileEntity);
         	// Double chests get a box spanning both halves; the second half of a pair is skipped
         	if (chest.westChest != null)
         	{

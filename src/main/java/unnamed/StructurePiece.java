@@ -514,8 +514,8 @@ public abstract class StructurePiece {
          BlockState defaultState = Blocks.CHEST.getDefaultStateOrNull();
          world.setBlockState(pos, Blocks.CHEST.getPlacementState(world, pos, defaultState), 2);
          TileEntity blockEntity = world.getBlockEntity(pos);
-         if(blockEntity instanceof MinecartChest) {
-            PieceWeight.fillLoot(random, loot, (MinecartChest)blockEntity, count);
+         if(blockEntity instanceof ChestBlockEntity) {
+            PieceWeight.fillLoot(random, loot, (ChestBlockEntity)blockEntity, count);
          }
 
          return true;

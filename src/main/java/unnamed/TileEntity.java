@@ -27,7 +27,7 @@ public abstract class TileEntity {
     protected Block blockType;
 
     static {
-        addMapping(MinecartChest.class, "Chest");
+        addMapping(ChestBlockEntity.class, "Chest");
         addMapping(ChestLidTileEntity.class, "EnderChest");
         addMapping(HopperBlockEntity.class, "Hopper");
         addMapping(PistonBlockEntity.class, "Piston");

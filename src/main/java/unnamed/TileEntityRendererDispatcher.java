@@ -17,7 +17,7 @@ public class TileEntityRendererDispatcher {
     private TileEntityRendererDispatcher() {
         this.renderers.put(PistonBlockEntity.class, new PistonHeadRenderer());
         this.renderers.put(TileEntitySkull.class, new SkullRenderer());
-        this.renderers.put(MinecartChest.class, new ChestRenderer());
+        this.renderers.put(ChestBlockEntity.class, new ChestRenderer());
         for (TileEntityRenderer renderer : this.renderers.values()) {
             renderer.bindTileEntity(this);
         }

@@ -59,7 +59,7 @@ public class VillagerRestockGoal extends EntityAIMoveToBlock {
             if (block == Blocks.CHEST) {
                 TileEntity tileEntity = world.getTileEntity(blockPos);
                 // A chest counts only while no player has it open.
-                if (tileEntity instanceof MinecartChest && ((MinecartChest) tileEntity).viewers < 1) {
+                if (tileEntity instanceof ChestBlockEntity && ((ChestBlockEntity) tileEntity).viewers < 1) {
                     return true;
                 }
             } else {

@@ -17,8 +17,8 @@ public class ContainerTest {
 
     @Test
     public void largeChestSendsTheUpperSlotsToItsSecondHalf() {
-        MinecartChest first = new MinecartChest();
-        MinecartChest second = new MinecartChest();
+        ChestBlockEntity first = new ChestBlockEntity();
+        ChestBlockEntity second = new ChestBlockEntity();
         CompositeContainer chest = new CompositeContainer("container.chestDouble", first, second);
         ItemStack stack = new ItemStack(Items.DIAMOND_HELMET);
 

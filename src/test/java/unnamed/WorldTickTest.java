@@ -270,7 +270,7 @@ public class WorldTickTest {
         BlockPos hopper = new BlockPos(8, 5, 8);
         world.setBlockState(hopper, Blocks.HOPPER.getDefaultState());
         world.setBlockState(hopper.up(), Blocks.CHEST.getDefaultState());
-        MinecartChest chest = (MinecartChest) world.getTileEntity(hopper.up());
+        ChestBlockEntity chest = (ChestBlockEntity) world.getTileEntity(hopper.up());
         chest.setItem(0, new ItemStack(Blocks.COBBLESTONE, 5));
 
         tick(world, 1);

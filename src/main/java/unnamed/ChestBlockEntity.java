@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-public class MinecartChest
+public class ChestBlockEntity
         extends EntityTrackerBase
         implements Inventory,
         Nameable, Tickable {
     private ItemStack[] items;
     public boolean isOpen;
-    public MinecartChest westChest;
-    public MinecartChest eastChest;
-    public MinecartChest northChest;
-    public MinecartChest southChest;
+    public ChestBlockEntity westChest;
+    public ChestBlockEntity eastChest;
+    public ChestBlockEntity northChest;
+    public ChestBlockEntity southChest;
     public float lidAngle;
     public float prevLidAngle;
     public int viewers;
@@ -22,12 +22,12 @@ public class MinecartChest
     private int cachedVariant;
     private String customName;
 
-    public MinecartChest() {
+    public ChestBlockEntity() {
         items = new ItemStack[27];
         cachedVariant = -1;
     }
 
-    public MinecartChest(int i) {
+    public ChestBlockEntity(int i) {
         items = new ItemStack[27];
         cachedVariant = i;
     }
@@ -167,7 +167,7 @@ public class MinecartChest
      * A neighbour calls this while scanning. Clearing isOpen makes the next findNeighbours rescan
      * when the caller was removed or is not the chest cached on that side.
      */
-    private void updateNeighbour(MinecartChest chest,
+    private void updateNeighbour(ChestBlockEntity chest,
             Direction side) {
         if (chest.isRemoved()) {
             isOpen = false;
@@ -215,12 +215,12 @@ public class MinecartChest
         }
     }
 
-    protected MinecartChest findNeighbour(Direction side) {
+    protected ChestBlockEntity findNeighbour(Direction side) {
         BlockPos pos1 = pos.relative(side);
         if (isChestAt(pos1)) {
             TileEntity tileentity = world.getBlockEntity(pos1);
-            if (tileentity instanceof MinecartChest) {
-                MinecartChest minecartchest = (MinecartChest) tileentity;
+            if (tileentity instanceof ChestBlockEntity) {
+                ChestBlockEntity minecartchest = (ChestBlockEntity) tileentity;
                 // The neighbour is told from its own side, so it rescans if its cache does not
                 // point back here.
                 minecartchest.updateNeighbour(this, side.getOpposite());
