@@ -905,14 +905,14 @@ public class Block {
         registerBlock(11, "lava", (new StaticLiquidBlock(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
         registerBlock(12, "sand", (new SandBlock()).setBlockHardness(0.5F).setSoundType(sandSound).setUnlocalizedName("sand"));
         registerBlock(13, "gravel", (new GravelBlock()).setBlockHardness(0.6F).setSoundType(gravelSound).setUnlocalizedName("gravel"));
-        registerBlock(14, "gold_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreGold"));
-        registerBlock(15, "iron_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreIron"));
-        registerBlock(16, "coal_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreCoal"));
+        registerBlock(14, "gold_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreGold"));
+        registerBlock(15, "iron_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreIron"));
+        registerBlock(16, "coal_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreCoal"));
         registerBlock(17, "log", (new LogBlock()).setUnlocalizedName("log"));
         registerBlock(18, "leaves", (new OldLeavesBlock()).setUnlocalizedName("leaves"));
         registerBlock(19, "sponge", (new WetSoil()).setBlockHardness(0.6F).setSoundType(grassSound).setUnlocalizedName("sponge"));
         registerBlock(20, "glass", (new GlassBlock(Material.GLASS, false)).setBlockHardness(0.3F).setSoundType(stoneSoundGlass).setUnlocalizedName("glass"));
-        registerBlock(21, "lapis_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreLapis"));
+        registerBlock(21, "lapis_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreLapis"));
         registerBlock(22, "lapis_block", (new MapColorBlock(MapColor.LAPIS)).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("blockLapis").setCreativeTabs(CreativeTabs.BUILDING_BLOCKS));
         registerBlock(23, "dispenser", (new BlockDispenser()).setBlockHardness(3.5F).setSoundType(stoneSoundDefault).setUnlocalizedName("dispenser"));
         Block sandstone = (new VariantBlock()).setSoundType(stoneSoundDefault).setBlockHardness(0.8F).setUnlocalizedName("sandStone");
@@ -951,7 +951,7 @@ public class Block {
         registerBlock(53, "oak_stairs", (new StairsBlock(planks.getDefaultState().setStateFromVariant(TreeVariantBlock.VARIANT, WoodType.OAK))).setUnlocalizedName("stairsWood"));
         registerBlock(54, "chest", (new ChestBlock(0)).setBlockHardness(2.5F).setSoundType(woodSound).setUnlocalizedName("chest"));
         registerBlock(55, "redstone_wire", (new RedstoneWireBlock()).setBlockHardness(0.0F).setSoundType(stoneSound).setUnlocalizedName("redstoneDust").disableStats());
-        registerBlock(56, "diamond_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreDiamond"));
+        registerBlock(56, "diamond_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreDiamond"));
         registerBlock(57, "diamond_block", (new MapColorBlock(MapColor.DIAMOND)).setBlockHardness(5.0F).setBlastResistance(10.0F).setSoundType(stonePitchedSound).setUnlocalizedName("blockDiamond"));
         registerBlock(58, "crafting_table", (new TouchTriggerBlock()).setBlockHardness(2.5F).setSoundType(woodSound).setUnlocalizedName("workbench"));
         registerBlock(59, "wheat", (new CropsBlock()).setUnlocalizedName("crops"));
@@ -1029,7 +1029,7 @@ public class Block {
         registerBlock(126, "wooden_slab", (new WoodSlabBlock2()).setBlockHardness(2.0F).setBlastResistance(5.0F).setSoundType(woodSound).setUnlocalizedName("woodSlab"));
         registerBlock(127, "cocoa", (new CocoaBlock()).setBlockHardness(0.2F).setBlastResistance(5.0F).setSoundType(woodSound).setUnlocalizedName("cocoa"));
         registerBlock(128, "sandstone_stairs", (new StairsBlock(sandstone.getDefaultState().setStateFromVariant(VariantBlock.TYPE, BlockVariant.SMOOTH))).setUnlocalizedName("stairsSandStone"));
-        registerBlock(129, "emerald_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreEmerald"));
+        registerBlock(129, "emerald_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("oreEmerald"));
         registerBlock(130, "ender_chest", (new FacingPlantBlock()).setBlockHardness(22.5F).setBlastResistance(1000.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("enderChest").setLightLevel(0.5F));
         registerBlock(131, "tripwire_hook", (new TripwireHookBlock()).setUnlocalizedName("tripWireSource"));
         registerBlock(132, "tripwire", (new TripwireBlock()).setUnlocalizedName("tripWire"));
@@ -1053,7 +1053,7 @@ public class Block {
         registerBlock(150, "powered_comparator", (new ComparatorBlock(true)).setBlockHardness(0.0F).setLightLevel(0.625F).setSoundType(woodSound).setUnlocalizedName("comparator").disableStats());
         registerBlock(151, "daylight_detector", new DaylightDetector(false));
         registerBlock(152, "redstone_block", (new FlammableBlock(MapColor.REDSTONE)).setBlockHardness(5.0F).setBlastResistance(10.0F).setSoundType(stonePitchedSound).setUnlocalizedName("blockRedstone"));
-        registerBlock(153, "quartz_ore", (new RedstoneWireBlock2()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("netherquartz"));
+        registerBlock(153, "quartz_ore", (new OreBlock()).setBlockHardness(3.0F).setBlastResistance(5.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("netherquartz"));
         registerBlock(154, "hopper", (new FacingSlabBlock()).setBlockHardness(3.0F).setBlastResistance(8.0F).setSoundType(stonePitchedSound).setUnlocalizedName("hopper"));
         Block quartzBlock = (new QuartzBlock()).setSoundType(stoneSoundDefault).setBlockHardness(0.8F).setUnlocalizedName("quartzBlock");
         registerBlock(155, "quartz_block", quartzBlock);

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public class RedstoneWireBlock2 extends Block {
-    public RedstoneWireBlock2() {
+public class OreBlock extends Block {
+    public OreBlock() {
         super(Material.ROCK);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
