@@ -899,9 +899,9 @@ public class Block {
         registerBlock(5, "planks", planks);
         registerBlock(6, "sapling", (new SaplingBlock()).setBlockHardness(0.0F).setSoundType(grassSound).setUnlocalizedName("sapling"));
         registerBlock(7, "bedrock", (new Block(Material.ROCK)).setUnbreakable().setBlastResistance(6000000.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("bedrock").disableStats().setCreativeTabs(CreativeTabs.BUILDING_BLOCKS));
-        registerBlock(8, "flowing_water", (new WirePowerLogic(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
+        registerBlock(8, "flowing_water", (new FlowingLiquidBlock(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
         registerBlock(9, "water", (new StaticLiquidBlock(Material.WATER)).setBlockHardness(100.0F).setLightOpacity(3).setUnlocalizedName("water").disableStats());
-        registerBlock(10, "flowing_lava", (new WirePowerLogic(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
+        registerBlock(10, "flowing_lava", (new FlowingLiquidBlock(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
         registerBlock(11, "lava", (new StaticLiquidBlock(Material.LAVA)).setBlockHardness(100.0F).setLightLevel(1.0F).setUnlocalizedName("lava").disableStats());
         registerBlock(12, "sand", (new SandBlock()).setBlockHardness(0.5F).setSoundType(sandSound).setUnlocalizedName("sand"));
         registerBlock(13, "gravel", (new GravelBlock()).setBlockHardness(0.6F).setSoundType(gravelSound).setUnlocalizedName("gravel"));

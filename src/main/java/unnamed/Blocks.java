@@ -24,10 +24,10 @@ public class Blocks implements HeldItems {
     public static final TreeVariantBlock planks = PLANKS;
     public static final SaplingBlock SAPLING = (SaplingBlock) get("sapling");
     public static final Block BEDROCK = get("bedrock");
-    public static final WirePowerLogic FLOWING_WATER = (WirePowerLogic) get("flowing_water");
+    public static final FlowingLiquidBlock FLOWING_WATER = (FlowingLiquidBlock) get("flowing_water");
     public static final StaticLiquidBlock WATER = (StaticLiquidBlock) get("water");
     public static final StaticLiquidBlock water = WATER;
-    public static final WirePowerLogic FLOWING_LAVA = (WirePowerLogic) get("flowing_lava");
+    public static final FlowingLiquidBlock FLOWING_LAVA = (FlowingLiquidBlock) get("flowing_lava");
     public static final StaticLiquidBlock LAVA = (StaticLiquidBlock) get("lava");
     public static final StaticLiquidBlock lava = LAVA;
     public static final SandBlock SAND = (SandBlock) get("sand");

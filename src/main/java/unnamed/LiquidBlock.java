@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Base of the water and lava blocks, flowing (WirePowerLogic) and still (StaticLiquidBlock).
+ * Base of the water and lava blocks, flowing (FlowingLiquidBlock) and still (StaticLiquidBlock).
  * LEVEL is the liquid's level: 0 for a source, rising as it flows away; the subclasses call the
  * same property AGE or POWER. A liquid has no collision box, is not picked by rays, and drops
  * nothing.
@@ -30,7 +30,7 @@ public abstract class LiquidBlock extends Block {
     /**
      * The flowing block of a liquid material.
      */
-    public static WirePowerLogic getFireBlock(Material material) {
+    public static FlowingLiquidBlock getFireBlock(Material material) {
         if (material == Material.WATER) {
             return Blocks.FLOWING_WATER;
         } else if (material == Material.LAVA) {

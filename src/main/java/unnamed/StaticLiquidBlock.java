@@ -29,7 +29,7 @@ public class StaticLiquidBlock extends LiquidBlock {
      * AGE, and schedules that block's update after tickRate ticks.
      */
     private void igniteFire(World worldIn, BlockPos pos, BlockState state) {
-        WirePowerLogic fireBlock = getFireBlock(this.material);
+        FlowingLiquidBlock fireBlock = getFireBlock(this.material);
 
         worldIn.setBlockState(pos, fireBlock.getDefaultState().withProperty(AGE, state.getValue(AGE)), 2);
         worldIn.scheduleUpdate(pos, fireBlock, this.tickRate(worldIn));

@@ -4,10 +4,10 @@ import java.util.EnumSet;
 import java.util.Random;
 import java.util.Set;
 
-public class WirePowerLogic extends LiquidBlock {
+public class FlowingLiquidBlock extends LiquidBlock {
 	int connectedSources;
 
-	protected WirePowerLogic(Material material) {
+	protected FlowingLiquidBlock(Material material) {
 		super(material);
 	}
 
