@@ -183,7 +183,7 @@ public class Registries {
         Item.registerItem(413, "cauldron", (new Item()).setUnlocalizedName("cauldron"));
         Item.registerItem(414, "repeater", (new Item()).setUnlocalizedName("repeater"));
         Item.registerItem(415, "reeds", (new Item()).setUnlocalizedName("reeds"));
-        Item.registerItem(416, "bed", (new PistonMoveHelper().setMaxStackSize(1)).setUnlocalizedName("bed"));
+        Item.registerItem(416, "bed", (new BedItem().setMaxStackSize(1)).setUnlocalizedName("bed"));
         Item.registerItem(417, "spruce_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("spruce_door"));
         Item.registerItem(418, "birch_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("birch_door"));
         Item.registerItem(419, "jungle_door", (new Item().setMaxStackSize(1)).setUnlocalizedName("jungle_door"));

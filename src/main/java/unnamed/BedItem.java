@@ -1,8 +1,8 @@
 package unnamed;
 
-public class PistonMoveHelper extends Item {
+public class BedItem extends Item {
 
-    public PistonMoveHelper() {
+    public BedItem() {
 
         canPush(Direction.DOWN);
     }
