@@ -1022,7 +1022,7 @@ public class Block {
         registerBlock(119, "end_portal", (new CarpetLikeBlock(Material.PORTAL)).setBlockHardness(-1.0F).setBlastResistance(6000000.0F));
         registerBlock(120, "end_portal_frame", (new EndPortalFrame()).setSoundType(stoneSoundGlass).setLightLevel(0.125F).setBlockHardness(-1.0F).setUnlocalizedName("endPortalFrame").setBlastResistance(6000000.0F).setCreativeTabs(CreativeTabs.DECORATIONS));
         registerBlock(121, "end_stone", (new Block(Material.ROCK)).setBlockHardness(3.0F).setBlastResistance(15.0F).setSoundType(stoneSoundDefault).setUnlocalizedName("whiteStone").setCreativeTabs(CreativeTabs.BUILDING_BLOCKS));
-        registerBlock(122, "dragon_egg", (new PortalBlock2()).setBlockHardness(3.0F).setBlastResistance(15.0F).setSoundType(stoneSoundDefault).setLightLevel(0.125F).setUnlocalizedName("dragonEgg"));
+        registerBlock(122, "dragon_egg", (new DragonEggBlock()).setBlockHardness(3.0F).setBlastResistance(15.0F).setSoundType(stoneSoundDefault).setLightLevel(0.125F).setUnlocalizedName("dragonEgg"));
         registerBlock(123, "redstone_lamp", (new BlockRedstoneLamp(false)).setBlockHardness(0.3F).setSoundType(stoneSoundGlass).setUnlocalizedName("redstoneLight").setCreativeTabs(CreativeTabs.REDSTONE));
         registerBlock(124, "lit_redstone_lamp", (new BlockRedstoneLamp(true)).setBlockHardness(0.3F).setSoundType(stoneSoundGlass).setUnlocalizedName("redstoneLight"));
         registerBlock(125, "double_wooden_slab", (new WoodSlabBlock()).setBlockHardness(2.0F).setBlastResistance(5.0F).setSoundType(woodSound).setUnlocalizedName("woodSlab"));

@@ -188,7 +188,7 @@ public class Blocks implements HeldItems {
     public static final CarpetLikeBlock END_PORTAL = (CarpetLikeBlock) get("end_portal");
     public static final EndPortalFrame END_PORTAL_FRAME = (EndPortalFrame) get("end_portal_frame");
     public static final Block END_STONE = get("end_stone");
-    public static final PortalBlock2 DRAGON_EGG = (PortalBlock2) get("dragon_egg");
+    public static final DragonEggBlock DRAGON_EGG = (DragonEggBlock) get("dragon_egg");
     public static final BlockRedstoneLamp REDSTONE_LAMP = (BlockRedstoneLamp) get("redstone_lamp");
     public static final BlockRedstoneLamp LIT_REDSTONE_LAMP = (BlockRedstoneLamp) get("lit_redstone_lamp");
     public static final BlockRedstoneLamp REDSTONE_LAMP_LIT = LIT_REDSTONE_LAMP;

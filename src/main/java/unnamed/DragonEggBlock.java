@@ -6,8 +6,8 @@ import java.util.Random;
  * Block that moves itself to a random air spot nearby when activated or entered, and falls when
  * unsupported.
  */
-public class PortalBlock2 extends Block {
-    public PortalBlock2() {
+public class DragonEggBlock extends Block {
+    public DragonEggBlock() {
         super(BlockProperties.PORTAL);
         // Inset by 1/16 on each horizontal side, full height.
         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
