@@ -7,7 +7,7 @@ package unnamed;
 public class ChestRenderer extends TileEntityRenderer {
     private static final ResourceLocation NORMAL = new ResourceLocation("textures/entity/chest/normal.png");
     private static final ResourceLocation TRAPPED = new ResourceLocation("textures/entity/chest/trapped.png");
-    private final BoxModel model = new BoxModel();
+    private final ChestModel model = new ChestModel();
 
     @Override
     public void renderTileEntity(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage) {
@@ -23,7 +23,7 @@ public class ChestRenderer extends TileEntityRenderer {
         GlState.rotate(facing == 2 ? 180.0F : facing == 4 ? 90.0F : facing == 5 ? -90.0F : 0.0F, 0.0F, 1.0F, 0.0F);
         GlState.translate(-0.5F, -0.5F, -0.5F);
         float lid = 1.0F - (chest.prevLidAngle + (chest.lidAngle - chest.prevLidAngle) * partialTicks);
-        this.model.body.rotateX = -(1.0F - lid * lid * lid) * (float) Math.PI / 2.0F;
+        this.model.lid.rotateX = -(1.0F - lid * lid * lid) * (float) Math.PI / 2.0F;
         this.model.render();
         GlState.disableRescaleNormal();
         GlState.popMatrix();
