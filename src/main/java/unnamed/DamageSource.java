@@ -184,9 +184,9 @@ public class DamageSource {
 		LivingEntity attacker = entityLivingBaseIn.getAttackingEntity();
 		String s = "death.attack." + this.damageType;
 		final String s1 = s + ".player";
-		// The two-argument ".player" form is used only when an attacker exists and I18n.isBlank
+		// The two-argument ".player" form is used only when an attacker exists and I18n.canTranslate
 		// accepts that key; otherwise only the victim is named.
-		return attacker != null && I18n.isBlank(s1) ? new TranslatableComponent(s1, entityLivingBaseIn.getDisplayName(), attacker.getDisplayName()) : new TranslatableComponent(s, entityLivingBaseIn.getDisplayName());
+		return attacker != null && I18n.canTranslate(s1) ? new TranslatableComponent(s1, entityLivingBaseIn.getDisplayName(), attacker.getDisplayName()) : new TranslatableComponent(s, entityLivingBaseIn.getDisplayName());
 	}
 
 	/**

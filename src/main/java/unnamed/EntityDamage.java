@@ -35,7 +35,7 @@ public class EntityDamage extends DamageSource {
         String key = "death.attack." + damageType;
         String itemKey = key + ".item";
 
-        return itemStack != null && itemStack.hasDisplayName() && I18n.isBlank(itemKey) ? new TranslatableComponent(
+        return itemStack != null && itemStack.hasDisplayName() && I18n.canTranslate(itemKey) ? new TranslatableComponent(
                 itemKey,
                 new Object[]{tracker.getDisplayName(), source.getDisplayName(), itemStack.getItem()}) : new TranslatableComponent(
                 key,

@@ -22,8 +22,8 @@ public class I18n {
         return fallback.translate(s);
     }
 
-    public static boolean isBlank(String s) {
-        return translator.isBlank(s);
+    public static boolean canTranslate(String s) {
+        return translator.canTranslate(s);
     }
 
     public static long currentTimeMillis() {

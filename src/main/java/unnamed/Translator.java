@@ -95,7 +95,7 @@ public class Translator {
     }
 
     /** Whether the table holds an entry for the key, that is, whether the key can be translated. */
-    public boolean isBlank(String key) {
+    public boolean canTranslate(String key) {
         return TABLE.containsKey(key);
     }
 
