@@ -332,7 +332,7 @@ public abstract class Entity implements IPosition {
     }
 
     /** The horizontal index of the way the entity entered the portal. */
-    public int getPortalTime() {
+    public int getTeleportDirection() {
         return this.teleportDirection;
     }
 

@@ -166,7 +166,7 @@ public class Teleporter
                 facing = Direction.WEST;
             }
 
-            Direction entityFacing = Direction.byHorizontalIndex(entity.getPortalTime());
+            Direction entityFacing = Direction.byHorizontalIndex(entity.getTeleportDirection());
 
             // No portal neighbour: the entity stops and lands on the centre of the portal block.
             if(facing == null)
