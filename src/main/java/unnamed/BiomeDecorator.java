@@ -30,8 +30,8 @@ public class BiomeDecorator {
   protected Feature vineFeature = new Vines();
   protected int tallGrassCount = 0;
   protected int treeCount = 0;
-  protected int grassCount = 2;
-  protected int flowerCount = 1;
+  protected int flowerCount = 2;
+  protected int grassCount = 1;
   protected int mushroomCount = 0;
   protected int reedCount = 0;
   protected int cactusCount = 0;
@@ -128,7 +128,7 @@ public class BiomeDecorator {
       reedFeature.place(world, random, world.getHeight(chunkSource.offset(x, 0, z)));
     }
 
-    for (int i = 0; i < grassCount; i++) {
+    for (int i = 0; i < flowerCount; i++) {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
       // The bound is the surface Y plus 32, which must stay positive or nextInt throws.
@@ -144,7 +144,7 @@ public class BiomeDecorator {
       }
     }
 
-    for (int i = 0; i < flowerCount; i++) {
+    for (int i = 0; i < grassCount; i++) {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
       // The bound is twice the surface Y; a surface at Y 0 would give nextInt(0), so such a column is skipped.

@@ -34,8 +34,8 @@ public class BiomeProperties {
     /** Takes the counts written since the last take into the decorator, and forgets them. */
     static void applyTo(BiomeDecorator decorator) {
         decorator.treeCount = Features.take(decorator.treeCount, lightOpacity);
-        decorator.grassCount = Features.take(decorator.grassCount, translucent);
-        decorator.flowerCount = Features.take(decorator.flowerCount, lightEmission);
+        decorator.flowerCount = Features.take(decorator.flowerCount, translucent);
+        decorator.grassCount = Features.take(decorator.grassCount, lightEmission);
         decorator.tallGrassCount = Features.take(decorator.tallGrassCount, renderAsNormal);
         decorator.ironCount = Features.take(decorator.ironCount, blockHardnessScale);
         decorator.cactusCount = Features.take(decorator.cactusCount, hasItem);

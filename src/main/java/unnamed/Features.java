@@ -36,8 +36,8 @@ public class Features {
     /** Takes the counts written since the last take into the decorator, and forgets them. */
     static void applyTo(BiomeDecorator decorator) {
         decorator.treeCount = take(decorator.treeCount, treesPerChunk, depth, baseHeight, startHeight);
-        decorator.grassCount = take(decorator.grassCount, flowersPerChunk, rarity, minimumRoughness);
-        decorator.flowerCount = take(decorator.flowerCount, grassPerChunk, scale, volatility);
+        decorator.flowerCount = take(decorator.flowerCount, flowersPerChunk, rarity, minimumRoughness);
+        decorator.grassCount = take(decorator.grassCount, grassPerChunk, scale, volatility);
         decorator.tallGrassCount = take(decorator.tallGrassCount, heightVariation);
         decorator.ironCount = take(decorator.ironCount, surfaceDepth);
         decorator.cactusCount = take(decorator.cactusCount, fillerDepth, temperature);

@@ -84,7 +84,7 @@ public class GenerationTest {
         assertSame(Horse.class, ((SpawnEntry) savanna.get(savanna.size() - 1)).entityClass);
         assertTrue(Biome.OCEAN.getSpawnableList(EnumCreatureType.CREATURE).isEmpty());
         assertEquals("Flower Forest", Biome.fromId(Biome.FOREST.id + 128).name);
-        assertEquals(100, Biome.FLOWER_FOREST.getDecorator().grassCount);
+        assertEquals(100, Biome.FLOWER_FOREST.getDecorator().flowerCount);
     }
 
     @Test
