@@ -119,8 +119,8 @@ public class GameSettings {
     public boolean showDebugInfo;
     /** The frame-time graph is drawn under the debug screen. */
     public boolean showLagometer;
-    /** Textures are uploaded in shades of grey. */
-    public boolean grayscale;
+    /** Textures are uploaded in the red/cyan colours of 3-D anaglyph glasses. */
+    public boolean anaglyph;
 
     /** Smooth lighting: light is blended across a face's corners instead of one level per face. */
     public boolean smoothLighting = true;

@@ -250,9 +250,9 @@ public class TextureUtils
     
     private static void uploadPixelBuffer(int[] pixelBuffer, int offset, int count) {
         int[] src = pixelBuffer;
-        // Grayscale converts the whole array before the offset and count are taken.
-        if (GameClient.getInstance().gameSettings.grayscale) {
-            src = toGrayscale(pixelBuffer);
+        // Anaglyph converts the whole array before the offset and count are taken.
+        if (GameClient.getInstance().gameSettings.anaglyph) {
+            src = toAnaglyph(pixelBuffer);
         }
         PIXEL_BUFFER.clear();
         // count must not exceed 4194304, otherwise put throws BufferOverflowException.
@@ -304,16 +304,16 @@ public class TextureUtils
     }
 
     
-    public static int[] toGrayscale(int[] pixels) {
+    public static int[] toAnaglyph(int[] pixels) {
         int[] rval = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            rval[i] = grayscalePixel(pixels[i]);
+            rval[i] = anaglyphPixel(pixels[i]);
         }
         return rval;
     }
 
     
-    public static int grayscalePixel(int pixel) {
+    public static int anaglyphPixel(int pixel) {
     	int b = ((pixel >> 24) & 255);
         int i = ((pixel >> 16) & 255);
         int j = ((pixel >> 8) & 255);
