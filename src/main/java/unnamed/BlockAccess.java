@@ -25,7 +25,7 @@ public interface BlockAccess {
     /**
      * Whether the covered blocks are all empty.
      */
-    boolean isValid();
+    boolean isEmpty();
 
     default int getLightValue(BlockPos pos, int minBlockLight) {
         return this.getCombinedLight(pos, minBlockLight);

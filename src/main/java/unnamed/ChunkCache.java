@@ -9,7 +9,7 @@ public class ChunkCache implements BlockAccess
     protected int minChunkX;
     protected int minChunkZ;
     protected Chunk[][] chunks;
-    protected boolean valid;
+    protected boolean empty;
     protected World world;
     
     public ChunkCache(final World world, final BlockPos from, final BlockPos to, final int margin) {
@@ -22,27 +22,27 @@ public class ChunkCache implements BlockAccess
         final int maxChunkZ = to.getZ() + margin >> 4;
         // Both ends are inclusive, hence the +1 on each size.
         this.chunks = new Chunk[maxChunkX - this.minChunkX + 1][maxChunkZ - this.minChunkZ + 1];
-        this.valid = true;
+        this.empty = true;
         for (int x = this.minChunkX; x <= maxChunkX; ++x) {
             for (int z = this.minChunkZ; z <= maxChunkZ; ++z) {
                 this.chunks[x - this.minChunkX][z - this.minChunkZ] = world.getChunk(x, z);
             }
         }
-        // Only the box without margin decides validity: one non-null chunk whose levels between
+        // Only the box without margin decides emptiness: one non-null chunk whose levels between
         // from.y and to.y are not empty clears it.
         for (int x = from.getX() >> 4; x <= to.getX() >> 4; ++x) {
             for (int z = from.getZ() >> 4; z <= to.getZ() >> 4; ++z) {
                 final Chunk chunk = this.chunks[x - this.minChunkX][z - this.minChunkZ];
                 if (chunk != null && !chunk.areLevelsEmpty(from.getY(), to.getY())) {
-                    this.valid = false;
+                    this.empty = false;
                 }
             }
         }
     }
     
     @Override
-    public boolean isValid() {
-        return this.valid;
+    public boolean isEmpty() {
+        return this.empty;
     }
     
     @Override

@@ -123,7 +123,7 @@ public class RenderChunk {
     public CompiledChunk rebuild(RenderBuffer buffers) {
         CompiledChunk result = new CompiledChunk();
         CachedBlockView region = this.region;
-        if (region == null || region.isValid()) {
+        if (region == null || region.isEmpty()) {
             return result;
         }
         boolean[] started = new boolean[RenderLayer.values().length];

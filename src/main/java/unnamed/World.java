@@ -233,7 +233,7 @@ public class World implements BlockAccess {
      * A world is never taken as empty: its chunks come and go with its chunk provider.
      */
     @Override
-    public boolean isValid() {
+    public boolean isEmpty() {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class ChunkRenderTest {
                 return null;
             }
 
-            public boolean isValid() {
+            public boolean isEmpty() {
                 return blocks.isEmpty();
             }
         };
