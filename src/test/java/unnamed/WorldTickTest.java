@@ -353,4 +353,21 @@ public class WorldTickTest {
         assertSame(Blocks.SANDSTONE, world.getBlock(new BlockPos(6, 4, 6)));
         assertSame(Blocks.SANDSTONE, world.getBlock(new BlockPos(6, 5, 6)));
     }
+
+    @Test
+    public void anArrowThatMeetsAWallHitsNoCowBehindIt() {
+        WorldServer world = flatWorld();
+        for (int y = 5; y <= 7; ++y) {
+            world.setBlockState(new BlockPos(9, y, 8), Blocks.STONE.getDefaultState());
+        }
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(10.4D, 5.0D, 8.5D, 0.0F, 0.0F);
+        world.spawnEntityInWorld(cow);
+        float health = cow.getHealth();
+        ArrowEntity arrow = new ArrowEntity(world, 8.0D, 5.5D, 8.5D);
+        arrow.motionX = 2.9D;
+        world.spawnEntityInWorld(arrow);
+        arrow.onUpdate();
+        assertEquals(health, cow.getHealth(), 0.0F);
+    }
 }
