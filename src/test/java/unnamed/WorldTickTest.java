@@ -370,4 +370,21 @@ public class WorldTickTest {
         arrow.onUpdate();
         assertEquals(health, cow.getHealth(), 0.0F);
     }
+
+    @Test
+    public void theLastEyeSetInARingOfTwelveFramesOpensTheEndPortalInside() {
+        WorldServer world = flatWorld();
+        BlockState frame = Blocks.END_PORTAL_FRAME.getDefaultState().withProperty(EndPortalFrame.EYE, true);
+        for (int i = 7; i <= 9; ++i) {
+            world.setBlockState(new BlockPos(i, 5, 6), frame.withProperty(EndPortalFrame.FACING, Direction.SOUTH));
+            world.setBlockState(new BlockPos(i, 5, 10), frame.withProperty(EndPortalFrame.FACING, Direction.NORTH));
+            world.setBlockState(new BlockPos(6, 5, i), frame.withProperty(EndPortalFrame.FACING, Direction.EAST));
+            world.setBlockState(new BlockPos(10, 5, i), frame.withProperty(EndPortalFrame.FACING, Direction.WEST));
+        }
+        BlockPos last = new BlockPos(8, 5, 6);
+        world.setBlockState(last, frame.withProperty(EndPortalFrame.FACING, Direction.SOUTH).withProperty(EndPortalFrame.EYE, false));
+        Player player = new TrackedEntity(null, world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Dev"));
+        assertTrue(Items.ENDER_EYE.onItemUse(new ItemStack(Items.ENDER_EYE), player, world, last, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.END_PORTAL, world.getBlock(new BlockPos(8, 5, 8)));
+    }
 }
