@@ -50,7 +50,7 @@ public class FoodItem extends Item {
     }
 
     @Override
-    public int getMaxStack(ItemStack stack) {
+    public int getUseDuration(ItemStack stack) {
         return this.itemUseDuration;
     }
 

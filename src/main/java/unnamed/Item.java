@@ -279,10 +279,10 @@ public class Item {
     }
 
     public int getMaxItemUseDuration(ItemStack stack) {
-        return getMaxStack(stack);
+        return getUseDuration(stack);
     }
 
-    public int getMaxStack(ItemStack stack) {
+    public int getUseDuration(ItemStack stack) {
         return 0;
     }
 

@@ -20,7 +20,7 @@ public class ItemBow extends Item {
     }
 
     @Override
-    public int getMaxStack(ItemStack stack) {
+    public int getUseDuration(ItemStack stack) {
         return 72000;
     }
 

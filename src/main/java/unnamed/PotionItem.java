@@ -28,7 +28,7 @@ public class PotionItem extends Item {
     }
 
     @Override
-    public int getMaxStack(ItemStack stack) {
+    public int getUseDuration(ItemStack stack) {
         return 32;
     }
 

@@ -42,13 +42,13 @@ public class ToolItem extends Item {
     public ItemAction getUseAction(ItemStack stack) { return ItemAction.BLOCK; }
 
     @Override
-    public int getMaxStack(ItemStack stack) { return 72000; }
+    public int getUseDuration(ItemStack stack) { return 72000; }
 
     /**
-     * Use runs for the full 72000 from getMaxStack, and the stack itself is returned unchanged.
+     * Use runs for the full 72000 from getUseDuration, and the stack itself is returned unchanged.
      */
     @Override
-    public ItemStack consumeItem(ItemStack stack, World world, Player entity) { entity.startUsing(stack, getMaxStack(stack)); return stack; }
+    public ItemStack consumeItem(ItemStack stack, World world, Player entity) { entity.startUsing(stack, getUseDuration(stack)); return stack; }
 
     @Override
     public boolean canHarvestBlock(Block block) { if (block == Blocks.SPECIAL_BLOCK) { return true; } return false; }
