@@ -281,9 +281,9 @@ public class ClientPlayerController {
 		} else {
 			syncSelectedSlot();
 			connection.sendPacket(new PlayerBlockPlacementPacket(player.inventory.getCurrentSlot()));
-			int reducedSize = stack.count;
+			int countBefore = stack.count;
 			ItemStack resultStack = stack.useItemRightClick(level, player);
-			if ((resultStack == stack) && ((resultStack == null) || (resultStack.count == reducedSize))) {
+			if ((resultStack == stack) && ((resultStack == null) || (resultStack.count == countBefore))) {
 				return false;
 			} else {
 				player.inventory.slots[player.inventory.selectedSlot] = resultStack;
