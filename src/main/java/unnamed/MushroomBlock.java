@@ -38,7 +38,7 @@ public class MushroomBlock extends FencePostBlock implements Growable {
             // x and z vary by -1 to 1. For y, 0 comes up half the time and -1 or 1 a quarter each.
             BlockPos blockpos2 = blockpos.offset(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random
                 .nextInt(3) - 1);
-            // Each loaded, supported candidate becomes the new origin, so growth can walk up to
+            // Each loaded, empty, supported candidate becomes the new origin, so growth can walk up to
             // four hops away. A rejected hop redraws from the last accepted spot.
             for (int k = 0; k < 4; k++) {
                 if (world.isBlockLoaded(blockpos2) && world.isAirBlock(blockpos2) && isSupported(world, blockpos2, getDefaultState())) {
