@@ -69,10 +69,8 @@ public class Fireball extends Entity {
         Vec3 start = new Vec3(this.posX, this.posY, this.posZ);
         Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         RayTraceResult hit = this.world.rayTraceBlocks(start, end);
-        Entity struck = this.findEntityOnPath(start);
-        if (struck != null && (hit == null || hit.typeOfHit == RayTraceType.MISS
-                || struck.getBoundingBox().expand(0.3D, 0.3D, 0.3D).intersectsWith(this.boundingBox.addCoord(
-                        hit.hitVec.x - this.posX, hit.hitVec.y - this.posY, hit.hitVec.z - this.posZ)))) {
+        Entity struck = this.findEntityOnPath(start, hit != null && hit.typeOfHit != RayTraceType.MISS ? hit.hitVec : end);
+        if (struck != null) {
             hit = new RayTraceResult(struck);
         }
         if (hit != null && hit.typeOfHit != RayTraceType.MISS) {
@@ -91,9 +89,9 @@ public class Fireball extends Entity {
         this.setPosition(this.posX, this.posY, this.posZ);
     }
 
-    /** The nearest entity (not the shooter in its first ticks) this tick's flight runs into. */
-    protected Entity findEntityOnPath(Vec3 start) {
-        AxisAlignedBB path = this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ);
+    /** The nearest entity (not the shooter in its first ticks) this tick's flight from start to end runs into. */
+    protected Entity findEntityOnPath(Vec3 start, Vec3 end) {
+        AxisAlignedBB path = this.boundingBox.addCoord(end.x - start.x, end.y - start.y, end.z - start.z);
         List<Entity> candidates = this.world.getEntitiesWithinAABBExcludingEntity(this, path.expand(1.0D, 1.0D, 1.0D));
         Entity nearest = null;
         double nearestDistance = Double.MAX_VALUE;

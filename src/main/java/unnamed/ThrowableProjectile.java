@@ -92,10 +92,8 @@ public abstract class ThrowableProjectile extends Entity implements Projectile {
         Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         RayTraceResult hit = this.world.rayTraceBlocks(start, end);
         if (!this.world.isRemote) {
-            Entity struck = this.findEntityOnPath(start);
-            if (struck != null && (hit == null || hit.typeOfHit == RayTraceType.MISS
-                    || struck.getBoundingBox().expand(0.3D, 0.3D, 0.3D).intersectsWith(this.boundingBox.addCoord(
-                            hit.hitVec.x - this.posX, hit.hitVec.y - this.posY, hit.hitVec.z - this.posZ)))) {
+            Entity struck = this.findEntityOnPath(start, hit != null && hit.typeOfHit != RayTraceType.MISS ? hit.hitVec : end);
+            if (struck != null) {
                 hit = new RayTraceResult(struck);
             }
         }
@@ -115,9 +113,9 @@ public abstract class ThrowableProjectile extends Entity implements Projectile {
         this.setPosition(this.posX, this.posY, this.posZ);
     }
 
-    /** The nearest entity this tick's flight runs into, sparing the thrower in the first ticks. */
-    private Entity findEntityOnPath(Vec3 start) {
-        AxisAlignedBB path = this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ);
+    /** The nearest entity this tick's flight from start to end runs into, sparing the thrower in the first ticks. */
+    private Entity findEntityOnPath(Vec3 start, Vec3 end) {
+        AxisAlignedBB path = this.boundingBox.addCoord(end.x - start.x, end.y - start.y, end.z - start.z);
         List<Entity> candidates = this.world.getEntitiesWithinAABBExcludingEntity(this, path.expand(1.0D, 1.0D, 1.0D));
         LivingEntity owner = this.getThrower();
         Entity nearest = null;
