@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Arrays;
+import io.netty.handler.codec.DecoderException;
 
 /**
  * Particles to show: their type, whether they show from far away, the centre, the spread
@@ -51,17 +51,14 @@ public class ParticlesPacket implements Packet<PacketVisitor> {
         this.speed = buf.readFloat();
         this.count = buf.readInt();
         int length = buf.readVarInt();
-        if (length < 0) {
-            throw new IllegalArgumentException("Negative particle argument count: " + length);
+        // Each argument takes at least one byte, so a count above what is left cannot be read.
+        if (length < 0 || length > buf.readableBytes()) {
+            throw new DecoderException("The received particle argument count is invalid (" + length + ", " + buf.readableBytes() + " readable)");
         }
-        int[] read = new int[0];
-        for (int i = 0; i < length; i++) {
-            if (i == read.length) {
-                read = Arrays.copyOf(read, Math.min(length, read.length * 2 + 1));
-            }
-            read[i] = buf.readVarInt();
+        this.arguments = new int[length];
+        for (int i = 0; i < this.arguments.length; i++) {
+            this.arguments[i] = buf.readVarInt();
         }
-        this.arguments = read;
     }
 
     @Override
