@@ -198,7 +198,7 @@ public abstract class AbstractArmorLayer
 
         renderer.bindTexture(glintTexture);
 
-        GlStates.disableBlend();
+        GlStates.enableBlend();
         // Uses an equal depth test (514) with depth writes off, so the glint lands only on the
         // armor just drawn.
         GlStates.depthFunc(514);
@@ -242,7 +242,7 @@ public abstract class AbstractArmorLayer
         GlStates.enableLighting();
         GlStates.depthMask(true);
         GlStates.depthFunc(515);
-        GlStates.enableBlend();
+        GlStates.disableBlend();
 
         if (Config.isShaderActive()) {
             Shaders.endGlint();

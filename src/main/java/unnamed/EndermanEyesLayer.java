@@ -10,8 +10,8 @@ public class EndermanEyesLayer implements LayerRenderer {
 
     public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         this.layerRenderer.bindTexture(eyesRenderType);
-        GlStateManager.disableBlend();
-        GlStateManager.enableAlphaTest();
+        GlStateManager.enableBlend();
+        GlStateManager.disableAlphaTest();
         GlStateManager.blendFunc(1, 1);
         GlStateManager.disableLighting();
         // Depth writes stay off for invisible entities and on for visible ones.
@@ -37,8 +37,8 @@ public class EndermanEyesLayer implements LayerRenderer {
 
         layerRenderer.getModel().render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         layerRenderer.applyRotations(entity, partialTicks);
-        GlStateManager.enableBlend();
-        GlStateManager.disableAlphaTest();
+        GlStateManager.disableBlend();
+        GlStateManager.enableAlphaTest();
     }
 
     @Override

@@ -651,10 +651,11 @@ public class GlStateCache {
 
 	private static boolean attributesSaved;
 
-	/** Saves every GL attribute on one call and puts them back on the next, in turn. */
+	/** Saves every GL attribute on one call and puts them back on the next, in turn; putting them back forgets the cached colour, as GL's own comes back behind the cache. */
 	public static void toggle() {
 		if (GlStateCache.attributesSaved) {
 			GL11.glPopAttrib();
+			resetCachedStates();
 		} else {
 			GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
 		}

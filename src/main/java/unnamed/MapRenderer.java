@@ -60,9 +60,9 @@ class MapRenderer {
 
 		this.parent.textureManager.bindTexture(this.textureLocation);
 
-		GlStateManager.disableBlend();
+		GlStateManager.enableBlend();
 		GlStateManager.blendFuncSeparate(1, 771, 0, 1);
-		GlStateManager.enableAlphaTest();
+		GlStateManager.disableAlphaTest();
 
 		worldr.beginQuads();
 		// The map sits at z -0.01. Icons go at -0.02 plus 0.001 per drawn icon, so they don't
@@ -73,8 +73,8 @@ class MapRenderer {
 		worldr.addVertexWithUV(offsetX + 0 + offset, offsetY + 0 + offset, -0.009999999776482582D, 0D, 0D);
 		tes.draw();
 
-		GlStateManager.disableAlphaTest();
-		GlStateManager.enableBlend();
+		GlStateManager.enableAlphaTest();
+		GlStateManager.disableBlend();
 
 		this.parent.textureManager.bindTexture(MapScreen.MAP_ICONS);
 

@@ -15,7 +15,7 @@ import java.util.Random;
             VertexBuilder buffer = tessellator.getTessellatorHolder();
             GlStateManager.disableTextureUnitFlag();
             GlStateManager.disableLighting();
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
             GlStateManager.blendFunc(770, 1);
             double[] xOffsets = new double[8];
             double[] offsetsZ = new double[8];
@@ -139,7 +139,7 @@ import java.util.Random;
             }
 
             // Restores the states changed at the start, in reverse order.
-            GlStateManager.enableBlend();
+            GlStateManager.disableBlend();
             GlStateManager.enableLighting();
             GlStateManager.enableTextureUnitFlag();
         }

@@ -7,7 +7,7 @@ public class SkeletonRenderer extends LeashRenderer {
 
     public SkeletonRenderer(RenderManager renderManager) {
         super(renderManager, new ModelSkeleton(), 0.5F);
-        addLayer((new ArmorLayer(this)));
+        addLayer((new HeldItemLayer(this)));
         // This renderer serves as both the layer's renderer and its parent.
         addLayer((new SkeletonArmorLayer(this, this)));
     }

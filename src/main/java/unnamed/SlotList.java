@@ -208,9 +208,9 @@ public abstract class SlotList {
             // list.
             this.drawGradientBorder(0, this.top, 255, 255);
             this.drawGradientBorder(this.bottom, this.height, 255, 255);
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
             GlStateManager.blendFuncSeparate(770, 771, 0, 1);
-            GlStateManager.enableAlphaTest();
+            GlStateManager.disableAlphaTest();
             // Smooth shading (GL_SMOOTH) blends the per-vertex alpha into 4-pixel fades at both
             // edges. Flat shading is restored at the end.
             GlStateManager.shadeModelSet(7425);
@@ -273,8 +273,8 @@ public abstract class SlotList {
             this.drawOverlay(mouseX, mouseY);
             GlStateManager.enableTextureUnitFlag();
             GlStateManager.shadeModelSet(7424);
-            GlStateManager.disableAlphaTest();
-            GlStateManager.enableBlend();
+            GlStateManager.enableAlphaTest();
+            GlStateManager.disableBlend();
         }
     }
 

@@ -13,8 +13,8 @@ public class SpiderEyesLayer implements LayerRenderer
 	public void render(Spider entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleIn)
 	{
 		this.renderer.bindTexture(TEXTURE);
-		GlStateManager.disableBlend();
-		GlStateManager.enableAlphaTest();
+		GlStateManager.enableBlend();
+		GlStateManager.disableAlphaTest();
 		GlStateManager.blendFunc(1, 1);
 		if (entitylivingbaseIn.isInvisible())
 		{
@@ -48,8 +48,8 @@ public class SpiderEyesLayer implements LayerRenderer
 		OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, (float)i1 / 1.0F, (float)j1 / 1.0F);
 		this.renderer.renderLabel(entitylivingbaseIn, partialTicks);
 		// This undoes the blend and alpha-test changes made at the start of render.
-		GlStateManager.enableBlend();
-		GlStateManager.disableAlphaTest();
+		GlStateManager.disableBlend();
+		GlStateManager.enableAlphaTest();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class WitherArmorLayer implements LayerRenderer {
          float time = entity.ticksExisted + partialTicks;
          GlState.translate(MathUtil.cos(time * 0.02F) * 3.0F, time * 0.01F, 0.0F);
          GlState.matrixMode(5888);
-         GlState.disableBlend();
+         GlState.enableBlend();
          float brightness = 0.5F;
          // Draws the armor at half brightness.
          GlState.color(brightness, brightness, brightness, 1.0F);
@@ -40,7 +40,7 @@ public class WitherArmorLayer implements LayerRenderer {
          GlState.loadIdentity();
          GlState.matrixMode(5888);
          GlState.enableLighting();
-         GlState.enableBlend();
+         GlState.disableBlend();
       }
 
    }

@@ -268,6 +268,61 @@ public class ScreensTest {
         new BackBlockLayer(renderer).render(new MooshroomEntity(client.world), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0.0F);
     }
 
+    /** The colour a box was drawn in between the two toggles is set again once the toggle has put the saved colour back. */
+    @Test
+    public void aColourSetWhileTheStateIsSavedIsSetAgainAfterItIsPutBack() throws Exception {
+        windowed();
+        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager.toggle();
+        GlStateManager.color(0.0F, 0.0F, 0.0F, 0.125F);
+        GlStateManager.toggle();
+        GlStateManager.color(0.0F, 0.0F, 0.0F, 0.125F);
+        java.nio.FloatBuffer colour = org.lwjgl.BufferUtils.createFloatBuffer(16);
+        GL11.glGetFloat(GL11.GL_CURRENT_COLOR, colour);
+        assertEquals(0.0F, colour.get(0), 0.0F);
+    }
+
+    /** A skeleton is drawn with what it holds, and with its armour once. */
+    @Test
+    public void aSkeletonIsDrawnWithWhatItHoldsAndItsArmourOnce() throws Exception {
+        GameClient client = windowed();
+        client.connection = ClientConnectionTest.joined(client);
+        List<?> layers = ((LivingEntityRenderer) client.getRenderManager().getEntityRenderObject(new SkeletonEntity(client.world))).layers;
+        assertEquals(1, layers.stream().filter(layer -> layer instanceof HeldItemLayer).count());
+        assertEquals(1, layers.stream().filter(layer -> layer instanceof ArmorLayer).count());
+    }
+
+    /** What glows or fades is drawn blended over what is under it, so blending is off and the alpha test on again once it is drawn. */
+    @Test
+    public void glowsGlintsAndFadesPutBlendingBackOffOnceDrawn() throws Exception {
+        GameClient client = windowed();
+        client.connection = ClientConnectionTest.joined(client);
+        RenderManager manager = client.getRenderManager();
+        manager.world = client.world;
+        ZombieEntity zombie = new ZombieEntity(client.world);
+        ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+        helmet.addEnchantment(Enchantment.protection, 1);
+        zombie.setEquipment(4, helmet);
+        List<Runnable> draws = new ArrayList<>();
+        for (Entity entity : new Entity[] {new Enderman(client.world), new Spider(client.world), new LightningBolt(client.world, 0.0D, 0.0D, 0.0D)}) {
+            draws.add(() -> manager.getEntityRenderObject(entity).doRender(entity, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F));
+        }
+        draws.add(() -> new ArmorLayer((LivingEntityRenderer) manager.getEntityRenderObject(zombie)).renderArmor(zombie, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0.0F));
+        draws.add(() -> new MapItemRenderer().render(new MapData("map_0"), false));
+        draws.add(() -> {
+            WorldSelectScreen screen = new WorldSelectScreen(null);
+            client.displayScreen(screen);
+            screen.drawScreen(0, 0, 0.0F);
+        });
+        for (Runnable draw : draws) {
+            GlStateManager.disableBlend();
+            GlStateManager.enableAlphaTest();
+            draw.run();
+            assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+            assertTrue(GL11.glIsEnabled(GL11.GL_ALPHA_TEST));
+        }
+    }
+
     @Test
     public void theStatisticsItemsPageListsTheItemsWithCountsAndItsCraftedColumnSortsThem() throws Exception {
         GameClient client = client(Files.createTempDirectory("game").toFile());
