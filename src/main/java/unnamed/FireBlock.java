@@ -145,7 +145,7 @@ public class FireBlock extends Block {
 		final Block blockBelow = world.getBlockState(position.below()).getBlock();
 		// While this flag is set, rain never puts the fire out and the burn-out checks below are
 		// skipped.
-		boolean indestructable = blockBelow == Blocks.AIR;
+		boolean indestructable = blockBelow == Blocks.NETHERRACK;
 		if (world.provider instanceof EndDimensionProvider && blockBelow == Blocks.block37)
 			indestructable = true;
 

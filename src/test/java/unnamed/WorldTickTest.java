@@ -354,6 +354,23 @@ public class WorldTickTest {
         assertSame(Blocks.SANDSTONE, world.getBlock(new BlockPos(6, 5, 6)));
     }
 
+    /** With nothing to burn around it, fire on netherrack burns on, while fire on stone dies once it is older than 3. */
+    @Test
+    public void fireBurnsOnForeverOnlyOnNetherrack() {
+        WorldServer world = flatWorld();
+        world.setBlockState(new BlockPos(8, 4, 8), Blocks.NETHERRACK.getDefaultState());
+        world.setBlockState(new BlockPos(24, 4, 8), Blocks.STONE.getDefaultState());
+        Random random = new Random(1L);
+        for (BlockPos fire : new BlockPos[] {new BlockPos(8, 5, 8), new BlockPos(24, 5, 8)}) {
+            world.setBlockState(fire, Blocks.FIRE.getDefaultState());
+            for (int i = 0; i < 100 && world.getBlock(fire) == Blocks.FIRE; ++i) {
+                Blocks.FIRE.updateTick(world, fire, world.getBlockState(fire), random);
+            }
+        }
+        assertSame(Blocks.FIRE, world.getBlock(new BlockPos(8, 5, 8)));
+        assertSame(Blocks.AIR, world.getBlock(new BlockPos(24, 5, 8)));
+    }
+
     @Test
     public void anArrowThatMeetsAWallHitsNoCowBehindIt() {
         WorldServer world = flatWorld();
