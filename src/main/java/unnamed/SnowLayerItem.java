@@ -4,7 +4,7 @@ public class SnowLayerItem extends ItemBlock {
 
 	public SnowLayerItem(Block block) {
 		super(block);
-		setMaxStackSize(0);
+		setMaxDamage(0);
 		setHasSubtypes(true);
 	}
 

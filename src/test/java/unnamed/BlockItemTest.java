@@ -53,6 +53,23 @@ public class BlockItemTest {
         assertEquals(1, stack.count);
     }
 
+    /** Snow layers picked up join one stack, and each one used on a layer adds a layer to it. */
+    @Test
+    public void snowLayersStackAndEachUsedOnALayerAddsOne() throws Exception {
+        TrackedEntity player = this.player();
+        player.inventory.addStack(new ItemStack(Blocks.SNOW_LAYER, 2));
+        player.inventory.addStack(new ItemStack(Blocks.SNOW_LAYER, 3));
+        ItemStack stack = player.inventory.getStack(0);
+        assertEquals(5, stack.count);
+        assertNull(player.inventory.getStack(1));
+
+        BlockPos ground = new BlockPos(5, 3, 5);
+        assertTrue(stack.onItemUse(player, this.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(stack.onItemUse(player, this.world, ground.above(), Direction.UP, 0.5F, 0.125F, 0.5F));
+        assertEquals(2, ((Integer) this.world.getBlockState(ground.above()).getValue(LayeredSnowBlock.LAYERS)).intValue());
+        assertEquals(3, stack.count);
+    }
+
     /** The bed item used on the top of a block lays the bed's foot above it and its head beyond. */
     @Test
     public void aBedIsLaidFootAndHead() throws Exception {
