@@ -131,7 +131,7 @@ public class TerracePiece extends VillagePiece {
             this.setBlockInBounds(world, Blocks.FLOWERS.getState(l), 3, 4, 3, box);
         }
 
-        this.setBlockInBounds(world, Blocks.DISPENSER.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation), 2, 3, 1, box);
+        this.setBlockInBounds(world, Blocks.TORCH.getDefaultStateOrNull().withProperty(WallTorchBlock.FACING, this.orientation), 2, 3, 1, box);
 
         // j1 is x and i1 is z. The columns start just above the top layer at y=6 and just below
         // the floor at y=-1.

@@ -151,6 +151,12 @@ public class GenerationTest {
         house.generate(world, new java.util.Random(1L), new BoundingBox(0, 0, 0, 31, 255, 31));
         assertTrue(house.groundLevel > 0);
         assertEquals(house.groundLevel, house.getBoundingBox2().minY);
+        int torches = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 0, 0), new BlockPos(31, 127, 31))) {
+            torches += world.getBlockState(pos).getBlock() == Blocks.TORCH ? 1 : 0;
+            assertFalse(world.getBlockState(pos).getBlock() == Blocks.DISPENSER);
+        }
+        assertEquals(1, torches);
     }
 
     @Test
