@@ -24,7 +24,7 @@ public class DragonEggBlock extends Block {
     }
     
     @Override
-    public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random rand) {
         this.tryTeleport(world, pos);
     }
     

@@ -76,7 +76,7 @@ public class EntityFallingBlock extends Entity {
             this.motionZ *= 0.7D;
             this.motionY *= -0.5D;
             this.setDead();
-            if (this.world.getBlockState(pos).getBlock().isReplaceable(this.world, pos) && block.canPlaceBlockAt(this.world, pos)) {
+            if (PortalHelper.isReplaceable(this.world, pos) && block.canPlaceBlockAt(this.world, pos)) {
                 this.world.setBlockState(pos, this.fallTile, 3);
             } else if (this.shouldDropItem && this.world.getGameRules().getBoolean("doEntityDrops")) {
                 this.entityDropItem(new ItemStack(block, 1, block.damageDropped(this.fallTile)), 0.0F);

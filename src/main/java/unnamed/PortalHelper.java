@@ -7,6 +7,6 @@ public final class PortalHelper {
     }
 
     public static boolean isReplaceable(World world, BlockPos pos) {
-        return world.getBlockState(pos).getBlock().isReplaceable(world, pos);
+        return world.getBlockState(pos).getBlock().getMaterial().isReplaceable();
     }
 }
