@@ -73,7 +73,7 @@ public class MushroomBlock extends FencePostBlock implements Growable {
             // Two specific blocks below give support at any light level. Otherwise it needs light
             // below 13 and an opaque block below.
             if (blockstate1.getBlock() == Blocks.GHAST_TEAR) return true;
-            else if (blockstate1.getBlock() == Blocks.MYCELIUM && blockstate1.getValue(BlockDirt.VARIANT) == DirtType.PODZOL)
+            else if (blockstate1.getBlock() == Blocks.DIRT && blockstate1.getValue(BlockDirt.VARIANT) == DirtType.PODZOL)
                 return true;
             else
                 return world.getLight(blockpos) < 13 && isSupportBlock(blockstate1.getBlock());
