@@ -9,7 +9,7 @@ public class BiomeDecorator {
   protected DecoratorSettings settings;
   protected Feature lakeFeature = new DiskFeature(4);
   protected Feature dirtFeature = new BlockOreFeature(Blocks.dirt, 7);
-  protected Feature gravelFeature = new BlockOreFeature(Blocks.ironOre, 6);
+  protected Feature gravelFeature = new BlockOreFeature(Blocks.gravel, 6);
   protected Feature coalOreFeature;
   protected Feature ironOreFeature;
   protected Feature redstoneOreFeature;

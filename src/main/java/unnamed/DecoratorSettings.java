@@ -3,9 +3,10 @@ package unnamed;
 /**
  * The world options the biome decorator reads: for each ore and deposit, the veins placed per
  * chunk, the heights they go between and the size of a vein. An option the world leaves out keeps
- * its default: coal and iron common, the three stones of the ground in large veins, gold, lapis
- * and diamonds rare and deep; emeralds, clay, flowers and mushrooms are not sown as veins (the
- * hills sow their own emeralds).
+ * its default: coal and iron common, the three stones of the ground (the decorator sows granite,
+ * diorite and andesite under the gold, redstone and dirt options) in large veins, lapis and
+ * diamonds rare and deep; emeralds, clay, flowers and mushrooms are not sown as veins (the hills
+ * sow their own emeralds).
  */
 public class DecoratorSettings {
     public int coalCount = 20;
