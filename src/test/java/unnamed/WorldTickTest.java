@@ -404,4 +404,52 @@ public class WorldTickTest {
         assertTrue(Items.ENDER_EYE.onItemUse(new ItemStack(Items.ENDER_EYE), player, world, last, Direction.UP, 0.5F, 1.0F, 0.5F));
         assertSame(Blocks.END_PORTAL, world.getBlock(new BlockPos(8, 5, 8)));
     }
+
+    @Test
+    public void aDragonEggFallsOnceTheBlockUnderItIsGone() {
+        WorldServer world = flatWorld();
+        world.setBlockState(new BlockPos(8, 5, 8), Blocks.STONE.getDefaultState());
+        world.setBlockState(new BlockPos(8, 6, 8), Blocks.DRAGON_EGG.getDefaultState());
+        world.setBlockToAir(new BlockPos(8, 5, 8));
+        tick(world, 40);
+        assertSame(Blocks.DRAGON_EGG, world.getBlock(new BlockPos(8, 5, 8)));
+        assertSame(Blocks.AIR, world.getBlock(new BlockPos(8, 6, 8)));
+    }
+
+    @Test
+    public void aMushroomStandsInDaylightOnPodzolButNotOnDirt() {
+        WorldServer world = flatWorld();
+        world.setWorldTime(6000L);
+        world.setBlockState(new BlockPos(8, 4, 8), Blocks.DIRT.getDefaultState().withProperty(BlockDirt.VARIANT, DirtType.PODZOL));
+        world.setBlockState(new BlockPos(9, 4, 8), Blocks.DIRT.getDefaultState());
+        assertTrue(Blocks.BROWN_MUSHROOM.canPlaceAt(world, new BlockPos(8, 5, 8)));
+        assertFalse(Blocks.BROWN_MUSHROOM.canPlaceAt(world, new BlockPos(9, 5, 8)));
+    }
+
+    @Test
+    public void decoratingAChunkSowsGravelInTheStoneUnderItsSurface() {
+        WorldServer world = flatWorld();
+        int gravel = 0;
+        for (int chunk = 0; chunk < 4; ++chunk) {
+            new BiomeDecorator().decorate(world, new Random(chunk), NamedBiomes.PLAINS, new BlockPos(chunk * 16, 0, 0));
+        }
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 0, 0), new BlockPos(80, 3, 32))) {
+            gravel += world.getBlock(pos) == Blocks.GRAVEL ? 1 : 0;
+        }
+        assertTrue(gravel > 0);
+    }
+
+    /** The surface of water that has flowed 7 blocks lies 2/9 above its block's bottom; a view above it is not under water. */
+    @Test
+    public void aViewAboveTheSurfaceOfShallowWaterIsNotUnderIt() {
+        WorldServer world = flatWorld();
+        world.setBlockState(new BlockPos(8, 5, 8), Blocks.FLOWING_WATER.getDefaultState().withProperty(LiquidBlock.LEVEL, 7));
+        world.setBlockState(new BlockPos(8, 5, 10), Blocks.FLOWING_WATER.getDefaultState());
+        Vec3 eye = RayPicker.getPickPoint();
+        Cow cow = new Cow(world);
+        cow.setLocationAndAngles(8.5D - eye.x, 5.5D - eye.y, 8.5D - eye.z, 0.0F, 0.0F);
+        assertSame(Blocks.GRASS, RayPicker.pick(world, cow, 1.0F));
+        cow.setLocationAndAngles(8.5D - eye.x, 5.5D - eye.y, 10.5D - eye.z, 0.0F, 0.0F);
+        assertSame(Material.WATER, RayPicker.pick(world, cow, 1.0F).getMaterial());
+    }
 }
