@@ -12,10 +12,20 @@ public class PickaxeItem extends DiggerItem {
 
     @Override
     public boolean canHarvestBlock(Block block) {
-        Material material = block.getMaterial();
-        if (material == Material.ROCK || material == Material.IRON || material == Material.ANVIL) {
-            return true;
+        int level = this.toolMaterial.getHarvestLevel();
+        // Obsidian needs a diamond pickaxe; diamond, emerald, gold and redstone an iron one; iron
+        // and lapis a stone one. Any other stone or metal block any pickaxe harvests.
+        if (block == Blocks.OBSIDIAN) {
+            return level >= 3;
         }
-        return this.toolMaterial.getHarvestLevel() >= 2;
+        if (block == Blocks.DIAMOND_ORE || block == Blocks.DIAMOND_BLOCK || block == Blocks.EMERALD_ORE || block == Blocks.EMERALD_BLOCK
+                || block == Blocks.GOLD_ORE || block == Blocks.GOLD_BLOCK || block == Blocks.REDSTONE_ORE || block == Blocks.LIT_REDSTONE_ORE) {
+            return level >= 2;
+        }
+        if (block == Blocks.IRON_ORE || block == Blocks.IRON_BLOCK || block == Blocks.LAPIS_ORE || block == Blocks.LAPIS_BLOCK) {
+            return level >= 1;
+        }
+        Material material = block.getMaterial();
+        return material == Material.ROCK || material == Material.IRON || material == Material.ANVIL;
     }
 }

@@ -125,6 +125,23 @@ public class ServerPlayTest {
         assertFalse(ran.size() > 1);
     }
 
+    /** Diamond ore broken with a wooden pickaxe drops nothing; with an iron one it drops a diamond. */
+    @Test
+    public void anOreDropsOnlyForAPickaxeOfItsTier() {
+        BlockPos pos = new BlockPos(1, 4, 0);
+        for (Item pickaxe : new Item[] {Items.WOODEN_PICKAXE, Items.IRON_PICKAXE}) {
+            this.player.inventory.slots[this.player.inventory.selectedSlot] = new ItemStack(pickaxe);
+            this.world.setBlockState(pos, Blocks.DIAMOND_ORE.getDefaultState());
+            this.player.interactionManager.breakBlock(pos);
+            assertSame(Blocks.AIR, this.world.getBlockState(pos).getBlock());
+            int diamonds = 0;
+            for (Entity entity : this.world.loadedEntityList) {
+                diamonds += entity instanceof EntityItem && ((EntityItem) entity).getStack().getItem() == Items.DIAMOND ? 1 : 0;
+            }
+            assertEquals(pickaxe == Items.IRON_PICKAXE ? 1 : 0, diamonds);
+        }
+    }
+
     @Test
     public void foodInUseIsEatenAndChestsWithAirAboveOpenTheirWindowsWhereAClickMovesTheStack() throws Exception {
         NbtCompound hungry = new NbtCompound();
