@@ -54,8 +54,8 @@ public class BlockParticle extends Particle {
 
         if (material.isLiquid() || material.isSolid()) {
             double d0 = 0.0D;
-            if (iblockstate.getBlock() instanceof FarmlandBlock) {
-                d0 = (double) (1.0F - FarmlandBlock.moistureHeight((Integer) iblockstate.getValue(FarmlandBlock.MOISTURE)));
+            if (iblockstate.getBlock() instanceof LiquidBlock) {
+                d0 = (double) (1.0F - LiquidBlock.moistureHeight((Integer) iblockstate.getValue(LiquidBlock.MOISTURE)));
             } else {
                 d0 = block.getMaxY();
             }

@@ -117,12 +117,4 @@ public class FarmlandBlock extends Block {
 
 		return false;
 	}
-
-	/**
-	 * How far the top of farmland lies below a full block's top, as a fraction of a block: 1/16
-	 * (its box ends at 0.9375), whatever its moisture.
-	 */
-	public static float moistureHeight(int moisture) {
-		return 0.0625F;
-	}
 }

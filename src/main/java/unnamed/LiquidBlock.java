@@ -5,19 +5,28 @@ import java.util.Random;
 /**
  * Base of the water and lava blocks, flowing (FlowingLiquidBlock) and still (StaticLiquidBlock).
  * LEVEL is the liquid's level: 0 for a source, rising as it flows away; the subclasses call the
- * same property AGE or POWER. A liquid has no collision box, is not picked by rays, and drops
- * nothing.
+ * same property AGE or POWER, and the ray picker MOISTURE. A liquid has no collision box, is not
+ * picked by rays, and drops nothing.
  */
 public abstract class LiquidBlock extends Block {
     public static final PropertyInteger LEVEL = PropertyInteger.create("level", 0, 15);
     public static final PropertyInteger AGE = LEVEL;
     public static final PropertyInteger POWER = LEVEL;
+    public static final PropertyInteger MOISTURE = LEVEL;
 
     protected LiquidBlock(Material material) {
         super(material);
         this.setDefaultState(this.blockState.getBaseState().withProperty(LEVEL, Integer.valueOf(0)));
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.setTickRandomly(true);
+    }
+
+    /**
+     * The part of the block above the surface of a liquid of this level: a ninth for a source or
+     * a falling liquid, and a ninth more for each level it has flowed.
+     */
+    public static float moistureHeight(int level) {
+        return (level >= 8 ? 1 : level + 1) / 9.0F;
     }
 
     /**

@@ -70,8 +70,8 @@ public class RayPicker {
         // Only liquid blocks get the surface test; any other block is returned as found.
         if (block.getMaterial().isLiquid()) {
             float blockHeight = 0.0f;
-            if (blockState.getBlock() instanceof FarmlandBlock)
-                blockHeight = FarmlandBlock.moistureHeight((Integer) blockState.getValue(FarmlandBlock.MOISTURE)) - 0.11111111F;
+            if (blockState.getBlock() instanceof LiquidBlock)
+                blockHeight = LiquidBlock.moistureHeight((Integer) blockState.getValue(LiquidBlock.MOISTURE)) - 0.11111111F;
 
             // For a liquid at y 64 with blockHeight 0, the surface is 65.
             float liquidHeight = position.getY() + 1 - blockHeight;
