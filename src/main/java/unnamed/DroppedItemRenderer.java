@@ -87,7 +87,7 @@ public class DroppedItemRenderer extends EntityRenderer {
         }
         GlState.enableColorMaterialFlag();
         GlState.alphaFunc(516, 0.1f);
-        GlState.disableBlend();
+        GlState.enableBlend();
         GlState.blendFuncSeparate(770, 771, 1, 0);
         GlState.pushMatrix();
         final BakedModel model = this.renderer.getItemModelCatalog().getItemModel(stackInSlot);
@@ -116,7 +116,7 @@ public class DroppedItemRenderer extends EntityRenderer {
         }
         GlState.popMatrix();
         GlState.disableColorMaterialFlag();
-        GlState.enableBlend();
+        GlState.disableBlend();
         this.bindEntityTexture(frame);
         // Unbinds only if the fur texture was bound above.
         if (texturePushed) {

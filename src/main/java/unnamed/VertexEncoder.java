@@ -81,12 +81,12 @@ public class VertexEncoder {
 		// the encoding acts on.
 		encoder.stride = format.getVertexSize() / 4;
 
-		encoder.hasNormals = format.hasPosition();
+		encoder.hasNormals = format.hasNormals();
 		encoder.hasNormalsCopy = encoder.hasNormals;
 		encoder.hasTexCoords = format.hasElementAt(0);
 
 		// Byte offsets are divided by 4 because every index below is into the int or float view.
-		encoder.normalOffset = encoder.hasNormals ? format.getPositionOffset() / 4 : 0;
+		encoder.normalOffset = encoder.hasNormals ? format.getNormalOffset() / 4 : 0;
 		encoder.texCoordOffset = encoder.hasTexCoords ? format.getElementOffset(0) / 4 : 0;
 
 		encoder.vertexPosition = 8;
@@ -255,7 +255,7 @@ public class VertexEncoder {
 	}
 
 	public static void encodeAllQuads(VertexBuilder instance) {
-		if (!instance.getFormat().hasPosition()) {
+		if (!instance.getFormat().hasNormals()) {
 			return;
 		}
 
