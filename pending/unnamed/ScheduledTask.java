@@ -9,8 +9,8 @@ public class  ScheduledTask extends BaseTask {
     private boolean active2 = false;
     final TaskHost parent;
     public ScheduledTask(TaskHost parent, TaskHost host) {
-        this.parent = parent;
         super(host);
+        this.parent = parent;
         this.host = host;
     }
 
