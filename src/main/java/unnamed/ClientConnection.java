@@ -294,11 +294,14 @@ public class ClientConnection implements PacketVisitor {
         this.world().spawnEntityInWorld(entity);
     }
 
-    /** An object of the entity registry's kind given as the packet's type. */
+    /** An object of the entity registry's kind given as the packet's type; a falling block carries the state of the data's id. */
     @Override
     public void handle(SpawnObjectPacket packet) {
         NetworkGuard.guard(packet, this, this.client);
         Entity entity = EntityList.createEntityByID(packet.getType(), this.world());
+        if (entity instanceof EntityFallingBlock) {
+            entity = new EntityFallingBlock(this.world(), packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
+        }
         if (entity != null) {
             this.spawn(entity, packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
         }

@@ -137,7 +137,8 @@ public class EntityTrackerEntry {
         } else if (entity instanceof LivingEntity) {
             return new SpawnMobPacket((LivingEntity) entity, kindId(entity));
         }
-        return new SpawnObjectPacket(entity, kindId(entity), 0);
+        // A falling block's data is the id of the block state it carries.
+        return new SpawnObjectPacket(entity, kindId(entity), entity instanceof EntityFallingBlock ? Block.getStateId(((EntityFallingBlock) entity).getBlock()) : 0);
     }
 
     /**
