@@ -142,6 +142,24 @@ public class ServerPlayTest {
         }
     }
 
+    /** A client is sent a falling block with the block it carries, and runs it without failing. */
+    @Test
+    public void aFallingBlockReachesAClientWithTheBlockItCarries() throws Exception {
+        EntityFallingBlock egg = new EntityFallingBlock(this.world, this.player.posX + 2.0D, this.player.posY + 3.0D, this.player.posZ, Blocks.DRAGON_EGG.getDefaultState());
+        this.player.onUpdate();
+        this.sent.clear();
+        this.world.spawnEntityInWorld(egg);
+        SpawnObjectPacket spawn = null;
+        for (Packet packet : this.sent) {
+            spawn = packet instanceof SpawnObjectPacket ? (SpawnObjectPacket) packet : spawn;
+        }
+        GameClient client = ClientConnectionTest.client();
+        ClientConnectionTest.joined(client).handle(ServerTest.sent(spawn, new SpawnObjectPacket()));
+        EntityFallingBlock shown = (EntityFallingBlock) client.world.getEntityById(egg.getEntityId());
+        assertSame(Blocks.DRAGON_EGG, shown.getBlock().getBlock());
+        shown.onUpdate();
+    }
+
     @Test
     public void foodInUseIsEatenAndChestsWithAirAboveOpenTheirWindowsWhereAClickMovesTheStack() throws Exception {
         NbtCompound hungry = new NbtCompound();
