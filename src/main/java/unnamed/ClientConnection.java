@@ -294,7 +294,10 @@ public class ClientConnection implements PacketVisitor {
         this.world().spawnEntityInWorld(entity);
     }
 
-    /** An object of the entity registry's kind given as the packet's type; a falling block carries the state of the data's id. */
+    /**
+     * An object of the entity registry's kind given as the packet's type; a falling block carries
+     * the block state whose id is the packet's data.
+     */
     @Override
     public void handle(SpawnObjectPacket packet) {
         NetworkGuard.guard(packet, this, this.client);

@@ -138,7 +138,8 @@ public class EntityTrackerEntry {
             return new SpawnMobPacket((LivingEntity) entity, kindId(entity));
         }
         // A falling block's data is the id of the block state it carries.
-        return new SpawnObjectPacket(entity, kindId(entity), entity instanceof EntityFallingBlock ? Block.getStateId(((EntityFallingBlock) entity).getBlock()) : 0);
+        return new SpawnObjectPacket(entity, kindId(entity),
+                entity instanceof EntityFallingBlock ? Block.getStateId(((EntityFallingBlock) entity).getBlock()) : 0);
     }
 
     /**
